@@ -1,0 +1,24 @@
+package app.account.unregister
+
+import app.network.ApiResponseHelper
+import app.network.LibraryApi
+import app.network.UnregisterAccountManager
+import app.network2.ApiResponseConfig
+import storage.UserPreferences
+
+class UnregisterAccountManagerImpl(
+    private val sharedPreferenceStorage: UserPreferences,
+    networkConfig: ApiResponseConfig,
+    private val unregisterService: LibraryApi
+) : ApiResponseHelper(networkConfig), UnregisterAccountManager {
+
+    /**
+     * Reads the current user id at call time; nothing is caught, so any exception from
+     * deleteAccount reaches the caller.
+     */
+    suspend fun unregisterAccount() {
+        unregisterService.deleteAccount(
+            sharedPreferenceStorage.getCurrentUserId2(),
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.barcode;
+
+import java.io.IOException;
+
+// ClipRecord field encoder with 3 properties
+public final class ClipEncoder implements encoders.ObjectEncoder {
+
+  /**
+   * One shared instance; the class keeps no per-call state.
+   */
+  public static final ClipEncoder INSTANCE = new ClipEncoder();
+
+  static {
+    // Field numbers 1 to 3, each with the default setting; nothing built here is stored.
+    androidx.appcompat.app.h_2.w(
+        androidx.activity.e_2.i(EncoderAnnotation.class, new EncoderConfig(1, DefaultEnum.DEFAULT)));
+    androidx.appcompat.app.h_2.w(
+        androidx.activity.e_2.i(EncoderAnnotation.class, new EncoderConfig(2, DefaultEnum.DEFAULT)));
+    androidx.appcompat.app.h_2.w(
+        androidx.activity.e_2.i(EncoderAnnotation.class, new EncoderConfig(3, DefaultEnum.DEFAULT)));
+  }
+
+  @Override
+  public final void encode(Object o, Object objectEncoderContext) throws IOException {
+    ClipRecord value = (ClipRecord) o;
+    encoders.ObjectEncoderContext ctx = (encoders.ObjectEncoderContext) objectEncoderContext;
+    throw null;
+  }
+}

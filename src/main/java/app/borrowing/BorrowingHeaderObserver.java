@@ -1,0 +1,111 @@
+package app.borrowing;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Observer;
+
+import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment;
+import com.google.android.material.snackbar.Snackbar;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import i9.z_2;
+
+import app.databinding.BorrowingBinding;
+import app.kotlin.KotlinExtensions;
+import app.ratings.ui.SnackbarUtils;
+import app.ui.helpers.MessageTone;
+import app.common.ActionResult;
+import app.librarycard.SwitchMode;
+import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
+
+// One observer class for several LiveData streams; observerType selects the handler.
+public final class BorrowingHeaderObserver implements Observer<Object> {
+    /**
+     * 0 handles initials text, 1 an account label, and any other value an ActionResult from an
+     * account switch.
+     */
+    public final int observerType;
+    public final BorrowingFragment fragment;
+
+    public BorrowingHeaderObserver(BorrowingFragment fragment, int i) {
+        this.observerType = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int i = this.observerType;
+        BorrowingFragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                String str = (String) obj;
+                int flags = BorrowingFragment.FLAGS;
+                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                BorrowingBinding borrowingBinding = fragment.binding;
+                if (borrowingBinding != null) {
+                    Toolbar toolbar = borrowingBinding.toolbar;
+                    KotlinExtensions.checkNotNullExpressionValue("binding.toolbar", toolbar);
+                    TextView findInitialsView = fragment.findInitialsView(toolbar);
+                    // With no initials view found, the text is dropped without error.
+                    if (findInitialsView != null) {
+                        ViewBindingAdaptersKt.bindText(findInitialsView, str);
+                        return;
+                    }
+                    return;
+                }
+                KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            case 1:
+                String str2 = (String) obj;
+                int flags1 = BorrowingFragment.FLAGS;
+                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                BorrowingBinding borrowingBinding2 = fragment.binding;
+                if (borrowingBinding2 != null) {
+                    Toolbar toolbar2 = borrowingBinding2.toolbar;
+                    KotlinExtensions.checkNotNullExpressionValue("", toolbar2);
+                    // The label goes to both avatar and initials, so whichever is visible
+                    // announces it. The menu item gets it as its title too.
+                    CircleImageView findAvatarView = fragment.findAvatarView(toolbar2);
+                    if (findAvatarView != null) {
+                        findAvatarView.setContentDescription(str2);
+                    }
+                    TextView findInitialsView2 = fragment.findInitialsView(toolbar2);
+                    if (findInitialsView2 != null) {
+                        findInitialsView2.setContentDescription(str2);
+                    }
+                    MenuItem findSwitchMenuItem = fragment.findSwitchMenuItem(toolbar2);
+                    findSwitchMenuItem.setTitle(str2);
+                    z_2.T1(findSwitchMenuItem, str2);
+                    return;
+                }
+                KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            default:
+                ActionResult actionResult = (ActionResult) obj;
+                int flags2 = BorrowingFragment.FLAGS;
+                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                // success must be a Boolean; another type throws ClassCastException, and null
+                // throws on unboxing. A false result shows nothing.
+                if (((Boolean) actionResult.success).booleanValue()) {
+                    BorrowingBinding borrowingBinding3 = fragment.binding;
+                    if (borrowingBinding3 != null) {
+                        View view = borrowingBinding3.A;
+                        KotlinExtensions.checkNotNullExpressionValue("binding.root", view);
+                        Snackbar createSnackbar = SnackbarUtils.createSnackbar(view);
+                        // Only SwitchMode.MANUAL picks the manual message; any other source,
+                        // including null, gets the general switch message.
+                        SnackbarUtils.setMessageAndTone(createSnackbar, actionResult.source == SwitchMode.MANUAL ? fragment.getLibraryCardViewModel().getManualSwitchMessage() : fragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
+                        createSnackbar.show();
+                        return;
+                    }
+                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                return;
+        }
+    }
+}

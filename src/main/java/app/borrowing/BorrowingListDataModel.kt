@@ -1,0 +1,6 @@
+package app.borrowing
+
+/**
+ * Data class, so two models with equal item lists compare equal.
+ */
+data class BorrowingListDataModel(val items: List<BorrowingItem>)

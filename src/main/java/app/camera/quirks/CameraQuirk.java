@@ -1,0 +1,9 @@
+package app.camera.quirks;
+
+import androidx.camera.core.impl.Quirk;
+
+/**
+ * Marker interface; adds nothing to Quirk.
+ */
+public interface CameraQuirk extends Quirk {
+}

@@ -1,0 +1,11 @@
+package app.checkedout.ui
+
+import com.selsanex.ui.fragments.checkout.CheckoutViewModel
+import app.strings.CheckoutStringKey
+
+/**
+ * Localizes the error text on each call, not at construction.
+ */
+class CheckoutErrorTextProvider(private val viewModel: CheckoutViewModel) : () -> String {
+    override fun invoke(): String = viewModel.localize(CheckoutStringKey.CHECKOUT_VIEW_ERROR_TEXT.key)
+}

@@ -1,0 +1,150 @@
+package app.checkedout.ui;
+
+import android.content.Context;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding.CheckoutBinding;
+import app.librarycard.SwitchMode;
+import app.ratings.ui.SnackbarUtils;
+import app.result.ActionResult;
+import app.scanner.BarcodeScanner;
+import app.ui.helpers.MessageTone;
+
+import com.selsanex.surreypl.R;
+import com.selsanex.ui.fragments.checkout.CheckoutFragment;
+import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdapters;
+import com.google.android.material.snackbar.Snackbar;
+
+import compat.ResourcesCompat;
+
+import runtime.KotlinExtensions;
+
+import util.Preconditions;
+
+/**
+ * One class serving five observers of CheckoutFragment; index picks the branch and therefore the
+ * expected value type. Any index of 4 or more takes the default branch.
+ */
+public final class CheckoutObserver implements androidx.lifecycle.w_2 {
+    public final int index;
+    public final CheckoutFragment fragment;
+
+    public CheckoutObserver(CheckoutFragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void i(Object obj) {
+        int index = this.index;
+        CheckoutFragment checkoutFragment = this.fragment;
+        switch (index) {
+            case 0: {
+                Integer torchState = (Integer) obj;
+                int i = CheckoutFragment.REQUEST_CODE;
+                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                // Only a torch state of exactly 1 shows the flash-on icon; null or any other value
+                // shows flash-off.
+                int icon = torchState == null || torchState.intValue() != 1 ? R.drawable.ic_flash_off
+                        : R.drawable.ic_flash_on;
+                CheckoutBinding binding = checkoutFragment.binding;
+                if (binding == null) {
+                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Toolbar toolbar = binding.toolbar;
+                KotlinExtensions.checkNotNullExpressionValue("binding.toolbar", toolbar);
+                MenuItem findTorchMenuItem = checkoutFragment.findTorchMenuItem(toolbar);
+                Context context = checkoutFragment.A0();
+                Object lock = ResourcesCompat.LOCK;
+                findTorchMenuItem.setIcon(ResourcesCompat.DrawableLoader.load(context, icon));
+                return;
+            }
+            case 1: {
+                ActionResult actionResult = (ActionResult) obj;
+                int i = CheckoutFragment.REQUEST_CODE;
+                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                // Nothing is shown unless first is true. The text is the manual-switch message
+                // only when second is SwitchMode.MANUAL.
+                if ((Boolean) actionResult.first) {
+                    ViewDataBinding binding = checkoutFragment.binding;
+                    if (binding == null) {
+                        KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View root = binding.A;
+                    KotlinExtensions.checkNotNullExpressionValue("binding.root", root);
+                    Snackbar create = SnackbarUtils.create(root);
+                    SwitchMode manual = SwitchMode.MANUAL;
+                    SnackbarUtils.applyMessage(create, actionResult.second == manual ? checkoutFragment.getLibraryCardViewModel().getManualSwitchMessage() : checkoutFragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
+                    create.i();
+                }
+                return;
+            }
+            case 2: {
+                Boolean enabled = (Boolean) obj;
+                int i = CheckoutFragment.REQUEST_CODE;
+                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                BarcodeScanner barcodeScanner = checkoutFragment.scanner;
+                if (barcodeScanner == null) {
+                    KotlinExtensions.throwUninitializedPropertyAccessException("barcodeScanner");
+                    throw null;
+                }
+                // A null value fails this check before the scanner is touched.
+                KotlinExtensions.checkNotNullExpressionValue("it", enabled);
+                barcodeScanner.active = enabled;
+                return;
+            }
+            case 3: {
+                String value = (String) obj;
+                int i = CheckoutFragment.REQUEST_CODE;
+                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                CheckoutBinding binding = checkoutFragment.binding;
+                if (binding == null) {
+                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Toolbar toolbar = binding.toolbar;
+                KotlinExtensions.checkNotNullExpressionValue("binding.toolbar", toolbar);
+                TextView findInitialsView = checkoutFragment.findInitialsView(toolbar);
+                // Toolbars without an initials view are skipped; the value is only bound when the
+                // view exists.
+                if (findInitialsView != null) {
+                    ViewBindingAdapters.bindValue(findInitialsView, value);
+                }
+                return;
+            }
+            default: {
+                String title = (String) obj;
+                int i = CheckoutFragment.REQUEST_CODE;
+                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                CheckoutBinding binding = checkoutFragment.binding;
+                if (binding == null) {
+                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Toolbar toolbar = binding.toolbar;
+                KotlinExtensions.checkNotNullExpressionValue("", toolbar);
+                // The title becomes the content description of the avatar and initials views when
+                // present, and the switch item's title and tooltip.
+                View findAvatarView = checkoutFragment.findAvatarView(toolbar);
+                if (findAvatarView != null) {
+                    findAvatarView.setContentDescription(title);
+                }
+                View findInitialsView = checkoutFragment.findInitialsView(toolbar);
+                if (findInitialsView != null) {
+                    findInitialsView.setContentDescription(title);
+                }
+                MenuItem findSwitchMenuItem = checkoutFragment.findSwitchMenuItem(toolbar);
+                findSwitchMenuItem.setTitle(title);
+                Preconditions.setTooltipText(findSwitchMenuItem, title);
+                return;
+            }
+        }
+    }
+}

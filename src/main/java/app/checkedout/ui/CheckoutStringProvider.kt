@@ -1,0 +1,11 @@
+package app.checkedout.ui
+
+import com.selsanex.ui.fragments.checkout.CheckoutViewModel
+import app.strings.CheckoutStringKey
+
+/**
+ * Localizes on each call, not at construction.
+ */
+class CheckoutStringProvider(private val viewModel: CheckoutViewModel) : () -> String {
+    override fun invoke(): String = viewModel.localize(CheckoutStringKey.CHECKOUT.key)
+}

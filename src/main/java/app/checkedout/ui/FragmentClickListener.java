@@ -1,0 +1,267 @@
+package app.checkedout.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.barcode.NavigationHelper;
+import app.cardselection.LibraryCardSelectionDialog;
+import app.cardselection.LibraryCardSelectionSheet;
+import app.checkout.errordetail.CheckoutErrorDetailFragment;
+import app.librarycard.ToAddCardDirections;
+import app.elrifen.CardSelectionDialogListener;
+import app.elrifen.CardSelectionListener;
+import app.ratings.ui.RatingDialog;
+import app.settings.nav.BottomSheetCardListener;
+import app.settings.nav.FragmentCardListener;
+import app.ui.helpers.ContextUtilsKt;
+import app.ui.helpers.MessageTone;
+import app.ui.helpers.ViewUtilsKt;
+import ui.customization.CloseFragmentAction;
+import ui.customization.DismissDialogAction;
+
+import com.selsanex.helpers.Presenter;
+import com.selsanex.network.apicalls.login.NavigationTransition;
+import com.selsanex.ui.fragments.checkout.CheckoutFragment;
+import com.selsanex.ui.fragments.checkout.solvonia.help.CheckoutHelpFragment;
+import com.selsanex.ui.fragments.feedback.input.FeedbackInputFragment;
+import com.selsanex.ui.fragments.librarycard.LibraryCardFragment;
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
+import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerFragment;
+import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenFragment;
+import com.selsanex.ui.fragments.onboarding.syreno.SyreNoFragment;
+import com.selsanex.ui.fragments.settings.SettingsFragment;
+import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment;
+import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenViewModel;
+import com.selsanex.ui.fragments.settings.interaction.SettingsWebViewFragment;
+import com.selsanex.ui.fragments.settings.interaction.aboutthisapp.AboutAppFragment;
+import com.selsanex.ui.fragments.settings.interaction.eltevo.ElteVoFragment;
+import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One click listener is shared by many screens, and action fixes the fragment type it casts to.
+ * Values 0 to 17 have their own branches. Any other value treats the fragment as a
+ * LibraryCardSelectionDialog.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int action;
+    public final Fragment fragment;
+
+    public FragmentClickListener(int action, Fragment fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                CheckoutFragment it = (CheckoutFragment)this.fragment;
+                {
+                    // Card selection opens as a dialog in landscape, as a bottom sheet otherwise
+                    if (ContextUtilsKt.isLandscape(it.A0())) {
+                        // Only the field for the kind actually shown is assigned. Here that is
+                        // dialog, so bottomSheet keeps whatever it held before.
+                        LibraryCardSelectionDialog libDialog = new LibraryCardSelectionDialog();
+                        libDialog.listener = new LibraryCardSelectHandler(it);
+                        it.dialog = libDialog;
+                        libDialog.M0(it.R(), null);
+                    }
+                    else {
+                        LibraryCardSelectionSheet librarySheet = new LibraryCardSelectionSheet();
+                        // The sheet listener also gets the sheet itself, while the dialog listener
+                        // gets only the fragment.
+                        librarySheet.listener = new LibraryCardSelectListener(librarySheet, it);
+                        it.bottomSheet = librarySheet;
+                        librarySheet.M0(it.R(), null);
+                    }
+                    return;
+                }
+            case 1:
+                // This has the same landscape split as case 0, but both handlers take only the
+                // fragment.
+                CheckedOutItemsFragment checkedOutItemsFragment = (CheckedOutItemsFragment)this.fragment;
+                final CheckedOutItemsFragment itemsFragment = checkedOutItemsFragment;
+                {
+                    if (ContextUtilsKt.isLandscape(itemsFragment.A0())) {
+                        LibraryCardSelectionDialog libDialog = new LibraryCardSelectionDialog();
+                        libDialog.listener = new LibraryCardSelectionDialogHandler(itemsFragment);
+                        itemsFragment.dialog = libDialog;
+                        libDialog.M0(itemsFragment.R(), null);
+                    }
+                    else {
+                        LibraryCardSelectionSheet librarySheet = new LibraryCardSelectionSheet();
+                        librarySheet.listener = new LibraryCardSelectionHandler(itemsFragment);
+                        itemsFragment.bottomSheet = librarySheet;
+                        librarySheet.M0(itemsFragment.R(), null);
+                    }
+                    return;
+                }
+            case 2:
+                CheckoutErrorDetailFragment checkoutErrorDetailFragment = (CheckoutErrorDetailFragment)this.fragment;
+                {
+                    // Cases 2, 3 and 8 all make the same H0(false, false) call on their own
+                    // fragment type.
+                    checkoutErrorDetailFragment.H0(false, false);
+                    return;
+                }
+            case 3:
+                CheckoutHelpFragment checkoutHelpFragment = (CheckoutHelpFragment)this.fragment;
+                {
+                    checkoutHelpFragment.H0(false, false);
+                    return;
+                }
+            case 4:
+                FeedbackInputFragment feedbackInputFragment = (FeedbackInputFragment)this.fragment;
+                {
+                    // Cases 4, 6, 10, 11, 14, 15 and 16 only navigate up from their screen.
+                    NavigationHelper.navigateUp(feedbackInputFragment);
+                    return;
+                }
+            case 5:
+                LibraryCardFragment libraryCardFragment = (LibraryCardFragment)this.fragment;
+                final LibraryCardFragment cardFragment = libraryCardFragment;
+                {
+                    // A new card may only be added while fewer than eight are stored
+                    int maxSize = 8;
+                    // A null card list counts as empty, so adding is still allowed. With 7 stored
+                    // cards the eighth may be added; with 8 the snackbar appears instead.
+                    List cards = (List)cardFragment.getViewModel().cards.d();
+                    int currentSize = cards != null ? cards.size() : 0;
+                    if (currentSize < maxSize) {
+                        NavigationTransition navigationTransition = NavigationTransition.FROM_LIBRARY_CARD;
+                        Presenter presenter = Presenter.LIBRARY_CARD;
+                        NavigationHelper.navigate(cardFragment, new ToAddCardDirections(presenter, navigationTransition));
+                    }
+                    else {
+                        View root = cardFragment.binding.A;
+                        MessageTone severity = MessageTone.CRITICAL;
+                        // The limit message uses CRITICAL tone with the view model's errorMessage
+                        // text.
+                        ViewUtilsKt.showNeutralSnackbar(root, cardFragment.getViewModel().errorMessage.getValue(), severity, 28);
+                    }
+                    return;
+                }
+            case 6:
+                final LocationDetailFragment locationDetailFragment = (LocationDetailFragment)this.fragment;
+                {
+                    NavigationHelper.navigateUp(locationDetailFragment);
+                    return;
+                }
+            case 7:
+                SearchFragment searchFragment = (SearchFragment)this.fragment;
+                {
+                    searchFragment.clearSearch();
+                    return;
+                }
+            case 8:
+                final BarcodeScannerFragment barcodeScannerFragment = (BarcodeScannerFragment)this.fragment;
+                {
+                    barcodeScannerFragment.H0(false, false);
+                    return;
+                }
+            case 9:
+                ElriFenFragment elriFenFragment = (ElriFenFragment)this.fragment;
+                final ElriFenFragment shelvesFragment = elriFenFragment;
+                {
+                    if (ContextUtilsKt.isLandscape(shelvesFragment.A0())) {
+                        LibraryCardSelectionDialog libDialog = new LibraryCardSelectionDialog();
+                        libDialog.listener = new CardSelectionDialogListener(shelvesFragment);
+                        shelvesFragment.dialog = libDialog;
+                        libDialog.M0(shelvesFragment.R(), null);
+                    }
+                    else {
+                        LibraryCardSelectionSheet librarySheet = new LibraryCardSelectionSheet();
+                        librarySheet.listener = new CardSelectionListener(shelvesFragment);
+                        shelvesFragment.bottomSheet = librarySheet;
+                        librarySheet.M0(shelvesFragment.R(), null);
+                    }
+                    return;
+                }
+            case 10:
+                SyreNoFragment syreNoFragment = (SyreNoFragment)this.fragment;
+                {
+                    NavigationHelper.navigateUp(syreNoFragment);
+                    return;
+                }
+            case 11:
+                SettingsFragment settingsFragment = (SettingsFragment)this.fragment;
+                final SettingsFragment settingsScreen = settingsFragment;
+                {
+                    NavigationHelper.navigateUp(settingsScreen);
+                    return;
+                }
+            case 12:
+                CustomizeHomeScreenFragment customizeHomeScreenFragment = (CustomizeHomeScreenFragment)this.fragment;
+                {
+                    CustomizeHomeScreenViewModel viewModel = customizeHomeScreenFragment.getViewModel();
+                    // Close right away when nothing changed, otherwise ask first
+                    if (Objects.equals(viewModel.initialState, viewModel.currentState.d())) {
+                        customizeHomeScreenFragment.H0(false, false);
+                    }
+                    else {
+                        // The dialog is given CloseFragmentAction bound to this fragment, plus the
+                        // shared DismissDialogAction instance.
+                        ContextUtilsKt.showInputDialog(customizeHomeScreenFragment.A0(), customizeHomeScreenFragment.getViewModel().dialogMessage.getValue(), null, new CloseFragmentAction(customizeHomeScreenFragment), DismissDialogAction.INSTANCE);
+                    }
+                    return;
+                }
+            case 13:
+                SettingsWebViewFragment settingsWebViewFragment = (SettingsWebViewFragment)this.fragment;
+                final SettingsWebViewFragment webViewFragment = settingsWebViewFragment;
+                {
+                    if (ContextUtilsKt.isLandscape(webViewFragment.A0())) {
+                        LibraryCardSelectionDialog libDialog = new LibraryCardSelectionDialog();
+                        libDialog.listener = new FragmentCardListener(webViewFragment);
+                        // This screen keeps the dialog in dialogFragment rather than in a field
+                        // named dialog.
+                        webViewFragment.dialogFragment = libDialog;
+                        libDialog.M0(webViewFragment.R(), null);
+                    }
+                    else {
+                        LibraryCardSelectionSheet librarySheet = new LibraryCardSelectionSheet();
+                        librarySheet.listener = new BottomSheetCardListener(webViewFragment);
+                        webViewFragment.bottomSheet = librarySheet;
+                        librarySheet.M0(webViewFragment.R(), null);
+                    }
+                    return;
+                }
+            case 14:
+                AboutAppFragment aboutAppFragment = (AboutAppFragment)this.fragment;
+                final AboutAppFragment aboutFragment = aboutAppFragment;
+                {
+                    NavigationHelper.navigateUp(aboutFragment);
+                    return;
+                }
+            case 15:
+                ElteVoFragment elteVoFragment = (ElteVoFragment)this.fragment;
+                {
+                    NavigationHelper.navigateUp(elteVoFragment);
+                    return;
+                }
+            case 16:
+                final UnregisterAccountFragment unregisterAccountFragment = (UnregisterAccountFragment)this.fragment;
+                {
+                    NavigationHelper.navigateUp(unregisterAccountFragment);
+                    return;
+                }
+            case 17:
+                RatingDialog ratingDialog = (RatingDialog) this.fragment;
+                {
+                    // The rating dialog calls G0 with no arguments, unlike the H0(false, false)
+                    // branches.
+                    ratingDialog.G0();
+                    return;
+                }
+        }
+        // This is the fallback for every action outside 0 to 17, including negative values.
+        LibraryCardSelectionDialog libDialog = (LibraryCardSelectionDialog)this.fragment;
+        {
+            libDialog.H0(false, false);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.checkedout.ui
+
+import app.strings.CheckoutStringKey
+import com.selsanex.ui.fragments.checkout.CheckoutViewModel
+
+class KeyboardIconTextLabel(val model: CheckoutViewModel) : Function0<String> {
+    /**
+     * Looks the keyboard icon text up in the checkout strings on every call.
+     */
+    override fun invoke() =
+        model.getLocalizedString(CheckoutStringKey.CHECKOUT_KEYBOARD_ICON_TEXT.key)
+}

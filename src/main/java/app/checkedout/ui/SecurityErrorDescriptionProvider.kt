@@ -1,0 +1,13 @@
+package app.checkedout.ui
+
+import app.strings.CheckoutStringKey
+import com.selsanex.ui.fragments.checkout.CheckoutViewModel
+
+class SecurityErrorDescriptionProvider(private val viewModel: CheckoutViewModel) : () -> String {
+    /**
+     * Looked up on each call, so the text follows the current strings.
+     */
+    override fun invoke(): String {
+        return viewModel.getString(CheckoutStringKey.CHECKOUT_SECURITY_ERROR_DESCRIPTION.key)
+    }
+}

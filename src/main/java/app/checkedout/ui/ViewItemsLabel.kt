@@ -1,0 +1,11 @@
+package app.checkedout.ui
+
+import app.strings.CheckoutStringKey
+import com.selsanex.ui.fragments.checkout.FinishCheckoutViewModel
+
+class ViewItemsLabel(val model: FinishCheckoutViewModel) : Function0<String> {
+    override fun invoke(): String {
+        // Looks the text up on every call instead of caching it.
+        return model.getLocalizedString(CheckoutStringKey.CHECKOUT_VIEW_ITEMS.key)
+    }
+}

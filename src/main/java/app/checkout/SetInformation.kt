@@ -1,0 +1,9 @@
+package app.checkout
+
+/**
+ * Plain value pair, with no range or ordering checks between the two parts.
+ */
+data class SetInformation(
+    val itemPart: Int,
+    val totalPart: Int
+)

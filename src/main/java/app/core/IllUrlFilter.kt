@@ -1,0 +1,10 @@
+package app.core
+
+import android.net.Uri
+
+/**
+ * Decides whether a URL leads to an ILL page.
+ */
+interface IllUrlFilter {
+    fun isIllPageUrl(url: Uri): Boolean
+}

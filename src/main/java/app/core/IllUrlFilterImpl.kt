@@ -1,0 +1,32 @@
+package app.core
+
+import android.net.Uri
+import storage.UserPreferences
+import util.isCmsUrl
+
+/**
+ * Tells whether a URL on the library's CMS host points to an ILL page.
+ */
+class IllUrlFilterImpl(private val libraryInfoSource: UserPreferences) : IllUrlFilter {
+
+    /**
+     * With no stored gateway data, an empty hostname is passed to isCmsUrl.
+     */
+    override fun isIllPageUrl(url: Uri): Boolean =
+        if(
+            isCmsUrl(
+                uri = url,
+                hostname = libraryInfoSource.libraryGatewayData
+                    ?.cmsUrl
+                    ?: ""
+            )
+        )
+            /**
+             * Matches the path text anywhere in the whole URL string, not only the path.
+             */
+            IllPath.values().any {
+                url.toString().contains(it.value)
+            }
+        else
+            false
+}

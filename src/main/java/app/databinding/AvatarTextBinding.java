@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import settings.UserCard;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public abstract class AvatarTextBinding extends ViewDataBinding {
+    public static final int sTitleIndex = 0;
+    public final TextView nameView;
+    public final TextView actionView;
+    public final TextView detailView;
+    public final CircleImageView avatarView;
+    public UserCard item;
+
+    /**
+     * The avatar comes first in the parameter list even though it is assigned last. Callers pass
+     * avatar, name, action, then detail.
+     */
+    public AvatarTextBinding(Object component, View root, CircleImageView avatarView,
+            TextView nameView, TextView actionView, TextView detailView) {
+        super(0, root, component);
+        this.nameView = nameView;
+        this.actionView = actionView;
+        this.detailView = detailView;
+        this.avatarView = avatarView;
+    }
+
+
+    public abstract void setItem(UserCard item);
+}

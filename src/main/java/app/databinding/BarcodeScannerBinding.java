@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.camera.view.PreviewView;
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerViewModel;
+
+/**
+ * Base binding for the barcode scanner screen: camera preview, hint text and toolbar. The scanner
+ * view model is set through setViewModel in a subclass.
+ */
+public abstract class BarcodeScannerBinding extends ViewDataBinding {
+    public static final int layoutId;
+    @NonNull
+    public final TextView hint;
+    @NonNull
+    public final PreviewView cameraPreview;
+    @NonNull
+    public final Toolbar toolbar;
+    public BarcodeScannerViewModel viewModel;
+
+    public BarcodeScannerBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView hint, @NonNull final PreviewView cameraPreview, @NonNull final Toolbar toolbar) {
+        // No local slots are reserved for observed values.
+        super(0, view, (Object)o);
+        this.hint = hint;
+        this.cameraPreview = cameraPreview;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(@Nullable final BarcodeScannerViewModel p0);
+
+    static {
+        layoutId = 0;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccessViewModel;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Views for the forgot-password success screen. Subclasses store the view model in setViewModel.
+ */
+public abstract class BaseForgotPasswordSuccessBinding extends ViewDataBinding {
+
+    /**
+     * Always 0.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public final MaterialButton actionButton;
+
+    public final Toolbar toolbar;
+
+    public ForgotPasswordSuccessViewModel viewModel;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The button comes before the toolbar here. Callers must keep this order.
+     */
+    public BaseForgotPasswordSuccessBinding(Object obj, View view, MaterialButton materialButton, Toolbar toolbar) {
+        super(0, view, obj);
+        this.actionButton = materialButton;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(ForgotPasswordSuccessViewModel forgotPasswordSuccessViewModel);
+}

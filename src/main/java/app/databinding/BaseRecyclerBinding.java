@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Button, list and title text, with the title string bound by subclasses.
+ */
+public abstract class BaseRecyclerBinding extends ViewDataBinding {
+
+    /**
+     * Always 0.
+     */
+    public static final int DEFAULT_VALUE;
+
+    public final MaterialButton button;
+
+    public final RecyclerView recyclerView;
+
+    public String title;
+
+    public final TextView titleView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Order is button, list, then title view.
+     */
+    public BaseRecyclerBinding(Object obj, View view, MaterialButton materialButton, RecyclerView recyclerView, TextView textView) {
+        super(0, view, obj);
+        this.button = materialButton;
+        this.recyclerView = recyclerView;
+        this.titleView = textView;
+    }
+
+    public abstract void setTitle(String str);
+}

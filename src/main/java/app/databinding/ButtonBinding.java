@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+import callback.ActionClickListener;
+
+/**
+ * Base for a single Material button layout. The boxed fields stay null until set, so each value
+ * can be absent.
+ */
+public abstract class ButtonBinding extends ViewDataBinding {
+
+    public final MaterialButton button;
+    public Integer textColor;
+    public Integer iconRes;
+    public String text;
+    public View.OnClickListener clickListener;
+    public Boolean buttonEnabled;
+
+    public ButtonBinding(Object _bindingComponent, View _root, MaterialButton button
+    ) {
+        // The leading 0 is the observed-field count; this layout observes nothing.
+        super(0, _root, _bindingComponent);
+        this.button = button;
+    }
+    public abstract void setTextColor(Integer textColor);
+
+    public abstract void setIconRes(Integer iconRes);
+
+    public abstract void setText(String text);
+
+    public abstract void setClickListener(ActionClickListener clickListener);
+
+    public abstract void setButtonEnabled(Boolean buttonEnabled);
+
+}

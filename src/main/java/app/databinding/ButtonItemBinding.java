@@ -1,0 +1,118 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.ui.viewhelpers.FrameLayoutButton;
+
+import bindingtags.BindingTags;
+import settings.SettingsAdapter;
+import ui.binding.text.TextViewBindings;
+
+/**
+ * Binds one settings row to a filter item, using its title as the label and its content
+ * description on the button.
+ */
+public final class ButtonItemBinding extends FrameButtonBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Bit 0x1 means a new filter was set and 0x2 means the first full bind, which only v0 sets.
+     */
+    public long mDirtyFlags;
+
+    public ButtonItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+        // Three slots: 0 is the button at the root, 1 the label and 2 the disclosure indicator
+        // from sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ButtonItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (FrameLayoutButton) bindings[0]
+                , (TextView) bindings[1]
+        );
+        ImageView disclosureIndicator = (ImageView) bindings[2];
+        this.mDirtyFlags = -1L;
+        this.actionButton.setTag(null);
+        this.labelText.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        v0();
+    }
+
+    @Override
+    public final boolean B0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void setFilter(SettingsAdapter.SettingsItem.RowItemsItem Filter) {
+        this.filter = Filter;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        Q(51);
+        super.D0();
+    }
+
+    @Override
+    public final void i0() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        SettingsAdapter.SettingsItem.RowItemsItem filter = this.filter;
+        java.lang.String filterTitle = null;
+        java.lang.String filterContentDescription = null;
+
+        // 0x3 means a new filter or the first bind. A null filter clears both the label and the
+        // description.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if (filter != null) {
+                // read filter.title
+                filterTitle = filter.title;
+                // read filter.contentDescription
+                filterContentDescription = filter.contentDescription;
+            }
+
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            if (ViewDataBinding.K >= 4) {
+                this.actionButton.setContentDescription(filterContentDescription);
+            }
+            TextViewBindings.setTextIfChanged(this.labelText, filterTitle);
+        }
+    }
+
+    @Override
+    public final boolean p0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        super.D0();
+    }
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.selsanex.surreypl.R.id.disclosureIndicator, 2);
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.databinding;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.webcontent.WebContentCardList.Section.Card2;
+import binding.BindingTags;
+import com.selsanex.surreypl.R;
+import com.selsanex.ui.viewhelpers.FrameLayoutButton;
+import com.selsanex.ui.viewhelpers.bindingadapters.BitmapImageTarget2;
+import com.selsanex.ui.viewhelpers.bindingadapters.FallbackImageTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import ui.binding.text.TextViewBindings;
+
+/**
+ * Binds a card tile. Bit 0 means the item was replaced, and bit 1 means a full rebind.
+ */
+public final class ButtonItemBinding2 extends BaseTitleImageBinding {
+   public static final SparseIntArray viewIndexes = new SparseIntArray();
+   public long dirtyFlags = -1L;
+   public final FrameLayoutButton mboundView0;
+
+   static {
+      viewIndexes.put(R.id.contentLayout, 4);
+      viewIndexes.put(R.id.content_guideline_start, 5);
+      viewIndexes.put(R.id.content_guideline_end, 6);
+   }
+
+   public ButtonItemBinding2(DataBindingComponent bindingComponent, View root) {
+      // There are seven slots. Slots 4 to 6, the content layout and its guidelines, are found by
+      // id, and slot 0 is the root button.
+      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes);
+      Guideline guidelineEnd = (Guideline)bindings[6];
+      Guideline guidelineStart = (Guideline)bindings[5];
+      ConstraintLayout contentLayout = (ConstraintLayout)bindings[4];
+      super(bindingComponent, root, (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2]);
+      this.subtitleTextView.setTag((Object)null);
+      this.iconImageView.setTag((Object)null);
+      this.mboundView0 = (FrameLayoutButton)bindings[0];
+      this.mboundView0.setTag((Object)null);
+      this.tileTextView.setTag((Object)null);
+      root.setTag(BindingTags.dataBinding, this);
+      this.invalidateAll();
+   }
+
+   @Override
+   public final boolean B0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void setItem(Card2 item) {
+      this.item = item;
+      synchronized(this) {
+         this.dirtyFlags |= 1L;
+      }
+
+      this.notifyPropertyChanged(11);
+      this.requestRebind();
+   }
+
+   @Override
+   public final void executeBindings() {
+      long flags;
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      Card2 item = this.item;
+      long itemChanged = flags & 3L;
+      String title;
+      String subtitle;
+      String description;
+      String imageUrl;
+      // With a null item, all four values are null: both texts are cleared, the placeholder is
+      // shown, and the content description is removed.
+      if (itemChanged != 0L && item != null) {
+         title = item.title;
+         subtitle = item.subtitle;
+         description = item.contentDescription;
+         imageUrl = item.imageUrl;
+      } else {
+         title = null;
+         subtitle = null;
+         imageUrl = null;
+         description = null;
+      }
+
+      if (itemChanged != 0L) {
+         TextViewBindings.setText(this.subtitleTextView, subtitle);
+         ImageView imageView = this.iconImageView;
+         if (imageUrl != null) {
+            BitmapImageTarget2 target = new BitmapImageTarget2(imageView);
+            FallbackImageTarget listener = new FallbackImageTarget(imageView);
+            Context context = imageView.getContext();
+            // The request is built from the image view's context for each pass that has a URL.
+            RequestBuilder request = Glide.with(context).l();
+            request.model = imageUrl;
+            request.isModelSet = true;
+            RequestBuilder cachedRequest = (RequestBuilder)request.diskCacheStrategy(DiskCacheStrategy.c);
+            // Existing listeners are cleared first, so the fallback listener is the only one on
+            // this request.
+            cachedRequest.requestListeners = null;
+            cachedRequest.addListener(listener);
+            cachedRequest.into(target);
+         } else {
+            Context context = imageView.getContext();
+            // shows the placeholder image when there is no url
+            com.google.android.play.core.appupdate.d_2.O(imageView, context);
+         }
+
+         TextViewBindings.setText(this.tileTextView, title);
+         // The root button's content description comes from the item's own contentDescription, not
+         // from its title.
+         if (ViewDataBinding.SDK_INT >= 4) {
+            this.mboundView0.setContentDescription(description);
+         }
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if (this.dirtyFlags != 0L) {
+            return true;
+         }
+
+         return false;
+      }
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+}

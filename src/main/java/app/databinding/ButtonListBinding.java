@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Base binding for a button and a list. text is the only input, set through setText; both views
+ * are fixed.
+ */
+public abstract class ButtonListBinding extends ViewDataBinding {
+    public static final int sTitleIndex = 0;
+    public final MaterialButton button;
+    public final RecyclerView recyclerView;
+    public String text;
+
+    public ButtonListBinding(Object component, View root, MaterialButton button,
+            RecyclerView recyclerView) {
+        super(0, root, component);
+        this.button = button;
+        this.recyclerView = recyclerView;
+    }
+
+
+    public abstract void setText(String text);
+}

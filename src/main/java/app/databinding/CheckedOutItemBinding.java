@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.core.datamodels.CheckedOutDisplayItem;
+
+/**
+ * Base binding for one checked-out item row: cover, title, due date, format, status, holds,
+ * container text and branch layout. The item is set through setItem in a subclass.
+ */
+public abstract class CheckedOutItemBinding extends ViewDataBinding {
+    public static final int layoutId;
+    public CheckedOutDisplayItem checkedOutItem;
+    @NonNull
+    public final ImageView coverImage;
+    @NonNull
+    public final TextView dueDate;
+    @NonNull
+    public final TextView container;
+    @NonNull
+    public final LinearLayout branch;
+    @NonNull
+    public final TextView itemTitle;
+    @NonNull
+    public final TextView format;
+    @NonNull
+    public final TextView status;
+    @NonNull
+    public final TextView holds;
+
+    public CheckedOutItemBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView itemTitle, @NonNull final ImageView coverImage, @NonNull final TextView dueDate, @NonNull final TextView container, @NonNull final LinearLayout branch, @NonNull final TextView format, @NonNull final TextView status, @NonNull final TextView holds) {
+        // No local slots are reserved for observed values. The title arrives before the cover
+        // image.
+        super(0, view, (Object)o);
+        this.itemTitle = itemTitle;
+        this.coverImage = coverImage;
+        this.dueDate = dueDate;
+        this.container = container;
+        this.branch = branch;
+        this.format = format;
+        this.status = status;
+        this.holds = holds;
+    }
+
+    public abstract void setItem(@Nullable final CheckedOutDisplayItem p0);
+
+    static {
+        layoutId = 0;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsanex.ui.fragments.checkout.DisplayCheckedOutItemsViewModel;
+
+/**
+ * Base binding for the checked-out items layout. The three views are fixed at construction, and
+ * the view model is the only changeable input, set through setViewModel.
+ */
+public abstract class CheckedOutItemsBinding extends ViewDataBinding {
+    public static final int sTitleIndex = 0;
+    public DisplayCheckedOutItemsViewModel viewModel;
+    public final TextView textView;
+    public final RecyclerView recyclerView;
+    public final Toolbar toolbar;
+
+    public CheckedOutItemsBinding(Object component, View root, TextView textView,
+            RecyclerView recyclerView, Toolbar toolbar) {
+        super(1, root, component);
+        this.textView = textView;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+
+    public abstract void setViewModel(DisplayCheckedOutItemsViewModel viewModel);
+
+    public abstract void refresh();
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the checkout views (buttons, title, camera preview, toolbar) and the CheckoutViewModel
+ * they show.
+ */
+public abstract class CheckoutBinding2 extends ViewDataBinding {
+
+    // views
+    public final com.google.android.material.button.MaterialButton actionButton;
+    public final android.widget.TextView titleView;
+    public final com.google.android.material.button.MaterialButton secondaryButton;
+    public final androidx.camera.view.PreviewView cameraPreview;
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    // variables
+    public com.selsanex.ui.fragments.checkout.CheckoutViewModel viewModel;
+    public static final int defaultId = 0;
+
+    public CheckoutBinding2(Object _bindingComponent, android.view.View _root
+        , com.google.android.material.button.MaterialButton actionButton
+        , android.widget.TextView titleView
+        , com.google.android.material.button.MaterialButton secondaryButton
+        , androidx.camera.view.PreviewView cameraPreview
+        , androidx.appcompat.widget.Toolbar toolbar
+    ) {
+        // 4 is the number of observable slots a concrete binding may register for view model
+        // fields.
+        super(_bindingComponent, _root, 4);
+        this.actionButton = actionButton;
+        this.titleView = titleView;
+        this.secondaryButton = secondaryButton;
+        this.cameraPreview = cameraPreview;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(com.selsanex.ui.fragments.checkout.CheckoutViewModel viewModel);
+}

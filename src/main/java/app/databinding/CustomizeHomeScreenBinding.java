@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenViewModel;
+
+/**
+ * Abstract base holding the view references and the view model field; subclasses implement
+ * setViewModel.
+ */
+public abstract class CustomizeHomeScreenBinding extends ViewDataBinding {
+  public static final int modelVariableId;
+
+  public CustomizeHomeScreenViewModel mViewModel;
+
+  static {
+    // Fixed at 0 for this layout.
+    modelVariableId = 0;
+  }
+
+  public CustomizeHomeScreenBinding(final Object _bindingComponent, final View _root,
+      final ButtonBinding loadingInclude, final RecyclerView recyclerView,
+      final Toolbar toolbar) {
+    // First argument is 1 here, while most sibling bases pass 0.
+    super(1, _root, _bindingComponent);
+    this.loadingInclude = loadingInclude;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  public abstract void setViewModel(@Nullable final CustomizeHomeScreenViewModel viewModel);
+
+  public final ButtonBinding loadingInclude;
+
+  public final RecyclerView recyclerView;
+
+  public final Toolbar toolbar;
+}

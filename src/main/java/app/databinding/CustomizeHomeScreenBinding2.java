@@ -1,0 +1,216 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsanex.core.datamodels.HomeCustomizationDataModel;
+import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenViewModel;
+import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
+import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.core.Event;
+import bindingtags.BindingTags;
+import listeners.ActionClickListener;
+import navigation.NavigationIcon;
+import storage.UserPreferences;
+
+import java.util.List;
+
+/**
+ * Binding for the home screen customization layout. Its confirm button comes from an included
+ * layout, and clicks on it arrive through onClickCallback.
+ */
+public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBinding implements ActionClickListener.ActionCallback {
+
+    public static final ViewDataBinding.d_2 sIncludes;
+
+    public static final SparseIntArray sViewsWithIds;
+
+    public final ActionClickListener mCallback;
+
+    /**
+     * Bit 0x1 means the included button binding changed, 0x2 means a new view model was set, and
+     * 0x4 means the first full bind, which only v0 sets.
+     */
+    public long mDirtyFlags;
+
+    public CustomizeHomeScreenBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+        // Five slots: 0 is the root, 1 the toolbar, 2 the included button, 3 the app bar and 4 the
+        // recycler view, matching sIncludes and sViewsWithIds below.
+        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private CustomizeHomeScreenBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ButtonBinding) bindings[2]
+                , (RecyclerView) bindings[4]
+                , (Toolbar) bindings[1]
+        );
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
+        // All bits set here are replaced at once by v0, which leaves only the first-bind bit 0x4.
+        this.mDirtyFlags = -1L;
+        if (this.loadingInclude != null) {
+            this.loadingInclude.G = this;
+        }
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.toolbar.setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
+        // Id 1 is the only callback id this binding creates, so onClickCallback does not read its
+        // argument.
+        this.mCallback = new ActionClickListener(this, 1);
+        v0();
+    }
+
+    @Override
+    public final boolean B0(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeLoadingInclude((ButtonBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Only field id 0 of the include marks this binding dirty. Any other change returns false and
+     * sets nothing.
+     */
+    private boolean onChangeLoadingInclude(ButtonBinding LoadingInclude, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void G0(androidx.lifecycle.p_2 lifecycleOwner) {
+        super.G0(lifecycleOwner);
+        // The include gets the same lifecycle owner as this binding.
+        this.loadingInclude.G0(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(CustomizeHomeScreenViewModel ViewModel) {
+        // The field is assigned before the bit is set, so the next pass of i0 reads the new view
+        // model.
+        this.viewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        Q(96);
+        super.D0();
+    }
+
+    @Override
+    public final void onClickCallback(int callbackId
+    ) {
+        CustomizeHomeScreenViewModel viewmodel = viewModel;
+        boolean viewModelNotNull = (((viewModel) != (null)));
+        // With no view model, a click does nothing.
+        if (viewModelNotNull) {
+            // store the edited home screen items, then signal that the screen is done
+            List<HomeCustomizationDataModel> items = viewmodel.homeCustomizationItems;
+            UserPreferences preferences = viewmodel.userPreferences;
+            vf.k_2<Object> property = UserPreferences.$$delegatedProperties[19];
+            // The items are stored before the dismiss event is raised, so they are saved by the
+            // time anything reacts to it.
+            preferences.homeCustomization$delegate.b(preferences, items, property);
+            viewmodel.dismissEvent.j(new Event<>(Boolean.TRUE));
+        }
+    }
+
+    @Override
+    public final void i0() {
+        long dirtyFlags = 0;
+        // The bits are copied and cleared in one locked step. A setter that runs after this keeps
+        // its bit for the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.Integer viewModelIconId = null;
+        CustomizeHomeScreenViewModel viewModel = this.viewModel;
+        java.lang.String viewModelButtonTitle = null;
+        java.lang.String viewModelTitle = null;
+
+        // 0x6 is 0x2 or 0x4: a new view model or the first bind. With a null view model, the
+        // title, button title and icon are all set to null.
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+            if (viewModel != null) {
+                // read viewModel.title
+                viewModelTitle = viewModel.title.getValue();
+                // read viewModel.buttonTitle
+                viewModelButtonTitle = viewModel.buttonTitle.getValue();
+                viewModelIconId = viewModel.getButtonIcon();
+            }
+
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            loadingInclude.setButtonTitle(viewModelButtonTitle);
+            loadingInclude.setButtonIcon(viewModelIconId);
+            this.toolbar.setTitle(viewModelTitle);
+            ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.CLOSE, viewModel, null, null);
+        }
+
+        // Only the first pass sets the colour, enabled state, click listener and heading role,
+        // since none of them depend on the view model.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            loadingInclude.setButtonColor(ViewDataBinding.m0(this.A, com.selsanex.surreypl.R.color.colorGenericSilver));
+            this.loadingInclude.setButtonEnabled(Boolean.TRUE);
+            loadingInclude.setButtonClickListener(mCallback);
+            ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, Boolean.TRUE);
+        }
+        // This runs on every pass, after the include's values were set above.
+        loadingInclude.j0();
+    }
+
+    @Override
+    public final boolean p0() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+
+
+        }
+        // Pending changes in the include also count, even when this binding's own bits are clear.
+        if (loadingInclude.p0())
+            return true;
+        return false;
+    }
+
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            // This replaces rather than adds to the bits, so the next pass does only the
+            // first-bind work plus anything set later.
+            mDirtyFlags = 0x4L;
+        }
+        loadingInclude.v0();
+
+        super.D0();
+    }
+
+    static {
+        sIncludes = new ViewDataBinding.d_2(5);
+        sIncludes.a(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{2},
+                new int[]{com.selsanex.surreypl.R.layout.custom_screen_confirm_button_container});
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.selsanex.surreypl.R.id.appBarLayout, 3);
+        sViewsWithIds.put(com.selsanex.surreypl.R.id.recyclerView, 4);
+
+    }
+
+}

@@ -1,0 +1,148 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.borrowing.BorrowingItem;
+import app.util.KotlinExtensions;
+import app.util.StringUtils;
+import ui.binding.BindingTags;
+import ui.binding.text.TextViewBindings;
+
+public final class DisclosureItemBinding2 extends DisclosureItemBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdToIndex;
+
+    public long dirtyFlags = -1L;
+
+    public DisclosureItemBinding2(
+        @Nullable DataBindingComponent dataBindingComponent,
+        @NonNull View view
+    ) {
+        // Six slots. The disclosure indicator is found by id at slot 5 and the rest by tag.
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, viewIdToIndex));
+    }
+
+    // Views are mapped once and shared by all lookups below.
+    private DisclosureItemBinding2(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(
+            dataBindingComponent, view,
+            (ImageView) bindings[1],
+            (TextView) bindings[3],
+            (TextView) bindings[2],
+            (TextView) bindings[4]
+        );
+
+        // The indicator is mapped but not kept, since nothing binds to it.
+        ImageView imageView = (ImageView) bindings[5];
+        this.icon.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
+        this.valueView.setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    /**
+     * Bit 1 marks a new status. All four views are rebound from it together.
+     */
+    @Override
+    public final void setStatus(@Nullable BorrowingItem.Status status) {
+        this.status = status;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(83);
+        requestRebind();
+    }
+
+    /**
+     * Bits: 1 = status set, 2 = full invalidate. Mask 3 means any change rebinds the icon and all
+     * three texts.
+     */
+    @Override
+    public final void executeBindings() {
+        String subtitle;
+        String title;
+        int iconRes;
+        String value;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        BorrowingItem.Status status = this.status;
+        Drawable iconDrawable = null;
+        if ((flags & 3L) != 0) {
+            if (status != null) {
+                subtitle = status.subtitle;
+                title = status.title;
+                value = status.value;
+                iconRes = status.icon;
+            }
+            else {
+                subtitle = null;
+                // With no status, the icon resource id falls back to 0.
+                iconRes = 0;
+                title = null;
+                value = null;
+            }
+            // The drawable is resolved from the root view's context so it follows that context's
+            // theme.
+            iconDrawable = getRoot().getContext().getDrawable(iconRes);
+        }
+        else {
+            subtitle = null;
+            title = null;
+            value = null;
+        }
+        if ((flags & 3L) != 0) {
+            this.icon.setImageDrawable(iconDrawable);
+            TextViewBindings.setTextIfChanged(this.subtitleView, subtitle);
+            View subtitleView = this.subtitleView;
+            KotlinExtensions.checkNotNullParameter("<this>", subtitleView);
+            KotlinExtensions.checkNotNullParameter("status", status);
+            // The subtitle is shown only when it has text.
+            String statusSubtitle = status.subtitle;
+            subtitleView.setVisibility(!(statusSubtitle != null ? StringUtils.isNotEmpty(statusSubtitle) : false) ? View.GONE : View.VISIBLE);
+            TextViewBindings.setTextIfChanged(this.titleView, title);
+            TextViewBindings.setTextIfChanged(this.valueView, value);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdToIndex = sparseIntArray;
+        sparseIntArray.put(com.selsanex.surreypl.R.id.disclosureIndicator, 5);
+    }
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.core.ViewState;
+
+public abstract class EmptyStateBinding2 extends ViewDataBinding {
+
+  public ViewState viewModel;
+
+  /**
+   * Takes the root first and the binding component second, the reverse of the other bindings.
+   */
+  public EmptyStateBinding2(View _root, Object _bindingComponent) {
+    super(0, _root, _bindingComponent);
+  }
+
+  public abstract void setViewModel(ViewState viewModel);
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.locations.detail.LocationDetailAdapter;
+
+/**
+ * Abstract binding for one hours entry with a label, a value and a container. The entry arrives
+ * through setSelectedItem.
+ */
+@SuppressWarnings("unused")
+public abstract class ExpandableListBinding extends ViewDataBinding {
+
+	public abstract void setSelectedItem(final LocationDetailAdapter.ListItem.HoursItem selectedItem);
+
+	/** Component Accessibles */
+	public final TextView labelView;
+	public final LinearLayout container;
+	public final TextView valueView;
+	/**
+	 * Typed as the nested HoursItem of LocationDetailAdapter.ListItem, so only that item kind can
+	 * be bound.
+	 */
+	public LocationDetailAdapter.ListItem.HoursItem selectedItem;
+
+	/**
+	 * Instance Creation Of ExpandableListBinding
+	 *
+	 * @param bindingComponent bindingComponent
+	 * @param view
+	 * @param labelView        labelView
+	 * @param container        container
+	 * @param valueView        valueView
+	 */
+	public ExpandableListBinding(Object bindingComponent, View view, TextView labelView, LinearLayout container, TextView valueView) {
+		super(0, view, bindingComponent);
+		this.labelView = labelView;
+		this.container = container;
+		this.valueView = valueView;
+	}
+
+	public static final int layoutVersion;
+
+	static {
+		layoutVersion = 0;
+	}
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selsanex.ui.fragments.feedback.input.FeedbackInputViewModel;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract base for the feedback input screen. It holds the list, save button, toolbar and view
+ * model.
+ */
+public abstract class FeedbackInputBinding extends ViewDataBinding {
+
+    public static final int CLINIT;
+    public FeedbackInputViewModel mViewModel;
+    public final RecyclerView recyclerView;
+    public final MaterialButton saveButton;
+    public final Toolbar toolbar;
+
+    static {
+        CLINIT = 0;
+    }
+
+    public FeedbackInputBinding(Object _bindingComponent, View _root
+        , RecyclerView recyclerView
+        , MaterialButton saveButton
+        , Toolbar toolbar
+    ) {
+        // The first argument reserves 4 observable slots for the subclass's registrations.
+        super(4, _root, _bindingComponent);
+        this.recyclerView = recyclerView;
+        this.saveButton = saveButton;
+        this.toolbar = toolbar;
+    }
+    public abstract void setViewModel(FeedbackInputViewModel ViewModel);
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.locations.detail.LocationDetailAdapter;
+
+/**
+ * Base binding for one option row, which shows a location-detail header item in optionLabel. It
+ * has no observed values.
+ */
+public abstract class FilterOptionBinding extends ViewDataBinding {
+    public static final int layoutId;
+    public LocationDetailAdapter.ListItem.HeaderItem option;
+    @NonNull
+    public final TextView optionLabel;
+
+    public FilterOptionBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView optionLabel) {
+        super(0, view, (Object)o);
+        this.optionLabel = optionLabel;
+    }
+
+    public abstract void setOption(@Nullable final LocationDetailAdapter.ListItem.HeaderItem p0);
+
+    static {
+        layoutId = 0;
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.core.datamodels.HomeCustomizationDataModel;
+
+import app.localization.LocalizedStrings;
+
+/**
+ * One row of the home customization list: a checkbox and move up/down buttons. index and count are
+ * boxed Integers and stay null until their setters are called.
+ */
+public abstract class HomeCustomizationBinding extends ViewDataBinding {
+  public static final int NONE;
+  public Integer index;
+  public Integer count;
+  public LocalizedStrings item;
+  public HomeCustomizationDataModel model;
+  public final CheckBox checkBox;
+  public final ImageButton moveUpButton;
+  public final ImageButton moveDownButton;
+
+  static {
+    NONE = 0;
+  }
+
+  public HomeCustomizationBinding(Object _bindingComponent, View _root, CheckBox checkBox,
+      ImageButton moveUpButton, ImageButton moveDownButton) {
+    super(0, _root, _bindingComponent);
+    this.checkBox = checkBox;
+    this.moveUpButton = moveUpButton;
+    this.moveDownButton = moveDownButton;
+  }
+
+  public abstract void setIndex(Integer index);
+
+  public abstract void setModel(HomeCustomizationDataModel model);
+
+  public abstract void setItem(LocalizedStrings item);
+
+  public abstract void setCount(Integer count);
+}

@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import handlers.ImageActionHandler;
+
+/**
+ * Holds a close button and a label. The action handler is a bound variable that subclasses apply
+ * through setActionHandler.
+ */
+public abstract class ImageButtonBinding extends ViewDataBinding  {
+
+    public final ImageButton closeButton;
+    public static final int INCLUDE_ID = 0;
+
+    public ImageActionHandler actionHandler;
+    public final TextView labelText;
+
+    public ImageButtonBinding(Object bindingComponent, View view, ImageButton closeButton, TextView labelText) {
+        super(0, view, bindingComponent);
+        this.closeButton = closeButton;
+        this.labelText = labelText;
+    }
+
+    public abstract void setActionHandler(ImageActionHandler actionHandler);
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds no model. It only exposes the icon view, which callers set up directly.
+ */
+public abstract class ImageOnlyBinding extends ViewDataBinding {
+
+  public final static int ZERO_FLAGS = 0;
+
+  public final ImageView iconImage;
+
+  public ImageOnlyBinding(Object _bindingComponent, View _root, ImageView iconImage) {
+    super(0, _root, _bindingComponent);
+    this.iconImage = iconImage;
+  }
+}

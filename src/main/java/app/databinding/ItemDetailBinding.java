@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import savedsearch.SavedSearchList;
+
+/**
+ * Base binding for one saved-search entry. Unlike its siblings, the view comes before the owner
+ * argument.
+ */
+public abstract class ItemDetailBinding extends ViewDataBinding {
+    public static final int layoutId;
+    public SavedSearchList.Entries.SavedSearchItemModel item;
+
+    public ItemDetailBinding(final View view, final Object o) {
+        super(0, view, o);
+    }
+
+    public abstract void setItem(@Nullable final SavedSearchList.Entries.SavedSearchItemModel p0);
+
+    static {
+        layoutId = 0;
+    }
+}

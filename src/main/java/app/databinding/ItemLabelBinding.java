@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import app.filters.SubsectionHeader;
+
+/**
+ * Base binding for a subsection header label. The header is held through setItem in a subclass.
+ */
+public abstract class ItemLabelBinding extends ViewDataBinding {
+    public static final int layoutId;
+    public SubsectionHeader item;
+    @NonNull
+    public final TextView label;
+
+    public ItemLabelBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView label) {
+        super(0, view, (Object)o);
+        this.label = label;
+    }
+
+    public abstract void setItem(@Nullable final SubsectionHeader p0);
+
+    static {
+        layoutId = 0;
+    }
+}

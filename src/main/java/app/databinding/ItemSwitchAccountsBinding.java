@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.database.entities.LibraryCard;
+import com.selsanex.surreypl.R;
+import com.selsanex.ui.fragments.librarycard.CardViewModel;
+import com.google.android.material.button.MaterialButton;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binding for the switch-accounts item layout. The view fields are fixed at construction; the
+ * m-prefixed variables change only through the abstract setters.
+ */
+public abstract class ItemSwitchAccountsBinding extends ViewDataBinding {
+
+    public final CircleImageView avatarImage;
+
+    public final TextView barcodeView;
+
+    public CardViewModel mCardViewModel;
+
+    public String mAccountName;
+
+    public LibraryCard mLibraryCard;
+
+    public final MaterialButton primaryButton;
+
+    public final TextView subtitleText;
+
+    public final MaterialButton secondaryButton;
+
+    public final MaterialButton removeButton;
+
+    public final TextView statusText;
+
+    public ItemSwitchAccountsBinding(Object _bindingComponent, View _root, CircleImageView avatarImage, TextView barcodeView, MaterialButton primaryButton, TextView subtitleText, MaterialButton secondaryButton, MaterialButton removeButton, TextView statusText) {
+        // Zero local field ids: this binding reserves no slots for observing LiveData or
+        // observables.
+        super(0, _root, _bindingComponent);
+        this.avatarImage = avatarImage;
+        this.barcodeView = barcodeView;
+        this.primaryButton = primaryButton;
+        this.subtitleText = subtitleText;
+        this.secondaryButton = secondaryButton;
+        this.removeButton = removeButton;
+        this.statusText = statusText;
+    }
+
+    public abstract void setLibraryCard(LibraryCard libraryCard);
+
+    public abstract void setAccountName(String accountName);
+
+    /**
+     * Always inflates with attachToParent false, so the caller attaches the row itself; root only
+     * supplies layout params.
+     */
+    public static ItemSwitchAccountsBinding inflate(LayoutInflater inflater, ViewGroup root) {
+        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        return (ItemSwitchAccountsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_switch_accounts_layout, root, false, null);
+    }
+
+    public abstract void setCardViewModel(CardViewModel cardViewModel);
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.elrifen.ShelfListItem;
+
+/**
+ * Base for a shelf section header: a ConstraintLayout with one TextView, bound from a
+ * SectionHeader model.
+ */
+public abstract class LayoutTextBinding extends ViewDataBinding {
+
+    public static final int CLINIT;
+    public ShelfListItem.SectionHeader mModel;
+    public final ConstraintLayout layout;
+    public final TextView textView;
+
+    static {
+        CLINIT = 0;
+    }
+
+    public LayoutTextBinding(Object _bindingComponent, View _root
+        , ConstraintLayout layout
+        , TextView textView
+    ) {
+        super(0, _root, _bindingComponent);
+        this.layout = layout;
+        this.textView = textView;
+    }
+    public abstract void setModel(ShelfListItem.SectionHeader Model);
+}

@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import barcode.BarcodeWriter;
+import com.selsanex.database.entities.LibraryCard;
+import com.selsanex.ui.fragments.librarycard.CardViewModel;
+import com.selsanex.ui.fragments.librarycard.GreyScaleConstraintLayout;
+import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel;
+import com.selsanex.widget.BarcodeImageView;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * LibraryCardBinding2
+ */
+@SuppressWarnings("unused")
+public abstract class LibraryCardBinding2 extends ViewDataBinding {
+
+	/**
+	 * Four inputs are set independently: the card barcode writer, two view models and the card
+	 * entity.
+	 */
+	public abstract void setCardItem(final BarcodeWriter cardItem);
+
+	public abstract void setCardViewModel(final CardViewModel cardViewModel);
+
+	public abstract void setLibraryCard(final LibraryCard libraryCard);
+
+	public abstract void setLibraryCardViewModel(final LibraryCardViewModel libraryCardViewModel);
+
+	public final BarcodeImageView barcodeView;
+	public final ConstraintLayout rootLayout;
+	public final ImageButton copyButton;
+	public final ImageButton shareButton;
+	public final ImageView imageView;
+	public final GreyScaleConstraintLayout greyLayout;
+	public final MaterialCardView cardView;
+	public final TextView expiryView;
+	public final TextView numberView;
+	public final TextView nameView;
+	/**
+	 * Bound variables are public and mutable so the implementing setters can store them.
+	 */
+	public BarcodeWriter cardItem;
+	public CardViewModel cardViewModel;
+	public LibraryCardViewModel libraryCardViewModel;
+
+	/**
+	 * Instance Creation
+	 */
+	public LibraryCardBinding2(Object bindingComponent, View view, ConstraintLayout rootLayout, BarcodeImageView barcodeView, TextView numberView, GreyScaleConstraintLayout greyLayout, MaterialCardView cardView, TextView nameView, ImageView imageView, TextView expiryView, ImageButton copyButton, ImageButton shareButton) {
+		// Subclasses pass views positionally in this parameter order, which differs from the field
+		// declaration order. Match by name when adding or moving a view.
+		super(2, view, bindingComponent);
+		this.rootLayout = rootLayout;
+		this.barcodeView = barcodeView;
+		this.numberView = numberView;
+		this.greyLayout = greyLayout;
+		this.cardView = cardView;
+		this.nameView = nameView;
+		this.imageView = imageView;
+		this.expiryView = expiryView;
+		this.copyButton = copyButton;
+		this.shareButton = shareButton;
+	}
+}

@@ -1,0 +1,166 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import barcode.BarcodeWriter;
+import res.BindingIds;
+
+import com.selsanex.database.entities.LibraryCard;
+import com.selsanex.ui.fragments.librarycard.CardViewModel;
+import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel;
+
+/**
+ * Hosts the included content_library_card binding inside a scroll view and forwards four variables
+ * to it. Dirty bits: 1 content binding changed, 2 libraryCard, 4 libraryCardViewModel, 8 barcode
+ * writer, 16 cardViewModel, 0x20 full rebind.
+ */
+public final class LibraryCardPageBinding extends ScrollableCardBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    public long mDirtyFlags;
+
+    static {
+        ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(3);
+        includedLayouts = layouts;
+        // The include sits inside view 1, the NestedScrollView, and its binding is stored in slot
+        // 2 of the three-slot array.
+        layouts.setIncludes(1, new String[]{"content_library_card"}, new int[]{2}, new int[]{com.selsanex.surreypl.R.layout.content_library_card});
+    }
+
+    public LibraryCardPageBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, LibraryCardPageBinding.includedLayouts, null));
+    }
+
+    private LibraryCardPageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, ((LibraryCardContentBinding)bindings[2]), ((NestedScrollView)bindings[1]));
+        this.mDirtyFlags = -1L;
+        ViewDataBinding binding = this.contentBinding;
+        if(binding != null) {
+            binding.G = this;
+        }
+        ((ConstraintLayout)bindings[0]).setTag(null);
+        this.scrollView.setTag(null);
+        view.setTag(BindingIds.dataBinding, this);
+        this.v0();
+    }
+
+    @Override
+    public boolean B0(int localFieldId, int fieldId, Object object) {
+        // Local field 0 is the content binding. Only its field id 0 marks this binding dirty.
+        switch(localFieldId) {
+            case 0: {
+                LibraryCardContentBinding changedBinding = (LibraryCardContentBinding)object;
+                if(fieldId == 0) {
+                    synchronized(this) {
+                        this.mDirtyFlags |= 1L;
+                    }
+                    return true;
+                }
+                return false;
+            }
+            default: {
+                return false;
+            }
+        }
+    }
+
+    @Override
+    public void setBarcodeBitmapProvider(BarcodeWriter barcodeWriter) {
+        this.barcodeWriter = barcodeWriter;
+        synchronized(this) {
+            this.mDirtyFlags |= 8L;
+        }
+        this.Q(2);
+        this.D0();
+    }
+
+    @Override
+    public void setCardViewModel(CardViewModel cardViewModel) {
+        this.cardViewModel = cardViewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 16L;
+        }
+        this.Q(12);
+        this.D0();
+    }
+
+    @Override
+    public void setLibraryCard(LibraryCard libraryCard) {
+        this.libraryCard = libraryCard;
+        synchronized(this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.Q(11);
+        this.D0();
+    }
+
+    @Override
+    public void setLibraryCardViewModel(LibraryCardViewModel libraryCardViewModel) {
+        this.libraryCardViewModel = libraryCardViewModel;
+        synchronized(this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.Q(66);
+        this.D0();
+    }
+
+    @Override
+    public void i0() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LibraryCard libraryCard = this.libraryCard;
+        LibraryCardViewModel libraryCardViewModel = this.libraryCardViewModel;
+        BarcodeWriter barcodeWriter = this.barcodeWriter;
+        CardViewModel cardViewModel = this.cardViewModel;
+        // Each mask pairs one variable bit with 0x20. After setLibraryCard alone the flags are 2,
+        // so only setLibraryCard is forwarded. After v0, 0x20 forwards all four.
+        boolean cardChanged = (dirtyFlags & 34L) != 0L;
+        boolean libraryCardViewModelChanged = (dirtyFlags & 36L) != 0L;
+        boolean cardViewModelChanged = (dirtyFlags & 48L) != 0L;
+        boolean barcodeWriterChanged = (dirtyFlags & 40L) != 0L;
+        if(barcodeWriterChanged) {
+            this.contentBinding.setCardItem(barcodeWriter);
+        }
+        if(cardChanged) {
+            this.contentBinding.setLibraryCard(libraryCard);
+        }
+        if(cardViewModelChanged) {
+            this.contentBinding.setCardViewModel(cardViewModel);
+        }
+        if(libraryCardViewModelChanged) {
+            this.contentBinding.setLibraryCardViewModel(libraryCardViewModel);
+        }
+        // The content binding is rebound on every pass, even when nothing was forwarded, such as
+        // when only bit 1 was set.
+        this.contentBinding.j0();
+    }
+
+    @Override
+    public boolean p0() {
+        synchronized(this) {
+            if(this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Pending work in the content binding also counts as pending here.
+        return this.contentBinding.p0() ? true : false;
+    }
+
+    @Override
+    public void v0() {
+        synchronized(this) {
+            this.mDirtyFlags = 0x20L;
+        }
+        // The full rebind is passed down, so the included layout is refreshed along with this one.
+        this.contentBinding.v0();
+        this.D0();
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Has no view references. setIsLocationSelected takes no value.
+ */
+public abstract class LocationBinding extends ViewDataBinding {
+
+    // variables
+    public app.core.ViewState mCallback;
+
+    public LocationBinding(Object _bindingComponent, android.view.View _root
+    ) {
+        super(_bindingComponent, _root, 0);
+    }
+
+    public abstract void setLocation(com.selsanex.core.datamodels.LocationData Location);
+
+    public abstract void setIsLocationSelected();
+
+    public abstract void setCallback(app.core.ViewState Callback);
+}

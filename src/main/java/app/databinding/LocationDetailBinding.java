@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.core.datamodels.LocationData;
+import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel;
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailViewModel;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Base type for the location detail screen. It holds the views, the included layouts and the
+ * variables that subclasses bind.
+ */
+public abstract class LocationDetailBinding extends ViewDataBinding {
+
+    public final AppBarLayout appBarLayout;
+
+    public final CollapsingToolbarLayout collapsingToolbar;
+
+    public LocationData location;
+
+    public final RecyclerViewBinding recyclerViewLayout;
+
+    public final LocationDetailBinding3 detailContentLayout;
+
+    public final BaseProgressBinding progressLayout;
+
+    public final Toolbar toolbar;
+
+    public LocationDetailBinding(
+        Object obj,
+        View view,
+        AppBarLayout appBarLayout,
+        ImageView headerImage,
+        CollapsingToolbarLayout collapsingToolbarLayout,
+        RecyclerViewBinding recyclerViewBinding,
+        LocationDetailBinding3 locationDetailBinding3,
+        BaseProgressBinding baseProgressBinding,
+        Toolbar toolbar
+    ) {
+        // 5 is the number of observable local fields this binding tracks.
+        super(obj, view, 5);
+        // Included layouts are passed in as their own bindings, not as plain views.
+        this.appBarLayout = appBarLayout;
+        this.headerImage = headerImage;
+        this.collapsingToolbar = collapsingToolbarLayout;
+        this.recyclerViewLayout = recyclerViewBinding;
+        this.detailContentLayout = locationDetailBinding3;
+        this.progressLayout = baseProgressBinding;
+        this.toolbar = toolbar;
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @NonNull
+    public final ImageView headerImage;
+
+    /**
+     * The view models, favorite and location are written only through the abstract setters, each
+     * of which also schedules a rebind.
+     */
+    public LocationsViewModel locationsViewModel;
+
+    public LocationDetailViewModel detailViewModel;
+
+    public Boolean favorite;
+
+    public abstract void setDetailViewModel(@Nullable LocationDetailViewModel locationDetailViewModel);
+
+    public abstract void setFavorite(@Nullable Boolean bool);
+
+    public abstract void setLocation(@Nullable LocationData locationData);
+
+    public abstract void setLocationsViewModel(@Nullable LocationsViewModel locationsViewModel);
+}

@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+import navigation.BannerTextSource;
+import com.selsanex.core.datamodels.LocationData;
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailViewModel;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Abstract binding for the location detail header. Address, name, favourite state and location
+ * each have their own setter besides the view model.
+ */
+public abstract class LocationDetailBinding3 extends ViewDataBinding {
+
+	public abstract void setAddress(final String address);
+
+	public abstract void setFavorite(final Boolean favorite);
+
+	public abstract void setLocation(final LocationData location);
+
+	public abstract void setName(final String name);
+
+	public abstract void setViewModel(final LocationDetailViewModel viewModel);
+
+	public final Toolbar toolbar;
+	public final TextView titleView;
+	public final MaterialButton actionButton;
+	public String address;
+	/**
+	 * Boxed Boolean, so it may be null as well as true or false.
+	 */
+	public Boolean favorite;
+	public LocationData location;
+	public String name;
+	public BannerTextSource actionHandler;
+
+	/**
+	 * Instance Creation
+	 */
+	public LocationDetailBinding3(Object _bindingComponent, View _root, Toolbar toolbar, TextView titleView, MaterialButton actionButton) {
+		super(0, _root, _bindingComponent);
+		this.toolbar = toolbar;
+		this.titleView = titleView;
+		this.actionButton = actionButton;
+	}
+}

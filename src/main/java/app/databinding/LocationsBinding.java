@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel;
+
+/**
+ * Base for the locations binding. A subclass implements the setters below for the view model and
+ * the selected flag.
+ */
+public abstract class LocationsBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_ID = 0;
+
+    public LocationsBinding(Object bindingComponent, View root) {
+        super(1, root, bindingComponent);
+
+    }
+
+    public LocationsViewModel mViewModel;
+
+    public abstract void setViewModel(LocationsViewModel abstractViewModel);
+
+    public Boolean mSelected;
+
+    public abstract void setSelected(Boolean selected);
+}

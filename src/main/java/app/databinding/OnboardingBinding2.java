@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.ui.activities.onboarding.OnboardingViewModel;
+
+public abstract class OnboardingBinding2 extends ViewDataBinding {
+
+  public final static int ZERO_FLAGS = 0;
+
+  public final ImageView logoImage;
+
+  /**
+   * Set this through setViewModel. A direct write to the field queues no rebind.
+   */
+  public OnboardingViewModel viewModel;
+
+  public OnboardingBinding2(Object _bindingComponent, View _root, ImageView logoImage) {
+    super(0, _root, _bindingComponent);
+    this.logoImage = logoImage;
+  }
+
+  public abstract void setViewModel(OnboardingViewModel viewModel);
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.surreypl.R;
+
+import app.binding.BindingTags;
+import app.ui.helpers.ViewUtilsKt;
+
+/**
+ * Announces a message for accessibility on the frame layout. Bits: 0x1 string value, 0x2 boolean
+ * value, 0x4 set by v0.
+ */
+public final class ProgressBinding extends StringBooleanBinding {
+	public static final SparseIntArray VIEW_IDS;
+	static {
+		VIEW_IDS = new SparseIntArray();
+		VIEW_IDS.put(R.id.progressBar, 1);
+	}
+	public long dirtyFlags;
+	public final FrameLayout frameLayout;
+
+    @Override
+    public final boolean B0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+	@Override
+	public final void setBooleanValue(Boolean booleanValue){
+		this.booleanValue = booleanValue;
+			synchronized(this) {
+				dirtyFlags |= 0x2L;
+			}
+			Q(45);
+			D0();
+	}
+
+	@Override
+	public final void setStringValue(String stringValue){
+		this.stringValue = stringValue;
+			synchronized(this) {
+				dirtyFlags |= 0x1L;
+			}
+			Q(52);
+			D0();
+	}
+    public ProgressBinding(androidx.databinding.d_2 _bindingComponent,
+                                     View _root) {
+     this(_bindingComponent, _root, ViewDataBinding.A0(_bindingComponent, _root, 2, null, VIEW_IDS));
+    }
+    private ProgressBinding(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+        super(_bindingComponent, _root);
+        this.dirtyFlags = -1L;
+        final ProgressBar cached = (ProgressBar )bindings[1];
+        final FrameLayout cached0 = (FrameLayout )bindings[0];
+        this.frameLayout = cached0;
+        ((FrameLayout) this.frameLayout).setTag(null);
+        _root.setTag(BindingTags.dataBinding, this);
+        v0();
+    }
+
+    @Override
+    public final boolean p0() {
+        synchronized(this) {
+            if(dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void v0() {
+        synchronized(this) {
+                dirtyFlags = 0x4L;
+        }
+        D0();
+    }
+
+	@Override
+	public final void i0() {
+		long dirtyFlags;
+		synchronized(this) {
+				dirtyFlags = this.dirtyFlags;
+				this.dirtyFlags = 0L;
+		}
+		String stringValue = this.stringValue;
+            Boolean viewUtilsBooleanValue = this.booleanValue;
+
+
+				if ((dirtyFlags & 0x7L) != 0L) {
+						final FrameLayout layout = this.frameLayout;
+						// Announces only when booleanValue is exactly TRUE (null counts as false)
+						// and stringValue is non-null. A change to either value while both
+						// conditions hold announces again, at most once per i0 pass.
+						if (Boolean.TRUE.equals(viewUtilsBooleanValue) && stringValue != null) {
+								ViewUtilsKt.announceForAccessibility(layout, stringValue);
+						}
+				}
+	}
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A radio button with its label. It declares no variables, only the two views.
+ */
+public abstract class RadioItemBinding2 extends ViewDataBinding {
+
+    public static final int NONE;
+
+    public final RadioButton radioButton;
+
+    public final TextView label;
+
+    static {
+        NONE = 0;
+    }
+
+    public RadioItemBinding2(Object _bindingComponent, View _root, RadioButton radioButton, TextView label) {
+        super(0, _root, _bindingComponent);
+        this.radioButton = radioButton;
+        this.label = label;
+    }
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchViewModel;
+import com.google.android.material.button.MaterialButton;
+import savedsearch.SearchActionsModel;
+
+/**
+ * Base for a saved-search row of three action buttons. It holds the view model and the action
+ * model.
+ */
+public abstract class SavedSearchActionBinding extends ViewDataBinding {
+
+    public SavedSearchViewModel viewModel;
+    public SearchActionsModel actionModel;
+    public final MaterialButton button1;
+    public final MaterialButton button2;
+    public final MaterialButton button3;
+
+    public SavedSearchActionBinding(Object _bindingComponent, View _root
+        , MaterialButton button1
+        , MaterialButton button2
+        , MaterialButton button3
+    ) {
+        super(0, _root, _bindingComponent);
+        this.button1 = button1;
+        this.button2 = button2;
+        this.button3 = button3;
+    }
+
+    /**
+     * Passes false for attaching, so the caller adds the returned view. The root only supplies
+     * layout parameters.
+     */
+    public static SavedSearchActionBinding inflate(LayoutInflater inflater, ViewGroup root) {
+        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
+        return (SavedSearchActionBinding) ViewDataBinding.inflateInternal(inflater,
+                com.selsanex.surreypl.R.layout.item_saved_search_item_action_layout, root, false, null);
+    }
+
+    public abstract void setActionModel(SearchActionsModel ActionModel);
+    public abstract void setViewModel(SavedSearchViewModel ViewModel);
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import app.savedsearches.SavedSearchesAdapter;
+import com.selsanex.core.datamodels.SavedSearch;
+import com.selsanex.ui.viewhelpers.LinearLayoutButton;
+
+/**
+ * Binds one saved-search row. Dirty bits: 1 item, 2 full rebind. Nothing is observed.
+ */
+public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
+   public long mDirtyFlags = -1L;
+   public final LinearLayoutButton button;
+   public final TextView nameText;
+
+   @Override
+   public final boolean p0() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         } else {
+            return false;
+         }
+      }
+   }
+
+   @Override
+   public final boolean B0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void setItem(SavedSearchesAdapter.ListItem.SavedSearchItemModel item) {
+      this.item = item;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.Q(73);
+      this.D0();
+   }
+
+   @Override
+   public final void i0() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      SavedSearchesAdapter.ListItem.SavedSearchItemModel model = this.item;
+      String contentDescription = null;
+      String name = null;
+      // Name and description come from different levels. A model without savedSearch still yields
+      // its contentDescription, but the name is null.
+      if ((dirtyFlags & 3L) != 0L) {
+         SavedSearch savedSearch = null;
+         if (model != null) {
+            savedSearch = model.savedSearch;
+            contentDescription = model.contentDescription;
+         }
+
+         if (savedSearch != null) {
+            name = savedSearch.getName();
+         }
+      }
+
+      if ((dirtyFlags & 3L) != 0L) {
+         // The K check guards only the description. The name is set regardless.
+         if (K >= 4) {
+            this.button.setContentDescription(contentDescription);
+         }
+
+         l1.c_2.a(this.nameText, name);
+      }
+   }
+
+   @Override
+   public final void v0() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.D0();
+   }
+
+   public SavedSearchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+      // Two slots: 0 the LinearLayoutButton root, 1 the name text.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+   }
+
+   private SavedSearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(root, bindingComponent);
+      LinearLayoutButton buttonView = (LinearLayoutButton) bindings[0];
+      this.button = buttonView;
+      buttonView.setTag(null);
+      TextView nameView = (TextView) bindings[1];
+      this.nameText = nameView;
+      nameView.setTag(null);
+      root.setTag(m1.a_2.dataBinding, this);
+      this.v0();
+   }
+}

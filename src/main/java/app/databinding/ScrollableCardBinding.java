@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.database.entities.LibraryCard;
+import com.selsanex.ui.fragments.librarycard.CardViewModel;
+import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel;
+
+import barcode.BarcodeWriter;
+
+/**
+ * Variables for the scrollable card screen. The card layout itself is reached through
+ * contentBinding, inside scrollView.
+ */
+public abstract class ScrollableCardBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+    public BarcodeWriter mBarcodeBitmapProvider;
+    public CardViewModel mCardViewModel;
+    public LibraryCardViewModel mLibraryCardViewModel;
+    public LibraryCard mLibraryCard;
+    public final LibraryCardBinding contentBinding;
+    public final NestedScrollView scrollView;
+    static {
+        DEFAULT_VALUE = 0;
+    }
+    public ScrollableCardBinding(Object _bindingComponent, View _root
+        , LibraryCardBinding contentBinding, NestedScrollView scrollView
+        ) {
+        // One local field slot is reserved for observation, unlike the item bindings, which
+        // reserve none.
+        super(1, _root, _bindingComponent);
+        this.contentBinding = contentBinding;
+        this.scrollView = scrollView;
+    }
+    public abstract void setBarcodeBitmapProvider(BarcodeWriter barcodeBitmapProvider);
+    public abstract void setLibraryCard(LibraryCard libraryCard);
+    public abstract void setCardViewModel(CardViewModel cardViewModel);
+    public abstract void setLibraryCardViewModel(LibraryCardViewModel libraryCardViewModel);
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.selsanex.core.datamodels.BibAvailabilityFormat;
+import com.selsanex.core.datamodels.SearchBibData;
+import com.selsanex.ui.viewhelpers.FrameLayoutButton;
+
+import app.search.ui.SearchEventListener;
+
+/**
+ * Holds one search result row; bib data, availability format and event listener each have their
+ * own setter.
+ */
+public abstract class SearchResultBinding extends ViewDataBinding {
+    public static final int DIRTY_NONE = 0;
+    public final FrameLayoutButton actionButton;
+    public BibAvailabilityFormat availabilityFormat;
+    public SearchBibData bibData;
+    public final ImageView coverImage;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public SearchEventListener viewModel;
+
+    /**
+     * titleText and subtitleText are both TextViews with actionButton between them, so swapping
+     * them compiles silently.
+     */
+    public SearchResultBinding(Object obj, View view, TextView titleText, FrameLayoutButton actionButton, TextView subtitleText, ImageView coverImage) {
+        super(0, view, obj);
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.subtitleText = subtitleText;
+        this.coverImage = coverImage;
+    }
+
+    public abstract void setAvailabilityFormat(BibAvailabilityFormat availabilityFormat);
+
+    public abstract void setBibData(SearchBibData bibData);
+
+    public abstract void setViewModel(SearchEventListener viewModel);
+}

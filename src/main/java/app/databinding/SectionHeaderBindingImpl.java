@@ -1,0 +1,96 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.locations.detail.LocationDetailAdapter;
+import ui.binding.text.TextViewBindings;
+
+/**
+ * Binds one row of opening hours. Bit 0x1 is selectedItem and 0x2 is full invalidation.
+ */
+public final class SectionHeaderBindingImpl extends ExpandableListBinding {
+
+    public SectionHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        super(bindingComponent, root, (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[2]);
+        this.labelView.setTag(null);
+        this.container.setTag(null);
+        this.timeView.setTag(null);
+        root.setTag(bindingres.BindingTags.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return (mDirtyFlags != 0);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 2l;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setSelectedItem(LocationDetailAdapter.ListItem.HoursItem selectedItem) {
+        this.selectedItem = selectedItem;
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags | 0x1L;
+        }
+        notifyPropertyChanged(39);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean B0(int localFieldId, int localFieldIndex, Object localFieldObj) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        app.locations.detail.LocationDetailAdapter.ListItem.HoursItem selectedItem = this.selectedItem;
+        int selectedItemBottomMargin = 0;
+        String selectedItemTime = null;
+        String selectedItemName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                Integer bottomMargin = null;
+                if (selectedItem != null) {
+                    // read selectedItem.name
+                    selectedItemName = selectedItem.name;
+                    // read selectedItem.time
+                    selectedItemTime = selectedItem.time;
+                    // read selectedItem.bottomMargin
+                    bottomMargin = selectedItem.bottomMargin;
+                }
+                // bottomMargin holds a dimension resource id. It stays 0 when either the item or
+                // the field is null.
+                if (bottomMargin != null) {
+                    selectedItemBottomMargin = bottomMargin;
+                }
+        }
+        // Name, time and margin are always applied together. A null item passes null text to both
+        // labels.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            TextViewBindings.setText(this.labelView, selectedItemName);
+            // The resource id is resolved to pixels with the container's resources before being
+            // set as the bottom margin.
+            app.ui.helpers.ViewUtilsKt.setMarginsWithBottom(this.container, this.container.getResources().getDimensionPixelSize(selectedItemBottomMargin));
+            TextViewBindings.setText(this.timeView, selectedItemTime);
+        }
+    }
+    public long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.core.ViewState;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Base binding for a shimmer placeholder. It takes a view state and a text, each through its own
+ * setter.
+ */
+public abstract class ShimmerBinding4 extends ViewDataBinding {
+    public String text;
+    public ViewState viewState;
+    public final ShimmerFrameLayout shimmerLayout;
+
+    public ShimmerBinding4(Object component, View root, ShimmerFrameLayout shimmerLayout) {
+        super(0, root, component);
+        this.shimmerLayout = shimmerLayout;
+    }
+
+    public abstract void setViewState(ViewState viewState);
+
+    public abstract void setText(String text);
+}

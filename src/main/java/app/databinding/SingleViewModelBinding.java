@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.feedback2.FeedbackSectionHeader;
+
+public abstract class SingleViewModelBinding extends ViewDataBinding {
+    public static final int DIRTY_NONE = 0;
+    public FeedbackSectionHeader viewModel;
+
+    /**
+     * Takes the view first and the tag object second, the reverse of the sibling bindings.
+     */
+    public SingleViewModelBinding(View view, Object obj) {
+        super(0, view, obj);
+    }
+
+    public abstract void setViewModel(FeedbackSectionHeader viewModel);
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with one String and one Boolean variable and no view fields.
+ */
+public abstract class StringBooleanBinding extends ViewDataBinding {
+
+    public String mString;
+    public Boolean mBoolean;
+    public StringBooleanBinding(Object _bindingComponent, View _root
+    ) {
+        super(0, _root, _bindingComponent);
+    }
+    public abstract void setBoolean(Boolean Boolean);
+    public abstract void setString(String String);
+}

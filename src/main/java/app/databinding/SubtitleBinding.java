@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.BindingTags;
+import app.elrifen.ShelfItem2;
+import ui.binding.text.TextViewBindings;
+
+/**
+ * Shows a shelf section header's name in textView. Bit 0x1 marks a new model and 0x2 is set by v0.
+ * Either bit rebinds.
+ */
+public final class SubtitleBinding extends LayoutTextBinding {
+	public long dirtyFlags;
+
+    @Override
+    public final boolean B0(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public SubtitleBinding(androidx.databinding.d_2 _bindingComponent,
+                                     View _root) {
+     this(_bindingComponent, _root, ViewDataBinding.A0(_bindingComponent, _root, 2, null, null));
+    }
+    private SubtitleBinding(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+        super(_bindingComponent, _root, (ConstraintLayout) bindings[0],(TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) this.layout).setTag(null);
+        ((TextView) this.textView).setTag(null);
+        _root.setTag(BindingTags.dataBinding, this);
+        v0();
+    }
+
+    @Override
+    public final void setModel(ShelfItem2.SectionHeader var1) {
+        this.model = var1;
+        synchronized(this) {
+            // There is no equality check, so setting the same header again still rebinds.
+            dirtyFlags |= 0x1L;
+        }
+        Q(35);
+        D0();
+    }
+
+    @Override
+    public final boolean p0() {
+        synchronized(this) {
+            if(dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void v0() {
+        synchronized(this) {
+                dirtyFlags = 0x2L;
+        }
+        D0();
+    }
+
+	@Override
+	public final void i0() {
+		long dirtyFlags;
+		synchronized(this) {
+				dirtyFlags = this.dirtyFlags;
+				this.dirtyFlags = 0L;
+		}
+		String modelSectionName = null;
+		ShelfItem2.SectionHeader model1 = model;
+
+
+				// With a null model, the text and the content description are both cleared.
+				if ((dirtyFlags & 0x3L) != 0L && model1 != null) {
+						modelSectionName = model1.sectionName;
+				}
+
+
+                    // The content description and the text both take sectionName, so accessibility
+                    // services read the same name that is shown.
+                    if ((dirtyFlags & 0x3L) != 0L) {
+						// Content descriptions need API level 4
+						if (ViewDataBinding.K >= 4) {
+							this.textView.setContentDescription(modelSectionName);
+						}
+						TextViewBindings.setTextIfChanged(this.textView, modelSectionName);
+                    }
+	}
+}

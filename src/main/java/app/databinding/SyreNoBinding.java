@@ -1,0 +1,32 @@
+package app.databinding;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the two buttons and the toolbar of the no-library-card screen, plus their
+ * SyreNoViewModel.
+ */
+public abstract class SyreNoBinding extends ViewDataBinding {
+
+    // views
+    public final com.google.android.material.button.MaterialButton primaryButton;
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    public final com.google.android.material.button.MaterialButton secondaryButton;
+    // variables
+    public com.selsanex.ui.fragments.onboarding.syreno.SyreNoViewModel viewModel;
+    public static final int defaultId = 0;
+
+    public SyreNoBinding(Object _bindingComponent, android.view.View _root
+        , com.google.android.material.button.MaterialButton primaryButton
+        , androidx.appcompat.widget.Toolbar toolbar
+        , com.google.android.material.button.MaterialButton secondaryButton
+    ) {
+        // No observable slots, so only the setter can trigger a rebind.
+        super(_bindingComponent, _root, 0);
+        this.primaryButton = primaryButton;
+        this.toolbar = toolbar;
+        this.secondaryButton = secondaryButton;
+    }
+
+    public abstract void setViewModel(com.selsanex.ui.fragments.onboarding.syreno.SyreNoViewModel viewModel);
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.locations.detail.LocationDetailAdapter.ListItem.OtherInformationItem;
+
+/**
+ * Shows one location-detail item in a single text view. Subclasses apply the item through
+ * setItemModel.
+ */
+public abstract class TextItemBinding extends ViewDataBinding  {
+
+    public OtherInformationItem itemModel;
+    public static final int INCLUDE_ID = 0;
+
+    public final TextView labelText;
+
+    public TextItemBinding(Object bindingComponent, View view, TextView labelText) {
+        super(0, view, bindingComponent);
+        this.labelText = labelText;
+    }
+
+    public abstract void setItemModel(OtherInformationItem itemModel);
+}

@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import app.locations.detail.LocationDetailAdapter;
+
+/**
+ * Binds a location-detail header item through the FilterOption binding fields. Dirty bits: 1
+ * option, 2 full rebind.
+ */
+public final class TextItemBindingImpl extends FilterOptionBinding {
+   public final ConstraintLayout constraintRoot;
+   public long mDirtyFlags = -1L;
+
+   @Override
+   public final boolean p0() {
+      synchronized(this) {
+         if (this.mDirtyFlags != 0L) {
+            return true;
+         } else {
+            return false;
+         }
+      }
+   }
+
+   @Override
+   public final boolean B0(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void setOption(LocationDetailAdapter.ListItem.HeaderItem item) {
+      this.option = item;
+      synchronized(this) {
+         this.mDirtyFlags |= 1L;
+      }
+
+      this.Q(35);
+      this.D0();
+   }
+
+   @Override
+   public final void i0() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      LocationDetailAdapter.ListItem.HeaderItem header = this.option;
+      String title;
+      // A null header yields a null title, which is still passed on to the label.
+      if ((dirtyFlags & 3L) != 0L && header != null) {
+         title = header.title;
+      } else {
+         title = null;
+      }
+
+      if ((dirtyFlags & 3L) != 0L) {
+         // The content description goes on the root only when K is at least 4. The label text is
+         // set regardless.
+         if (K >= 4) {
+            this.constraintRoot.setContentDescription((CharSequence)title);
+         }
+
+         l1.c_2.a(this.optionLabel, title);
+      }
+   }
+
+   @Override
+   public final void v0() {
+      synchronized(this) {
+         this.mDirtyFlags = 2L;
+      }
+
+      this.D0();
+   }
+
+   public TextItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+      // Two slots: 0 the root ConstraintLayout, 1 the label.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+   }
+
+   private TextItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (TextView)bindings[1]);
+      ConstraintLayout layout = (ConstraintLayout)bindings[0];
+      this.constraintRoot = layout;
+      layout.setTag(null);
+      this.optionLabel.setTag(null);
+      root.setTag(m1.a_2.dataBinding, this);
+      this.v0();
+   }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.elrifen.ShelfItem2;
+
+public abstract class TextPairBinding2 extends ViewDataBinding {
+
+  public final static int ZERO_FLAGS = 0;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  /**
+   * The model is a single shelf entry. Set it through setViewModel, not by assigning the field.
+   */
+  public ShelfItem2.Shelf viewModel;
+
+  public TextPairBinding2(Object _bindingComponent, View _root, TextView titleText,
+      TextView subtitleText) {
+    super(0, _root, _bindingComponent);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  public abstract void setViewModel(ShelfItem2.Shelf viewModel);
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.filters.SectionHeader;
+
+/**
+ * Title and subtitle pair styled by a SectionHeader. The constructor's titleText and subtitleText
+ * are stored as titleView and subtitleView.
+ */
+public abstract class TextPairBinding3 extends ViewDataBinding {
+
+    public static final int NONE;
+
+    public String title;
+    public SectionHeader display;
+    public String subtitle;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    static {
+        NONE = 0;
+    }
+
+    public TextPairBinding3(Object _bindingComponent, View _root, TextView titleText,
+            TextView subtitleText) {
+        super(0, _root, _bindingComponent);
+        this.titleView = titleText;
+        this.subtitleView = subtitleText;
+    }
+    public abstract void setTitle(String title);
+    public abstract void setSubtitle(String subtitle);
+    public abstract void setStyle(SectionHeader display);
+
+}

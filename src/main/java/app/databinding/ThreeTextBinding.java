@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.locations.detail.LocationDetailAdapter;
+
+public abstract class ThreeTextBinding extends ViewDataBinding {
+    public static final int sTitleIndex = 0;
+    public LocationDetailAdapter.Rows.ClosureItem item;
+
+    /**
+     * Parameter order is first, third, second, unlike the field order. Callers must pass the third
+     * view before the second, or the texts land in swapped views.
+     */
+    public ThreeTextBinding(Object component, View root, TextView firstTextView,
+            TextView thirdTextView, TextView secondTextView) {
+        super(0, root, component);
+        this.firstTextView = firstTextView;
+        this.thirdTextView = thirdTextView;
+        this.secondTextView = secondTextView;
+    }
+    public final TextView firstTextView;
+    public final TextView thirdTextView;
+    public final TextView secondTextView;
+
+    public abstract void setItem(LocationDetailAdapter.Rows.ClosureItem item);
+}

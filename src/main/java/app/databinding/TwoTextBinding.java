@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.locations.detail.LocationDetailAdapter;
+
+/**
+ * Base for a contact row. It holds a ContactItem model with title and subtitle views. The subclass
+ * binds them through setModel.
+ */
+public abstract class TwoTextBinding extends ViewDataBinding {
+
+    public static final int CLINIT;
+    public LocationDetailAdapter.ListItem.ContactItem mModel;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    static {
+        CLINIT = 0;
+    }
+
+    public TwoTextBinding(Object _bindingComponent, View _root
+        , TextView subtitleText
+        , TextView titleText
+    ) {
+        super(0, _root, _bindingComponent);
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+    public abstract void setModel(LocationDetailAdapter.ListItem.ContactItem Model);
+}

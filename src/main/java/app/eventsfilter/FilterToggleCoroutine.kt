@@ -1,0 +1,53 @@
+package app.eventsfilter
+
+import app.bibs.util.buildOkayButtonModel
+import app.strings.AppError
+import app.strings.ErrorStringKey
+import com.selsanex.core.datamodels.EventsFilterCategory
+import com.selsanex.core.datamodels.EventsFilterPreferences
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.ui.fragments.mainfragments.home.filters.EventsFilterViewModel
+import storage.AnalyticsEvent
+
+suspend fun EventsFilterViewModel.toggleFilterAndApply(
+    filterId: String,
+    filterCategory: EventsFilterCategory
+) {
+    val filterData = filterData
+    val currentState = mutableState
+
+    // Missing data or a false toggle result shows a generic error and skips the dashboard update.
+    if (filterData == null || !filterData.toggleFilter(filterId, filterCategory)) {
+        val error = AppError(ErrorStringKey.GENERIC_ERROR.key)
+        val errorModel = buildOkayButtonModel(error, this)
+        currentState.value = FilterViewState.Error(errorModel)
+        return
+    }
+
+    // Set before the update returns, so the toggle shows as applied while the request runs.
+    currentState.value = FilterViewState.ReadyState
+
+
+    // Built from the already toggled data.
+    val updatedPreferences = EventsFilterPreferences.from(filterData)
+    val result = filterRepository.updateDashboard(updatedPreferences)
+
+    when (result) {
+        is Outcome.Success -> {
+            updateModel(result.value, updatedPreferences)
+            // FINISH is logged on both success and failure.
+            logFinishEvent(AnalyticsEvent.FINISH)
+        }
+
+        is Outcome.Error -> {
+            // Revert the toggle since the update failed
+            filterData.toggleFilter(filterId, filterCategory)
+
+
+            val error = result.value
+            val errorModel = buildOkayButtonModel(error, this)
+            currentState.value = FilterViewState.Error(errorModel)
+            logFinishEvent(AnalyticsEvent.FINISH)
+        }
+    }
+}

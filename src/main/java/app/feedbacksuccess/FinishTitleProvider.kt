@@ -1,0 +1,12 @@
+package app.feedbacksuccess
+
+import app.strings.FeedbackKey
+import app.strings.getFeedbackString
+import com.selsanex.ui.fragments.feedback.input.success.FeedbackInputSuccessViewModel
+
+internal class FinishTitleProvider(val viewModel: FeedbackInputSuccessViewModel) : () -> Any? {
+    /**
+     * Title counterpart of FinishSubtitleProvider, using the FINISH_TITLE key.
+     */
+    override fun invoke(): Any? = viewModel.strings.getFeedbackString(FeedbackKey.FINISH_TITLE)
+}

@@ -1,0 +1,13 @@
+package app.filters
+
+import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.ClickCallback
+import app.databinding.TitleSubtitleBinding
+
+/**
+ * Keeps the callback here so click listeners can reach it through the holder.
+ */
+class ExpandableSectionHeaderViewHolder(
+    val binding: TitleSubtitleBinding,
+    val clickCallback: ClickCallback<ExpandableSectionHeader>?
+) : RecyclerView.ViewHolder(binding.root)

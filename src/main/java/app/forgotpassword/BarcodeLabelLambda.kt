@@ -1,0 +1,11 @@
+package app.forgotpassword
+
+import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordViewModel
+import app.strings.PasswordResetKey
+
+/**
+ * Barcode input label, formatted again on every call.
+ */
+class BarcodeLabelLambda(private val model: ForgotPasswordViewModel) : () -> String {
+    override fun invoke(): String = model.formatMessage(PasswordResetKey.FORM_INPUT_LABEL_BARCODE)
+}

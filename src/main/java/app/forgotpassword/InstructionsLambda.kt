@@ -1,0 +1,11 @@
+package app.forgotpassword
+
+import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordViewModel
+import app.strings.PasswordResetKey
+
+/**
+ * Form instructions text, formatted again on every call.
+ */
+class InstructionsLambda(private val model: ForgotPasswordViewModel) : () -> String {
+    override fun invoke(): String = model.formatMessage(PasswordResetKey.INSTRUCTIONS)
+}

@@ -1,0 +1,11 @@
+package app.forgotpassword
+
+import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccessViewModel
+import app.strings.PasswordResetKey
+
+/**
+ * Success instructions text, formatted again on every call.
+ */
+class SuccessInstructionsLambda(private val model: ForgotPasswordSuccessViewModel) : () -> String {
+    override fun invoke(): String = model.formatMessage(PasswordResetKey.SUCCESS_MESSAGE_INSTRUCTIONS)
+}

@@ -1,0 +1,11 @@
+package app.forgotpassword
+
+import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordViewModel
+import app.strings.PasswordResetKey
+
+/**
+ * Shares the TITLE key with the success screen's title.
+ */
+class TitleLambda(private val model: ForgotPasswordViewModel) : () -> String {
+    override fun invoke(): String = model.formatMessage(PasswordResetKey.TITLE)
+}

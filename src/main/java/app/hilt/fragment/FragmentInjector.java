@@ -1,0 +1,9 @@
+package app.hilt.fragment;
+
+/** Injects the members of the fragment; called once when it is attached. */
+public interface FragmentInjector {
+  /**
+   * InjectableFragment calls this at most once per instance, guarded by its injected flag.
+   */
+  void inject();
+}

@@ -1,0 +1,15 @@
+package app.home
+
+import android.view.View
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
+import extensions.navigateTo
+
+class OpenHomeClickListener(private val fragment: HomeFragment) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        // Opens the library card screen with HOME as presenter. The clicked view is not used.
+        fragment.navigateTo(ToLibraryCardAction(
+            presenter = Presenter.HOME))
+    }
+}

@@ -1,0 +1,14 @@
+package app.home
+
+import android.view.View
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
+import extensions.navigateTo
+
+class OpenSecondaryPresenterClickListener(private val fragment: HomeFragment) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        // Opens settings with HOME as presenter. The clicked view is not used.
+        fragment.navigateTo(ToSettingsFragmentAction(presenter = Presenter.HOME))
+    }
+}

@@ -1,0 +1,34 @@
+package app.home
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.selsanex.helpers.Presenter
+import com.selsanex.surreypl.R
+import java.io.Serializable
+import z1.x_2
+
+/**
+ * Navigation action to settings; the presenter defaults to HOME.
+ */
+data class ToSettingsFragmentAction(val presenter: Presenter = Presenter.HOME) : x_2 {
+    override fun a(): Int = destinationId
+    override fun d(): Bundle = Bundle().apply {
+        when {
+            // Parcelable wins over Serializable. If Presenter is neither, "presenter" is silently
+            // omitted.
+            Parcelable::class.java.isAssignableFrom(Presenter::class.java) -> putParcelable(
+                "presenter",
+                presenter as Parcelable
+            )
+
+            Serializable::class.java.isAssignableFrom(Presenter::class.java) -> putSerializable(
+                "presenter",
+                presenter
+            )
+        }
+    }
+
+    override fun toString(): String = "ToSettingsFragment(presenter=$presenter)"
+
+    private val destinationId = R.id.to_settings_fragment
+}

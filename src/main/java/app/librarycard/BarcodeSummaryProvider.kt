@@ -1,0 +1,18 @@
+package app.librarycard
+
+import app.extensions.joinToStringOrNull
+import app.strings.LibraryCardKey
+import com.selsanex.ui.fragments.librarycard.CardViewModel
+
+class BarcodeSummaryProvider(private val viewModel: CardViewModel) :
+    Function0<String?> {
+    /**
+     * Title first, then the barcode split per character: "123" becomes "1,2,3".
+     */
+    override fun invoke(): String? =
+        listOf(
+            viewModel.resolveText(LibraryCardKey.BARCODE_NUMBER_TITLE.key),
+            // every character of the barcode, separated by commas
+            viewModel.libraryCard.barcode.chunked(1).joinToString(",")
+        ).joinToStringOrNull()
+}

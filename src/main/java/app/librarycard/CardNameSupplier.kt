@@ -1,0 +1,8 @@
+package app.librarycard
+
+import com.selsanex.ui.fragments.librarycard.CardViewModel
+
+/**
+ * Supplies the card's full name, read fresh on each invocation.
+ */
+class CardNameSupplier(val viewModel: CardViewModel): Function0<Any> by {viewModel.libraryCard.fullName}

@@ -1,0 +1,10 @@
+package app.librarycard
+
+import app.localization.LibraryFeature
+import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
+
+/**
+ * Checks the MULTIPLE_ACCOUNTS toggle anew each time it is invoked.
+ */
+class MultipleAccountsFlag(val viewModel: LibraryCardViewModel): Function0<Any> by {viewModel.featureToggles.isEnabled (
+        LibraryFeature.MULTIPLE_ACCOUNTS)}

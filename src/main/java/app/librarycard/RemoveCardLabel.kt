@@ -1,0 +1,9 @@
+package app.librarycard
+
+import app.strings.LibraryCardKey
+import com.selsanex.ui.fragments.librarycard.CardViewModel
+
+/**
+ * Remove-card label, resolved via getString whenever this is invoked.
+ */
+class RemoveCardLabel(val viewModel: CardViewModel): Function0<Any> by{viewModel.getString(LibraryCardKey.REMOVE_CARD.key)}

@@ -1,0 +1,23 @@
+package app.location2
+
+import app.localization.LocalizedStrings
+import com.selsanex.core.datamodels.LocationData
+import java.net.URLEncoder
+
+class MapUriBuilder: LocalizedStrings {
+    companion object {
+        fun mapUri(data: LocationData): String? {
+            val ll = data.address?.fullLocationAddress()
+            val encodedLL = URLEncoder.encode(ll, "utf-8")
+            val pt = data.mapLocation?.centrePoint
+            if (pt != null && pt.lat != null && pt.lng != null)
+                // With both coordinates, the pin sits at lat,lng, labelled with the encoded
+                // address. With no centre point, the result is null even when an address exists.
+                return "geo:0,0?q=${pt.lat},${pt!!.lng}(${encodedLL})"
+            else if (pt != null)
+                return "geo:0,0?q=${encodedLL}"
+            else
+                return null
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.locations
+
+import app.core.LocationUpdates
+import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel
+
+class LocationRequestFactory(
+    private val viewModel: LocationsViewModel,
+) : () -> LocationUpdates {
+    /**
+     * Each call builds a new LocationUpdates whose fixes go to LocationUpdateHandler.
+     */
+    override fun invoke(): LocationUpdates = LocationUpdates(
+        context = viewModel.context,
+        onLocationUpdate = LocationUpdateHandler(viewModel),
+    )
+}

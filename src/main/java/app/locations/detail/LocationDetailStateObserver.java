@@ -1,0 +1,84 @@
+package app.locations.detail;
+
+import androidx.lifecycle.w_2;
+
+import analytics.AnalyticsAction;
+import analytics.AnalyticsEvent2;
+import analytics.AnalyticsScreen;
+import analytics.AnalyticsTracker;
+import analytics.EventSource;
+
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailViewModel;
+
+import databinding.LocationDetailBinding;
+
+import app.localization.LibraryFeature;
+
+import app.core.ViewState;
+
+import text.StringUtils;
+
+/**
+ * Descent from {@link w_2} in order to react on changes in LiveData fields and
+ * update UI elements accordingly.
+ */
+public final class LocationDetailStateObserver implements w_2 {
+
+    /**
+     * index picks the LiveData source: 0 is the view state, and any other value is the GPS flag.
+     */
+    public final int index;
+    public final LocationDetailFragment fragment;
+
+    public LocationDetailStateObserver(LocationDetailFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void i(Object obj) {
+        switch (index) {
+            case 0: {
+                // Only Success updates the UI, and all other states are ignored.
+                if (obj instanceof ViewState.Success) {
+                    LocationDetailViewModel locationDetailViewModel = fragment.getLocationDetailViewModel();
+                    fragment.location = locationDetailViewModel.currentLocation;
+                    // True only when the custom URL is non-empty and the feature is enabled. The
+                    // value is then bound through setFavorite.
+                    boolean locationUrlVal = StringUtils.isNotNullOrEmpty(fragment.location != null ? fragment.location.getCustomUrl() : null)
+                            && fragment.getLocationsViewModel().isFeatureEnabled(LibraryFeature.CUSTOM_LOCATION_URL);
+                    LocationDetailBinding binding = fragment.binding;
+
+                    binding.setLocation(fragment.location);
+                    binding.setFavorite(locationUrlVal);
+                    binding.l0();
+
+                    // Sections are built only when no custom URL applies.
+                    if (!locationUrlVal) {
+                        fragment.bindSections(
+                                locationDetailViewModel.createBranchSections(locationDetailViewModel.currentLocation)
+                        );
+                        fragment.hideKeyboard();
+                    }
+
+                    // The render-finish event is tracked on every Success, whether or not sections
+                    // were built.
+                    AnalyticsTracker.track(locationDetailViewModel.analytics, AnalyticsScreen.LOCATION_DETAIL,
+                            AnalyticsAction.LOCATION_DETAIL_RENDER, AnalyticsEvent2.FINISH, EventSource.NATIVE);
+                }
+                return;
+            }
+            default: {
+                // Unboxing a null value throws NullPointerException, and the call runs only on
+                // true.
+                Boolean isGPSEnabled = (Boolean) obj;
+                if (isGPSEnabled) {
+                    com.google.android.play.core.appupdate.d_2.o(fragment.A0(), fragment.z0(),
+                            fragment.requestLauncher, fragment.pickLauncher);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.selsanex.surreypl.R
+import com.selsanex.ui.activities.onboarding.OnboardingViewModel
+import app.databinding.OnboardingBinding2
+import helpers.requestViewFocus
+
+class LogoOnboardingFragment : HiltManagedFragment() {
+
+    private val viewModel: OnboardingViewModel by viewModels()
+
+    /**
+     * Assigned in setBinding; reading it before then throws UninitializedPropertyAccessException.
+     */
+    lateinit var binding: OnboardingBinding2
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_onboarding_logo, container, false)
+    }
+
+    override fun setBinding(view: View) {
+        binding = OnboardingBinding2.bind(view)
+        binding.viewModel = viewModel
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Focus moves to the logo on every resume, not only the first one.
+        requestViewFocus(binding.logoImageView)
+    }
+}

@@ -1,0 +1,8 @@
+package app.onboarding;
+
+/**
+ * The object from d() in HiltManagedFragment must implement this interface.
+ */
+public interface ManagedFragmentInjector {
+	void injectManagedFragment();
+}

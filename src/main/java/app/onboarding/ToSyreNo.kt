@@ -1,0 +1,36 @@
+package app.onboarding
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.selsanex.helpers.Presenter
+import com.selsanex.surreypl.R
+import java.io.Serializable
+import z1.x_2
+
+data class ToSyreNo(
+    val presenter: Presenter,
+) : x_2 {
+
+    val actionId = R.id.to_syreNo
+
+    override fun a(): Int = actionId
+
+    /**
+     * Only one argument is passed, under the key "presenter".
+     */
+    override fun d(): Bundle {
+        val result = Bundle()
+        // Enums implement Serializable, so an enum Presenter reaches the second branch instead of
+        // throwing.
+        if (Parcelable::class.java.isAssignableFrom(Presenter::class.java)) {
+            result.putParcelable("presenter", presenter as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Presenter::class.java)) {
+            result.putSerializable("presenter", presenter as Serializable)
+        } else {
+            throw UnsupportedOperationException(
+                "${Presenter::class.java.name} must implement Parcelable or Serializable or must be an Enum."
+            )
+        }
+        return result
+    }
+}

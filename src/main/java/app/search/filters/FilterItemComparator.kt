@@ -1,0 +1,13 @@
+package app.search.filters
+
+import app.filters.FilterLinkItem
+import app.sorting.Comparisons
+import java.util.Comparator
+
+class FilterItemComparator<T> : Comparator<T> {
+    /**
+     * Only FilterLinkItem membership is compared, so all other items compare equal.
+     */
+    override fun compare(a: T, b: T) =
+        Comparisons.compareBooleans(a is FilterLinkItem, b is FilterLinkItem)
+}

@@ -1,0 +1,24 @@
+package app.search.filters
+
+import app.filters.CheckBoxFilter
+import app.callbacks.ClickCallback
+
+class FilterItemListener(
+    private val listener: SearchFilterListViewModel.OnFilterActionListener?,
+) : ClickCallback {
+    override fun onClick(model: Any) {
+        // Throws ClassCastException for any model that is not a CheckBoxFilter.
+        val model = model as CheckBoxFilter
+        // No action is sent without a section id that resolves to a known category.
+        model.sectionId?.let { sectionId ->
+            SearchFilterListViewModel.findCategory(sectionId)?.let {
+                listener?.onItemSelected(
+                    SearchFilterListViewModel.FilterAction.Filter(
+                        model.itemId,
+                        it,
+                    ),
+                )
+            }
+        }
+    }
+}

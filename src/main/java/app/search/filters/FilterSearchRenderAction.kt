@@ -1,0 +1,26 @@
+package app.search.filters
+
+import app.analytics.AnalyticsScreen
+import app.analytics.EventSource
+import app.analytics.EventStatus
+import app.analytics.SearchEventType
+import app.analytics.track
+
+class FilterSearchRenderAction(
+    private val viewModel: SearchFiltersSheet
+) : () -> Unit {
+    /**
+     * Sets the filter state to Loading and logs the filter-search render as finished.
+     */
+    override fun invoke() {
+        viewModel.filterViewModel.mutableUiState.value = ViewState.Loading
+        viewModel.filterViewModel.tracker.run {
+            track(
+                screen = AnalyticsScreen.FILTER_SEARCH,
+                eventType = SearchEventType.FILTERS_SEARCH_RENDER,
+                status = EventStatus.FINISH,
+                eventSource = EventSource.NATIVE,
+            )
+        }
+    }
+}

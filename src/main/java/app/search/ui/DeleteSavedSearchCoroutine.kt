@@ -1,0 +1,40 @@
+package app.search.ui
+
+import app.bib.BibManager
+import app.bib.DeleteSavedSearchesSuspend
+import app.core.Event
+import app.strings.ErrorMessageKey
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
+
+/**
+ * Posts true to deleteSuccessEvent for either success outcome and false on error.
+ */
+suspend fun SearchViewModel.deleteSavedSearchCoroutine(savedSearchId: Long) {
+    val bibManager = repository as BibManager
+    when (val deleteSearch = bibManager.safeApiCall(
+        DeleteSavedSearchesSuspend(bibManager, savedSearchId, null),
+        bibManager.dispatcher
+    )) {
+        is Outcome.SuccessWithNoResponseBody -> {
+            deleteSuccessEvent.value = Event(true)
+        }
+
+        is Outcome.Success -> {
+            deleteSuccessEvent.value = Event(true)
+        }
+
+        is Outcome.Error -> {
+            // On error the value must be an ErrorMessageKey; it is turned into display text for
+            // errorEvent.
+            deleteSuccessEvent.value = Event(false)
+            errorEvent.value =
+                Event(
+                    ErrorMessageKey.toDisplayMessage(
+                        (deleteSearch.value as ErrorMessageKey),
+                        stringProvider
+                    )
+                )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.search.ui
+
+import androidx.lifecycle.viewModelScope
+import app.dialog.LoadingDialog
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+import kotlinx.coroutines.launch
+
+class DismissAndRunHandler(
+    private val fragment: SearchFragment,
+) : Function1<LoadingDialog, Unit> {
+    override fun invoke(dialog: LoadingDialog) {
+        // A delete is launched only when a saved search id is set. The dialog is dismissed in both
+        // cases.
+        fragment.savedSearchId?.let {
+            fragment.getSearchViewModel().run {
+                // Launched in viewModelScope, so the delete is not tied to the dialog's lifetime.
+                viewModelScope.launch(
+                    block = DeleteSavedSearchCoroutine(this, it.toLong()),
+                )
+            }
+        }
+        dialog.dismiss()
+    }
+}

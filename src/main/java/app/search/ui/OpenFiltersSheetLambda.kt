@@ -1,0 +1,32 @@
+package app.search.ui
+
+import android.os.Bundle
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsScreen
+import app.analytics.EventSource
+import app.analytics.SearchEventType
+import app.search.filters.SearchFiltersSheet
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+
+class OpenFiltersSheetLambda(private val fragment: SearchFragment) : () -> Unit{
+    override fun invoke() {
+        // The render start is tracked before the sheet is shown.
+        fragment.searchViewModel.analyticsTracker.track(
+            screen = AnalyticsScreen.FILTER_SEARCH,
+            eventType = SearchEventType.FILTERS_SEARCH_RENDER,
+            action = AnalyticsEvent.START,
+            source = EventSource.NATIVE
+        )
+        val presenter = Presenter.SEARCH
+        val sheet = SearchFiltersSheet()
+        // The presenter is passed under the "presenter" key, which must match what the sheet
+        // reads.
+        val bundle = Bundle().apply {
+            putSerializable("presenter", presenter)
+        }
+        sheet.arguments = bundle
+        // Shown on the parent fragment manager, with no tag.
+        sheet.show(fragment.parentFragmentManager, null)
+    }
+}

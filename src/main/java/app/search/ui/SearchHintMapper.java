@@ -1,0 +1,50 @@
+package app.search.ui;
+
+import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
+
+import collections.MapUtils;
+import tuples.ActionResult;
+
+import app.barcode.NavigationHelper;
+import app.strings.SearchStringKey;
+
+import checks.KotlinExtensions;
+
+import functions.ValueMapper;
+
+import text.StringUtils;
+import common.Preconditions;
+import app.bibs.util.BibsUtils;
+
+/**
+ * Mode 0 builds the change-search-type phrase. Any other mode joins a page-count text with the
+ * incoming string.
+ */
+public final class SearchHintMapper implements ValueMapper {
+    public final int mode;
+    public final SearchViewModel model;
+
+    public SearchHintMapper(SearchViewModel searchViewModel, int i) {
+        this.mode = i;
+        this.model = searchViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SearchViewModel searchViewModel = this.model;
+        switch (this.mode) {
+            case 0:
+                SearchType searchType = (SearchType) obj;
+                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                // The inserted text follows the selected tab, not the incoming type: title text
+                // for SEARCH and hint text otherwise.
+                return NavigationHelper.formatString(searchViewModel, SearchStringKey.CHANGE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.selectedTabLive.d() == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText())));
+            default:
+                String str = (String) obj;
+                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                // The page-count text comes first and the incoming string second. The page number
+                // is formatted with the view model's number formatter.
+                return StringUtils.join(Preconditions.asList(new String[]{NavigationHelper.formatString(searchViewModel.stringProvider, SearchStringKey.PAGE_COUNT.getKey(), MapUtils.hashMapOf(new ActionResult("count", BibsUtils.formatCount(searchViewModel.getCurrentPage(), searchViewModel.numberFormatter)))), str}));
+        }
+    }
+}

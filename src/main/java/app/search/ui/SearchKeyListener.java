@@ -1,0 +1,43 @@
+package app.search.ui;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.bc.analytics.R;
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
+
+import checks.KotlinExtensions;
+
+/**
+ * Listens on keys but edits the text field found inside this SearchView, not the view the event
+ * came from.
+ */
+public final class SearchKeyListener implements View.OnKeyListener {
+    public final SearchView searchView;
+
+    public SearchKeyListener(SearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        int i2 = SearchFragment.DEFAULT_INDEX;
+        SearchView searchView = this.searchView;
+        KotlinExtensions.checkParameterNotNull("$this_apply", searchView);
+        // Only a long-press delete is consumed, even when no text field is found. Every other key,
+        // including a short delete, goes on to default handling.
+        boolean z = false;
+        // A long press on the delete key clears the whole query.
+        if (keyEvent.isLongPress() && i == 67) {
+            EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+            if (editText != null) {
+                editText.setText("");
+            }
+            z = true;
+        }
+        return z;
+    }
+}

@@ -1,0 +1,216 @@
+package app.search.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.s_2;
+import androidx.appcompat.widget.SearchView;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+
+import app.databinding.SearchBaseBinding;
+import app.databinding.SearchBinding;
+import app.databinding.SearchLayoutBinding;
+import app.search.adapters.SearchResultsAdapter;
+
+import com.selsanex.core.datamodels.SearchResults;
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
+
+import collections.EmptyListHolder;
+import collections.ListUtils;
+
+import checks.KotlinExtensions;
+
+import app.ui.helpers.ViewUtilsKt;
+import savedsearch.SavedSearchAdapter;
+
+import analytics.AnalyticsAction;
+
+import java.util.List;
+
+/**
+ * One observer class serves three streams of the fragment. Mode 0 takes search results, mode 1 a
+ * SearchEvent, and any other mode a list of saved searches, so the incoming value must be of the
+ * type its mode casts to.
+ */
+public final class SearchObserver implements Observer {
+    // Selects which of the fragment's observed values this instance handles.
+    public final int mode;
+    public final SearchFragment fragment;
+
+    public SearchObserver(SearchFragment searchFragment, int i) {
+        this.mode = i;
+        this.fragment = searchFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SearchFragment searchFragment = this.fragment;
+        switch (this.mode) {
+            case 0:
+                SearchResults results = (SearchResults) obj;
+                int i = SearchFragment.DEFAULT_INDEX;
+                KotlinExtensions.checkParameterNotNull("this$0", searchFragment);
+                // A null results value is ignored entirely, so the adapter, the views and
+                // analytics all stay as they were.
+                if (results != null) {
+                    List bibDataList = results.getBibs();
+                    // A missing bib list is treated as empty, so neither the adapter nor the
+                    // visibility check below ever sees null.
+                    if (bibDataList == null) {
+                        bibDataList = EmptyListHolder.INSTANCE;
+                    }
+                    SearchResultsAdapter searchResultsAdapter = searchFragment.searchAdapter;
+                    // Getting here with no adapter throws instead of skipping the update.
+                    if (searchResultsAdapter == null) {
+                        KotlinExtensions.throwUninitializedProperty("searchAdapter");
+                        throw null;
+                    }
+                    // The adapter's list is replaced as a whole and fully redrawn, with no
+                    // diffing.
+                    searchResultsAdapter.items = bibDataList;
+                    searchResultsAdapter.notifyDataSetChanged();
+                    SearchBinding searchBinding = searchFragment.binding;
+                    SearchLayoutBinding layout;
+                    // Every view lookup goes through the nullable binding, so a value delivered
+                    // after the views are gone changes nothing.
+                    View view = (searchBinding == null || (layout = searchBinding.searchLayout) == null) ? null : layout.resultsEmpty;
+                    if (view != null) {
+                        view.setVisibility(ViewUtilsKt.toVisibility(true ^ bibDataList.isEmpty()));
+                    }
+                    if (searchFragment.isQueryPending) {
+                        SearchBinding searchBinding2 = searchFragment.binding;
+                        SearchLayoutBinding layout2;
+                        View view2;
+                        // Posting defers this work to a later main-thread pass, after this update
+                        // has returned.
+                        if (searchBinding2 != null && (layout2 = searchBinding2.searchLayout) != null && (view2 = layout2.resultsList) != null) {
+                            view2.post(new s_2(view2, 15, searchFragment));
+                        }
+                    }
+                    SearchBinding searchBinding3 = searchFragment.binding;
+                    SearchLayoutBinding layout3;
+                    TextView textView;
+                    if (searchBinding3 != null && (layout3 = searchBinding3.searchLayout) != null && (textView = layout3.resultCount) != null) {
+                        ViewUtilsKt.updateTextView(textView);
+                    }
+                    // Finishing is tracked for every non-null delivery, including an empty list,
+                    // and suggestions and saved searches are then hidden.
+                    searchFragment.getSearchViewModel().trackAction(AnalyticsAction.FINISH);
+                    searchFragment.hideSuggestions();
+                    searchFragment.hideSavedSearches();
+                    return;
+                }
+                return;
+            case 1:
+                SearchEvent searchEvent = (SearchEvent) obj;
+                int i2 = SearchFragment.DEFAULT_INDEX;
+                KotlinExtensions.checkParameterNotNull("this$0", searchFragment);
+                // Events other than Input and Idle are ignored.
+                if (searchEvent instanceof SearchEvent.Input) {
+                    SearchBinding searchBinding4 = searchFragment.binding;
+                    ViewDataBinding viewDataBinding4;
+                    View view3 = (searchBinding4 == null || (viewDataBinding4 = searchBinding4.searchHeader) == null) ? null : viewDataBinding4.A;
+                    if (view3 != null) {
+                        view3.setVisibility(0);
+                    }
+                    SearchBinding searchBinding5 = searchFragment.binding;
+                    View view4 = searchBinding5 != null ? searchBinding5.title : null;
+                    if (view4 != null) {
+                        view4.setVisibility(8);
+                    }
+                    // isActive moves the search field and the filter bar in opposite directions:
+                    // active shows the field and hides the filter bar, and inactive does the
+                    // reverse.
+                    boolean z = ((SearchEvent.Input) searchEvent).isActive;
+                    SearchBinding searchBinding6 = searchFragment.binding;
+                    SearchBaseBinding searchBaseBinding2;
+                    SearchView searchView2;
+                    if (searchBinding6 != null && (searchBaseBinding2 = searchBinding6.searchHeader) != null && (searchView2 = searchBaseBinding2.searchView) != null) {
+                        searchView2.setVisibility(z ? 0 : 8);
+                        if (z) {
+                            // The field is expanded only on activation. Deactivation hides it but
+                            // leaves its iconified state as it was.
+                            searchView2.setIconified(false);
+                        }
+                    }
+                    SearchBinding searchBinding7 = searchFragment.binding;
+                    SearchBaseBinding searchBaseBinding;
+                    View view5 = (searchBinding7 == null || (searchBaseBinding = searchBinding7.searchHeader) == null) ? null : searchBaseBinding.filterBar;
+                    if (view5 != null) {
+                        view5.setVisibility(z ^ true ? 0 : 8);
+                    }
+                    // queryLabel must hold a value, since a null would fail the unboxing. When it
+                    // is false, the action button and both dividers keep their current visibility.
+                    if (((Boolean) searchFragment.getSearchViewModel().queryLabel.getValue()).booleanValue()) {
+                        SearchBinding searchBinding8 = searchFragment.binding;
+                        SearchBaseBinding searchBaseBinding4 = searchBinding8 != null ? searchBinding8.searchHeader : null;
+                        View view6 = searchBaseBinding4 != null ? searchBaseBinding4.actionButton : null;
+                        if (view6 != null) {
+                            view6.setVisibility(z ? 0 : 8);
+                        }
+                        SearchBinding searchBinding9 = searchFragment.binding;
+                        SearchBaseBinding searchBaseBinding5 = searchBinding9 != null ? searchBinding9.searchHeader : null;
+                        View view7 = searchBaseBinding5 != null ? searchBaseBinding5.divider : null;
+                        if (view7 != null) {
+                            view7.setVisibility(z ? 0 : 8);
+                        }
+                        SearchBinding searchBinding10 = searchFragment.binding;
+                        SearchBaseBinding searchBaseBinding3;
+                        View view8 = (searchBinding10 == null || (searchBaseBinding3 = searchBinding10.searchHeader) == null) ? null : searchBaseBinding3.bottomDivider;
+                        if (view8 != null) {
+                            view8.setVisibility(z ? 0 : 8);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } else if (searchEvent instanceof SearchEvent.Idle) {
+                    SearchBinding searchBinding11 = searchFragment.binding;
+                    ViewDataBinding viewDataBinding5;
+                    View view9 = (searchBinding11 == null || (viewDataBinding5 = searchBinding11.searchHeader) == null) ? null : viewDataBinding5.A;
+                    if (view9 != null) {
+                        view9.setVisibility(8);
+                    }
+                    SearchBinding searchBinding12 = searchFragment.binding;
+                    View view10 = searchBinding12 != null ? searchBinding12.title : null;
+                    if (view10 == null) {
+                        return;
+                    }
+                    view10.setVisibility(0);
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                List savedSearches = (List) obj;
+                int i3 = SearchFragment.DEFAULT_INDEX;
+                KotlinExtensions.checkParameterNotNull("this$0", searchFragment);
+                SearchBinding searchBinding13 = searchFragment.binding;
+                ViewDataBinding viewDataBinding6;
+                View view11 = (searchBinding13 == null || (viewDataBinding6 = searchBinding13.resultsLoading) == null) ? null : viewDataBinding6.A;
+                if (view11 != null) {
+                    KotlinExtensions.checkExpressionNotNull("savedSearches", savedSearches);
+                    // The loading view is shown only when all three hold: the list is non-empty,
+                    // the selected tab is SEARCH, and the search mode is not BIB. Otherwise it is
+                    // set to gone.
+                    view11.setVisibility((!(!savedSearches.isEmpty()) || searchFragment.getSearchViewModel().selectedTabLive.d() != SearchType.SEARCH || searchFragment.getSearchViewModel().searchMode == SearchSource.BIB) ? 8 : 0);
+                }
+                KotlinExtensions.checkExpressionNotNull("savedSearches", savedSearches);
+                // An empty list leaves the adapter's previous contents in place rather than
+                // clearing them.
+                if (!savedSearches.isEmpty()) {
+                    SavedSearchAdapter savedSearchAdapter = searchFragment.savedSearchAdapter;
+                    if (savedSearchAdapter != null) {
+                        // Only the first four saved searches are shown.
+                        savedSearchAdapter.submitSearches(searchFragment.getSearchViewModel(), ListUtils.take((Iterable) savedSearches, 4));
+                        return;
+                    } else {
+                        KotlinExtensions.throwUninitializedProperty("savedSearchAdapter");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.search.ui;
+
+import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
+
+import collections.MapUtils;
+import tuples.ActionResult;
+
+import app.barcode.NavigationHelper;
+import app.strings.SearchStringKey;
+
+import checks.KotlinExtensions;
+
+import functions.ValueMapper;
+
+import java.util.Locale;
+
+/**
+ * Mode 0 builds the search field placeholder. Any other mode builds an accessibility phrase keyed
+ * on whether the EVENTS tab is selected.
+ */
+public final class SearchPlaceholderMapper implements ValueMapper {
+    public final int mode;
+    public final SearchViewModel model;
+
+    public SearchPlaceholderMapper(SearchViewModel searchViewModel, int i) {
+        this.mode = i;
+        this.model = searchViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        String lowerCase;
+        SearchViewModel searchViewModel = this.model;
+        switch (this.mode) {
+            case 0:
+                SearchType searchType = (SearchType) obj;
+                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                // queryLabel must hold a value, since a null would fail the unboxing. When it is
+                // false, the placeholder is still formatted, with an empty search type.
+                if (((Boolean) searchViewModel.queryLabel.getValue()).booleanValue()) {
+                    lowerCase = searchViewModel.selectedTabLive.d() == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText();
+                } else {
+                    lowerCase = "";
+                }
+                String key = SearchStringKey.SEARCH_PLACEHOLDER.getKey();
+                ActionResult[] pairs = new ActionResult[1];
+                // Locale.ROOT keeps the result the same on every device. For example, "I" becomes
+                // "i" even under a Turkish locale.
+                String lowerCase2 = lowerCase.toLowerCase(Locale.ROOT);
+                KotlinExtensions.checkExpressionNotNull("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCase2);
+                pairs[0] = new ActionResult("searchType", lowerCase2);
+                return NavigationHelper.formatString(searchViewModel, key, MapUtils.hashMapOf(pairs));
+            default:
+                SearchType searchType2 = (SearchType) obj;
+                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                // This mode reads the selected tab rather than its input and always inserts the
+                // hint text. The tab only chooses between the active and inactive key.
+                if (searchViewModel.selectedTabLive.d() == SearchType.EVENTS) {
+                    return NavigationHelper.formatString(searchViewModel, SearchStringKey.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.getHintText())));
+                }
+                return NavigationHelper.formatString(searchViewModel, SearchStringKey.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.getHintText())));
+        }
+    }
+}

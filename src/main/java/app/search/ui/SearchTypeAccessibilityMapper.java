@@ -1,0 +1,49 @@
+package app.search.ui;
+
+import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
+
+import collections.MapUtils;
+import tuples.ActionResult;
+
+import app.barcode.NavigationHelper;
+import app.strings.SearchStringKey;
+
+import checks.KotlinExtensions;
+
+import functions.ValueMapper;
+
+/**
+ * Mode 0 maps a search type to title or hint text. Any other mode builds the search-type
+ * accessibility phrase.
+ */
+public final class SearchTypeAccessibilityMapper implements ValueMapper {
+    public final int mode;
+    public final SearchViewModel model;
+
+    public SearchTypeAccessibilityMapper(SearchViewModel searchViewModel, int i) {
+        this.mode = i;
+        this.model = searchViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        SearchViewModel searchViewModel = this.model;
+        switch (this.mode) {
+            case 0:
+                SearchType searchType = (SearchType) obj;
+                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                // In mode 0 the incoming type decides: SEARCH gets the title text, and any other
+                // type gets the hint text.
+                return searchType == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText();
+            default:
+                SearchType searchType2 = (SearchType) obj;
+                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                // This mode ignores its input and reads the selected tab. Both branches insert the
+                // title text, and only the string key differs.
+                if (searchViewModel.selectedTabLive.d() == SearchType.SEARCH) {
+                    return NavigationHelper.formatString(searchViewModel, SearchStringKey.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.getTitleText())));
+                }
+                return NavigationHelper.formatString(searchViewModel, SearchStringKey.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.getTitleText())));
+        }
+    }
+}

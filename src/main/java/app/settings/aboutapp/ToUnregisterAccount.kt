@@ -1,0 +1,33 @@
+package app.settings.aboutapp
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.selsanex.helpers.Presenter
+import com.selsanex.surreypl.R
+import java.io.Serializable
+import z1.x_2
+
+data class ToUnregisterAccount(
+    val presenter: Presenter = Presenter.SETTINGS
+) : x_2 {
+
+    /**
+     * Stores the presenter under "presenter", preferring Parcelable over Serializable; if it
+     * implements neither, the bundle stays empty.
+     */
+    override fun d(): Bundle {
+        return Bundle().apply {
+            when {
+                Parcelable::class.java.isAssignableFrom(Presenter::class.java) -> {
+                    putParcelable("presenter", presenter as Parcelable?)
+                }
+                Serializable::class.java.isAssignableFrom(Presenter::class.java) -> {
+                    putSerializable("presenter", presenter as Serializable?)
+                }
+            }
+
+        }
+    }
+
+    override fun a(): Int = R.id.to_unregisterAccount
+}

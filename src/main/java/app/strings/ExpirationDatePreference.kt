@@ -1,0 +1,15 @@
+package app.strings
+
+import android.content.SharedPreferences
+import java.util.Date
+import kotlin.reflect.KProperty
+
+class ExpirationDatePreference(private val preferences: Lazy<SharedPreferences>) {
+    private val key = "accountExpirationDate"
+    operator fun setValue(thisRef: Any?, property: KProperty<*>, date: Date?) {
+        // A null date is stored as -1; any other date is stored as milliseconds since the epoch.
+        preferences.value.edit()
+            .putLong(key, if (date != null) date.time else -1L)
+            .apply()
+    }
+}

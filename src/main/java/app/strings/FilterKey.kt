@@ -1,0 +1,25 @@
+package app.strings
+
+/**
+ * Defines keys to access string table resource for filters.
+ */
+enum class FilterKey(val key: String) {
+    CLEAR_ALL("clearAll"),
+    CLEAR_ALL_ACCESSIBILITY_LABEL("clearAllAccessibilityLabel"),
+    PREFERRED("preferred"),
+    ACTION_COLLAPSE_ACCESSIBILITY_TEXT("filterActionCollapseAccessibilityText"),
+    ACTION_EXPAND_ACCESSIBILITY_TEXT("filterActionExpandAccessibilityText"),
+    APPLIED_FILTER_MANY_ACCESSIBILITY_LABEL("filterAppliedItemsAccessibilityLabelMany"),
+    APPLIED_FILTER_ONE_ACCESSIBILITY_LABEL("filterAppliedItemsAccessibilityLabelOne"),
+    /**
+     * The zero case uses the generic "inactive" key, which
+     * LibraryCardKey.LIBRARY_CARD_INACTIVE_STATE also uses.
+     */
+    APPLIED_FILTER_ZERO_ACCESSIBILITY_LABEL("inactive"),
+    /**
+     * VIEW_RESULTS_ONE and VIEW_RESULTS_OTHER share one key, so both resolve to the same text.
+     */
+    VIEW_RESULTS_ONE("filterViewResults"),
+    VIEW_RESULTS_OTHER("filterViewResults"),
+    REMOVE_FILTER("accessibilityLabelRemove")
+}

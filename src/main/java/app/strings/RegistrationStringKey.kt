@@ -1,0 +1,14 @@
+package app.strings
+
+/**
+ * The key is fixed per instance, so every constant returns "registrationTitle".
+ */
+enum class RegistrationStringKey {
+    TITLE;
+
+    private val key = "registrationTitle"
+
+    fun getKey(): String {
+        return key
+    }
+}

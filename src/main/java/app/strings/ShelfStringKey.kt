@@ -1,0 +1,20 @@
+package app.strings
+
+enum class ShelfStringKey(private val key: String) {
+    SHELVES("elriFen"),
+    COMPLETED_SHELVES_TITLE("completedShelfTitle"),
+    IN_PROGRESS_SHELVES_TITLE("shelfInProgress"),
+    FOR_LATER_SHELVES_TITLE("forLaterShelfTitle"),
+    /**
+     * Same "elriFen" key as SHELVES, so both always get one text.
+     */
+    FOR_LATER_SHELVES_LINK("elriFen"),
+    COMPLETED_SHELVES_LINK("completedShelves"),
+    IN_PROGRESS_SHELVES_LINK("inProgressShelves")
+    ;
+
+
+    fun getKey(): String {
+        return key
+    }
+}

@@ -1,0 +1,11 @@
+package app.webview;
+
+/**
+ * Injects the dependencies of an {@link InjectableFragment}.
+ */
+public interface FragmentInjector {
+    /**
+     * Implemented by the component that InjectableFragment gets from d().
+     */
+    void inject();
+}

@@ -1,0 +1,9 @@
+package camera.quirks;
+
+import androidx.camera.core.impl.Quirk;
+
+/**
+ * Carries no data; its presence alone marks the quirk.
+ */
+public final class TagQuirk implements Quirk {
+}

@@ -1,0 +1,27 @@
+package com.bc.analytics.helpers
+
+class AnalyticsEngineImpl(private val gA4MPClient: GA4MPClient) : AnalyticsEngine {
+
+    override suspend fun sendAnalyticsEvents(
+        payload: Map<String, Any>,
+        environment: AnalyticsEnvironment
+    ) {
+        gA4MPClient.logEvent(payload = payload, environment = environment)
+    }
+
+    override fun sendAnalyticsProperty(value: String, name: String) {
+        TODO("Not yet implemented")
+    }
+
+    override fun sendAnalyticsProperties(properties: Map<String, String>) {
+        TODO("Not yet implemented")
+    }
+
+    override fun sendAnalyticsScreenName(screenName: String?, sourceObject: Any) {
+        TODO("Not yet implemented")
+    }
+
+    override fun sendAnalyticsUser(id: String) {
+        TODO("Not yet implemented")
+    }
+}

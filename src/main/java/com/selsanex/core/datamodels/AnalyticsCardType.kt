@@ -1,0 +1,22 @@
+package com.selsanex.core.datamodels
+
+import java.util.Locale
+
+enum class AnalyticsCardType{
+    BLOG,
+    NEWS,
+    EVENT,
+    LIST,
+    ONLINE_RESOURCES,
+    COMMENT,
+    QUOTE,
+    POLL,
+    TWITTER,
+    CUSTOM;
+    /**
+     * Lowercases under the default locale, e.g. ONLINE_RESOURCES becomes "online_resources".
+     */
+    override fun toString(): String {
+        return name.lowercase(Locale.getDefault())
+    }
+}

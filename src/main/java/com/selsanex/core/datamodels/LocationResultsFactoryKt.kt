@@ -1,0 +1,14 @@
+package com.selsanex.core.datamodels
+
+/**
+ * A null address stays null. The other fields are passed through as they are.
+ */
+fun LocationData.mapToLocation(): Location {
+    return Location(
+        name = this.name,
+        thumbnailImageURL = this.thumbnailImageURL,
+        address = this.address?.fullLocationAddress(),
+        distanceDisplayText = this.distanceDisplayText,
+        formattedTime = this.formattedTime,
+    )
+}

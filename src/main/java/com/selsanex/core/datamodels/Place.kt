@@ -1,0 +1,5 @@
+package com.selsanex.core.datamodels
+
+data class Place (
+    val name: String?
+)

@@ -1,0 +1,47 @@
+package com.selsanex.ui.fragments.checkout
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.checkedout.ui.DoneButtonLabel
+import app.checkedout.ui.FinishHeadingLabel
+import app.checkedout.ui.LibraryBrandingProvider
+import app.checkedout.ui.ViewItemsLabel
+import app.core.LibraryInformationHolder
+import app.core.LibraryInformationHolderImpl
+import app.localization.LocalizedStringProvider
+import app.localization.LocalizedStrings
+
+/**
+ * View model for the checkout feature.
+ */
+class FinishCheckoutViewModel(
+    stringSource : LocalizedStringProvider,
+    checkoutSource : LibraryInformationHolderImpl
+) : ViewModel(), LocalizedStrings by stringSource {
+
+    /**
+     * Exposes the constructor's implementation only through the LibraryInformationHolder
+     * interface, so callers see just that type.
+     */
+    val checkoutSource: LibraryInformationHolder = checkoutSource
+
+    /**
+     * Each provider receives this view model before construction finishes; lazy runs it only on
+     * first read, after every field is set, and caches the result.
+     */
+    val lazyTitle = lazy(LibraryBrandingProvider(this))
+
+    val lazyMessage = lazy(FinishHeadingLabel(this))
+
+    val lazyButtonLabel = lazy(DoneButtonLabel(this))
+
+    val lazyActionLabel = lazy(ViewItemsLabel(this))
+
+    /**
+     * Starts as an empty string rather than null, so observers never receive null before a message
+     * is posted.
+     */
+    private val mutableMessage = MutableLiveData("")
+    val message: MutableLiveData<String> = mutableMessage
+
+}

@@ -1,0 +1,15 @@
+package com.selsanex.ui.fragments.mainfragments.home
+
+import com.selsanex.core.datamodels.Card
+import helpers.openUrl
+
+class OpenCardUrlAction(
+    private val fragment: HomeFragment,
+    private val item: Card
+) : () -> Unit {
+
+    override fun invoke() {
+        // Opens the card's url as given, with no host check.
+        fragment.A0().openUrl(item.url)
+    }
+}

@@ -1,0 +1,23 @@
+package com.selsanex.ui.fragments.mainfragments.home
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.selsanex.R
+import imageloading.ImageTarget
+
+/**
+ * Puts a loaded jacket into a shelf row's image view. Clearing does nothing.
+ */
+class ShelfJacketTarget(
+    private val holder: HomeFragment.ShelfRowViewHolder
+) : ImageTarget<Bitmap>() {
+    override fun onImageReady(jacketBitmap: Bitmap) {
+        val jacket = com.google.android.play.core.appupdate.d_2.U(jacketBitmap)
+        holder.findViewInItem<ImageView>(R.id.imageView).setImageBitmap(jacket)
+    }
+
+    override fun onImageCleared(placeholder: Drawable?) {
+        // no-op
+    }
+}

@@ -1,0 +1,234 @@
+package com.selsanex.ui.fragments.mainfragments.locations
+
+import android.content.Context
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import b4.LibraryStateRepositoryImpl
+import app.strings.ErrorStringKey
+import app.strings.LocaleFormatter
+import app.strings.LocaleProvider
+import app.strings.LocationStringKey
+import com.selsanex.core.datamodels.LocationData
+import com.selsanex.core.datamodels.LocationDataModel
+import com.selsanex.core.datamodels.LocationFilterDataModelFactory
+import com.selsanex.core.datamodels.LocationFilterSelectionInput
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.surreypl.R
+import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
+import app.localization.FeatureToggles
+import app.localization.LocalizedStringProvider
+import app.localization.LocalizedStrings
+import k9.applyDistance
+import k9.applyLocale
+import k9.applyLocationIds
+import storage.UserPreferences
+import app.ui.helpers.hasLocationAccess
+import app.ui.helpers.updateFormattedTimes
+import app.core.LibraryInformationHolder
+import app.core.LibraryInformationHolderImpl
+import app.core.LocationUpdates
+import app.core.ViewState as LocationsState
+import w3.AnalyticsEvent
+import w3.AnalyticsScreen
+import w3.AnalyticsTracker
+import w3.EventSource
+import w3.SearchEventType
+import app.network.LibraryStateRepository
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class LocationsViewModel(
+    localizedStringProvider: LocalizedStringProvider,
+    private val context: Context,
+    localeFormatter: LocaleFormatter,
+    private val sharedPreferenceStorage: UserPreferences,
+    libraryStateRepository: LibraryStateRepositoryImpl,
+    libraryInformationHolder: LibraryInformationHolderImpl,
+    featureFlagProvider: FeatureToggles,
+    private val analytics: AnalyticsTracker,
+) : ViewModel(), LocalizedStrings by localizedStringProvider, ClickAction, FeatureToggles by featureFlagProvider {
+
+    sealed class ViewState {
+        object Empty : ViewState()
+        data class Detail(val locationData: LocationData) : ViewState()
+    }
+
+    private val localeSource: LocaleProvider = localeFormatter
+    private val repository: LibraryStateRepository = libraryStateRepository
+    private val dataSource: LibraryInformationHolder = libraryInformationHolder
+
+    val locationsTitle by lazy { getString(LocationStringKey.LOCATIONS_TITLE.key) }
+    val enableLocationTitle by lazy { getString(LocationStringKey.ENABLE_LOCATION_TITLE.key) }
+    val enableLocationSubtitle by lazy { getString(LocationStringKey.ENABLE_LOCATION_SUBTITLE.key) }
+    val enableLocationButtonTitle by lazy { getString(LocationStringKey.ENABLE_LOCATION_BUTTON.key) }
+    val branding by lazy { dataSource.branding }
+    private val libraryInformation by lazy { dataSource.libraryInformation }
+    val locationUpdates: LocationUpdates by lazy { dataSource.observeLocationUpdates(viewModelScope) }
+
+    private var factory: LocationFilterDataModelFactory? = null
+
+    val locationsState = MutableLiveData<LocationsState<List<LocationData>>>(LocationsState.Empty)
+    val locationsStateTransformed = locationsState.map { locationsState -> locationsState }
+
+    val refreshing = MutableLiveData(false)
+    val isRefreshing: LiveData<Boolean> = refreshing
+
+    val locationList = MediatorLiveData<List<LocationData>>()
+    val locations: LiveData<List<LocationData>> = locationList
+
+    val locationDetail = MediatorLiveData<LocationData>()
+    val selectedLocation: LiveData<LocationData> = locationDetail
+
+    val mapVisible = MutableLiveData<Boolean>()
+    val isMapVisible: LiveData<Boolean> = mapVisible
+
+    val filterSelection = MutableLiveData<LocationFilterSelectionInput?>(null)
+    val selectedFilterTitle = filterSelection.map { 0 }
+
+    val isLoading = locationsState.map { state -> state is LocationsState.Loading }
+
+    val userLocation = MutableLiveData<Location>()
+    val currentUserLocation: LiveData<Location> = userLocation
+
+    val locationPermissionRequested = MutableLiveData(false)
+    val isLocationPermissionRequested: LiveData<Boolean> = locationPermissionRequested
+
+    val hasSingleResult = MutableLiveData<Boolean>()
+    val singleResult: LiveData<Boolean> = hasSingleResult
+
+    val detailState = MutableLiveData<ViewState>()
+    val detail: LiveData<ViewState> = detailState
+
+    val locationsCountText = locations.map { list -> list.size.toString() }
+
+    val showFilters = MutableLiveData<Boolean>()
+    val filtersShown: LiveData<Boolean> = showFilters
+
+    init {
+        // Only Success replaces the list. Loading and error states leave the last shown list in
+        // place.
+        locationList.addSource(locationsState) { state ->
+            if (state is LocationsState.Success) locationList.value = state.data
+        }
+        // Null whenever the list is empty or has more than one entry, so a selected location
+        // exists only for a single result.
+        locationDetail.addSource(locations) { list -> locationDetail.value = list.singleOrNull() }
+        // Runs on creation, so the start event is tracked and a fetch begins as soon as the view
+        // model exists.
+        load()
+    }
+
+    /**
+     * Falls back to the device default when no locale is provided.
+     */
+    fun getLocale(): Locale = localeSource.getLocale() ?: Locale.getDefault()
+
+    fun trackEvent(value: AnalyticsEvent) {
+        analytics.trackEvent(AnalyticsScreen.LOCATIONS, SearchEventType.LOCATION_RENDER, value, EventSource.NATIVE)
+    }
+
+    fun showLocations(locations: List<LocationData>) {
+        // An empty result becomes an error state with the no-location message rather than an empty
+        // Success, so the previous list stays in locationList.
+        locationsState.value = if (locations.isEmpty()) {
+            LocationsState.ApiErrorState(
+                getString(LocationStringKey.NO_LOCATION_FOUND.key),
+                R.drawable.ic_location_icon,
+            )
+        } else {
+            LocationsState.Success(locations)
+        }
+    }
+
+    override fun onClick() {
+        load()
+    }
+
+    fun load() {
+        trackEvent(AnalyticsEvent.START)
+        // Set before the coroutine starts so isLoading turns true at once.
+        locationsState.value = LocationsState.Loading
+        viewModelScope.launch { loadLocations() }
+    }
+
+    fun onRefresh(showLoading: Boolean) {
+        viewModelScope.launch {
+            if (showLoading.not()) {
+                val refreshedLocations = withContext(Dispatchers.Default) {
+                    // Re-decorates the list in memory (for example, distances once the user's
+                    // location is known) and reapplies the stored filter without fetching. With no
+                    // list yet, the empty fallback shows the no-location state.
+                    locationList.value?.let { current ->
+                        decorateLocations(current)
+                        val filterFactory = factory
+                        val selection = filterSelection.value
+                        // The filter runs on the factory's full list, not on the already filtered
+                        // one, so changing the selection can bring back hidden entries.
+                        if (selection != null && filterFactory != null) {
+                            filterFactory.create(selection).filteredLocations
+                        } else {
+                            current
+                        }
+                    } ?: emptyList()
+                }
+                showLocations(refreshedLocations)
+            } else {
+                // Stays true for the whole fetch, because loadLocations suspends until the outcome
+                // is applied.
+                refreshing.value = true
+                loadLocations()
+                refreshing.value = false
+            }
+        }
+    }
+
+    private suspend fun loadLocations() {
+        // The constructor takes LibraryStateRepositoryImpl, so this cast always succeeds.
+        when (val outcome = (repository as LibraryStateRepositoryImpl).fetch { getLocations() }) {
+            is Outcome.Success -> onSuccessful(outcome.value)
+            is Outcome.Error -> locationsState.value = LocationsState.ApiErrorState(
+                outcome.value.toMessage(this@LocationsViewModel),
+                R.drawable.ic_error_alert,
+                refreshButtonText = if (outcome.value.isRetryable()) {
+                    null
+                } else {
+                    getString(ErrorStringKey.REFRESH_BUTTON.key)
+                },
+            )
+        }
+    }
+
+    private suspend fun onSuccessful(dataModel: LocationDataModel) {
+        // Mapping and decoration run off the main thread. The LiveData writes below happen after
+        // withContext returns to the caller's dispatcher.
+        val allLocations = withContext(Dispatchers.Default) { dataModel.mapToData().also { decorateLocations(it) } }
+        // A missing facility-type map gives the filter factory an empty list.
+        val filterFactory = LocationFilterDataModelFactory(allLocations, dataModel.entities.facilityTypes?.values?.toList() ?: emptyList())
+        // Kept so onRefresh can reapply a filter without another fetch.
+        factory = filterFactory
+        // With no selection, every mapped location is shown.
+        val locations = filterSelection.value?.let { filterFactory.create(it).filteredLocations } ?: allLocations
+        showLocations(locations)
+        hasSingleResult.value = locations.size == 1
+        // Exactly one location opens its detail directly; any other count clears the detail.
+        detailState.value = if (locations.size == 1) ViewState.Detail(locations[0]) else ViewState.Empty
+        // Updates start only if location access is already granted. Without it, they must be
+        // started elsewhere.
+        if (context.hasLocationAccess) locationUpdates.startUpdates()
+    }
+
+    // Fills in preferred ids, locale, formatted times and, when the user's location is known, distances.
+    private fun decorateLocations(locations: List<LocationData>) {
+        locations.applyLocationIds(sharedPreferenceStorage.getPreferredLocationIdentifiers() ?: emptyList(), this)
+        locations.applyLocale(getLocale(), this)
+        locations.updateFormattedTimes(context, this)
+        currentUserLocation.value?.let { locations.applyDistance(it, getLocale(), this) }
+    }
+}

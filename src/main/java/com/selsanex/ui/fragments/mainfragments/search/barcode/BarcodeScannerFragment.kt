@@ -1,0 +1,255 @@
+package com.selsanex.ui.fragments.mainfragments.search.barcode
+
+import analytics.AnalyticsSource
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.Toolbar
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Preview
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.barcode2.BarcodeScannerFragmentArgs
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import com.selsanex.helpers.Presenter
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.shared.SharedViewModel
+import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.d_2
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentBarcodeScannerBinding
+import de.hdodenhof.circleimageview.CircleImageView
+import extensions.setUpWindow
+import helpers.hasAllPermissions
+import helpers.windowSizeProvider
+import snackbars.makeUnminimizableSnackbar
+import u.i_2
+import u.m_2
+import utils.utilSetPrivacySensitive
+import vision.scanBarcode
+
+/** Displays the barcode scanner */
+@AndroidEntryPoint
+class BarcodeScannerFragment : DialogFragment() {
+
+	private val navArgs by navArgs<BarcodeScannerFragmentArgs>()
+
+	/**
+	 * Uses a full-screen dialog style instead of the default dialog theme.
+	 */
+	override fun getTheme(): Int {
+		return R.style.AppTheme_Dialog_FullScreen
+	}
+
+	lateinit var binding: FragmentBarcodeScannerBinding
+	private val barcodeViewModel: BarcodeScannerViewModel by viewModels()
+	private val sharedViewModel: SharedViewModel by activityViewModels()
+
+	/**
+	 * Registered as a property so the launcher exists before the fragment is created. On grant,
+	 * the camera starts only after the preview view has been posted to.
+	 */
+	private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+		if (granted) {
+			binding.previewView.post { startCamera() }
+		}
+	}
+
+	lateinit var cameraController: i_2
+	lateinit var toolbarHelper: m_2
+	lateinit var snackbar: Snackbar
+
+	fun findSwitchMenuItem(toolbar: Toolbar): MenuItem {
+		return toolbar.menu.findItem(R.id.action_switch)
+	}
+
+	fun findTorchMenuItem(toolbar: Toolbar): MenuItem {
+		return toolbar.menu.findItem(R.id.action_toggle_torch)
+	}
+
+	override fun onCreateView(
+		inflater: LayoutInflater,
+		container: ViewGroup?,
+		savedInstanceState: Bundle?
+	): View {
+		// Stores the transition on the view model before the binding is inflated with it.
+		barcodeViewModel.navigationTransition = navArgs.navigationTransition
+		val binding = FragmentBarcodeScannerBinding.inflate(
+			inflater,
+			container,
+			false
+		)
+			.apply {
+				lifecycleOwner = viewLifecycleOwner
+				viewModel = barcodeViewModel
+			}
+
+		binding.toolbar.apply {
+			setNavigationOnClickListener {
+				requireActivity().onBackPressed()
+			}
+
+			// ---SWITCH CHECK OUT--- Hide switch menu item for sign in and search
+			val switchMenuItem = findSwitchMenuItem(this)
+			// The account switcher is shown for every presenter except LOGIN and SEARCH.
+			switchMenuItem.isVisible = navArgs.presenter != Presenter.LOGIN && navArgs.presenter != Presenter.SEARCH
+			switchMenuItem.actionView?.findViewById<TextView?>(R.id.initials)?.visibility =
+				if (navArgs.presenter != Presenter.LOGIN && navArgs.presenter != Presenter.SEARCH) View.VISIBLE else View.GONE
+			switchMenuItem.actionView?.findViewById<CircleImageView?>(R.id.avatar)?.visibility =
+				if (navArgs.presenter != Presenter.LOGIN && navArgs.presenter != Presenter.SEARCH) View.VISIBLE else View.GONE
+			val torch = findTorchMenuItem(this)
+			torch.utilSetPrivacySensitive(barcodeViewModel.queryLazy.value)
+			// Checking the item swaps its text from queryLazy to hintLazy and back. Returning true
+			// consumes the click.
+			torch.setOnMenuItemClickListener { item ->
+				item.isChecked = !item.isChecked
+				item.utilSetPrivacySensitive(
+					if (item.isChecked) barcodeViewModel.hintLazy.value else barcodeViewModel.queryLazy.value
+				)
+				true
+			}
+			// ---HELP---
+			this.menu.findItem(R.id.action_help).isVisible = false
+			// ---MANUAL ENTRY---
+			this.menu.findItem(R.id.action_checkout_manual_entry).isVisible = false
+		}
+
+		this.binding = binding
+		setUpWindow()
+		return binding.root
+	}
+
+	/**
+	 * Runs on every pause, including when the app is backgrounded. LOGIN and SEARCH then get a
+	 * dismissal result under their scanner key; other presenters get none.
+	 */
+	override fun onPause() {
+		when(navArgs.presenter) {
+			Presenter.LOGIN -> parentFragmentManager.setFragmentResult(
+				Presenter.BARCODE_SCANNER_LOGIN.name,
+				bundleOf("isDismissed" to true)
+			)
+			Presenter.SEARCH -> parentFragmentManager.setFragmentResult(
+				Presenter.BARCODE_SCANNER_SEARCH.name,
+				bundleOf("isDismissed" to true)
+			)
+			else -> {}
+		}
+		super.onPause()
+	}
+
+
+	override fun onResume() {
+		super.onResume()
+		when (navArgs.presenter) {
+			Presenter.BARCODE_CHECKOUT,
+				-> sharedViewModel.trackScreen(AnalyticsScreenName.CHECKOUT)
+			Presenter.SEARCH -> sharedViewModel.trackScreen(AnalyticsScreenName.SEARCH_BARCODE)
+			Presenter.LIBRARY_CARD -> sharedViewModel.trackScreen(AnalyticsScreenName.LOGIN_BARCODE, source = AnalyticsSource.fromLibraryCards)
+			// LOGIN is tracked per navigation transition
+			Presenter.LOGIN -> {
+				when (navArgs.navigationTransition) {
+					NavigationTransition.FROM_ONBOARDING ->
+						sharedViewModel.trackScreen(AnalyticsScreenName.LOGIN_BARCODE, source = AnalyticsSource.fromOnboarding)
+					NavigationTransition.FROM_LIBRARY_CARD ->
+						sharedViewModel.trackScreen(AnalyticsScreenName.LOGIN_BARCODE, source = AnalyticsSource.fromLibraryCards)
+					else ->
+						sharedViewModel.trackScreen(AnalyticsScreenName.LOGIN_BARCODE, source = AnalyticsSource.fromOther)
+				}
+			}
+			else -> Unit
+		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+		snackbar = binding.root.makeUnminimizableSnackbar()
+		// The emitted message is not read; any emission shows the same snackbar.
+		barcodeViewModel.message.observe(viewLifecycleOwner) {
+			snackbar.show()
+		}
+		// Any emitted query closes the scanner.
+		barcodeViewModel.query.observe(viewLifecycleOwner) {
+			dismiss()
+		}
+
+		// The preview takes half of the smaller window dimension
+		binding.previewView.layoutParams.height = minOf(
+			windowSizeProvider.getWindowSize(
+				requireActivity()
+			).width,
+			windowSizeProvider.getWindowSize(
+				requireActivity()
+			).height
+		) / 2
+
+		// --- HIDE TORCH --- when the device has no flash
+		val torchMenuItem = findTorchMenuItem(binding.toolbar)
+		// A null context or a missing flash hides the torch.
+		torchMenuItem.isVisible = context?.packageManager?.hasSystemFeature(
+			PackageManager.FEATURE_CAMERA_FLASH) == true
+
+		if (context?.hasAllPermissions(Manifest.permission.CAMERA) == true) {
+			// Posting defers the bind until the preview view has been attached.
+			binding.previewView.post { startCamera() }
+		} else cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+	}
+
+	// Binds the preview and the image analyzer to the view lifecycle
+	private fun startCamera() {
+		val context = requireContext()
+		val providerFuture = ProcessCameraProvider.getInstance(context)
+		// The listener runs on the main thread once the provider is ready, so get() returns
+		// without blocking.
+		providerFuture.addListener({
+			val preview = Preview.Builder().build().also {
+				it.setSurfaceProvider(binding.previewView.surfaceProvider)
+			}
+			// Drops frames that arrive while one is still being analyzed.
+			val analysis = ImageAnalysis.Builder()
+				.setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+				.build()
+				.also { it.setAnalyzer(ContextCompat.getMainExecutor(context), ImageAnalyzer()) }
+			val provider = providerFuture.get()
+			// Clears earlier bindings so starting twice does not bind the use cases twice.
+			provider.unbindAll()
+			// Bound to the view lifecycle, so the camera stops when the view is destroyed.
+			provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+		}, ContextCompat.getMainExecutor(context))
+	}
+
+	inner class ImageAnalyzer : ImageAnalysis.Analyzer {
+		@SuppressLint("UnsafeOptInUsageError")
+		override fun analyze(imageProxy: ImageProxy) {
+			// The processing flag lets one frame through at a time. Frames arriving while it is
+			// held are skipped but still closed.
+			if (imageProxy.image != null && barcodeViewModel.tryStartProcessing(false)) {
+				val mediaImage = imageProxy.image ?: return
+				val bitmap = d_2.Z(mediaImage, requireContext(), imageProxy.imageInfo.rotationDegrees)
+				scanBarcode(
+					d_2.r(bitmap, binding.previewView),
+					BarcodeScannerOutcomeHandler(
+						this@BarcodeScannerFragment
+					)
+				)
+			}
+			// Each frame must be closed before CameraX delivers the next one. Otherwise analysis
+			// stalls.
+			imageProxy.close()
+		}
+	}
+}

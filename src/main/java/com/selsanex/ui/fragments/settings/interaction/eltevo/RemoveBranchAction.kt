@@ -1,0 +1,41 @@
+package com.selsanex.ui.fragments.settings.interaction.eltevo
+
+import com.selsanex.core.datamodels.BranchData
+import helpers.showInputDialog
+import helpers.showMessageDialog
+import app.eltevo.DeleteBranchLambda
+import app.eltevo.NoOpLambda
+
+/**
+ * Removal needs at least two stored codes, so the last preferred location cannot be removed.
+ */
+class RemoveBranchAction(
+    private val fragment: ElteVoFragment,
+    private val branch: BranchData
+) : Function0<Unit> {
+
+    override fun invoke() {
+        when {
+            // With more than one code, confirming runs DeleteBranchLambda. Otherwise only a
+            // message is shown. A detached fragment shows nothing.
+            fragment.getViewModel().selectedCodes.size > 1 -> {
+                (fragment.context?.run { showInputDialog(
+                    context = this,
+                    title = fragment.getViewModel().addLabel,
+                    inputRequestLabel = null,
+                    positiveSubmit = DeleteBranchLambda(fragment, branch),
+                    cancelSubmit = NoOpLambda
+                ) })
+            }
+            else -> {
+                (fragment.context?.run {
+                    showMessageDialog(
+                        context = this,
+                        title = fragment.getViewModel().removeLabel,
+                        message = null
+                    )
+                })
+            }
+        }
+    }
+}

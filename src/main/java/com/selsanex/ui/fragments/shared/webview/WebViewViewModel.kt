@@ -1,0 +1,191 @@
+package com.selsanex.ui.fragments.shared.webview
+
+import androidx.lifecycle.MutableLiveData
+
+import app.strings.NumberFormatSettings
+import app.strings.LocaleFormatter
+import strings.BorrowingStringKey
+import strings.BibStringKey
+import app.strings.EventStringKey
+import app.strings.ShelfStringKey
+import app.strings.SearchStringKey
+import app.strings.HomeKey
+
+import com.selsanex.helpers.Arguments
+import com.selsanex.ui.fragments.shared.BaseViewModel
+import com.selsanex.ui.viewhelpers.NavigationFlow
+
+import app.session.UserSessionManager
+
+import navigation.NavigationIcon
+import navigation.BannerTextSource
+import navigation.BannerTextSourceImpl
+
+import app.localization.FeatureToggles
+import app.localization.CustomLinks
+import app.localization.DefaultCustomLinks
+import app.localization.LocalizedStringProvider
+import app.localization.LocalizedStrings
+
+import app.barcode.NavigationHelper
+import app.barcode.NavigationHelper.toAbsoluteUrl
+
+import app.core.IllUrlFilter
+import app.core.IllUrlFilterImpl
+import app.core.LibraryInformationHolder
+import app.core.LibraryInformationHolderImpl
+
+import storage.UserPreferences
+
+import auth.AuthTokenStore
+
+import analytics.AnalyticsTracker
+
+import crash.CrashReporter
+
+import cards.CardsDataSource
+
+import java.util.HashMap
+
+import javax.inject.Inject
+
+/**
+ * Turns a NavigationFlow into an absolute URL and a title for a web view, published through
+ * LiveData. String lookup, custom links, banner text and interlibrary-loan URL filtering come from
+ * the delegated providers.
+ */
+class WebViewViewModel @Inject constructor(
+    private val sessionManager: UserSessionManager,
+    stringProvider: LocalizedStringProvider,
+    settingsProvider: DefaultCustomLinks,
+    private val sharedPreferenceStorage: UserPreferences,
+    libraryConfig: LocaleFormatter,
+    private val resourceProvider: AuthTokenStore,
+    dismissTextProvider: BannerTextSourceImpl,
+    private val connectivityChecker: AnalyticsTracker,
+    libraryInfoProvider: LibraryInformationHolderImpl,
+    private val analyticsTracker: CrashReporter,
+    featureFlagProvider: FeatureToggles,
+    cardsDataSource: CardsDataSource,
+    urlHandler: IllUrlFilterImpl
+) : BaseViewModel(
+    cardsDataSource,
+    stringProvider,
+    sharedPreferenceStorage
+), LocalizedStrings by stringProvider,
+    CustomLinks by settingsProvider,
+    BannerTextSource by dismissTextProvider,
+    IllUrlFilter by urlHandler  {
+
+    /**
+     * libraryConfig is kept as NumberFormatSettings, the form passed to toAbsoluteUrl.
+     */
+    private val libraryConfig: NumberFormatSettings = libraryConfig
+
+    private val libraryInfoProvider: LibraryInformationHolder = libraryInfoProvider
+
+    private val lazyCookieSync = lazy {
+        CurrentUrlProvider(this)
+    }
+
+    private val lazyWebViewEnabled = lazy {
+        featureFlagProvider.isWebViewEnabled()
+    }
+
+    val urlLiveData = MutableLiveData<String>()
+    val titleLiveData = MutableLiveData<String>()
+    /**
+     * Before any update, observers see back navigation allowed and a back dismiss icon.
+     */
+    private val canGoBackLiveData = MutableLiveData(true)
+    val canGoBack: MutableLiveData<Boolean> = canGoBackLiveData
+    private val dismissActionLiveData = MutableLiveData<NavigationIcon>(NavigationIcon.BACK)
+    val dismissAction: MutableLiveData<NavigationIcon> = dismissActionLiveData
+
+    init {
+        // Reading the lazy value here fixes the feature flag at construction, so setupWebView runs
+        // at most once.
+        if (lazyWebViewEnabled.value) {
+            setupWebView()
+        }
+    }
+
+    /**
+     * A blank key takes the title from the "title" argument, falling back to an empty string when
+     * args is null or has no such entry.
+     */
+    fun updateTitle(key: String, args: HashMap<String, String>?) {
+        if (key.isBlank()) {
+            titleLiveData.value = args?.get("title") ?: ""
+        } else {
+            titleLiveData.value = getString(key)
+            val url = getString(key)
+            // A resolved title containing "?" is not shown; the key is used instead.
+            val isFinalItem = url.contains("?")
+            if (isFinalItem) {
+                titleLiveData.value = key
+            } else {
+                titleLiveData.value = url
+            }
+        }
+    }
+
+    fun loadUrl(key: NavigationFlow, arguments: Arguments?) {
+        // Null arguments become an empty map, so buildUrl receives no parameters.
+        val params = arguments?.argumentMap ?: hashMapOf()
+
+        // Borrowing flows resolve through custom links. A null here sends every other flow to the
+        // second lookup.
+        val customKey = when(key) {
+            NavigationFlow.BORROWING_CHECKED_OUT -> BorrowingStringKey.CHECKED_OUT
+            NavigationFlow.BORROWING_HISTORY -> BorrowingStringKey.HISTORY
+            NavigationFlow.BORROWING_OVERDUE -> BorrowingStringKey.OVERDUE
+            NavigationFlow.BORROWING_DUE_SOON -> BorrowingStringKey.DUE_SOON
+            NavigationFlow.BORROWING_READY -> BorrowingStringKey.READY
+            NavigationFlow.BORROWING_FEE_OWED -> BorrowingStringKey.FEES_OWED
+            NavigationFlow.BORROWING_HOLDS -> BorrowingStringKey.HOLDS
+            NavigationFlow.BORROWING_IN_TRANSIT -> BorrowingStringKey.IN_TRANSIT
+            NavigationFlow.BORROWING_NOT_YET_AVAILABLE -> BorrowingStringKey.NOT_YET_AVAILABLE
+            NavigationFlow.BORROWING_OUT -> BorrowingStringKey.OUT
+            NavigationFlow.BORROWING_SUSPENDED -> BorrowingStringKey.SUSPENDED
+            NavigationFlow.BORROWING_INTERLIBRARY_LOANS -> BorrowingStringKey.INTERLIBRARY_LOANS
+            NavigationFlow.BORROWING_MESSAGES -> BorrowingStringKey.MESSAGES
+            NavigationFlow.BORROWING_SUGGESTED_PURCHASES -> BorrowingStringKey.SUGGESTED_PURCHASES
+            else -> null
+        }
+
+        val url = if (customKey != null) {
+            // A missing custom link becomes an empty string, not null, so it still passes through
+            // toAbsoluteUrl.
+            getCustomLinkUrl(customKey.key) ?: ""
+        } else {
+            when (key) {
+                // Shelf links always take the stored current user id and ignore the passed
+                // arguments.
+                NavigationFlow.SHELVES_DEFAULT -> NavigationHelper.buildUrl(this, ShelfStringKey.SHELVES.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId2.toString()))
+                NavigationFlow.SHELVES_FOR_LATER -> NavigationHelper.buildUrl(this, ShelfStringKey.FOR_LATER_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId2.toString()))
+                NavigationFlow.SHELVES_IN_PROGRESS -> NavigationHelper.buildUrl(this, ShelfStringKey.IN_PROGRESS_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId2.toString()))
+                NavigationFlow.SHELVES_COMPLETED -> NavigationHelper.buildUrl(this, ShelfStringKey.COMPLETED_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId2.toString()))
+                NavigationFlow.EVENTS -> NavigationHelper.buildUrl(this, EventStringKey.EVENTS_DETAIL.key, params)
+                NavigationFlow.EVENTS_MORE -> getCustomLinkUrl(EventStringKey.EVENTS_MORE_INFO.key) ?: ""
+                NavigationFlow.BIBS -> NavigationHelper.buildUrl(this, BibStringKey.BIB_PAGE.key, params)
+                NavigationFlow.STAFF_LIST -> NavigationHelper.buildUrl(this, HomeKey.STAFF_LIST_SELECTED.key, params)
+                NavigationFlow.LOCAL_EVENTS -> NavigationHelper.buildUrl(this, EventStringKey.LOCAL_EVENTS.key, params)
+                NavigationFlow.BIB_AVAILABILITY -> NavigationHelper.buildUrl(this, SearchStringKey.BIB_AVAILABILITY.key, params)
+                // This is null when library information is unavailable, which leaves urlLiveData
+                // null.
+                NavigationFlow.LEARN_MORE -> libraryInfoProvider.getLibraryInformation()?.learnMoreLink
+                NavigationFlow.EVENTS_SEARCH -> NavigationHelper.buildUrl(this, EventStringKey.SEARCH_EVENTS.key, params)
+                NavigationFlow.VISIT_WEBSITE -> libraryInfoProvider.getLibraryInformation()?.homeLink
+                // The caller's "url" argument is used unchanged apart from toAbsoluteUrl.
+                NavigationFlow.WEB_CONTENT -> params["url"]
+                else -> null
+            }
+        }
+
+        // A null url from any branch sets urlLiveData to null rather than keeping the previous
+        // address. LiveData.value must be set on the main thread, so loadUrl and updateTitle are
+        // main-thread calls.
+        urlLiveData.value = url?.toAbsoluteUrl(libraryConfig)
+    }
+}

@@ -1,0 +1,108 @@
+package com.selsanex.ui.fragments.webcontent
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import banner.BannerTextSource
+import banner.BannerTextSourceImpl
+import com.selsanex.core.datamodels.WebCard
+import com.selsanex.core.datamodels.webcontent.WebContentFilterPreferences
+import com.selsanex.core.datamodels.webcontent.WebContentType
+import app.core.LibraryInformationHolderImpl
+import app.core.ViewState
+import data.WebContentSource
+import kotlinx.coroutines.launch
+import app.localization.LocalizedStringProvider
+import app.localization.LocalizedStrings
+import app.network.WebContentApi
+import app.search.ui.PaginationAction
+import app.strings.LocaleFormatter
+import app.strings.NumberFormatSettings
+
+/**
+ * String, banner and number-format lookups are delegated to the injected providers.
+ */
+class WebContentViewModel(
+    stringProvider: LocalizedStringProvider,
+    dismissActionProvider: BannerTextSourceImpl,
+    localeProvider: LocaleFormatter,
+    libraryInfo: LibraryInformationHolderImpl,
+    webContentApi: WebContentApi
+) : ViewModel(), LocalizedStrings by stringProvider, BannerTextSource by dismissActionProvider, NumberFormatSettings by localeProvider {
+
+    private val dataSource: WebContentSource = webContentApi
+
+    val title = MutableLiveData<String>()
+
+    private val featuredHolder by lazy { libraryInfo.branding }
+
+    private val recentHolder by lazy { libraryInfo.cmsUrl }
+
+    private val pageState = MutableLiveData<ViewState<WebCard>>(ViewState.Empty)
+
+    val pageStateView = pageState
+
+    private val recentCard = MutableLiveData<WebCard>()
+
+    private val featuredCard = MutableLiveData<WebCard>()
+
+    private var contentType: WebContentType? = null
+    var filterPreferences: WebContentFilterPreferences? = null
+    private val loading = MutableLiveData<Boolean>()
+    val loadingView = loading
+
+    private val sortingOrder = MutableLiveData(WebContentFragment.SortingOrder.RECENT)
+    val sortingOrderView = sortingOrder
+
+    private val refreshing = MutableLiveData<Boolean>()
+
+    val refreshingView = refreshing
+
+    fun setContentType(type: WebContentType?) {
+        contentType = type
+        // Both orders are fetched in separate coroutines so either list is ready when the sorting
+        // order changes.
+        loadWebCards(type, WebContentFragment.SortingOrder.FEATURED)
+        loadWebCards(type, WebContentFragment.SortingOrder.RECENT)
+    }
+
+    private fun loadWebCards(contentType: WebContentType?, sortOrder: WebContentFragment.SortingOrder? = null, page: Int = 1) {
+        // An explicit sortOrder wins, then the selected sorting order, then RECENT, so paging
+        // always follows what the user currently sees.
+        val order = sortOrder ?: sortingOrderView.value ?: WebContentFragment.SortingOrder.RECENT
+        viewModelScope.launch {
+            loading.value = true
+            val card = dataSource.getWebCards(contentType, order, page)
+            // Any order other than RECENT, including null-free FEATURED, is stored as the featured
+            // card.
+            if (order == WebContentFragment.SortingOrder.RECENT) {
+                recentCard.value = card
+            } else {
+                featuredCard.value = card
+            }
+            loading.value = false
+        }
+    }
+
+    fun paginate(paginationAction: PaginationAction) {
+        // Pages relative to the card shown for the current sorting order.
+        val card = if (sortingOrderView.value == WebContentFragment.SortingOrder.RECENT) {
+            recentCard.value
+        } else {
+            featuredCard.value
+        }
+        val type = contentType
+        // Paging does nothing until a content type has been set.
+        if (type != null) {
+            when (paginationAction) {
+                // Falls back to the default page 1 in the current sorting order.
+                PaginationAction.FIRST_PAGE -> loadWebCards(type)
+                // With current_page 3 this loads page 4; with no card yet it loads page 1.
+                PaginationAction.FORWARD -> loadWebCards(type, page = (card?.current_page ?: 0) + 1)
+                PaginationAction.BACK -> loadWebCards(type, page = (card?.current_page ?: 0) - 1)
+                else -> Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package galdanix
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TextPairBinding2
+import app.localization.LocalizedStrings
+import app.elrifen.ShelfItem2
+import app.ui.adapters.ClickCallback
+
+/**
+ * onClick may be null, and ShelfClickHandler then ignores taps. The strings source is used to set
+ * the button role.
+ */
+class ElriFenViewHolder (
+    val binding: TextPairBinding2,
+    val stringsDataSource: LocalizedStrings,
+    val onClick: ClickCallback<ShelfItem2.Shelf>?) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,24 @@
+package login2
+
+import app.gateway.getPasswordTemplate
+import app.localization.DefaultPasscodeProvider
+import app.strings.SettingsViewType
+import com.selsanex.ui.fragments.onboarding.login.LoginViewModel
+
+class PasswordLabel(
+    private val viewModel: LoginViewModel
+) : () -> String {
+    /**
+     * accountRepository must be a DefaultPasscodeProvider. Otherwise the cast throws
+     * ClassCastException on every invoke.
+     */
+    override fun invoke(): String =
+        getPasswordTemplate(
+            viewModel.libraryRepository,
+            SettingsViewType
+                .FORM_INPUT_LABEL_PASSWORD
+                .getKey(),
+            (viewModel.accountRepository as DefaultPasscodeProvider)
+                .getPasscodeType()
+        )
+}

@@ -1,0 +1,27 @@
+package nfc.tag
+
+import android.nfc.Tag
+import android.nfc.tech.NfcV
+
+class TagReadCallback(
+    private val state: TagReadState,
+    private val nfcV: NfcV,
+    private val tag: Tag
+) : ((String) -> Unit) {
+    override fun invoke(uid: String) {
+        if (uid.lowercase() == state.expectedUid.lowercase()) {
+            state.listener.onSameTag()
+        } else {
+            val startAddr = byteArrayOf(state.cmd, state.param, 0x00, state.length)
+
+            val recData = nfcV.transceive(startAddr)
+            nfcV.close()
+
+            val decoded = TagDecoder().decode(recData, state.format)
+            state.tagId = tag.id
+            state.data = decoded.data
+            state.listener.onTagRead(decoded)
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package registration
+
+import com.selsanex.ui.activities.registration.RegistrationViewModel
+
+class PageLoadStateObserver(private val viewModel: RegistrationViewModel): (Boolean) -> Unit {
+    override operator fun invoke(isLoading: Boolean) {
+        // After submission, page-load changes no longer drive the busy flag.
+        if (viewModel.isSubmitted) return
+
+        viewModel.mutableIsBusy.value = isLoading
+    }
+}

@@ -1,0 +1,34 @@
+package s4
+
+import androidx.lifecycle.MutableLiveData
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
+import com.selsanex.ui.fragments.feedback.input.FeedbackInputViewModel
+import app.core.Event
+import app.feedback.CreateFeedbackContinuation
+import app.feedback.FeedbackManagerImpl
+
+suspend fun onSubmitClickedCoroutine(model: FeedbackInputViewModel, request: FeedbackRequest) {
+    model.isLoading.value = true
+
+    // The cast requires the manager to be FeedbackManagerImpl; any other implementation throws
+    // ClassCastException.
+    val feedbackManager = model.feedbackManager as FeedbackManagerImpl
+    val result = feedbackManager.withSession(
+        CreateFeedbackContinuation(
+            feedbackManager,
+            request,
+            null
+        ),
+        feedbackManager.userSessionManager
+    )
+
+    // Outcomes other than Success and Error leave everything but the loading flag unchanged.
+    when (result) {
+        is Outcome.Success -> model.submitSuccess.value = Event(Unit)
+        is Outcome.Error -> (model.errorMessage as MutableLiveData).value = result.value
+        else -> {}
+    }
+
+    model.isLoading.value = false
+}

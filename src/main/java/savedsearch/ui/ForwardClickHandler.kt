@@ -1,0 +1,17 @@
+package savedsearch.ui
+
+import android.view.View
+import app.search.ui.PaginationAction
+import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchFragment
+
+class ForwardClickHandler(private val fragment: SavedSearchFragment) :
+    (View) -> Unit {
+    /**
+     * The clicked view is ignored; only the pagination action is passed.
+     */
+    override fun invoke(currentView: View) {
+        fragment.viewModel.paginate(
+            PaginationAction.FORWARD,
+        )
+    }
+}

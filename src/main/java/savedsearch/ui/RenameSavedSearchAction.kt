@@ -1,0 +1,13 @@
+package savedsearch.ui
+
+import app.strings.SearchStringKey
+import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchViewModel
+
+/**
+ * Looked up on every call, so the label follows the view model's current strings.
+ */
+class RenameSavedSearchAction(val viewModel: SavedSearchViewModel) : () -> String? {
+    override fun invoke(): String? {
+        return viewModel.getString(SearchStringKey.RENAME_SAVED_SEARCH.key)
+    }
+}

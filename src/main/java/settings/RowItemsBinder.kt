@@ -1,0 +1,15 @@
+package settings
+
+import app.ui.recycler.ClickCallback
+
+class RowItemsBinder(
+
+    private val itemClickListener: SettingsAdapter.SettingsItemClickListener?,
+) : ClickCallback {
+    /**
+     * The cast throws for non-RowItems models; a null listener drops the click.
+     */
+    override fun onClick(model: Any) {
+        itemClickListener?.onItemClick(model as SettingsAdapter.SettingsItem.RowItems)
+    }
+}

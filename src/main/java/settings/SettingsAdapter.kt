@@ -1,0 +1,64 @@
+package settings
+
+import app.search.adapters.MultiTypeSearchAdapter
+import app.ui.adapter.HeaderBinding
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.recycler.MultiTypeListAdapter
+
+class SettingsAdapter(
+    itemClickListener: SettingsItemClickListener
+) : MultiTypeSearchAdapter(
+    itemClickListenerMap =
+        createDelegates(itemClickListener)
+) {
+
+    sealed class SettingsItem {
+        data class Header(
+            val title: String,
+            val contentDescription: String,
+            val topPadding: Int
+        ) : SettingsItem()
+
+        data class RowItems(
+            val title: String,
+            val contentDescription: String,
+            val navigationType: SettingsNavigationTarget,
+            val isAvatarVisible: Boolean
+        ) : SettingsItem()
+
+        data class UserCardItem(
+            val userCard: UserCard
+        ) : SettingsItem()
+
+        data class Logout(
+            val title: String,
+            val contentDescription: String
+        ) : SettingsItem()
+    }
+
+    /**
+     * A fun interface, so a lambda can serve as the listener.
+     */
+    fun interface SettingsItemClickListener {
+        fun onItemClick(item: SettingsItem)
+    }
+}
+
+
+private fun createDelegates(
+    itemClickListener: SettingsAdapter.SettingsItemClickListener
+): Map<Class<*>, MultiTypeListAdapter> {
+    val headerDelegate = HeaderItemBinder()
+    val userCardDelegate = HeaderBinding(UserCardBinder(itemClickListener))
+    val rowItemsDelegate = MultiTypeAdapter(RowItemsBinder(itemClickListener))
+    // The logout row reuses the header binder, here wrapped around a click callback.
+    val logoutDelegate = HeaderItemBinder(LogoutItemBinder(itemClickListener))
+    // Keys are each delegate's item class. mapOf keeps only the last entry for a repeated key, so
+    // every delegate needs a distinct class.
+    return mapOf(
+        headerDelegate.itemClass to headerDelegate,
+        userCardDelegate.itemClass to userCardDelegate,
+        rowItemsDelegate.itemClass to rowItemsDelegate,
+        logoutDelegate.itemClass to logoutDelegate
+    )
+}

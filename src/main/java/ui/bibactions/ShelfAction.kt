@@ -1,0 +1,6 @@
+package ui.bibactions
+
+/**
+ * Kind of shelf change; actionCoroutine picks its success message from this.
+ */
+enum class ShelfAction { ADD, UPDATE, DELETE }

@@ -1,0 +1,6 @@
+package util.storage
+
+/**
+ * Object Store protocol.
+ */
+interface Store

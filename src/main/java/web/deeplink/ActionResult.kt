@@ -1,0 +1,5 @@
+package web.deeplink
+
+enum class ActionResult {
+    SUCCESS
+}

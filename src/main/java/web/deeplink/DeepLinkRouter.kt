@@ -1,0 +1,5 @@
+package web.deeplink
+
+interface DeepLinkRouter<T> {
+    fun route(destination: Any)
+}
