@@ -75,7 +75,7 @@ def patch_res(src, dest, known, macros, library):
                 shutil.copyfile(path, os.path.join(target, name))
                 continue
             text = open(path, encoding="utf-8").read()
-            text = re.sub(r"@macro/(\w+)", lambda m: macros[m.group(1)], text)
+            text = re.sub(r"@macro/(\w+)", lambda m: macros[m.group(1)], text).replace("@navigation/", "@xml/")
             if kind == "values":
                 text = re.sub(r"<macro name=\"\w+\">[^<]*</macro>", "", text)
                 text = re.sub(r"<id (name=\"[^\"]+\")\s*/>", r'<item type="id" \1/>', text)
@@ -131,7 +131,7 @@ def link(main, aars, target):
     fresh = not (os.path.exists(stamp) and open(stamp).read() == "\n".join(names))
     if fresh:
         shutil.rmtree(work, ignore_errors=True)
-    known = framework_attrs() if fresh else set()
+    known = framework_attrs()
     raw = {}
     for name in names:
         base = os.path.join(work, "aar", name[:-4])
@@ -157,7 +157,6 @@ def link(main, aars, target):
             if os.path.isdir(os.path.join(main, "res")) else os.makedirs(os.path.join(work, "app-res"))
     else:
         shutil.rmtree(os.path.join(work, "app-res"), ignore_errors=True)
-        known = framework_attrs()
         patch_res(os.path.join(main, "res"), os.path.join(work, "app-res"), known, {}, False) \
             if os.path.isdir(os.path.join(main, "res")) else os.makedirs(os.path.join(work, "app-res"))
     gen = os.path.join(target, "generated-sources", "r")
