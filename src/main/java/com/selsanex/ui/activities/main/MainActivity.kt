@@ -7,6 +7,7 @@ import android.nfc.Tag
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuItemCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -15,22 +16,20 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.onNavDestinationSelected
-import androidx.navigation.ui.setupActionBarWithNavController
-import androidx.navigation.ui.setupWithNavController
+import androidx.navigation.ui.NavigationUI
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.splash.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BottomNavigationBinding
 import app.home.Refreshable
-import kotlinx.android.synthetic.main.activity_main.*
 import nfc.tag.TagListener
+import app.session.CardStatus
 import app.session.UserSessionManager
 import strings.NavigationLabel
 import java.util.Date
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var userSessionManager: UserSessionManager
@@ -155,7 +154,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return item.onNavDestinationSelected(findNavController(R.id.onboarding_nav_host_fragment)) || super.onOptionsItemSelected(item)
+        return NavigationUI.onNavDestinationSelected(item, findNavController(R.id.nav_host_fragment)) || super.onOptionsItemSelected(item)
     }
 
     fun setupNavigation() {
@@ -163,7 +162,7 @@ class MainActivity : Hilt_MainActivity() {
         navController = navHostFragment.navController
 
         // Setup the bottom navigation view with the nav controller
-        nav_view.setupWithNavController(navController)
+        NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
 
         // These destinations show no Up button in the action bar.
         val navViewTopLevelDestinations = setOf(
@@ -173,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.my_shelves_navigation,
             R.id.locations_navigation)
 
-        setupActionBarWithNavController(navController,
+        NavigationUI.setupActionBarWithNavController(this, navController,
             AppBarConfiguration(navViewTopLevelDestinations)
         )
 
@@ -208,12 +207,11 @@ class MainActivity : Hilt_MainActivity() {
         // and off for every other state.
         userSessionManager.sessionState.observe(this) { state ->
             when(state) {
-                UserSessionManager.UserSessionState.Active -> {
+                CardStatus.LOGGED_IN -> {
                     enableNfcDispatch()
                 }
-                UserSessionManager.UserSessionState.SoftLoggedOut,
-                UserSessionManager.UserSessionState.LoggedOut,
-                UserSessionManager.UserSessionState.Expired -> {
+                CardStatus.PENDING_REGISTRATION,
+                CardStatus.LOGGED_OUT -> {
                     nfcAdapter?.disableForegroundDispatch(this)
                     nfcAdapter?.disableReaderMode(this)
                 }

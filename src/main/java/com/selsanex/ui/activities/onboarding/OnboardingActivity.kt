@@ -2,16 +2,19 @@ package com.selsanex.ui.activities.onboarding
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.selsanex.surreypl.R
 import databinding.ActivityOnboardingBinding
 import app.ui.helpers.MessageTone
 import helpers.showNeutralSnackbar
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hosts the onboarding navigation graph.
  */
+@AndroidEntryPoint(AppCompatActivity::class)
 class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private val viewModel by viewModels<OnboardingViewModel>()

@@ -21,8 +21,8 @@ import web.deeplink.DeepLinkRouter
 import web.deeplink.ExternalWebClient
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class RegistrationActivity : AppCompatActivity(), DeepLinkRouter {
+@AndroidEntryPoint(AppCompatActivity::class)
+class RegistrationActivity : Hilt_RegistrationActivity(), DeepLinkRouter {
 
     val registrationViewModel by viewModels<RegistrationViewModel>()
     private val sharedViewModel by viewModels<SharedViewModel>()

@@ -14,8 +14,8 @@ import app.databinding.SplashBinding
 import app.ratings.ui.DialogAlerts
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     private val splashViewModel by viewModels<SplashViewModel>()
     private lateinit var binding: SplashBinding
