@@ -4,18 +4,16 @@ import android.app.Activity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import callbacks.CallbackDropper
 import com.selsanex.ui.activities.splash.SplashViewModel
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import handlers.CallbackDispatcher
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 import java.lang.ref.WeakReference
 import app.ratings.ui.IndexPairPredicate
-import tasks.FailureListenerEntry
-import tasks.SuccessListenerEntry
-import tasks.TaskExecutors
+import app.update.AppUpdateListener
 import app.update.AppUpdateResult
 import app.update.UpdateErrorType
-import update.UpdateStateListener
 
 /**
  * The listener and activity are held weakly, so a pending update flow does not keep them from
@@ -27,10 +25,10 @@ class GooglePlayAppUpdateCoordinator(
     val appUpdateManager: AppUpdateManager,
 ) : LifecycleObserver, IndexPairPredicate, DefaultLifecycleObserver {
 
-    val stateListener = WeakReference<UpdateStateListener>(stateListener)
+    val stateListener = WeakReference<AppUpdateListener>(stateListener)
     val activityRef = WeakReference(hostActivity)
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         if (null != AppUpdateResult.Idle) return
         startUpdateFlow()
     }
@@ -60,17 +58,28 @@ class GooglePlayAppUpdateCoordinator(
      */
     fun startUpdateFlow() {
         dispatchState(AppUpdateResult.Idle)
-        val task = appUpdateManager.a()
-        val onSuccess = CallbackDispatcher(8, this)
-        val executor = TaskExecutors.DEFAULT
-        val successEntry = SuccessListenerEntry(executor, onSuccess)
-        // Each callback is queued on the task, then the task is asked to deliver its listeners
-        val listeners = task.listeners
-        listeners.add(successEntry)
-        task.notifyListeners()
-        val onFailure = CallbackDropper(9, this)
-        listeners.add(FailureListenerEntry(executor, onFailure))
-        task.notifyListeners()
+        val task = appUpdateManager.appUpdateInfo
+        task.addOnSuccessListener { info -> onUpdateInfo(info) }
+        // Every failure maps to AVAILABILITY_STATUS_UNDETERMINED, whatever the exception.
+        task.addOnFailureListener {
+            dispatchState(AppUpdateResult.Failed(UpdateErrorType.AVAILABILITY_STATUS_UNDETERMINED))
+        }
+    }
+
+    /**
+     * An available (or already started) immediate update is started, its result comes back under
+     * request code 100; with none, the check is complete.
+     */
+    private fun onUpdateInfo(info: AppUpdateInfo) {
+        val activity = activityRef.get()
+        val available = info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+        val resumed = info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+        if (activity != null && (available || resumed)) {
+            appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, activity, 100)
+        } else {
+            dispatchState(AppUpdateResult.Completed)
+        }
     }
 
     /**

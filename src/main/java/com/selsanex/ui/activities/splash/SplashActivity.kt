@@ -45,7 +45,7 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The coordinator consumes the results of its own update requests; all others go to the
         // default handling.
-        if (appUpdateCoordinator.handleActivityResult(requestCode, resultCode)) {
+        if (appUpdateCoordinator.matches(requestCode, resultCode)) {
             return
         }
         super.onActivityResult(requestCode, resultCode, data)
