@@ -2,17 +2,17 @@ package app.splash
 
 import app.localization.getFormattedString
 import app.strings.ErrorStringKey
-import app.strings.ErrorText
+import app.strings.ApiError
 
 import com.selsanex.ui.activities.splash.SplashViewModel
 
 sealed class SplashMessage {
     data class MaintenanceError(
-        val value: ErrorText,
+        val value: ApiError,
     ) : SplashMessage()
 
     data class GenericError(
-        val value: ErrorText,
+        val value: ApiError,
     ) : SplashMessage()
 
     data class AppDisabled(

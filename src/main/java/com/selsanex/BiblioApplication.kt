@@ -3,9 +3,11 @@ package com.selsanex
 import androidx.annotation.CallSuper
 import app.di.BaseApplication
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
-class BiblioApplication : BaseApplication() {
+@HiltAndroidApp(BaseApplication::class)
+class BiblioApplication : Hilt_BiblioApplication() {
 
     @Inject
     lateinit var firebaseRemoteConfig: FirebaseRemoteConfig

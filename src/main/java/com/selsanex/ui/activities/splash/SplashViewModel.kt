@@ -42,16 +42,19 @@ import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.helpers.qahelpers.Environment
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import storage.CredentialStore
 import storage.CredentialStoreImpl
 import storage.ToggleState
 import storage.UserPreferences
 
-class SplashViewModel(
+@HiltViewModel
+class SplashViewModel @Inject internal constructor(
     val globalSettingsProvider: GlobalSettingsProvider,
     private val userSessionManager: UserSessionManager,
     appNameProvider: AppNameProviderImpl,
@@ -73,14 +76,15 @@ class SplashViewModel(
     private val multiAccountHandler: CredentialStore = multiAccountHandler
     private val appUpdateChecker: CardsRepository = appUpdateChecker
 
-    private val lazyAccountChecker = lazy { DeviceNonComplaintTitle(localizedStrings = localizedStrings) }
-    private val lazyLibraryLoader = lazy { DeviceNonComplaintMessage(localizedStrings = localizedStrings) }
-    private val lazyLoginManager = lazy { OkayLabel(localizedStrings = localizedStrings) }
+    internal val lazyAccountChecker = lazy { DeviceNonComplaintTitle(stringsSource = localizedStrings) }
+    internal val lazyLibraryLoader = lazy { DeviceNonComplaintMessage(stringsSource = localizedStrings) }
+    internal val lazyLoginManager = lazy { OkayLabel(stringsSource = localizedStrings) }
 
     private val splashState = MutableLiveData<ViewState<SplashNavigation>>(ViewState.Empty)
     /**
      * The mapper is keyed by this view model's class.
      */
+    @JvmField
     val stateLiveData = splashState.map(StateMapper(this::class))
 
     private val mutableNavigation = MediatorLiveData<Event<SplashNavigation>>()
@@ -92,22 +96,22 @@ class SplashViewModel(
     private val errorMetadata = MutableLiveData<SplashMessage?>()
 
     private companion object {
-        private suspend fun fetchOutcome(model: SplashViewModel): Outcome<SplashNavigation> {
+        private suspend fun fetchOutcome(model: SplashViewModel): Outcome<SplashNavigation, SplashMessage> {
             var message =
                 when (val siteDisabledFailure = model.libraryInfoRepository.reset()) {
-                    is ApiFailure.SiteDisabledFailure -> SplashMessage.AppDisabledMessage(
+                    is ApiFailure.SiteDisabled -> SplashMessage.AppDisabled(
                         siteDisabledFailure.metadata.fullName,
                         siteDisabledFailure.metadata.homeLink
                     )
 
-                    is ApiFailure.GenericFailure -> SplashMessage.GenericErrorMessage(siteDisabledFailure.value)
-                    is ApiFailure.MaintenanceFailure -> SplashMessage.MaintenanceErrorMessage(siteDisabledFailure.value)
+                    is ApiFailure.GenericError -> SplashMessage.GenericError(siteDisabledFailure.value)
+                    is ApiFailure.MaintenanceError -> SplashMessage.MaintenanceError(siteDisabledFailure.value)
                     // reset() reported no failure, but the library can still have apps turned off.
                     // Missing library information is treated as enabled.
                     null -> {
                         val libraryInformation = model.libraryInfoRepository.getLibraryInformation()
                         when {
-                            libraryInformation != null && !libraryInformation.isAppsEnabled -> SplashMessage.AppDisabledMessage(
+                            libraryInformation != null && !libraryInformation.isAppsEnabled -> SplashMessage.AppDisabled(
                                 libraryInformation.fullName,
                                 libraryInformation.homeLink
                             )
@@ -130,10 +134,10 @@ class SplashViewModel(
             val flow = if ((result is AddCardResult.Success)) {
                 SplashNavigation.MainFlow
             } else {
-                // Every non-Success result goes to onboarding. Only a Failure whose error carries
-                // an action is tracked.
-                if (result is AddCardResult.Failure) {
-                    result.cardError.action?.also { action ->
+                // Every non-Success result goes to onboarding. Only an Error is tracked, under its
+                // message.
+                if (result is AddCardResult.Error) {
+                    result.value.message.also { action ->
                         model.analyticsTracker.track(action = action, config = mapOf("Action" to "automated"))
                     }
                 }
@@ -186,12 +190,12 @@ class SplashViewModel(
         }
         isDeviceCompromised.value = hasRoot
         if (hasRoot) {
-            analyticsTracker.reportJailbreak(jailbreakStatus.value)
+            analyticsTracker.reportJailbreak(jailbreakStatus.tag)
         }
         // This is registered after deviceCompromised is set, so any refresh it triggers sees the
         // root result. MediatorLiveData only forwards the source while navigation has an active
         // observer.
-        navigation.addSource(splashState, ViewStateObserver { refresh() })
+        navigation.addSource(splashState, ViewStateObserver(navigation) { refresh() })
     }
 
     init {
@@ -205,16 +209,16 @@ class SplashViewModel(
                 sharedPreferenceStorage.selectedLibraryIdentifier = "surrey"
             }
         }
-        globalSettingsProvider.loadSettings()
+        globalSettingsProvider.getSettings()
     }
 
     override fun onClick() {
         // A disabled-app message with no website link makes the click do nothing. Any other stored
         // error, or none, retries.
         when (val it = errorMetadata.value) {
-            is SplashMessage.AppDisabledMessage -> {
+            is SplashMessage.AppDisabled -> {
                 if (it.websiteLink != null) {
-                    navigation.value = Event(SplashNavigation.ExternalLink(it.websiteLink))
+                    navigation.value = Event(SplashNavigation.External(it.websiteLink))
                 }
             }
 
@@ -236,8 +240,8 @@ class SplashViewModel(
                 // The app name fills the "appName" placeholder of the message.
                 val s = NavigationHelper.formatString(this, ErrorStringKey.APP_UPDATE_REQUIRED.key,mapOf("appName" to appNameProvider.getAppName()))
                 splashState.value = ViewState.ActionButton(
-                    value = s,
-                    actionIcon = R.drawable.ic_error_alert
+                    label = s,
+                    iconRes = R.drawable.ic_error_alert
                 )
             } else {
                 refresh()
@@ -252,7 +256,7 @@ class SplashViewModel(
         if (!featureFlagProvider.isFeatureEnabled(LibraryFeature.MULTIPLE_ACCOUNTS)
             && sharedPreferenceStorage.previousMultiAccountState == ToggleState.ENABLED
         ) {
-            if (appUpdateChecker.fetchAccounts().size > 1) multiAccountHandler.clearAction.invoke()
+            if (appUpdateChecker.fetchAccounts().size > 1) multiAccountHandler.clearAll.invoke()
             sharedPreferenceStorage.previousMultiAccountState = ToggleState.DISABLED
         } else if (featureFlagProvider.isFeatureEnabled(LibraryFeature.MULTIPLE_ACCOUNTS)) {
             sharedPreferenceStorage.previousMultiAccountState = ToggleState.ENABLED
@@ -269,18 +273,19 @@ class SplashViewModel(
             viewModelScope.launch {
                 when (val outcome = fetchOutcome(this@SplashViewModel)) {
                     is Outcome.Success -> splashState.value = ViewState.Success(outcome.value)
+                    is Outcome.SuccessWithNoResponseBody -> Unit
                     is Outcome.Error -> {
                         // This is stored before the view state, so onClick acts on the error that
                         // is currently shown.
                         errorMetadata.value = outcome.value
                         when (val it = outcome.value) {
-                            is SplashMessage.MaintenanceErrorMessage -> {
+                            is SplashMessage.MaintenanceError -> {
                                 val title = it.resolveTitle(this@SplashViewModel)
                                 splashState.value = ViewState.ActionButton(
-                                    value = it.resolveMessage(this@SplashViewModel),
-                                    actionIcon = R.drawable.ic_error_alert,
-                                    title = title,
-                                    actionText = null
+                                    label = it.resolveMessage(this@SplashViewModel),
+                                    iconRes = R.drawable.ic_error_alert,
+                                    contentDescription = title,
+                                    tooltip = null
                                 )
                             }
 
@@ -288,19 +293,19 @@ class SplashViewModel(
                                 val title = it.resolveTitle(this@SplashViewModel)
                                 val actionText = getString(
                                     when (it) {
-                                        is SplashMessage.AppDisabledMessage -> CommonStringKey.VISIT_WEBSITE.key
+                                        is SplashMessage.AppDisabled -> CommonStringKey.VISIT_WEBSITE.key
                                         else -> ErrorStringKey.REFRESH_BUTTON.key
                                     }
                                 )
                                 val actionIcon = when (it) {
-                                    is SplashMessage.AppDisabledMessage -> R.drawable.ic_hand_wave
+                                    is SplashMessage.AppDisabled -> R.drawable.ic_hand_wave
                                     else -> R.drawable.ic_error_alert
                                 }
                                 splashState.value = ViewState.ActionButton(
-                                    value = it.resolveMessage(this@SplashViewModel),
-                                    actionIcon = actionIcon,
-                                    title = title,
-                                    actionText = actionText
+                                    label = it.resolveMessage(this@SplashViewModel),
+                                    iconRes = actionIcon,
+                                    contentDescription = title,
+                                    tooltip = actionText
                                 )
                             }
                         }
