@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
 import java.io.Serializable
-import z1.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the login screen: presenter is required, while from is optional and falls back to
@@ -14,7 +14,7 @@ import z1.f_2
 data class LoginFragmentArgs(
     val presenter: Presenter,
     val from: NavigationTransition
-) : f_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

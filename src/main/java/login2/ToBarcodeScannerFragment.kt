@@ -6,7 +6,7 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.surreypl.R
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 /**
  * Action to the barcode scanner; the bundle keys "presenter" and "from" must match the
@@ -15,13 +15,11 @@ import z1.x_2
 data class ToBarcodeScannerFragment(
     val presenter: Presenter,
     val from: NavigationTransition,
-) : x_2 {
+) : NavDirections {
 
-    val actionId: Int = R.id.to_barcodeScannerFragment
+    override val actionId: Int = R.id.to_barcodeScannerFragment
 
-    override fun a(): Int = actionId
-
-    override fun d(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable; a presenter that is neither throws rather than
         // being dropped.

@@ -5,20 +5,18 @@ import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 /**
  * Action to the no-library-card screen, carrying only the presenter argument.
  */
 data class ToSyreNoFragment(
     val presenter: Presenter,
-) : x_2 {
+) : NavDirections {
 
-    val actionId: Int = R.id.to_syreNoFragment
+    override val actionId: Int = R.id.to_syreNoFragment
 
-    override fun a(): Int = actionId
-
-    override fun d(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried before Serializable; if the presenter is neither, this throws
         // UnsupportedOperationException instead of sending an incomplete bundle.

@@ -4,18 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.onboarding.OnboardingViewModel
 import app.databinding.OnboardingBinding2
 import helpers.requestViewFocus
+import dagger.hilt.android.AndroidEntryPoint
 
-class LogoOnboardingFragment : HiltManagedFragment() {
+@AndroidEntryPoint(Fragment::class)
+class LogoOnboardingFragment : Hilt_LogoOnboardingFragment() {
 
     private val viewModel: OnboardingViewModel by viewModels()
 
     /**
-     * Assigned in setBinding; reading it before then throws UninitializedPropertyAccessException.
+     * Assigned in onViewCreated; reading it before then throws UninitializedPropertyAccessException.
      */
     lateinit var binding: OnboardingBinding2
 
@@ -23,7 +26,7 @@ class LogoOnboardingFragment : HiltManagedFragment() {
         return inflater.inflate(R.layout.fragment_onboarding_logo, container, false)
     }
 
-    override fun setBinding(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding = OnboardingBinding2.bind(view)
         binding.viewModel = viewModel
     }

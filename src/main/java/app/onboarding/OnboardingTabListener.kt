@@ -1,47 +1,44 @@
 package app.onboarding
 
 import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.onboarding.OnboardingFragment
-import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdapters
+import com.selsanex.ui.viewhelpers.bindingadapters.setBackgroundTint
 import com.google.android.material.tabs.TabLayout
 
 class OnboardingTabListener(
     private val fragment: OnboardingFragment,
-) : TabLayout.d_2 {
-    override fun a() {
+) : TabLayout.OnTabSelectedListener {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     /**
      * Marks the tab as selected with the dot drawable and the brand tint; tab and its view may be
      * null.
      */
-    override fun b(tab: TabLayout.g_2?) {
-        tab?.h?.background = w0.d_2.a_2.a(
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        tab?.view?.background = ResourcesCompat.getDrawable(
             fragment.resources,
             R.drawable.selected_tab_dot,
             null
         )
-        tab?.h?.let {
-            ViewBindingAdapters.setBackgroundTint(
-                it,
-                fragment.viewModel.customization.value?.primaryBrandColor
-            )
-        }
+        tab?.view?.setBackgroundTint(fragment.viewModel.branding?.primaryBrandColor)
     }
 
     /**
      * Restores the default dot with a generic grey tint, replacing the brand tint applied on
      * selection.
      */
-    override fun c(tab: TabLayout.g_2) {
-        tab.h?.background = w0.d_2.a_2.a(
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tab.view.background = ResourcesCompat.getDrawable(
             fragment.resources,
             R.drawable.default_dot,
             null
         )
-        tab.h?.backgroundTintList = ColorStateList.valueOf(
-            u0.a_2.c_2.a(
+        tab.view.backgroundTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(
                 fragment.requireContext(),
                 R.color.colorGenericGrey,
             )

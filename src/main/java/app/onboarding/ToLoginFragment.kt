@@ -6,24 +6,22 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.surreypl.R
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 data class ToLoginFragment(
     val presenter: Presenter,
     val from: NavigationTransition,
-) : x_2 {
+) : NavDirections {
 
     /**
-     * Navigation action id returned by a().
+     * Navigation action id.
      */
-    val actionId = R.id.to_loginFragment
-
-    override fun a(): Int = actionId
+    override val actionId = R.id.to_loginFragment
 
     /**
      * Arguments are stored under the keys "presenter" and "from".
      */
-    override fun d(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Presenter must be Parcelable or Serializable, otherwise building the arguments throws.
         if (Parcelable::class.java.isAssignableFrom(Presenter::class.java)) {

@@ -5,20 +5,18 @@ import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 data class ToSyreNo(
     val presenter: Presenter,
-) : x_2 {
+) : NavDirections {
 
-    val actionId = R.id.to_syreNo
-
-    override fun a(): Int = actionId
+    override val actionId = R.id.to_syreNo
 
     /**
      * Only one argument is passed, under the key "presenter".
      */
-    override fun d(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Enums implement Serializable, so an enum Presenter reaches the second branch instead of
         // throwing.

@@ -16,7 +16,7 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import databinding.FragmentOnboardingBinding
 import helpers.setOnClickAction
 import observers.ScreensObserver
-import app.onboarding.BaseOnboardingFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.LoginButtonClickHandler
 import onboarding.LoginResultListener
 import app.onboarding.LogoOnboardingFragment
@@ -29,9 +29,10 @@ import app.onboarding.OnboardingTextFragment
 /**
  * Onboarding pager with the login and no-library-card actions.
  */
-class OnboardingFragment : BaseOnboardingFragment() {
+@AndroidEntryPoint(Fragment::class)
+class OnboardingFragment : Hilt_OnboardingFragment() {
 
-    private val viewModel: OnboardingViewModel by viewModels()
+    val viewModel: OnboardingViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     lateinit var binding: FragmentOnboardingBinding

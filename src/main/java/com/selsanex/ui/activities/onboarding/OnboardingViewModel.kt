@@ -17,7 +17,8 @@ class OnboardingViewModel(
     strings: LocalizedStringProvider,
     libraryInformationHolder: DefaultLibraryInformationHolder,
 ): ViewModel(), LocalizedStrings by strings {
-    private val libraryInformationHolder: LibraryInformationHolder = libraryInformationHolder
+    val libraryDataSource: LibraryInformationHolder = libraryInformationHolder
+    val stringsDataSource: LocalizedStringProvider = strings
     /**
      * Each value is built once on first read and then kept for the life of this ViewModel.
      */

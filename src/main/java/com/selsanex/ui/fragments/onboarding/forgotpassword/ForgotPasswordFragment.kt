@@ -12,7 +12,8 @@ import androidx.navigation.fragment.navArgs
 import app.barcode.NavigationHelper
 import app.core.Event
 import app.databinding.ForgotPasswordBinding
-import app.forgotpassword.BaseFragment
+import app.syreno.BaseFullScreenDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.forgotpassword.ForgotPasswordFragmentArgs
 import app.forgotpassword.ForgotPasswordResultObserver
 import app.forgotpassword.SubmitClickHandler
@@ -21,7 +22,8 @@ import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.shared.SharedViewModel
 
-class ForgotPasswordFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFullScreenDialogFragment::class)
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
     private lateinit var binding: ForgotPasswordBinding
     override fun getTheme(): Int {

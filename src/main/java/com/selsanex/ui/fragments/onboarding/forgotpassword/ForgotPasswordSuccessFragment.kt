@@ -11,7 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.barcode.NavigationHelper
 import app.databinding.BaseForgotPasswordSuccessBinding
-import app.forgotpassword.BaseSuccessFragment
+import app.syreno.BaseFullScreenDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.forgotpassword.ForgotPasswordSuccessFragmentArgs
 import app.forgotpassword.SuccessFragmentClickHandler
 import app.ui.helpers.setOnClickAction
@@ -19,7 +20,8 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.shared.SharedViewModel
 
-class ForgotPasswordSuccessFragment : BaseSuccessFragment() {
+@AndroidEntryPoint(BaseFullScreenDialogFragment::class)
+class ForgotPasswordSuccessFragment : Hilt_ForgotPasswordSuccessFragment() {
 
     private lateinit var binding: BaseForgotPasswordSuccessBinding
 

@@ -26,7 +26,8 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.bindingadapters.observeLoadingState
 import login2.BarcodeScannerClickListener
-import login2.BaseFragment
+import app.syreno.BaseFullScreenDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import login2.DialogDismissResultListener
 import login2.EditorActionListener
 import login2.ForgotPasswordClickListener
@@ -47,7 +48,8 @@ import login2.UsernameTextSetter
  *
  * It handles error state from the LoginViewModel.
  */
-class LoginFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFullScreenDialogFragment::class)
+class LoginFragment : Hilt_LoginFragment() {
 
     /**
      * Scoped to this fragment. The `SharedViewModel` below is scoped to the activity and outlives

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.barcode.NavigationHelper
 import app.databinding.SyreNoBinding
 import app.syreno.BaseFullScreenDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.syreno.LearnMoreClickHandler
 import app.syreno.SyreNoFragmentArgs
 import app.syreno.VisitWebsiteClickHandler
@@ -27,7 +28,8 @@ import util.initializeFragment
  * Full-screen dialog shown from onboarding or login. It reports dismissal to the parent as a
  * fragment result keyed by Presenter.NO_LIBRARY_CARD.name, with "isDismissed" set to true.
  */
-class SyreNoFragment : BaseFullScreenDialogFragment() {
+@AndroidEntryPoint(BaseFullScreenDialogFragment::class)
+class SyreNoFragment : Hilt_SyreNoFragment() {
 
     /**
      * Set in onCreateView. Reading it before then throws.
