@@ -10,7 +10,7 @@ class BarcodeScannerClickListener(private val fragment: LoginFragment) : (View) 
     override fun invoke(it: View) {
         // Only a LIBRARY_CARD presenter maps to FROM_LIBRARY_CARD; any other presenter is treated
         // as FROM_LOGIN.
-        val from = when (fragment.navArgs.presenter) {
+        val from = when (fragment.args.presenter) {
             Presenter.LIBRARY_CARD -> NavigationTransition.FROM_LIBRARY_CARD
             else -> NavigationTransition.FROM_LOGIN
         }

@@ -12,7 +12,7 @@ class ForgotPasswordClickListener(private val fragment: LoginFragment) : (View) 
         fragment.navigate(
             ToForgotPasswordFragment(
                 presenter = Presenter.LOGIN,
-                from = fragment.navArgs.from
+                from = fragment.args.from
             )
         )
     }

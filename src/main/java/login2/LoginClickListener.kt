@@ -3,8 +3,8 @@ package login2
 import android.view.View
 import app.databinding.LoginBinding
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
-import ei.f_2
-import k9.i8_2
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class LoginClickListener(
     private val binding: LoginBinding,
@@ -14,11 +14,11 @@ class LoginClickListener(
         // Both fields are trimmed, so surrounding spaces never reach the login request.
         val password = binding.passwordInput.text?.trim().toString()
         val barcode = binding.emailInput.text?.trim().toString()
-        val viewModel = fragment.viewModel
-        val navigationTransition = fragment.navArgs.from
+        val viewModel = fragment.model
+        val navigationTransition = fragment.args.from
 
         // Loading is switched on before the login coroutine starts, so the busy state shows first.
-        viewModel.isLoading.j(true)
-        f_2.c(i8_2.X(viewModel), null, LoginCoroutine(viewModel, password, barcode, navigationTransition, null), 3)
+        viewModel._isLoading.value = true
+        viewModel.viewModelScope.launch { LoginCoroutine(viewModel, password, barcode, navigationTransition) }
     }
 }

@@ -57,17 +57,18 @@ suspend fun LoginCoroutine(
 
             when (result2) {
                 is AddCardResult.Success -> {
-                    model.loginResultEvent.value =
+                    model._loginResultState.value =
                         Event(
-                            LoginEvent
-                                .LoggedIn
+                            NavigationFlow
+                                .AddCardResult
                         )
                 }
 
                 else -> {
                     // A failed second login is reported with the typed username and password, not
                     // the stored ones.
-                    model.handleLoginState(
+                    LoginViewModel.handleLoginState(
+                        model,
                         result2,
                         username,
                         password
@@ -77,7 +78,8 @@ suspend fun LoginCoroutine(
         }
 
         else ->
-            model.handleLoginState(
+            LoginViewModel.handleLoginState(
+                model,
                 addCardResult,
                 username,
                 password

@@ -7,7 +7,7 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.registration.RegistrationActivity
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
-import k9.i8_2
+import androidx.core.os.bundleOf
 
 class NavigationFlowHandler(private val fragment: LoginFragment) : (NavigationFlow) -> Unit {
     override fun invoke(navigationFlow: NavigationFlow) {
@@ -37,7 +37,7 @@ class NavigationFlowHandler(private val fragment: LoginFragment) : (NavigationFl
                     putExtras(bundle)
                     // The login origin and the LOGIN presenter go along, so registration knows
                     // where it started.
-                    putExtra("FROM", fragment.navArgs.from)
+                    putExtra("FROM", fragment.args.from)
                     putExtra("PRESENTER", Presenter.LOGIN)
                     fragment.startActivity(this)
                 }
@@ -46,9 +46,9 @@ class NavigationFlowHandler(private val fragment: LoginFragment) : (NavigationFl
             is NavigationFlow.AddCardResult -> {
                 // The "addCardListener" key and "isCardAdded" flag must match the receiving side;
                 // they are set before navigateUp.
-                fragment.parentFragmentManager.a0(
-                    i8_2.h("isCardAdded" to true),
-                    "addCardListener"
+                fragment.parentFragmentManager.setFragmentResult(
+                    "addCardListener",
+                    bundleOf("isCardAdded" to true)
                 )
 
                 fragment.navigateUp()

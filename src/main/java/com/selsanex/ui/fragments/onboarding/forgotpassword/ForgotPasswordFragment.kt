@@ -73,7 +73,7 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         // this fragment.
         viewModel.resultState.observe(
             viewLifecycleOwner,
-            Event.Observer(ForgotPasswordResultObserver(this))
+            Event.EventObserver(ForgotPasswordResultObserver(this))
         )
     }
 

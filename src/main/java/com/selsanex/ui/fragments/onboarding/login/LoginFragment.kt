@@ -104,7 +104,7 @@ class LoginFragment : Hilt_LoginFragment() {
             else -> LoginOrigin.fromOther
         }
         // Tracked in `onResume`, so the screen is counted each time it returns to the foreground.
-        viewModel.trackScreen(AnalyticsScreenName.LOGIN, loginOrigin)
+        viewModel.trackPageView(AnalyticsScreenName.LOGIN, loginOrigin, null)
     }
 
     override fun onViewCreated(view: View) {
@@ -118,7 +118,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
         // `Event.Observer` wraps the handler, so navigation goes through the `Event` wrapper
         // rather than the raw value.
-        model.loginResultState.observe(viewLifecycleOwner, Event.Observer(NavigationFlowHandler(this)))
+        model.loginResultState.observe(viewLifecycleOwner, Event.EventObserver(NavigationFlowHandler(this)))
 
         // Watch for a barcode returned by the scanner.
         val usernameTextSetter = UsernameTextSetter(this@LoginFragment)

@@ -5,10 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
 import app.banner.BannerTextSource
-import app.barcode.BarcodeTracker
-import app.core.AnalyticsTracker
 import app.core.AppDispatchers
 import app.core.Event
+import app.core.LibraryInformationHolder
+import com.selsanex.core.datamodels.Branding
+import dagger.hilt.android.lifecycle.HiltViewModel
+import storage.CredentialStore
 import app.errors.buildOkayButtonModel
 import app.localization.LocalizedStringProvider
 import app.localization.PasscodeProvider
@@ -33,15 +35,16 @@ import login2.UsernameLabelProvider
  *
  * This is the screen that asks users for their barcode and PIN/Password info.
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
-        private val libraryRepository: LocalizedStringProvider,
-        private val userSessionManager: UserSessionManager,
-        private val accountRepository: PasscodeProvider,
+        val libraryRepository: LocalizedStringProvider,
+        val userSessionManager: UserSessionManager,
+        val accountRepository: PasscodeProvider,
         private val dismissHandler: BannerTextSource,
-        private val analyticsTracker: AnalyticsTracker,
+        val analyticsTracker: LibraryInformationHolder,
         private val analyticsLogger: AnalyticsLogger,
         appDispatchers: AppDispatchers,
-        private val barcodeTracker: BarcodeTracker
+        val barcodeTracker: CredentialStore
 
 ) : ViewModel(), BannerTextSource by dismissHandler {
 
@@ -61,7 +64,7 @@ class LoginViewModel @Inject constructor(
      * Starts false. Only `handleLoginState` sets it back to false, and only for registration and
      * error results.
      */
-    private val _isLoading = MutableLiveData(false)
+    val _isLoading = MutableLiveData(false)
 
     val isLoadingState: LiveData<Boolean>
         get() {
@@ -81,11 +84,11 @@ class LoginViewModel @Inject constructor(
 
     val syreNoLabel: String by lazy(SyreNoLabel(this))
 
-    val errorLabel: String by lazy(InputTypeLookup(this))
+    val errorLabel: Int by lazy(InputTypeLookup(this))
 
     val titleLabel: String by lazy(HeaderTextProvider(this))
 
-    val footerLabel: String by lazy(BrandingProvider(this))
+    val footerLabel: Branding? by lazy(BrandingProvider(this))
 
     ////////////////
     // Error Handling
@@ -105,7 +108,7 @@ class LoginViewModel @Inject constructor(
     // Login Result
     ////////////////
 
-    private val _loginResultState = MutableLiveData<Event<NavigationFlow>>()
+    val _loginResultState = MutableLiveData<Event<NavigationFlow>>()
 
     /**
      * Used to notify the UI that a login attempt led to a navigation of some kind.
@@ -134,13 +137,13 @@ class LoginViewModel @Inject constructor(
          *
          * @param model - `LoginViewModel`
          * @param result - `AddCardResult`
-         * @param resetToken - An optional password reset token
-         * @param userBarcode - The barcode the patron has attempted to log in with
+         * @param resetToken - The username the patron has attempted to log in with
+         * @param userBarcode - The password the patron has attempted to log in with
          */
         fun handleLoginState(
                 model: LoginViewModel,
                 result: AddCardResult,
-                resetToken: String?,
+                resetToken: String,
                 userBarcode: String) {
 
             // Every branch assigns `.value` directly, so this must run on the main thread.
@@ -148,6 +151,7 @@ class LoginViewModel @Inject constructor(
             with(model) {
                 when (result) {
                     is AddCardResult.Success -> _loginResultState.value = Event(NavigationFlow.NavigateToMain)
+                    is AddCardResult.CardAdded -> Unit
                     is AddCardResult.RegistrationRequired -> {
 
                         // Registration is logged under a fixed event name with Action "manual",
@@ -158,8 +162,8 @@ class LoginViewModel @Inject constructor(
 
                         analyticsLogger.recordBreadcrumb("User registration")
 
-                        // `resetToken` may be null and is passed through as is. `userBarcode` is
-                        // the barcode the patron entered.
+                        // The typed username and password go on to registration, which logs in
+                        // with them once it is done.
                         _loginResultState.value = Event(NavigationFlow.Registration(
                                 result.registrationUrl,
                                 resetToken,
