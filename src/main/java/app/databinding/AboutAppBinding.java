@@ -17,7 +17,7 @@ public abstract class AboutAppBinding extends ViewDataBinding {
 
   public AboutAppBinding(final Object _bindingComponent, final View _root,
       final RecyclerView recyclerView, final Toolbar toolbar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }

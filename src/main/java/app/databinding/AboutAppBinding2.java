@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingTags;
 import app.navigation.NavigationIcon;
 
 import com.selsanex.surreypl.R;
@@ -49,7 +50,7 @@ public final class AboutAppBinding2 extends AboutAppBinding {
     public AboutAppBinding2(DataBindingComponent bindingComponent, View root) {
         // 5 is one more than the highest slot index used, 4.
         this( bindingComponent, root,
-                A0(bindingComponent, root, 5, null, sViewsWithIds)
+                mapBindings(bindingComponent, root, 5, null, sViewsWithIds)
         );
     }
     private AboutAppBinding2(DataBindingComponent bindingComponent, View root,
@@ -62,15 +63,15 @@ public final class AboutAppBinding2 extends AboutAppBinding {
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)bindings[0];
         coordinatorLayout.setTag((Object)null);
         this.toolbar.setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, (Object)this);
+        setRootTag(root);
         this.dirtyFlags = -1L;
-        this.v0();
+        this.invalidateAll();
     }
 
 
 
     @Override
-    public final boolean B0(int i, int i1, Object o) {
+    public final boolean onFieldChange(int i, Object o, int i1) {
         // No observed fields, so every call reports no change.
         return false;
     }
@@ -83,12 +84,12 @@ public final class AboutAppBinding2 extends AboutAppBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.Q(96);
-        D0();
+        this.notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirty;
         AboutAppViewModel model;
         synchronized (this) {
@@ -117,7 +118,7 @@ public final class AboutAppBinding2 extends AboutAppBinding {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
@@ -125,12 +126,12 @@ public final class AboutAppBinding2 extends AboutAppBinding {
 
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 2 lies inside mask 3, so nothing pending is lost.
             this.dirtyFlags = 2L;
         }
-        this.D0();
+        this.requestRebind();
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 
 import app.ui.sections.ButtonsSection;
 import com.google.android.material.button.MaterialButton;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -40,12 +41,12 @@ public final class ActionButtonBinding extends TextButtonBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.textView.setTag(null);
         this.actionButton.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,7 +59,7 @@ public final class ActionButtonBinding extends TextButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 

@@ -28,7 +28,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
       final TextView titleText, final TextView subtitleText,
       final ImageView iconView) {
     // Five views: two buttons, two texts and an icon, all final.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.titleText = titleText;

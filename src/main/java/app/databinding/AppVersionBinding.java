@@ -28,7 +28,7 @@ public abstract class AppVersionBinding extends ViewDataBinding {
     public AppVersionBinding(Object _bindingComponent, View _root
     , TextView versionNameView, TextView versionCodeView, TextView versionDetailView,
             Toolbar toolbar, TextView footerTextView) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.versionNameView = versionNameView;
         this.versionCodeView = versionCodeView;
         this.versionDetailView = versionDetailView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,6 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
 import ui.binding.text.TextViewBindings;
-import binding.BindingTags;
 import navigation.NavigationIcon;
 
 /**
@@ -22,11 +23,11 @@ import navigation.NavigationIcon;
 public final class AppVersionBinding2 extends AppVersionBinding {
     public long mDirtyFlags;
 
-    public AppVersionBinding2(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.A0(bindingComponent, view, 6, null, null));
+    public AppVersionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
     }
 
-    private AppVersionBinding2(androidx.databinding.d_2 bindingComponent, View view, Object[] views) {
+    private AppVersionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (TextView) views[2], (TextView) views[3], (TextView) views[5], (Toolbar) views[1], (TextView) views[4]);
         // Set to all bits during construction. v0 then narrows it to the full-bind bit.
         this.mDirtyFlags = -1L;
@@ -36,12 +37,12 @@ public final class AppVersionBinding2 extends AppVersionBinding {
         this.versionDetailView.setTag(null);
         this.toolbar.setTag(null);
         this.footerTextView.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -51,12 +52,12 @@ public final class AppVersionBinding2 extends AppVersionBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        Q(96);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long j;
         AppVersionViewModel appVersionViewModel;
         String str2;
@@ -101,7 +102,7 @@ public final class AppVersionBinding2 extends AppVersionBinding {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -111,11 +112,11 @@ public final class AppVersionBinding2 extends AppVersionBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         // Bit 2 alone still passes the 3 mask in i0, so the texts are refreshed as well.
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        D0();
+        requestRebind();
     }
 }

@@ -23,7 +23,7 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
      */
     public AvatarTextBinding(Object component, View root, CircleImageView avatarView,
             TextView nameView, TextView actionView, TextView detailView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.nameView = nameView;
         this.actionView = actionView;
         this.detailView = detailView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.binding.text.TextViewBindings;
-import binding.BindingTags;
 import navigation.NavigationIcon;
 import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
@@ -37,7 +38,7 @@ public final class BarcodeScannerBinding2 extends BarcodeScannerBinding {
 	 */
 	@SuppressWarnings("SpellCheckingInspection")
 	public BarcodeScannerBinding2(final DataBindingComponent bindingComponent, final View root) {
-		this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 6, null, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
 	}
 
 	private BarcodeScannerBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -48,19 +49,19 @@ public final class BarcodeScannerBinding2 extends BarcodeScannerBinding {
 			(Toolbar) bindings[1]);
 
 		// Tags on the bound views are cleared. The root then carries this binding under
-		// BindingTags.dataBinding.
+		// the dataBinding tag id.
 		this.hint.setTag(null);
 		final ConstraintLayout layout = (ConstraintLayout) bindings[0];
 		layout.setTag(null);
 		this.toolbar.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		// v0 replaces the -1 field initializer with only bit 0x2. The first i0 pass therefore
 		// applies both the view model texts and the one-time toolbar settings.
-		v0();
+		invalidateAll();
 	}
 
 	@Override
-	public final void i0() {
+	public final void executeBindings() {
 
 		// Flags are copied and cleared under the lock, so a change arriving during the pass sets
 		// fresh bits and is not lost.
@@ -84,7 +85,7 @@ public final class BarcodeScannerBinding2 extends BarcodeScannerBinding {
 			hintText = null;
 		}
 		if (viewModelFlags != 0L) {
-			if (ViewDataBinding.K >= 4) {
+			if (ViewDataBinding.SDK_INT >= 4) {
 				hint.setContentDescription(hintText);
 			}
 			TextViewBindings.setText(hint, hintText);
@@ -96,12 +97,12 @@ public final class BarcodeScannerBinding2 extends BarcodeScannerBinding {
 		if ((dirtyFlags & 2L) != 0L) {
 			ViewBindingAdaptersKt.setTitleAccessibilityHeading(toolbar, Boolean.TRUE);
 			ViewBindingAdaptersKt.setNavigationIconTint(toolbar,
-				ViewDataBinding.m0(toolbar, com.selsanex.surreypl.R.color.colorGenericWhite));
+				ViewDataBinding.getColorFromResource(toolbar, com.selsanex.surreypl.R.color.colorGenericWhite));
 		}
 	}
 
 	@Override
-	public final boolean p0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
@@ -111,11 +112,11 @@ public final class BarcodeScannerBinding2 extends BarcodeScannerBinding {
 	 * Invalidates any pending data-binding expressions that haven't already been executed.
 	 */
 	@Override
-	public final void v0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		D0();
+		requestRebind();
 	}
 
 	@Override
@@ -124,8 +125,8 @@ public final class BarcodeScannerBinding2 extends BarcodeScannerBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		Q(96);
-		D0();
+		notifyPropertyChanged(BR.viewModel);
+		requestRebind();
 	}
 
 	@Override

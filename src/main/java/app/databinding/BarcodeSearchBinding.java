@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.MenuItem;
 import android.view.View;
@@ -22,7 +24,6 @@ import callback.ActionClickListener;
 import ui.binding.text.TextViewBindings;
 import util.Preconditions;
 import navigation.NavigationIcon;
-import binding.BindingTags;
 import app.checkedout.ui.MultiMenuItemListener;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
@@ -74,17 +75,17 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
         if (buttonBinding != null) {
             // Setting the containing binding lets an included binding report its changes up to
             // this parent.
-            buttonBinding.mContainingBinding = this;
+            setContainedBinding(buttonBinding);
         }
         this.loadingContainer.setTag(null);
         ViewDataBinding progressBinding = this.loadingBinding;
         if (progressBinding != null) {
-            progressBinding.mContainingBinding = this;
+            setContainedBinding(progressBinding);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // These source ids are dispatched in onCallbackClick: 1 cancel, 2 clear, 3 confirm.
         this.clearClickListener = new ActionClickListener(this, 2);
         this.confirmClickListener = new ActionClickListener(this, 3);
@@ -130,7 +131,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
         requestRebind();
     }
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // changed starts true and each case clears it unless fieldId is 0. Local ids 0 and 6 are
         // the included bindings; ids 1 to 5 are view model LiveData.
         boolean changed = true;
@@ -225,7 +226,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
             // its values.
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -345,7 +346,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
         // The button colour and click listeners are set only on a full rebind; no other bit
         // updates them.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.overlayBinding.setButtonColor(ViewDataBinding.getColorFromResource(mRoot, R.color.colorGenericSilver));
+            this.overlayBinding.setButtonColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorGenericSilver));
             this.overlayBinding.setClickListener(confirmClickListener);
             final Toolbar navigationToolbar = toolbar;
             final ActionClickListener onCancelClickListener = cancelClickListener;
@@ -369,7 +370,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
             this.overlayBinding.setButtonEnabled(searchButtonEnabled);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            ViewBindingAdaptersKt.setVisible(loadingBinding.mRoot, overlayVisible);
+            ViewBindingAdaptersKt.setVisible(loadingBinding.getRoot(), overlayVisible);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
             Preconditions.setClearAllButton(toolbar, clearAllLabel, clearAllAccessibilityLabel, clearAllButtonVisible);

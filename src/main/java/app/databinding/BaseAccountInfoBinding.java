@@ -38,7 +38,7 @@ public abstract class BaseAccountInfoBinding extends ViewDataBinding {
      * The LinearLayout comes fourth and the footer last, unlike the field order.
      */
     public BaseAccountInfoBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3, LinearLayout linearLayout, TextView textView4) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.subtitleView = textView2;
         this.detailView = textView3;

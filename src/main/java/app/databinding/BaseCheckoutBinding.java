@@ -40,7 +40,7 @@ public abstract class BaseCheckoutBinding extends ViewDataBinding {
      * pass views in this order, not field order.
      */
     public BaseCheckoutBinding(Object obj, View view, TextView textView, TextView textView2, TextView textView3, Toolbar toolbar, LinearLayoutButton linearLayoutButton) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.descriptionView = textView;
         this.messageView = textView2;
         this.titleView = textView3;

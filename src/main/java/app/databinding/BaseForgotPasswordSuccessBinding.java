@@ -32,7 +32,7 @@ public abstract class BaseForgotPasswordSuccessBinding extends ViewDataBinding {
      * The button comes before the toolbar here. Callers must keep this order.
      */
     public BaseForgotPasswordSuccessBinding(Object obj, View view, MaterialButton materialButton, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = materialButton;
         this.toolbar = toolbar;
     }

@@ -22,7 +22,7 @@ public abstract class BaseImageBinding extends ViewDataBinding {
     }
 
     public BaseImageBinding(Object obj, View view, ImageView imageView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.imageView = imageView;
     }
 }

@@ -39,7 +39,7 @@ public abstract class BaseOnboardingBinding extends ViewDataBinding {
      * their roles.
      */
     public BaseOnboardingBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2, TabLayout tabLayout, ViewPager2 viewPager2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.nextButton = materialButton;
         this.skipButton = materialButton2;
         this.tabLayout = tabLayout;

@@ -18,7 +18,7 @@ public abstract class BaseProgressBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public BaseProgressBinding(Object obj, View view, FrameLayout frameLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = frameLayout;
     }
 

@@ -34,7 +34,7 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
      * Order is button, list, then title view.
      */
     public BaseRecyclerBinding(Object obj, View view, MaterialButton materialButton, RecyclerView recyclerView, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.button = materialButton;
         this.recyclerView = recyclerView;
         this.titleView = textView;

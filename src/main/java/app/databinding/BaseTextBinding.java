@@ -26,7 +26,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     }
 
     public BaseTextBinding(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = textView;
     }
 

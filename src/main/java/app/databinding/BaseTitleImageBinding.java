@@ -34,7 +34,7 @@ public abstract class BaseTitleImageBinding extends ViewDataBinding {
      * Order is title, icon, then description.
      */
     public BaseTitleImageBinding(Object obj, View view, TextView textView, ImageView imageView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.iconView = imageView;
         this.descriptionView = textView2;

@@ -50,7 +50,7 @@ public abstract class BaseWebContentBinding extends ViewDataBinding {
      * bindings are kept as final fields.
      */
     public BaseWebContentBinding(Object obj, View view, NestedScrollView nestedScrollView, ShimmerBinding6 shimmerBinding6, FilterChipsBinding filterChipsBinding, SearchResultBarBindingBase searchResultBarBindingBase, TabLayout tabLayout, Toolbar toolbar, ViewPager2 viewPager2) {
-        super(4, view, obj);
+        super(obj, view, 4);
         this.scrollView = nestedScrollView;
         this.headerLayout = shimmerBinding6;
         this.filterChips = filterChipsBinding;

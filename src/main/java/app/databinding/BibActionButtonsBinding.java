@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +20,6 @@ import com.google.android.material.button.MaterialButton;
 
 import ui.bibactions.BibActionListener;
 import ui.binding.text.TextViewBindings;
-import binding.BindingTags;
 import callback.ActionClickListener;
 import resources.DrawableResources;
 import strings.ShelfStrings;
@@ -29,7 +30,7 @@ import strings.ShelfStrings;
  */
 public final class BibActionButtonsBinding extends BibActionItemBinding implements ActionClickListener.ActionCallback {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ActionClickListener mCallbackPrimary;
     public final ActionClickListener mCallbackQuaternary;
@@ -43,11 +44,11 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
      */
     public long mDirtyFlags;
 
-    public BibActionButtonsBinding(androidx.databinding.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.A0(bindingComponent, view, 12, sIncludes, sViewsWithIds));
+    public BibActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds));
     }
 
-    private BibActionButtonsBinding(androidx.databinding.d_2 bindingComponent, View view, Object[] views) {
+    private BibActionButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (MaterialButton) views[4], (MaterialButton) views[3], (MaterialButton) views[2], (BibItemBinding) views[8], (MaterialButton) views[7], (MaterialButton) views[5], (View) views[6]);
         // Set to all bits while super and the casts run. v0 at the end replaces this with the
         // full-bind bit alone.
@@ -60,14 +61,14 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         this.button3.setTag(null);
         ViewDataBinding binding = this.includedLayout;
         if (binding != null) {
-            binding.G = this;
+            setContainedBinding(binding);
         }
         ((CoordinatorLayout) views[0]).setTag(null);
         ((ConstraintLayout) views[1]).setTag(null);
         this.button4.setTag(null);
         this.button5.setTag(null);
         this.divider.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         // The ids are the ones onClick switches on. Mapping by where each listener is attached:
         // button1 gets 3 (onViewDetails), button2 gets 2 (onConfirm), button3 gets 1 (onCancel),
         // button4 gets 5 (onMarkCompleted) and button5 gets 4 (onMarkForLater).
@@ -76,11 +77,11 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         this.mCallbackTertiary = new ActionClickListener(this, 5);
         this.mCallbackQuaternary = new ActionClickListener(this, 1);
         this.mCallbackQuinary = new ActionClickListener(this, 2);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         long changedFlag;
         if (i == 0) {
             changedFlag = 1L;
@@ -105,9 +106,9 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
     }
 
     @Override
-    public final void G0(androidx.lifecycle.p_2 owner) {
-        super.G0(owner);
-        this.includedLayout.G0(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.includedLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -116,8 +117,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
-        Q(5);
-        D0();
+        notifyPropertyChanged(BR.bibActionViewModel);
+        requestRebind();
     }
 
     @Override
@@ -126,8 +127,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 64;
         }
-        Q(6);
-        D0();
+        notifyPropertyChanged(BR.availabilityFormat);
+        requestRebind();
     }
 
     @Override
@@ -136,8 +137,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
-        Q(7);
-        D0();
+        notifyPropertyChanged(BR.searchBib);
+        requestRebind();
     }
 
     @Override
@@ -148,8 +149,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
-        Q(16);
-        D0();
+        notifyPropertyChanged(BR.actionsModel);
+        requestRebind();
     }
 
     @Override
@@ -158,8 +159,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
-        Q(40);
-        D0();
+        notifyPropertyChanged(BR.flag);
+        requestRebind();
     }
 
     @Override
@@ -168,8 +169,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
-        Q(42);
-        D0();
+        notifyPropertyChanged(BR.flagTwo);
+        requestRebind();
     }
 
     @Override
@@ -178,8 +179,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        Q(46);
-        D0();
+        notifyPropertyChanged(BR.flagThree);
+        requestRebind();
     }
 
     @Override 
@@ -223,7 +224,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags;
         // The flags are copied and cleared under the same lock the setters use. A setter that runs
         // during this pass marks a bit for the next pass instead of being lost.
@@ -237,7 +238,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         Boolean flag = this.flag;
         BibActionViewModel bibActionViewModel = this.bibActionViewModel;
         SearchBibData searchBib = this.searchBib;
-        boolean flagThreeValue = (dirtyFlags & 0x1020L) != 0L ? ViewDataBinding.F0(flagThree) : false;
+        boolean flagThreeValue = (dirtyFlags & 0x1020L) != 0L ? ViewDataBinding.safeUnbox(flagThree) : false;
         long flagTwoDirty = dirtyFlags & 0x1080L;
         boolean flagTwoValue;
         boolean notFlagTwoValue;
@@ -245,13 +246,13 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         // Without this bit, the defaults (false, false and 0) are never applied, because the
         // blocks that consume them use the same 0x1080 mask.
         if (flagTwoDirty != 0L) {
-            flagTwoValue = ViewDataBinding.F0(flagTwo);
+            flagTwoValue = ViewDataBinding.safeUnbox(flagTwo);
             if (flagTwoDirty != 0L) {
                 dirtyFlags |= flagTwoValue ? 65536L : 32768L;
             }
             traversalAfterId = flagTwoValue ? com.selsanex.surreypl.R.id.saveForLaterButton
                     : com.selsanex.surreypl.R.id.saveAsCompletedButton;
-            notFlagTwoValue = ViewDataBinding.F0(!flagTwoValue);
+            notFlagTwoValue = ViewDataBinding.safeUnbox(!flagTwoValue);
         } else {
             flagTwoValue = false;
             notFlagTwoValue = false;
@@ -285,8 +286,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             long completedDirty = dirtyFlags & 0x1201L;
             if (completedDirty != 0L) {
                 LiveData<Boolean> completedState = bibActionViewModel != null ? bibActionViewModel.isCompleted : null;
-                H0(0, completedState);
-                boolean completed = ViewDataBinding.F0(completedState != null ? completedState.d() : null);
+                updateLiveDataRegistration(0, completedState);
+                boolean completed = ViewDataBinding.safeUnbox(completedState != null ? completedState.d() : null);
                 if (completedDirty != 0L) {
                     dirtyFlags |= completed ? 16384L : 8192L;
                 }
@@ -316,14 +317,14 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             }
             if ((dirtyFlags & 0x1204L) != 0L) {
                 LiveData<String> forLaterLabel = bibActionViewModel != null ? bibActionViewModel.forLaterDescription : null;
-                H0(2, forLaterLabel);
+                updateLiveDataRegistration(2, forLaterLabel);
                 forLaterDescription = forLaterLabel != null ? forLaterLabel.d() : null;
             } else {
                 forLaterDescription = null;
             }
             if ((dirtyFlags & 0x1208L) != 0L) {
                 LiveData<String> completedLabel = bibActionViewModel != null ? bibActionViewModel.completedDescription : null;
-                H0(3, completedLabel);
+                updateLiveDataRegistration(3, completedLabel);
                 completedDescription = completedLabel != null ? completedLabel.d() : null;
             } else {
                 completedDescription = null;
@@ -331,8 +332,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             long forLaterDirty = dirtyFlags & 0x1210L;
             if (forLaterDirty != 0L) {
                 LiveData<Boolean> forLaterState = bibActionViewModel != null ? bibActionViewModel.isSavedForLater : null;
-                H0(4, forLaterState);
-                boolean savedForLater = ViewDataBinding.F0(forLaterState != null ? forLaterState.d() : null);
+                updateLiveDataRegistration(4, forLaterState);
+                boolean savedForLater = ViewDataBinding.safeUnbox(forLaterState != null ? forLaterState.d() : null);
                 if (forLaterDirty != 0L) {
                     dirtyFlags |= savedForLater ? 262144L : 131072L;
                 }
@@ -357,7 +358,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         // Descriptions for button1 to button3 and texts for button1, button2, button4 and button5
         // share one mask, so they are refreshed together.
         if ((dirtyFlags & 0x1200L) != 0L) {
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.button1.setContentDescription(firstButtonDescription);
                 this.button2.setContentDescription(secondButtonDescription);
                 this.button3.setContentDescription(thirdButtonDescription);
@@ -385,7 +386,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             ViewBindingAdaptersKt.setVisible(this.button2, flagTwoValue);
             ViewBindingAdaptersKt.setVisible(this.button4, notFlagTwoValue);
             ViewBindingAdaptersKt.setVisible(this.divider, notFlagTwoValue);
-            if (ViewDataBinding.K >= 22) {
+            if (ViewDataBinding.SDK_INT >= 22) {
                 this.button3.setAccessibilityTraversalAfter(traversalAfterId);
             }
         }
@@ -398,50 +399,50 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         if ((0x1100L & dirtyFlags) != 0L) {
             this.includedLayout.setFlag(flag);
         }
-        if ((dirtyFlags & 0x1208L) != 0L && ViewDataBinding.K >= 4) {
+        if ((dirtyFlags & 0x1208L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.button4.setContentDescription(completedDescription);
         }
         if ((dirtyFlags & 0x1201L) != 0L) {
             this.button4.setIcon(completedIcon);
         }
-        if ((dirtyFlags & 0x1204L) != 0L && ViewDataBinding.K >= 4) {
+        if ((dirtyFlags & 0x1204L) != 0L && ViewDataBinding.SDK_INT >= 4) {
             this.button5.setContentDescription(forLaterDescription);
         }
         if ((dirtyFlags & 0x1210L) != 0L) {
             this.button5.setIcon(forLaterIcon);
         }
         // Runs last, so includedLayout's j0 comes after every setter call made on it in this pass.
-        this.includedLayout.j0();
+        this.includedLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedLayout.p0()) {
+        if (this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4096;
         }
-        this.includedLayout.v0();
-        D0();
+        this.includedLayout.invalidateAll();
+        requestRebind();
     }
 
     static {
         // The array size of 12 matches the count passed to A0 in the constructor.
         // item_search_header goes into slot 8 under the layout in slot 1, which is the slot the
         // constructor passes to super as the included binding.
-        sIncludes = new ViewDataBinding.d_2(12);
-        sIncludes.a(1, new String[]{"item_search_header"}, new int[]{8}, new int[]{com.selsanex.surreypl.R.layout.item_search_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(12);
+        sIncludes.setIncludes(1, new String[]{"item_search_header"}, new int[]{8}, new int[]{com.selsanex.surreypl.R.layout.item_search_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.selsanex.surreypl.R.id.separatorHeaderToFirstButton, 9);
         sViewsWithIds.put(com.selsanex.surreypl.R.id.buttonLayout, 10);

@@ -45,7 +45,7 @@ public abstract class BibActionItemBinding extends ViewDataBinding {
         , View moreItemsInfoLayoutDivider
     ) {
         // Five observable slots are reserved for the subclass's registrations.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         this.button1 = button1;
         this.button2 = button2;
         this.button3 = button3;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -57,7 +59,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
         FrameLayoutButton frameLayoutButton = (FrameLayoutButton) bindings[0];
         this.actionButton2 = frameLayoutButton;
         frameLayoutButton.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(view);
         // Source ids 2 and 1 route clicks to onActionClicked and must match its branches.
         this.primaryClickListener = new ActionClickListener(this, 2);
         this.briefInfoClickListener = new ActionClickListener(this, 1);
@@ -65,7 +67,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -181,7 +183,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.availabilityFormat);
         requestRebind();
     }
 
@@ -191,7 +193,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.bibData);
         requestRebind();
     }
 
@@ -201,7 +203,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

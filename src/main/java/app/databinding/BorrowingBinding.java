@@ -32,7 +32,7 @@ public abstract class BorrowingBinding extends ViewDataBinding {
 	 * Instance Creation Of BorrowingBinding
 	 */
 	public BorrowingBinding(Object _bindingComponent, View _root, ActionButtonsBinding headerBinding, EmptyStateBinding contentBinding, RecyclerView recyclerView, Toolbar toolbar) {
-		super(3, _root, _bindingComponent);
+		super(_bindingComponent, _root, 3);
 		this.headerBinding = headerBinding;
 		this.contentBinding = contentBinding;
 		this.recyclerView = recyclerView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,47 +25,47 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
  * viewState changed, 2 and 4 local fields 1 and 2, 8 viewModel, 16 full rebind.
  */
 public final class BorrowingBindingImpl extends BorrowingBinding {
-    public static final ViewDataBinding.d_2 includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.d_2 includes = new ViewDataBinding.d_2(8);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(8);
         includedLayouts = includes;
         // Both included layouts sit inside the FrameLayout at slot 3 and fill slots 4 and 5 of the
         // views array.
-        includes.a(3, new String[]{"loading_borrowing", "shared_empty_error_layout"}, new int[]{4, 5}, new int[]{R.layout.loading_borrowing, R.layout.shared_empty_error_layout});
+        includes.setIncludes(3, new String[]{"loading_borrowing", "shared_empty_error_layout"}, new int[]{4, 5}, new int[]{R.layout.loading_borrowing, R.layout.shared_empty_error_layout});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.appBarLayout, 6);
         sparseIntArray.put(R.id.contentContainer, 7);
     }
 
-    public BorrowingBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 8, includedLayouts, sViewsWithIds));
+    public BorrowingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includedLayouts, sViewsWithIds));
     }
 
-    private BorrowingBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private BorrowingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (ActionButtonsBinding) views[5], (EmptyStateBinding2) views[4], (RecyclerView) views[2], (Toolbar) views[1]);
         this.dirtyFlags = -1L;
         ViewDataBinding viewDataBinding = this.emptyErrorLayout;
         if (viewDataBinding != null) {
-            viewDataBinding.G = this;
+            setContainedBinding(viewDataBinding);
         }
         ViewDataBinding viewDataBinding2 = this.loadingLayout;
         if (viewDataBinding2 != null) {
-            viewDataBinding2.G = this;
+            setContainedBinding(viewDataBinding2);
         }
         ((CoordinatorLayout) views[0]).setTag(null);
         ((FrameLayout) views[3]).setTag(null);
         this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(m1.a_2.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2 || fieldId != 0) {
@@ -93,10 +95,10 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
      * Forwards the same lifecycle owner to both included bindings, after this binding's own call.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void G0(androidx.lifecycle.p_2 lifecycleOwner) {
-        super.G0(lifecycleOwner);
-        this.loadingLayout.G0(lifecycleOwner);
-        this.emptyErrorLayout.G0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingLayout.setLifecycleOwner(lifecycleOwner);
+        this.emptyErrorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // app.databinding.BorrowingBinding
@@ -105,12 +107,12 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        Q(96);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void i0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -124,7 +126,7 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
         String str = null;
         if (stateFlags != 0) {
             LiveData liveData = borrowingViewModel != null ? borrowingViewModel.viewState : null;
-            H0(0, liveData);
+            updateLiveDataRegistration(0, liveData);
             state = liveData != null ? liveData.d() : null;
             if ((flags & 24) != 0 && borrowingViewModel != null) {
                 str = (String) borrowingViewModel.title.getValue();
@@ -152,36 +154,36 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
         }
         // The included bindings are run on every pass, even when none of this binding's own bits
         // were set.
-        this.loadingLayout.j0();
-        this.emptyErrorLayout.j0();
+        this.loadingLayout.executePendingBindings();
+        this.emptyErrorLayout.executePendingBindings();
     }
 
     /**
      * Pending if this binding or either included binding has work.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.loadingLayout.p0()) {
+        if (this.loadingLayout.hasPendingBindings()) {
             return true;
         }
-        return this.emptyErrorLayout.p0();
+        return this.emptyErrorLayout.hasPendingBindings();
     }
 
     /**
      * Invalidates the included bindings before D0, so a full rebind covers them too.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.loadingLayout.v0();
-        this.emptyErrorLayout.v0();
-        D0();
+        this.loadingLayout.invalidateAll();
+        this.emptyErrorLayout.invalidateAll();
+        requestRebind();
     }
 }

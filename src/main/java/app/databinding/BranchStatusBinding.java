@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.databinding.DataBindingComponent;
 import app.locations.detail.LocationDetailAdapter;
 import app.util.KotlinExtensions;
 import com.selsanex.core.datamodels.BranchStatus;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -43,12 +44,12 @@ public final class BranchStatusBinding extends ThreeTextBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,7 +62,7 @@ public final class BranchStatusBinding extends ThreeTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.BindingTags;
 import app.content.ContextResources;
 import app.core.ActionKind;
 import app.core.ViewState;
@@ -48,7 +49,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
     public ButtonBarBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot index cast below, 5.
         this(bindingComponent, root,
-                A0(bindingComponent, root, 6, null, null));
+                mapBindings(bindingComponent, root, 6, null, null));
     }
     /**
      * Slot order: 0 scroll view, 1 icon, 2 subtitle, 3 title, 4 primary button, 5 secondary
@@ -68,17 +69,17 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
         this.iconView.setTag((Object)null);
         this.scrollView = (ScrollView)bindings[0];
         this.scrollView.setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, (Object)this);
+        setRootTag(root);
         // Leaves only bit 4 set, so the first i0 pass updates both the views and the click
         // actions.
-        this.v0();
+        this.invalidateAll();
     }
 
 //-------------------------------------------------------------------------------------------------------------------------------
 // View Model Data Binding
 //-------------------------------------------------------------------------------------------------------------------------------
     @Override
-    public final boolean B0(int bindIndex, int rowIndex, Object value) {
+    public final boolean onFieldChange(int bindIndex, Object value, int rowIndex) {
         // No observed fields: every call reports no change and leaves the dirty bits alone.
         return false;
     }
@@ -92,8 +93,8 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.Q(62);
-        D0();
+        this.notifyPropertyChanged(BR.handler);
+        requestRebind();
     }
 
     /**
@@ -106,12 +107,12 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.Q(97);
-        D0();
+        this.notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         // The dirty bits are read and cleared under the lock, and this pass works from that
         // snapshot, so bits set meanwhile wait for the next pass. Mask 5 means item or full
         // refresh; mask 6 means handler or full refresh.
@@ -230,7 +231,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
 // Overridden Methods
 //-------------------------------------------------------------------------------------------------------------------------------
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         // True while any dirty bit is still pending.
         boolean var;
         synchronized (this) {
@@ -239,13 +240,13 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
         return var;
     }
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         // This assigns rather than ORs, so pending bits 1 and 2 are dropped. Bit 4 alone lies
         // inside both masks of i0, so no update is skipped.
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.D0();
+        this.requestRebind();
     }
 
 }

@@ -24,7 +24,7 @@ public abstract class ButtonBinding extends ViewDataBinding {
     public ButtonBinding(Object _bindingComponent, View _root, MaterialButton button
     ) {
         // The leading 0 is the observed-field count; this layout observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
     public abstract void setTextColor(Integer textColor);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import bindingtags.BindingTags;
 import settings.SettingsAdapter;
 import ui.binding.text.TextViewBindings;
 
@@ -26,13 +27,13 @@ public final class ButtonItemBinding extends FrameButtonBinding {
      */
     public long mDirtyFlags;
 
-    public ButtonItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the button at the root, 1 the label and 2 the disclosure indicator
         // from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ButtonItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayoutButton) bindings[0]
                 , (TextView) bindings[1]
         );
@@ -40,12 +41,12 @@ public final class ButtonItemBinding extends FrameButtonBinding {
         this.mDirtyFlags = -1L;
         this.actionButton.setTag(null);
         this.labelText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -55,12 +56,12 @@ public final class ButtonItemBinding extends FrameButtonBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        Q(51);
-        super.D0();
+        notifyPropertyChanged(BR.filter);
+        super.requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -85,7 +86,7 @@ public final class ButtonItemBinding extends FrameButtonBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.actionButton.setContentDescription(filterContentDescription);
             }
             TextViewBindings.setTextIfChanged(this.labelText, filterTitle);
@@ -93,7 +94,7 @@ public final class ButtonItemBinding extends FrameButtonBinding {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,11 +104,11 @@ public final class ButtonItemBinding extends FrameButtonBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.D0();
+        super.requestRebind();
     }
 
     static {

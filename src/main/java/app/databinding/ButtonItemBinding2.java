@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.webcontent.WebContentCardList.Section.Card2;
-import binding.BindingTags;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.selsanex.ui.viewhelpers.bindingadapters.BitmapImageTarget2;
@@ -49,12 +50,12 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
       this.mboundView0 = (FrameLayoutButton)bindings[0];
       this.mboundView0.setTag((Object)null);
       this.tileTextView.setTag((Object)null);
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -65,7 +66,7 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(11);
+      this.notifyPropertyChanged(BR.item);
       this.requestRebind();
    }
 

@@ -19,7 +19,7 @@ public abstract class ButtonListBinding extends ViewDataBinding {
 
     public ButtonListBinding(Object component, View root, MaterialButton button,
             RecyclerView recyclerView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.button = button;
         this.recyclerView = recyclerView;
     }

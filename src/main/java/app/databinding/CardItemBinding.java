@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.binding.text.TextViewBindings;
-import res.BindingIds;
 import util.Preconditions;
 
 import com.selsanex.core.datamodels.Branding;
@@ -57,12 +58,12 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
         this.removeButton.setTag(null);
         this.statusText.setTag(null);
         // Tags the root so this binding can be looked up from its view.
-        view.setTag(BindingIds.dataBinding, this);
-        this.v0();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean B0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,8 +73,8 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        this.Q(19);
-        this.D0();
+        this.notifyPropertyChanged(BR.accountName);
+        this.requestRebind();
     }
 
     @Override
@@ -82,8 +83,8 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        this.Q(96);
-        this.D0();
+        this.notifyPropertyChanged(BR.cardViewModel);
+        this.requestRebind();
     }
 
     @Override
@@ -92,12 +93,12 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        this.Q(11);
-        this.D0();
+        this.notifyPropertyChanged(BR.libraryCard);
+        this.requestRebind();
     }
 
     @Override
-    public void i0() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock. A setter that runs during the rebind
         // re-marks its bit for the next pass, so its change is not lost.
@@ -195,7 +196,7 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
             TextViewBindings.setTextIfChanged(this.statusText, displayName);
         }
         if((dirtyFlags & 12L) != 0L) {
-            if(ViewDataBinding.K >= 4) {
+            if(ViewDataBinding.SDK_INT >= 4) {
                 this.primaryButton.setContentDescription(primaryDescription);
             }
             TextViewBindings.setTextIfChanged(this.statusView, statusLabel);
@@ -208,17 +209,17 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags == 0L ? false : true;
         }
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 8L;
         }
-        this.D0();
+        this.requestRebind();
     }
 }

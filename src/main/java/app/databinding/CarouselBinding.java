@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsanex.surreypl.R;
 
-import app.binding.BindingTags;
 
 /**
  * Holds only the carousel RecyclerView. No data is bound, so B0 always reports no change and i0
@@ -26,33 +25,33 @@ public final class CarouselBinding extends RecyclerBinding {
 	public long dirtyFlags;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public CarouselBinding(androidx.databinding.d_2 _bindingComponent,
+    public CarouselBinding(androidx.databinding.DataBindingComponent _bindingComponent,
                                      View _root) {
-     this(_bindingComponent, _root, ViewDataBinding.A0(_bindingComponent, _root, 2, null, VIEW_IDS));
+     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, VIEW_IDS));
     }
-    private CarouselBinding(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+    private CarouselBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (RecyclerView) bindings[1]);
         this.dirtyFlags = -1L;
         final ConstraintLayout cached = (ConstraintLayout )bindings[0];
         ((ConstraintLayout) cached).setTag(null);
-        _root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(_root);
+        invalidateAll();
     }
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // p0 stays true until the next i0 pass.
                 dirtyFlags = 0x1L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -62,7 +61,7 @@ public final class CarouselBinding extends RecyclerBinding {
     }
 
 	@Override
-	public final void i0() {
+	public final void executeBindings() {
 		synchronized(this) {
 				this.dirtyFlags = 0L;
 		}

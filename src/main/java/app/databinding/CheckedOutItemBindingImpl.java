@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +22,7 @@ public final class CheckedOutItemBindingImpl extends CheckedOutItemBinding {
    public long mDirtyFlags = -1L;
 
    @Override
-   public final boolean p0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -31,7 +33,7 @@ public final class CheckedOutItemBindingImpl extends CheckedOutItemBinding {
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -43,12 +45,12 @@ public final class CheckedOutItemBindingImpl extends CheckedOutItemBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.Q(51);
-      this.D0();
+      this.notifyPropertyChanged(BR.item);
+      this.requestRebind();
    }
 
    @Override
-   public final void i0() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -135,33 +137,33 @@ public final class CheckedOutItemBindingImpl extends CheckedOutItemBinding {
 
          // This code, not the view names, fixes which view shows which field: itemTitle shows
          // author, dueDate shows multiScriptTitle, format shows title, holds shows volume.
-         l1.c_2.a(this.itemTitle, author);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTitle, author);
          ViewBindingAdaptersKt.setVisible(this.itemTitle, hasAuthor);
          // The image load runs even when imageUrl is null.
-         BindingAdaptersKt.loadImage(this.coverImage, imageUrl, this.A.getContext());
-         l1.c_2.a(this.dueDateLabel, dueDate);
+         BindingAdaptersKt.loadImage(this.coverImage, imageUrl, getRoot().getContext());
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDateLabel, dueDate);
          ViewBindingAdaptersKt.setVisible(this.dueDateLabel, hasDueDate);
-         l1.c_2.a(this.dueDate, multiScriptTitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDate, multiScriptTitle);
          ViewBindingAdaptersKt.setVisible(this.dueDate, hasMultiScriptTitle);
-         l1.c_2.a(this.branch, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.branch, subtitle);
          ViewBindingAdaptersKt.setVisible(this.branch, hasSubtitle);
-         l1.c_2.a(this.format, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.format, title);
          ViewBindingAdaptersKt.setVisible(this.format, hasTitle);
          // status has no visibility toggle, so it stays shown even when format has no text.
-         l1.c_2.a(this.status, format);
-         l1.c_2.a(this.holds, volume);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.status, format);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.holds, volume);
          ViewBindingAdaptersKt.setVisible(this.holds, hasVolume);
       }
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 2 alone forces a full rebind, because the only mask in i0 is 3.
          this.mDirtyFlags = 2L;
       }
 
-      this.D0();
+      this.requestRebind();
    }
 
    public CheckedOutItemBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -192,8 +194,8 @@ public final class CheckedOutItemBindingImpl extends CheckedOutItemBinding {
       this.format.setTag(null);
       this.status.setTag(null);
       this.holds.setTag(null);
-      root.setTag(m1.a_2.dataBinding, this);
+      setRootTag(root);
       // Runs last, after every view field is assigned.
-      this.v0();
+      this.invalidateAll();
    }
 }

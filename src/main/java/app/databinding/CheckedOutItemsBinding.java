@@ -22,7 +22,7 @@ public abstract class CheckedOutItemsBinding extends ViewDataBinding {
 
     public CheckedOutItemsBinding(Object component, View root, TextView textView,
             RecyclerView recyclerView, Toolbar toolbar) {
-        super(1, root, component);
+        super(component, root, 1);
         this.textView = textView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

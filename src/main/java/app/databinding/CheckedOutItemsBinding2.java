@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +19,6 @@ import app.navigation.NavigationIcon;
 import com.selsanex.ui.fragments.checkout.DisplayCheckedOutItemsViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 public final class CheckedOutItemsBinding2 extends CheckedOutItemsBinding {
@@ -53,7 +54,7 @@ public final class CheckedOutItemsBinding2 extends CheckedOutItemsBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         // Lets this binding be found later from its root view.
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         // Schedules the first full bind; this replaces the starting value of dirtyFlags.
         invalidateAll();
     }
@@ -63,10 +64,10 @@ public final class CheckedOutItemsBinding2 extends CheckedOutItemsBinding {
      * change (fieldId 0) sets bit 1; returning true asks for a rebind.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                androidx.lifecycle.v_2 countText = (androidx.lifecycle.v_2) object;
+                androidx.lifecycle.MutableLiveData countText = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -92,7 +93,7 @@ public final class CheckedOutItemsBinding2 extends CheckedOutItemsBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -68,14 +70,14 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
         textView.setTag(null);
         this.toolbar.setTag(null);
         // Lets the binding be looked up again from its root view.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(view);
         // Replaces the -1 set above with the single bit 64, which every mask in executeBindings
         // contains.
         invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -270,7 +272,7 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.checkoutViewModel);
         requestRebind();
     }
 
@@ -280,7 +282,7 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.manualCheckoutViewModel);
         requestRebind();
     }
 }

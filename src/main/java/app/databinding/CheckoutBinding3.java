@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +23,6 @@ import com.google.android.material.button.MaterialButton;
 import app.ui.helpers.ContextUtilsKt;
 import extensions.ViewExtensionsKt;
 import navigation.NavigationIcon;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -74,10 +75,10 @@ public final class CheckoutBinding3
 		if (mProgressBinding != null)
 		{
 			// Lets the included binding report its changes through this one.
-			mProgressBinding.mContainingBinding = this;
+			setContainedBinding(mProgressBinding);
 		}
 		toolbar.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		invalidateAll();
 	}
 	
@@ -185,7 +186,7 @@ public final class CheckoutBinding3
 		{
 			mDirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(96);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 	
@@ -353,7 +354,7 @@ public final class CheckoutBinding3
 		// Values that never depend on the view model are applied only on full invalidation.
 		if ((dirtyFlags & 0x20L) != 0L)
 		{
-			ViewBindingAdaptersKt.setVisible(labelText, !ContextUtilsKt.isLabelHidden(mRoot.getContext()));
+			ViewBindingAdaptersKt.setVisible(labelText, !ContextUtilsKt.isLabelHidden(getRoot().getContext()));
 			ViewBindingAdaptersKt.setTitleAccessibilityHeading(toolbar, Boolean.TRUE);
 			ViewBindingAdaptersKt.setNavigationIconTint(toolbar, ViewDataBinding.getColorFromResource(toolbar, R.color.colorGenericWhite));
 		}

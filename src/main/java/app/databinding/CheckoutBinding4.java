@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,12 +57,12 @@ public final class CheckoutBinding4 extends BaseCheckoutBinding {
         this.messageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(m1.a_2.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -70,7 +72,7 @@ public final class CheckoutBinding4 extends BaseCheckoutBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -92,7 +94,7 @@ public final class CheckoutBinding4 extends BaseCheckoutBinding {
             str = (String) checkoutViewModel.restrictedItemsFlag.getValue();
         }
         if ((flags & 10) != 0) {
-            l1.c_2.a(this.messageView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, str);
             // The toolbar gets the view model even when it is null. The back icon is fixed.
             ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.BACK, checkoutViewModel, null, null);
         }

@@ -22,7 +22,7 @@ public abstract class CheckoutErrorBinding extends ViewDataBinding {
       final TextView detailsText, final Toolbar toolbar,
       final LinearLayoutButton actionButton) {
     // Passes 0 as the first argument, like most sibling bases.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.bodyText = bodyText;
     this.detailsText = detailsText;

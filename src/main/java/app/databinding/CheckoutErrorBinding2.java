@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,6 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
-import bindingtags.BindingTags;
 import navigation.NavigationIcon;
 import ui.binding.text.TextViewBindings;
 
@@ -28,13 +29,13 @@ public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {
      */
     public long mDirtyFlags;
 
-    public CheckoutErrorBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+    public CheckoutErrorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Ten slots: 0 is the root, 1 the toolbar and 2 the body text. Indices 3 to 9 are the ids
         // registered in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 10, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private CheckoutErrorBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CheckoutErrorBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[5]
                 , (TextView) bindings[2]
                 , (TextView) bindings[4]
@@ -48,12 +49,12 @@ public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {
         this.bodyText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, so nothing outside the setters marks this binding dirty.
         return false;
     }
@@ -64,12 +65,12 @@ public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        Q(96);
-        super.D0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The bits are copied and cleared under the lock, so a bit set during this pass survives
         // for the next one.
@@ -105,7 +106,7 @@ public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -115,12 +116,12 @@ public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any earlier bits are dropped, leaving only 0x8.
             mDirtyFlags = 0x8L;
         }
-        super.D0();
+        super.requestRebind();
     }
 
     static {

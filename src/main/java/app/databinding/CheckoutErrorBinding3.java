@@ -27,7 +27,7 @@ public abstract class CheckoutErrorBinding3 extends ViewDataBinding {
 
   public CheckoutErrorBinding3(Object _bindingComponent, View _root, TextView errorDetail,
       Toolbar toolbar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.errorDetail = errorDetail;
     this.toolbar = toolbar;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -44,7 +46,7 @@ public final class CheckoutErrorBindingImpl extends CheckoutErrorBinding3 {
     Guideline startGuideline = (Guideline) bindings[3];
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.toolbar.setTag(null);
-    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    setRootTag(root);
     // Marks everything dirty, so the title, navigation and heading role are all applied on the
     // first pass.
     invalidateAll();
@@ -75,12 +77,12 @@ public final class CheckoutErrorBindingImpl extends CheckoutErrorBinding3 {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(96);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
   @Override
-  public final boolean B0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No field is observed, so a new lazyDetails value reaches the toolbar only after setViewModel
     // or invalidateAll.
     return false;

@@ -28,7 +28,7 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
      * but bind the wrong views.
      */
     public CheckoutFragmentBinding(Object obj, View view, TextInputEditText idInput, MaterialButton confirmButton, MaterialButton cancelButton, Toolbar toolbar) {
-        super(4, view, obj);
+        super(obj, view, 4);
         this.idInput = idInput;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;

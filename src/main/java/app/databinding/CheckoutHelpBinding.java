@@ -28,7 +28,7 @@ public abstract class CheckoutHelpBinding extends ViewDataBinding {
     public CheckoutHelpBinding(Object _bindingComponent, View _root, ImageView icon, TextView title, TextView subtitle,
             Toolbar toolbar) {
         // The leading 0 means no observed fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

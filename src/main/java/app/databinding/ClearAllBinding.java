@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import res.BindingIds;
 
 /**
  * An empty state with a clear-all action. All three text views are found by id, and only the
@@ -38,34 +37,34 @@ public final class ClearAllBinding extends EmptyStateBinding  {
         super(bindingComponent, view, ((TextView)bindings[3]), ((TextView)bindings[2]), ((TextView)bindings[1]), ((LinearLayout)bindings[0]));
         this.mDirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
-        this.v0();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean B0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i0() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags == 0L ? false : true;
         }
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.D0();
+        this.requestRebind();
     }
 }

@@ -15,7 +15,7 @@ public abstract class ConstraintToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
 
     public ConstraintToolbarBinding(Object component, View root, ConstraintLayout rootLayout, Toolbar toolbar) {
-        super(0, root, component);
+        super(component, root, 0);
         this.rootLayout = rootLayout;
         this.toolbar = toolbar;
     }

@@ -26,7 +26,7 @@ public abstract class ContainerToolbarBinding extends ViewDataBinding {
   public ContainerToolbarBinding(Object _bindingComponent, View _root,
       ButtonBinding includedBar, FrameLayout frameContainer, StringBooleanBinding includedOverlay,
       Toolbar toolbar, TextView titleText) {
-    super(7, _root, _bindingComponent);
+    super(_bindingComponent, _root, 7);
     this.includedBar = includedBar;
     this.frameContainer = frameContainer;
     this.includedOverlay = includedOverlay;

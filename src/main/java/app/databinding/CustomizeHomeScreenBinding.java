@@ -27,7 +27,7 @@ public abstract class CustomizeHomeScreenBinding extends ViewDataBinding {
       final ButtonBinding loadingInclude, final RecyclerView recyclerView,
       final Toolbar toolbar) {
     // First argument is 1 here, while most sibling bases pass 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.loadingInclude = loadingInclude;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;

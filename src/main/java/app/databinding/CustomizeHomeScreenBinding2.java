@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +17,6 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.core.Event;
-import bindingtags.BindingTags;
 import listeners.ActionClickListener;
 import navigation.NavigationIcon;
 import storage.UserPreferences;
@@ -28,7 +29,7 @@ import java.util.List;
  */
 public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBinding implements ActionClickListener.ActionCallback {
 
-    public static final ViewDataBinding.d_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -40,13 +41,13 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
      */
     public long mDirtyFlags;
 
-    public CustomizeHomeScreenBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+    public CustomizeHomeScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root, 1 the toolbar, 2 the included button, 3 the app bar and 4 the
         // recycler view, matching sIncludes and sViewsWithIds below.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CustomizeHomeScreenBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private CustomizeHomeScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ButtonBinding) bindings[2]
                 , (RecyclerView) bindings[4]
                 , (Toolbar) bindings[1]
@@ -55,19 +56,19 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
         // All bits set here are replaced at once by v0, which leaves only the first-bind bit 0x4.
         this.mDirtyFlags = -1L;
         if (this.loadingInclude != null) {
-            this.loadingInclude.G = this;
+            setContainedBinding(this.loadingInclude);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Id 1 is the only callback id this binding creates, so onClickCallback does not read its
         // argument.
         this.mCallback = new ActionClickListener(this, 1);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeLoadingInclude((ButtonBinding) object, fieldId);
@@ -90,10 +91,10 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
     }
 
     @Override
-    public final void G0(androidx.lifecycle.p_2 lifecycleOwner) {
-        super.G0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same lifecycle owner as this binding.
-        this.loadingInclude.G0(lifecycleOwner);
+        this.loadingInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -104,8 +105,8 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        Q(96);
-        super.D0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -127,7 +128,7 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The bits are copied and cleared in one locked step. A setter that runs after this keeps
         // its bit for the next pass.
@@ -166,17 +167,17 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
         // since none of them depend on the view model.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            loadingInclude.setButtonColor(ViewDataBinding.m0(this.A, com.selsanex.surreypl.R.color.colorGenericSilver));
+            loadingInclude.setButtonColor(ViewDataBinding.getColorFromResource(getRoot(), com.selsanex.surreypl.R.color.colorGenericSilver));
             this.loadingInclude.setButtonEnabled(Boolean.TRUE);
             loadingInclude.setButtonClickListener(mCallback);
             ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, Boolean.TRUE);
         }
         // This runs on every pass, after the include's values were set above.
-        loadingInclude.j0();
+        loadingInclude.executePendingBindings();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -185,26 +186,26 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
 
         }
         // Pending changes in the include also count, even when this binding's own bits are clear.
-        if (loadingInclude.p0())
+        if (loadingInclude.hasPendingBindings())
             return true;
         return false;
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This replaces rather than adds to the bits, so the next pass does only the
             // first-bind work plus anything set later.
             mDirtyFlags = 0x4L;
         }
-        loadingInclude.v0();
+        loadingInclude.invalidateAll();
 
-        super.D0();
+        super.requestRebind();
     }
 
     static {
-        sIncludes = new ViewDataBinding.d_2(5);
-        sIncludes.a(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{2},
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{2},
                 new int[]{com.selsanex.surreypl.R.layout.custom_screen_confirm_button_container});
 
         sViewsWithIds = new SparseIntArray();

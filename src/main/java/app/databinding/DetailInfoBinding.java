@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -8,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import app.ui.helpers.ViewUtilsKt;
 import ui.binding.text.TextViewBindings;
-import bindingres.BindingTags;
 
 /**
  * Binds three texts and two flags to a settings row. Dirty bits: 0x1 clearValues, 0x2 secondFlag,
@@ -35,7 +36,7 @@ public final class DetailInfoBinding extends SettingsRowBinding {
         this.thirdTextView.setTag(null);
         this.secondTextView.setTag(null);
         this.firstTextView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,7 +66,7 @@ public final class DetailInfoBinding extends SettingsRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.firstFlag);
         super.requestRebind();
     }
     @Override
@@ -74,7 +75,7 @@ public final class DetailInfoBinding extends SettingsRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.firstText);
         super.requestRebind();
     }
     @Override
@@ -83,7 +84,7 @@ public final class DetailInfoBinding extends SettingsRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.secondText);
         super.requestRebind();
     }
     @Override
@@ -92,7 +93,7 @@ public final class DetailInfoBinding extends SettingsRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.thirdText);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public final class DetailInfoBinding extends SettingsRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.clearValues);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public final class DetailInfoBinding extends SettingsRowBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.secondFlag);
         super.requestRebind();
     }
 

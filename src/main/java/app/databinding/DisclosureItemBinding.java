@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 
-import binding.BindingTags;
 
 /**
  * Binding with no variables: it only wires the two views, so its dirty flags never carry more than
@@ -41,12 +40,12 @@ public final class DisclosureItemBinding extends DisclosureItemBindingBase  {
             );
         ImageView disclosureIndicator = (ImageView) bindings[2];
         this.disclosureButton.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         synchronized(this) {
                 // There is nothing to push to views, so clearing the flags is the whole pass.
                 mDirtyFlags = 0;
@@ -54,7 +53,7 @@ public final class DisclosureItemBinding extends DisclosureItemBindingBase  {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,15 +63,15 @@ public final class DisclosureItemBinding extends DisclosureItemBindingBase  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,6 @@ import androidx.databinding.DataBindingComponent;
 import app.borrowing.BorrowingItem;
 import app.util.KotlinExtensions;
 import app.util.StringUtils;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 public final class DisclosureItemBinding2 extends DisclosureItemBinding {
@@ -49,12 +50,12 @@ public final class DisclosureItemBinding2 extends DisclosureItemBinding {
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,7 +68,7 @@ public final class DisclosureItemBinding2 extends DisclosureItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.status);
         requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +17,7 @@ public final class DrawableTextBindingImpl extends ItemLabelBinding {
    public long mDirtyFlags = -1L;
 
    @Override
-   public final boolean p0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -26,7 +28,7 @@ public final class DrawableTextBindingImpl extends ItemLabelBinding {
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -37,12 +39,12 @@ public final class DrawableTextBindingImpl extends ItemLabelBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.Q(85);
-      this.D0();
+      this.notifyPropertyChanged(BR.item);
+      this.requestRebind();
    }
 
    @Override
-   public final void i0() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -66,24 +68,24 @@ public final class DrawableTextBindingImpl extends ItemLabelBinding {
 
          // Only the left drawable is set. The zeros clear top, right and bottom.
          this.label.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-         l1.c_2.a(this.label, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
       }
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.D0();
+      this.requestRebind();
    }
 
    public DrawableTextBindingImpl(DataBindingComponent bindingComponent, View root) {
       // A single slot: the root itself is the label.
       super(bindingComponent, root, (TextView)mapBindings(bindingComponent, root, 1, null, null)[0]);
       this.label.setTag(null);
-      root.setTag(m1.a_2.dataBinding, this);
-      this.v0();
+      setRootTag(root);
+      this.invalidateAll();
    }
 }

@@ -22,7 +22,7 @@ public abstract class ElriFenBinding extends ViewDataBinding  {
     public final Toolbar toolbar;
 
     public ElriFenBinding(Object bindingComponent, View view, ShimmerBinding2 navBar, RecyclerView shelfList, Toolbar toolbar) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.navBar = navBar;
         this.shelfList = shelfList;
         this.toolbar = toolbar;

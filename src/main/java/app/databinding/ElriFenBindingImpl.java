@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,7 +19,6 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.BindingTags;
 import app.core.ViewState;
 import utils.Preconditions;
 
@@ -52,16 +53,16 @@ public final class ElriFenBindingImpl extends ElriFenBinding {
         AppBarLayout appBarLayout = (AppBarLayout) bindings[5];
         ViewDataBinding navBarBinding = this.navBar;
         if (navBarBinding != null) {
-            navBarBinding.G = this;
+            setContainedBinding(navBarBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.emptyErrorLayout = (ActionButtonsBinding) bindings[3];
         if (this.emptyErrorLayout != null) {
-            this.emptyErrorLayout.G = this;
+            setContainedBinding(this.emptyErrorLayout);
         }
         this.shelfList.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -114,7 +115,7 @@ public final class ElriFenBindingImpl extends ElriFenBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,8 +175,8 @@ public final class ElriFenBindingImpl extends ElriFenBinding {
             ToolbarNavigationKt.setToolbarNavigation(this.toolbar, null, null, headingEnabled, null);
         }
         // These two calls run on every pass, whatever bits were dirty.
-        this.emptyErrorLayout.j0();
-        this.navBar.j0();
+        this.emptyErrorLayout.executePendingBindings();
+        this.navBar.executePendingBindings();
     }
 
     // dirty flag

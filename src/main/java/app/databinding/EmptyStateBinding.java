@@ -18,7 +18,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding  {
     public final LinearLayout rootLayout;
 
     public EmptyStateBinding(Object bindingComponent, View view, TextView actionButton, TextView subtitleText, TextView titleText, LinearLayout rootLayout) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.actionButton = actionButton;
         this.subtitleText = subtitleText;
         this.titleText = titleText;

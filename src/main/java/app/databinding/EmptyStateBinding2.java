@@ -14,7 +14,7 @@ public abstract class EmptyStateBinding2 extends ViewDataBinding {
    * Takes the root first and the binding component second, the reverse of the other bindings.
    */
   public EmptyStateBinding2(View _root, Object _bindingComponent) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
   }
 
   public abstract void setViewModel(ViewState viewModel);

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingTags;
 
 /**
  * Binding with no variables over the event row layout, its recycler view and the view-more text.
@@ -35,12 +34,12 @@ public final class EventRowBinding extends EventRowBindingBase  {
             , ((TextView) bindings[2])
             );
         this.eventRowLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         synchronized(this) {
                 // Nothing is bound, so clearing the flags completes the pass.
                 mDirtyFlags = 0;
@@ -48,7 +47,7 @@ public final class EventRowBinding extends EventRowBindingBase  {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,16 +57,16 @@ public final class EventRowBinding extends EventRowBindingBase  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Only nonzero matters: p0 checks for any set bit.
             mDirtyFlags = 0x1L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         return false;
     }
 

@@ -37,7 +37,7 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
 	 * @param valueView        valueView
 	 */
 	public ExpandableListBinding(Object bindingComponent, View view, TextView labelView, LinearLayout container, TextView valueView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.labelView = labelView;
 		this.container = container;
 		this.valueView = valueView;

@@ -31,7 +31,7 @@ public abstract class FeedbackInputBinding extends ViewDataBinding {
         , Toolbar toolbar
     ) {
         // The first argument reserves 4 observable slots for the subclass's registrations.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.recyclerView = recyclerView;
         this.saveButton = saveButton;
         this.toolbar = toolbar;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.text.InputFilter;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,7 +25,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.binding.BindingTags;
 import app.core.DeviceInfoProvider;
 import app.coroutines.CoroutineLauncher;
 import s4.FeedbackFeelingOption;
@@ -45,13 +46,13 @@ import storage.UserPreferences;
  */
 public final class FeedbackInputBinding2 extends FeedbackInputBinding
 							implements ActionClickListener.ActionCallback{
-	public static final ViewDataBinding.d_2 INCLUDES;
+	public static final ViewDataBinding.IncludedLayouts INCLUDES;
 	public static final SparseIntArray VIEW_IDS;
 	static {
 		// The slot count 10 matches the count passed to A0 in the constructor, which reads
 		// bindings indices 0 to 9. Slot 2 holds the included divider layout, placed at index 6.
-		INCLUDES = new ViewDataBinding.d_2(10);
-		INCLUDES.a(2, new String[]{"item_section_divider"}, new int[]{6}, new int[]{R.layout.item_section_divider});
+		INCLUDES = new ViewDataBinding.IncludedLayouts(10);
+		INCLUDES.setIncludes(2, new String[]{"item_section_divider"}, new int[]{6}, new int[]{R.layout.item_section_divider});
 		// Views reached only by id fill indices 7 to 9.
 		VIEW_IDS = new SparseIntArray();
 		VIEW_IDS.put(R.id.appBarLayout, 7);
@@ -64,12 +65,12 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 	public long dirtyFlags;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelTitle((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelText((androidx.lifecycle.v_2) object, fieldId);
+                return onChangeViewModelText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelButtonEnabled((LiveData) object, fieldId);
             case 3 :
@@ -87,7 +88,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
         }
         return false;
     }
-    private boolean onChangeViewModelText(androidx.lifecycle.v_2 viewModelText, int fieldId) {
+    private boolean onChangeViewModelText(androidx.lifecycle.MutableLiveData viewModelText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -116,16 +117,16 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
     }
 
     @Override
-    public final void G0(androidx.lifecycle.p_2 lifecycleOwner) {
-        super.G0(lifecycleOwner);
-        sectionDividerBinding.G0(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        sectionDividerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
-    public FeedbackInputBinding2(androidx.databinding.d_2 _bindingComponent,
+    public FeedbackInputBinding2(androidx.databinding.DataBindingComponent _bindingComponent,
                                      View _root) {
-     this(_bindingComponent, _root, ViewDataBinding.A0(_bindingComponent, _root, 10, INCLUDES, VIEW_IDS));
+     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 10, INCLUDES, VIEW_IDS));
     }
-    private FeedbackInputBinding2(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+    private FeedbackInputBinding2(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (RecyclerView) bindings[9],(MaterialButton) bindings[5],(Toolbar) bindings[1]);
         // All bits stay set until v0 below replaces them with 0x20.
         this.dirtyFlags = -1L;
@@ -137,7 +138,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
         ((LinearLayout) cached2).setTag(null);
         this.sectionDividerBinding = (BaseImageBinding) bindings[6];
         if (sectionDividerBinding != null) {
-        		sectionDividerBinding.G = this;
+        		setContainedBinding(sectionDividerBinding);
         }
         final TextView cached3 = (TextView )bindings[3];
         this.counterTextView = cached3;
@@ -147,10 +148,10 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
         ((TextInputEditText) this.feedbackInput).setTag(null);
         ((MaterialButton) this.saveButton).setTag(null);
         ((Toolbar) this.toolbar).setTag(null);
-        _root.setTag(BindingTags.dataBinding, this);
+        setRootTag(_root);
         // Id 1 is the only id this class creates, so onClick ignores sourceId.
         this.sendClickListener = new ActionClickListener(this, 1);
-        v0();
+        invalidateAll();
     }
 
     @Override
@@ -161,33 +162,33 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        Q(96);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (sectionDividerBinding.p0()) {
+        if (sectionDividerBinding.hasPendingBindings()) {
         		return true;
         }
         return false;
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x20 alone is enough because every mask in i0
                 // contains it.
                 dirtyFlags = 0x20L;
         }
         // The included divider is reset along with this binding.
-        sectionDividerBinding.v0();
-        D0();
+        sectionDividerBinding.invalidateAll();
+        requestRebind();
     }
 
             @Override
@@ -217,7 +218,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
                         request = null;
                     }
                     if (request == null) {
-                        androidx.lifecycle.v_2<ApiError> error = viewModel.error;
+                        androidx.lifecycle.MutableLiveData<ApiError> error = viewModel.error;
                         String errorKey = ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey();
                         error.j(new ApiError(errorKey, null, 6));
                     } else {
@@ -227,7 +228,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
                 }
             }
 		@Override
-		public final void i0() {
+		public final void executeBindings() {
 		long dirtyFlags;
 		// Copying and clearing the flags under the lock means a change arriving during this pass
 		// sets bits for the next pass instead of being lost.
@@ -252,7 +253,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 						if (viewModel != null) {
 							viewModelTitle1 = viewModel.title;
 						}
-						H0(0, viewModelTitle1);
+						updateLiveDataRegistration(0, viewModelTitle1);
 						if (viewModelTitle1 != null) {
 							viewModelTitleGetValue = (String) viewModelTitle1.d();
 						}
@@ -263,15 +264,15 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 							viewModelButtonTextGetValue = (String) viewModel.buttonText.getValue();
 							viewModelLoading1 = viewModel.loading;
 						}
-						H0(3, viewModelLoading1);
-						viewModelLoadingD = F0(viewModelLoading1 != null ? (Boolean) viewModelLoading1.d() : null);
+						updateLiveDataRegistration(3, viewModelLoading1);
+						viewModelLoadingD = safeUnbox(viewModelLoading1 != null ? (Boolean) viewModelLoading1.d() : null);
 					}
 					if ((dirtyFlags & 0x32L) != 0L) {
 						LiveData viewModelText1 = null;
 						if (viewModel != null) {
 							viewModelText1 = viewModel.text;
 						}
-						H0(1, viewModelText1);
+						updateLiveDataRegistration(1, viewModelText1);
 						if (viewModelText1 != null) {
 							viewModelText = (String) viewModelText1.d();
 						}
@@ -289,8 +290,8 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 						if (viewModel != null) {
 							viewModelButtonEnabled1 = viewModel.buttonEnabled;
 						}
-						H0(2, viewModelButtonEnabled1);
-						viewModelButtonEnabledD = F0(viewModelButtonEnabled1 != null ? (Boolean) viewModelButtonEnabled1.d() : null);
+						updateLiveDataRegistration(2, viewModelButtonEnabled1);
+						viewModelButtonEnabledD = safeUnbox(viewModelButtonEnabled1 != null ? (Boolean) viewModelButtonEnabled1.d() : null);
 					}
 				}
 				if ((dirtyFlags & 0x30L) != 0L) {
@@ -299,7 +300,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 						// The max length goes through the filter array, so the field's other input
 						// filters are kept.
 						this.feedbackInput.setFilters(this.setLengthOrReplace(this.feedbackInput.getFilters(), viewModelMaxLength));
-						ViewBindingAdaptersKt.setButtonBackgroundTint(this.saveButton, viewModelButtonColorGetValue, m0(saveButton, R.color.colorGenericSilver));
+						ViewBindingAdaptersKt.setButtonBackgroundTint(this.saveButton, viewModelButtonColorGetValue, getColorFromResource(saveButton, R.color.colorGenericSilver));
 						ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.BACK, viewModel, null, null);
 				}
                     if ((dirtyFlags & 0x32L) != 0L) {
@@ -323,7 +324,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
                             this.toolbar.setTitle(viewModelTitleGetValue);
                     }
 				// The included divider is rebound after this binding's own views.
-				sectionDividerBinding.j0();
+				sectionDividerBinding.executePendingBindings();
 		}
 
 		public final ActionClickListener sendClickListener;
@@ -361,7 +362,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 		}
 
 		// Writes the typed text back into the view model
-		public final androidx.databinding.f_2 inputTextWatcher = new androidx.databinding.f_2() {
+		public final androidx.databinding.InverseBindingListener inputTextWatcher = new androidx.databinding.InverseBindingListener() {
 			@Override
 			public final void a() {
 				final FeedbackInputBinding2 binding = FeedbackInputBinding2.this;
@@ -370,7 +371,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 				// Text typed while there is no view model, or while its text LiveData is null, is
 				// dropped.
 				if (vm != null) {
-						androidx.lifecycle.v_2<String> viewModelString = vm.text;
+						androidx.lifecycle.MutableLiveData<String> viewModelString = vm.text;
 						if (viewModelString != null) {
 							viewModelString.j(textString);
 						}

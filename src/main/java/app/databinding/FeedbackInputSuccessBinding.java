@@ -25,7 +25,7 @@ public abstract class FeedbackInputSuccessBinding extends ViewDataBinding {
 
     public FeedbackInputSuccessBinding(Object obj, View view, MaterialButton materialButton, TextView textView, TextView textView2) {
         // The views are assigned once here. They are final, so a subclass cannot replace them.
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.primaryButton = materialButton;
         this.titleView = textView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -44,7 +46,7 @@ public final class FeedbackInputSuccessBinding2 extends FeedbackInputSuccessBind
         ((ConstraintLayout)array[0]).setTag((Object)null);
         this.titleView.setTag((Object)null);
         this.messageView.setTag((Object)null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
+        setRootTag(view);
         this.invalidateAll();
     }
 
@@ -59,7 +61,7 @@ public final class FeedbackInputSuccessBinding2 extends FeedbackInputSuccessBind
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingTags;
 import navigation.NavigationIcon;
 import com.selsanex.ui.fragments.feedback.list.FeedbackListViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
@@ -34,7 +35,7 @@ public final class FeedbackListAppBarBinding extends FeedbackListBinding {
 	 */
 	@SuppressWarnings("SpellCheckingInspection")
 	public FeedbackListAppBarBinding(final DataBindingComponent bindingComponent, final View root) {
-		this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 5, null, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
 	}
 
 	private FeedbackListAppBarBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -46,14 +47,14 @@ public final class FeedbackListAppBarBinding extends FeedbackListBinding {
 		final CoordinatorLayout layout = (CoordinatorLayout) bindings[0];
 		layout.setTag(null);
 		this.toolbar.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		// v0 replaces the -1 initializer with only bit 0x2, so the first pass sets title,
 		// navigation and heading.
-		v0();
+		invalidateAll();
 	}
 
 	@Override
-	public final void i0() {
+	public final void executeBindings() {
 
 		// Flags are copied and cleared under the lock, so changes made during the pass set fresh
 		// bits for the next one.
@@ -78,7 +79,7 @@ public final class FeedbackListAppBarBinding extends FeedbackListBinding {
 	}
 
 	@Override
-	public final boolean p0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
@@ -88,11 +89,11 @@ public final class FeedbackListAppBarBinding extends FeedbackListBinding {
 	 * Invalidates any pending data-binding expressions that haven't already been executed.
 	 */
 	@Override
-	public final void v0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x2L;
 		}
-		D0();
+		requestRebind();
 	}
 
 	@Override
@@ -103,8 +104,8 @@ public final class FeedbackListAppBarBinding extends FeedbackListBinding {
 		synchronized (this) {
 			dirtyFlags |= 0x1L;
 		}
-		Q(96);
-		D0();
+		notifyPropertyChanged(BR.viewModel);
+		requestRebind();
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
 	 * @param toolbar          toolbar
 	 */
 	public FeedbackListBinding(Object bindingComponent, View view, RecyclerView recyclerView, Toolbar toolbar) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.recyclerView = recyclerView;
 		this.toolbar = toolbar;
 	}

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import bindinglib.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -26,23 +27,23 @@ public final class FilterBindingImpl extends FlexTextBinding  {
     }
     public long dirtyFlags = -1L;
 
-    public FilterBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public FilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 the flexbox root, 1 the label, 2 the filter button found through VIEW_IDS and
         // kept only as a local.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 3, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
-    private FilterBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private FilterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (FlexboxLayout) bindings[0]
         );
         final MaterialButton filterButton = (MaterialButton) bindings[2];
         this.labelText.setTag(null);
         this.tagLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,15 +53,15 @@ public final class FilterBindingImpl extends FlexTextBinding  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -70,12 +71,12 @@ public final class FilterBindingImpl extends FlexTextBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Q(64);
-        D0();
+        notifyPropertyChanged(BR.text);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -86,7 +87,7 @@ public final class FilterBindingImpl extends FlexTextBinding  {
         // A null text is passed to both the description and the text setter.
         if ((dirtyFlags & 0x3L) != 0) {
             // content descriptions need API level 4
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.labelText.setContentDescription(text);
             }
             TextViewBindings.setText(this.labelText, text);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -30,12 +31,12 @@ public final class FilterButtonBinding extends FilterButtonBindingBase  {
             );
         this.filterButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -59,7 +60,7 @@ public final class FilterButtonBinding extends FilterButtonBindingBase  {
         }
         // Same 0x3 mask as above: a filter change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
-                if (ViewDataBinding.K >= 4) {
+                if (ViewDataBinding.SDK_INT >= 4) {
                     this.filterButton.setContentDescription(filterContentDescription);
                 }
             TextViewBindings.setTextIfChanged(this.filterButton, filterTitle);
@@ -67,7 +68,7 @@ public final class FilterButtonBinding extends FilterButtonBindingBase  {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,16 +78,16 @@ public final class FilterButtonBinding extends FilterButtonBindingBase  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Assigns 0x2, which covers everything 0x1 would have triggered.
             mDirtyFlags = 0x2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         return false;
     }
 
@@ -98,8 +99,8 @@ public final class FilterButtonBinding extends FilterButtonBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        Q(56);
-        D0();
+        notifyPropertyChanged(BR.filter);
+        requestRebind();
     }
 
     /* Flag mapping

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -26,7 +28,7 @@ public final class FilterItemBindingImpl extends TitleSubtitleBinding {
         this.expandButton = (com.selsanex.ui.viewhelpers.FrameLayoutButton) bindings[0];
         this.expandButton.setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(bindingres.BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +53,7 @@ public final class FilterItemBindingImpl extends TitleSubtitleBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags | 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -61,12 +63,12 @@ public final class FilterItemBindingImpl extends TitleSubtitleBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags | 0x2L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.imageModel);
         super.requestRebind();
     }
 
     @Override
-    public boolean B0(int localFieldId, int localFieldIndex, Object localFieldObj) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldIndex) {
         return false;
     }
 

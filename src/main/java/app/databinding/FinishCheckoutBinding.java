@@ -26,7 +26,7 @@ public abstract class FinishCheckoutBinding extends ViewDataBinding  {
      * Parameters run confirm, title, subtitle, cancel, which is not the field declaration order.
      */
     public FinishCheckoutBinding(Object bindingComponent, View view, MaterialButton confirmButton, TextView titleText, TextView subtitleText, MaterialButton cancelButton) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.confirmButton = confirmButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

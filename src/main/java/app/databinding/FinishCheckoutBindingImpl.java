@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,6 @@ import com.selsanex.ui.fragments.checkout.FinishCheckoutViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -38,7 +39,7 @@ public final class FinishCheckoutBindingImpl extends FinishCheckoutBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.messageText.setTag(null);
         this.cancelButton.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         // Guarantees the first pass binds every view.
         invalidateAll();
     }
@@ -68,7 +69,7 @@ public final class FinishCheckoutBindingImpl extends FinishCheckoutBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -20,7 +20,7 @@ public abstract class FlexTextBinding extends ViewDataBinding {
 
   public FlexTextBinding(Object _bindingComponent, View _root, TextView labelText,
       FlexboxLayout tagLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.labelText = labelText;
     this.tagLayout = tagLayout;
   }

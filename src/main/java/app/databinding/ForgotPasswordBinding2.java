@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -22,7 +24,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import navigation.NavigationIcon;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -80,7 +81,7 @@ public final class ForgotPasswordBinding2
 		((RelativeLayout) bindings[0]).setTag(null);
 		progressBar.setTag(null);
 		toolbar.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		invalidateAll();
 	}
 	
@@ -120,7 +121,7 @@ public final class ForgotPasswordBinding2
 		{
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(96);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 	

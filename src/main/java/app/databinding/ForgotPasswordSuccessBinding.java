@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccessViewModel;
@@ -67,14 +68,14 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
       this.mboundView2.setTag((Object)null);
       this.toolbar.setTag((Object)null);
       // Tags the root with this binding so the binding can be looked up from the view.
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       // The view model is still null at this point, so the first pass sets every text to null
       // until setViewModel is called.
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -85,7 +86,7 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(96);
+      this.notifyPropertyChanged(BR.viewModel);
       this.requestRebind();
    }
 

@@ -32,7 +32,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
      * passed in exactly this parameter order.
      */
     public FragmentFilterBinding(Object obj, View view, ButtonBinding statusBinding, FrameLayout container, StringBooleanBinding messageBinding, RecyclerView recyclerView, Toolbar toolbar, TextView titleText) {
-        super(7, view, obj);
+        super(obj, view, 7);
         this.loadingBinding = statusBinding;
         this.container = container;
         this.messageBinding = messageBinding;
@@ -47,7 +47,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
      */
     public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-        return (FragmentFilterBinding) ViewDataBinding.r0(inflater, R.layout.fragment_filter, parent, false, null);
+        return (FragmentFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, parent, false, null);
     }
 
     public abstract void setViewModel(BaseEventsFilterViewModel viewModel);

@@ -18,7 +18,7 @@ public abstract class FrameButtonBinding extends ViewDataBinding {
 
   public FrameButtonBinding(final Object _bindingComponent, final View _root,
       final FrameLayoutButton actionButton, final TextView labelText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.labelText = labelText;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.borrowing.BorrowingItem;
 import app.ui.helpers.ViewUtilsKt;
-import bindingtags.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -29,13 +30,13 @@ public final class HeaderItemBinding extends SelectableItemBinding {
      */
     public long mDirtyFlags;
 
-    public HeaderItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public HeaderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the layout, 1 the title, 2 the subtitle and 3 the disclosure indicator
         // from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private HeaderItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private HeaderItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]
@@ -46,12 +47,12 @@ public final class HeaderItemBinding extends SelectableItemBinding {
         this.mLayout.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,12 +62,12 @@ public final class HeaderItemBinding extends SelectableItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        Q(35);
-        super.D0();
+        notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -144,7 +145,7 @@ public final class HeaderItemBinding extends SelectableItemBinding {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -154,11 +155,11 @@ public final class HeaderItemBinding extends SelectableItemBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.D0();
+        super.requestRebind();
     }
 
     static {

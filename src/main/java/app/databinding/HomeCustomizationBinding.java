@@ -30,7 +30,7 @@ public abstract class HomeCustomizationBinding extends ViewDataBinding {
 
   public HomeCustomizationBinding(Object _bindingComponent, View _root, CheckBox checkBox,
       ImageButton moveUpButton, ImageButton moveDownButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.checkBox = checkBox;
     this.moveUpButton = moveUpButton;
     this.moveDownButton = moveDownButton;

@@ -68,7 +68,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
       SwipeRefreshLayout refreshLayout) {
     // This passes 16 up to the base class, where the single-view layouts here pass 0. Keep this
     // value in step with the implementation when views or nested bindings change.
-    super(16, _root, _bindingComponent);
+    super(_bindingComponent, _root, 16);
     this.includedHeader = includedHeader;
     this.recyclerView = recyclerView;
     this.firstButton = firstButton;

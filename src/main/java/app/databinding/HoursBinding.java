@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.locations.detail.LocationDetailAdapter.ListItem.TodayHoursItem;
-import binding.BindingTags;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import ui.binding.text.TextViewBindings;
@@ -39,12 +40,12 @@ public final class HoursBinding extends BaseAccountInfoBinding {
       this.specialDayTitleView.setTag((Object)null);
       this.container.setTag((Object)null);
       this.footerView.setTag((Object)null);
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -55,7 +56,7 @@ public final class HoursBinding extends BaseAccountInfoBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(39);
+      this.notifyPropertyChanged(BR.item);
       this.requestRebind();
    }
 

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 
 /**
  * This binding has no variables. The root is the ImageView itself, and a pass only clears the
@@ -18,12 +17,12 @@ public final class ImageBinding extends BaseImageBinding {
    public ImageBinding(DataBindingComponent bindingComponent, View root) {
       super(bindingComponent, root, (ImageView)ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
       this.imageView.setTag((Object)null);
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 

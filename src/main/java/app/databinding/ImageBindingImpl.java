@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindinglib.BindingTags;
 
 /**
  * Image-only binding with no variables. Its single dirty bit 0x1 is set only by v0.
@@ -14,19 +13,19 @@ public final class ImageBindingImpl extends ImageOnlyBinding  {
 
     public long dirtyFlags = -1L;
 
-    public ImageBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot: the image is the root view itself.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
-    private ImageBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[0]);
         this.iconImage.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -36,21 +35,21 @@ public final class ImageBindingImpl extends ImageOnlyBinding  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 1L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever requests a rebind.
         return false;
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         // nothing is bound here; just clear the pending flags
         synchronized(this) {
             dirtyFlags = 0L;

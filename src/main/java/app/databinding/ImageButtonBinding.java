@@ -21,7 +21,7 @@ public abstract class ImageButtonBinding extends ViewDataBinding  {
     public final TextView labelText;
 
     public ImageButtonBinding(Object bindingComponent, View view, ImageButton closeButton, TextView labelText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.closeButton = closeButton;
         this.labelText = labelText;
     }

@@ -15,7 +15,7 @@ public abstract class ImageOnlyBinding extends ViewDataBinding {
   public final ImageView iconImage;
 
   public ImageOnlyBinding(Object _bindingComponent, View _root, ImageView iconImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.iconImage = iconImage;
   }
 }

@@ -22,7 +22,7 @@ public abstract class ImageTextBinding extends ViewDataBinding {
 
     public ImageTextBinding(Object component, View root, ImageView imageView, TextView titleView,
             TextView valueView, TextView detailView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.valueView = valueView;

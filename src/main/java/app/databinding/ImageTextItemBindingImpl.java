@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import actions.ImageActionHandler;
-import binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -30,7 +31,7 @@ public final class ImageTextItemBindingImpl extends ImageButtonBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.closeButton.setTag(null);
         this.labelText.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -46,7 +47,7 @@ public final class ImageTextItemBindingImpl extends ImageButtonBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.actionHandler);
         super.requestRebind();
     }
 

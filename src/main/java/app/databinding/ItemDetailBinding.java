@@ -16,7 +16,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
     public SavedSearchList.Entries.SavedSearchItemModel item;
 
     public ItemDetailBinding(final View view, final Object o) {
-        super(0, view, o);
+        super(o, view, 0);
     }
 
     public abstract void setItem(@Nullable final SavedSearchList.Entries.SavedSearchItemModel p0);

@@ -45,7 +45,7 @@ public abstract class ItemSwitchAccountsBinding extends ViewDataBinding {
     public ItemSwitchAccountsBinding(Object _bindingComponent, View _root, CircleImageView avatarImage, TextView barcodeView, MaterialButton primaryButton, TextView subtitleText, MaterialButton secondaryButton, MaterialButton removeButton, TextView statusText) {
         // Zero local field ids: this binding reserves no slots for observing LiveData or
         // observables.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.barcodeView = barcodeView;
         this.primaryButton = primaryButton;

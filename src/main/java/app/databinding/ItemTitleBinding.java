@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 import filters.FilterLinkItem;
 import ui.binding.text.TextViewBindings;
 
@@ -23,12 +24,12 @@ public final class ItemTitleBinding extends BaseTextBinding {
       super(bindingComponent, root, (TextView)bindings[1]);
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       this.textView.setTag((Object)null);
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -39,7 +40,7 @@ public final class ItemTitleBinding extends BaseTextBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(34);
+      this.notifyPropertyChanged(BR.item);
       this.requestRebind();
    }
 

@@ -27,7 +27,7 @@ public abstract class LayoutTextBinding extends ViewDataBinding {
         , ConstraintLayout layout
         , TextView textView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.layout = layout;
         this.textView = textView;
     }

@@ -57,7 +57,7 @@ public abstract class LibraryCardBinding2 extends ViewDataBinding {
 	public LibraryCardBinding2(Object bindingComponent, View view, ConstraintLayout rootLayout, BarcodeImageView barcodeView, TextView numberView, GreyScaleConstraintLayout greyLayout, MaterialCardView cardView, TextView nameView, ImageView imageView, TextView expiryView, ImageButton copyButton, ImageButton shareButton) {
 		// Subclasses pass views positionally in this parameter order, which differs from the field
 		// declaration order. Match by name when adding or moving a view.
-		super(2, view, bindingComponent);
+		super(bindingComponent, view, 2);
 		this.rootLayout = rootLayout;
 		this.barcodeView = barcodeView;
 		this.numberView = numberView;

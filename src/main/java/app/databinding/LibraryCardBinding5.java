@@ -47,7 +47,7 @@ public abstract class LibraryCardBinding5 extends ViewDataBinding {
             MaterialButton secondaryButton, TabLayout tabs,
             Toolbar toolbar, ViewPager2 pager) {
         // Two observed fields, so subclasses receive local field ids 0 and 1.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.primaryButton = primaryButton;
         this.container = container;
         this.relativeLayout = relativeLayout;

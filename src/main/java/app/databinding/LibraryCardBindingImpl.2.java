@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -16,7 +18,6 @@ import androidx.lifecycle.LiveData;
 
 import barcode.BarcodeFormat;
 import barcode.BarcodeWriter;
-import binding.BindingTags;
 import com.selsanex.database.entities.LibraryCard;
 import com.selsanex.ui.fragments.librarycard.CardViewModel;
 import com.selsanex.ui.fragments.librarycard.GreyScaleConstraintLayout;
@@ -88,7 +89,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding {
         this.expiryView.setTag(null);
         this.copyButton.setTag(null);
         this.selectButton.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -110,7 +111,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding {
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Local field 0 is socialPatron and 1 is the card's selected LiveData; any other id is
         // ignored. Only fieldId 0, the whole value changing, marks a bit dirty.
@@ -118,7 +119,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            androidx.lifecycle.v_2 selectedData = (androidx.lifecycle.v_2) object;
+            androidx.lifecycle.MutableLiveData selectedData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -143,7 +144,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.barcodeBitmapProvider);
         requestRebind();
     }
 
@@ -157,7 +158,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding {
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.cardViewModel);
         requestRebind();
     }
 
@@ -167,7 +168,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.libraryCardViewModel);
         requestRebind();
     }
 

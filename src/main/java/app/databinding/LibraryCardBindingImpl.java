@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -48,11 +50,11 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         sViewsWithIds.put(R.id.infoDivider, 18);
     }
 
-    public LibraryCardBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 19, null, sViewsWithIds));
+    public LibraryCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
 
-    private LibraryCardBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private LibraryCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (ConstraintLayout) views[1], (BarcodeImageView) views[8], (TextView) views[9],
                 (GreyScaleConstraintLayout) views[6], (MaterialCardView) views[0], (TextView) views[11],
                 (ImageView) views[7], (TextView) views[10], (ImageButton) views[2], (ImageButton) views[5]);
@@ -73,8 +75,8 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         this.detailText.setTag(null);
         this.actionButton.setTag(null);
         this.selectButton.setTag(null);
-        root.setTag(m1.a_2.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -82,7 +84,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
      * fieldId 0. Any other pair returns false and marks nothing.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B0(int bindingField, int fieldId, Object obj) {
+    public final boolean onFieldChange(int bindingField, Object obj, int fieldId) {
         if (bindingField != 0) {
             if (bindingField != 1 || fieldId != 0) {
                 return false;
@@ -106,8 +108,8 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        Q(2);
-        D0();
+        notifyPropertyChanged(BR.cardItem);
+        requestRebind();
     }
 
     @Override // app.databinding.LibraryCardBinding2
@@ -120,8 +122,8 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        Q(12);
-        D0();
+        notifyPropertyChanged(BR.cardViewModel);
+        requestRebind();
     }
 
     @Override // app.databinding.LibraryCardBinding2
@@ -130,8 +132,8 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        Q(66);
-        D0();
+        notifyPropertyChanged(BR.libraryCardViewModel);
+        requestRebind();
     }
 
     /**
@@ -139,7 +141,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
      * copy.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void i0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -154,8 +156,8 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         // clear, visible stays false, but actionLayout is not written either.
         if ((flags & 73) != 0) {
             LiveData<Boolean> liveData = libraryCardViewModel != null ? libraryCardViewModel.actionsHidden : null;
-            H0(0, liveData);
-            visible = ViewDataBinding.F0(!ViewDataBinding.F0(liveData != null ? liveData.d() : null));
+            updateLiveDataRegistration(0, liveData);
+            visible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null));
         } else {
             visible = false;
         }
@@ -202,8 +204,8 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
                 cardDescription = null;
             }
             LiveData liveData2 = cardViewModel != null ? cardViewModel.isSelected : null;
-            H0(1, liveData2);
-            selected = ViewDataBinding.F0(liveData2 != null ? (Boolean) liveData2.d() : null);
+            updateLiveDataRegistration(1, liveData2);
+            selected = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.d() : null);
             if (selectionFlags != 0) {
                 // Marks which select label to read: 256 for selectedLabel when selected, 128 for
                 // selectLabel otherwise. For example, flags 80 with selected true becomes 80 | 256
@@ -215,9 +217,9 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
             drawable = d.a_2.b(this.selectButton.getContext(),
                     selected ? R.drawable.ic_checkmark_filled : R.drawable.ic_radio_unselected);
             boolean notSelected = !selected;
-            tintColor = ViewDataBinding.m0(this.selectButton,
+            tintColor = ViewDataBinding.getColorFromResource(this.selectButton,
                     selected ? R.color.colorGenericGreen : R.color.colorGenericCharcoal);
-            disabled = ViewDataBinding.F0(notSelected);
+            disabled = ViewDataBinding.safeUnbox(notSelected);
         } else {
             tintColor = 0;
             disabled = false;
@@ -251,7 +253,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
             ViewBindingAdaptersKt.setVisible(this.actionLayout, visible);
         }
         if ((flags & 80) != 0) {
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.barcodeImage.setContentDescription(barcodeDescription);
                 this.barcodeText.setContentDescription(barcodeTextDescription);
                 this.cardView.setContentDescription(cardDescription);
@@ -261,16 +263,16 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
             }
             this.barcodeImage.setBarcodeFormat(barcodeFormat);
             this.barcodeImage.setBarcodeMessage(barcodeMessage);
-            l1.c_2.a(this.barcodeText, barcodeMessage);
-            l1.c_2.a(this.headerText, headerLabel);
-            l1.c_2.a(this.detailText, detailLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.barcodeText, barcodeMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailText, detailLabel);
         }
         if (providerFlags != 0) {
             this.barcodeImage.setBarcodeBitmapProvider(barcodeWriter);
         }
         if (labelFlags != 0) {
             this.cardLayout.setDisabled(disabled);
-            l1.c_2.a(this.selectText, selectionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectText, selectionLabel);
             this.selectButton.setImageDrawable(drawable);
             int sdkInt = ViewDataBinding.K;
             if (sdkInt >= 4) {
@@ -283,7 +285,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -293,10 +295,10 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        D0();
+        requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import barcode.BarcodeWriter;
-import res.BindingIds;
 
 import com.selsanex.database.entities.LibraryCard;
 import com.selsanex.ui.fragments.librarycard.CardViewModel;
@@ -41,16 +42,16 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
         this.mDirtyFlags = -1L;
         ViewDataBinding binding = this.contentBinding;
         if(binding != null) {
-            binding.G = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.scrollView.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
-        this.v0();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean B0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the content binding. Only its field id 0 marks this binding dirty.
         switch(localFieldId) {
             case 0: {
@@ -75,8 +76,8 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
-        this.Q(2);
-        this.D0();
+        this.notifyPropertyChanged(BR.barcodeBitmapProvider);
+        this.requestRebind();
     }
 
     @Override
@@ -85,8 +86,8 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
-        this.Q(12);
-        this.D0();
+        this.notifyPropertyChanged(BR.cardViewModel);
+        this.requestRebind();
     }
 
     @Override
@@ -95,8 +96,8 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        this.Q(11);
-        this.D0();
+        this.notifyPropertyChanged(BR.libraryCard);
+        this.requestRebind();
     }
 
     @Override
@@ -105,12 +106,12 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        this.Q(66);
-        this.D0();
+        this.notifyPropertyChanged(BR.libraryCardViewModel);
+        this.requestRebind();
     }
 
     @Override
-    public void i0() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -140,27 +141,27 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
         }
         // The content binding is rebound on every pass, even when nothing was forwarded, such as
         // when only bit 1 was set.
-        this.contentBinding.j0();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the content binding also counts as pending here.
-        return this.contentBinding.p0() ? true : false;
+        return this.contentBinding.hasPendingBindings() ? true : false;
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x20L;
         }
         // The full rebind is passed down, so the included layout is refreshed along with this one.
-        this.contentBinding.v0();
-        this.D0();
+        this.contentBinding.invalidateAll();
+        this.requestRebind();
     }
 }

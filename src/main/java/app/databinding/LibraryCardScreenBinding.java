@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,7 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import barcode.BarcodeWriter;
-import res.BindingIds;
 
 import com.selsanex.database.entities.LibraryCard;
 import com.selsanex.ui.fragments.librarycard.CardViewModel;
@@ -41,16 +42,16 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
         this.mDirtyFlags = -1L;
         ViewDataBinding binding = this.contentBinding;
         if(binding != null) {
-            binding.G = this;
+            setContainedBinding(binding);
         }
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.scrollView.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
-        this.v0();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean B0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the content binding. Field id 0 is the only change that marks this
         // binding dirty.
         switch(localFieldId) {
@@ -76,8 +77,8 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
-        this.Q(2);
-        this.D0();
+        this.notifyPropertyChanged(BR.barcodeBitmapProvider);
+        this.requestRebind();
     }
 
     @Override
@@ -86,8 +87,8 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
-        this.Q(12);
-        this.D0();
+        this.notifyPropertyChanged(BR.cardViewModel);
+        this.requestRebind();
     }
 
     @Override
@@ -96,8 +97,8 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
-        this.Q(11);
-        this.D0();
+        this.notifyPropertyChanged(BR.libraryCard);
+        this.requestRebind();
     }
 
     @Override
@@ -106,12 +107,12 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
-        this.Q(66);
-        this.D0();
+        this.notifyPropertyChanged(BR.libraryCardViewModel);
+        this.requestRebind();
     }
 
     @Override
-    public void i0() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -142,27 +143,27 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
         }
         // The content binding is rebound on every pass, even when no variable was forwarded, such
         // as when only bit 1 was set.
-        this.contentBinding.j0();
+        this.contentBinding.executePendingBindings();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the content binding counts as pending here too.
-        return this.contentBinding.p0() ? true : false;
+        return this.contentBinding.hasPendingBindings() ? true : false;
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x20L;
         }
         // The full rebind reaches the included layout as well, so both refresh together.
-        this.contentBinding.v0();
-        this.D0();
+        this.contentBinding.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +21,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.core.ViewState;
 import app.localization.LocalizedStrings;
 import app.strings.MessageLabelKey;
-import binding.BindingTags;
 import listbinding.RecyclerViewBindings;
 import navigation.NavigationIcon;
 
@@ -66,21 +67,21 @@ public final class LibraryMessageListBinding2 extends LibraryMessageListBindingB
         ViewDataBinding actionButtonsBinding = this.actionButtons;
         // Each include gets this binding set as its G before any pass runs.
         if (actionButtonsBinding != null) {
-            actionButtonsBinding.G = this;
+            setContainedBinding(actionButtonsBinding);
         }
         this.recyclerView.setTag(null);
         this.toolbar.setTag(null);
         ViewDataBinding itemBinding = this.item;
         if (itemBinding != null) {
-            itemBinding.G = this;
+            setContainedBinding(itemBinding);
         }
         this.messageListLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -148,40 +149,40 @@ public final class LibraryMessageListBinding2 extends LibraryMessageListBindingB
             com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, Boolean.TRUE);
         }
         // Both includes get j0 only after their setters above have run in this pass.
-        this.item.j0();
-        this.actionButtons.j0();
+        this.item.executePendingBindings();
+        this.actionButtons.executePendingBindings();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
         }
         // Counts as pending if this binding or either include still has work.
-        if (item.p0()) {
+        if (item.hasPendingBindings()) {
             return true;
         }
-        if (actionButtons.p0()) {
+        if (actionButtons.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // A full rebind here also triggers v0 on both includes before D0.
             mDirtyFlags = 0x20L;
         }
-        item.v0();
-        actionButtons.v0();
-        D0();
+        item.invalidateAll();
+        actionButtons.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         // Field 0 is the state LiveData; fields 1 and 2 are the two includes.
         switch (localFieldId) {
             case 0:
@@ -237,8 +238,8 @@ public final class LibraryMessageListBinding2 extends LibraryMessageListBindingB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        Q(96);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     /* Flag mapping

@@ -6,7 +6,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import res.BindingIds;
 
 /**
  * Has no bound variables. The only view is the recycler view in slot 0.
@@ -19,34 +18,34 @@ public final class ListBinding extends RecyclerViewBinding  {
         super(bindingComponent, view, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.mDirtyFlags = -1L;
         this.recyclerView.setTag(null);
-        view.setTag(BindingIds.dataBinding, this);
-        this.v0();
+        setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean B0(int localFieldId, int fieldId, Object object) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void i0() {
+    public void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags == 0L ? false : true;
         }
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.D0();
+        this.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindinglib.BindingTags;
 import errors.UnmatchedBranchException;
 import kotlinext.KotlinExtensions;
 import app.elrifen.ShelfItem2;
@@ -30,24 +31,24 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
     public long dirtyFlags = -1L;
     public final RelativeLayout container;
 
-    public ListHeaderBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public ListHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: 0 the root layout, 1 and 2 the texts, 3 the disclosure indicator found through
         // VIEW_IDS and never bound.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 4, null, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
-    private ListHeaderBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ListHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
         final ImageView disclosureIndicator = (ImageView)bindings[3];
         this.container = (RelativeLayout) bindings[0];
         this.container.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,15 +58,15 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -75,12 +76,12 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Q(80);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

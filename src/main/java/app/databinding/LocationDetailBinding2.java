@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -71,19 +73,19 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         this.imageView.setTag(null);
         ViewDataBinding binding = this.mainContentLayout;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         ViewDataBinding binding1 = this.customUrlLinkLayout;
         if (binding1 != null) {
-            binding1.mContainingBinding = this;
+            setContainedBinding(binding1);
         }
         ViewDataBinding binding2 = this.progressLayout;
         if (binding2 != null) {
-            binding2.mContainingBinding = this;
+            setContainedBinding(binding2);
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(m1.a_2.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -98,7 +100,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeDetailViewModelLocationAddressData((LiveData) object, fieldId);
@@ -165,7 +167,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.favorite);
         super.requestRebind();
     }
     @Override
@@ -174,7 +176,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.location);
         super.requestRebind();
     }
     @Override
@@ -183,7 +185,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.detailViewModel);
         super.requestRebind();
     }
     @Override
@@ -192,7 +194,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(89);
+        notifyPropertyChanged(BR.locationsViewModel);
         super.requestRebind();
     }
 
@@ -313,7 +315,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         }
         if ((dirtyFlags & 0x240L) != 0) {
                 ImageView view = this.imageView;
-                Context context = mRoot.getContext();
+                Context context = getRoot().getContext();
                 pf.j_2.f("imageView", view);
                 pf.j_2.f("context", context);
                 BitmapImageTarget target = new BitmapImageTarget(view);
@@ -340,8 +342,8 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         }
         if ((dirtyFlags & 0x220L) != 0) {
                 // Exactly one of the main content and url link layouts shows, chosen by favorite.
-                ViewBindingAdaptersKt.setVisible(this.mainContentLayout.mRoot, notFavorite);
-                ViewBindingAdaptersKt.setVisible(this.customUrlLinkLayout.mRoot, favorite);
+                ViewBindingAdaptersKt.setVisible(this.mainContentLayout.getRoot(), notFavorite);
+                ViewBindingAdaptersKt.setVisible(this.customUrlLinkLayout.getRoot(), favorite);
         }
         if ((dirtyFlags & 0x280L) != 0) {
                 this.customUrlLinkLayout.setName(detailViewModelLazyLocationStoreGetValue);

@@ -43,7 +43,7 @@ public abstract class LocationDetailBinding3 extends ViewDataBinding {
 	 * Instance Creation
 	 */
 	public LocationDetailBinding3(Object _bindingComponent, View _root, Toolbar toolbar, TextView titleView, MaterialButton actionButton) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.toolbar = toolbar;
 		this.titleView = titleView;
 		this.actionButton = actionButton;

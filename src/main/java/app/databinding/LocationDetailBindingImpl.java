@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -23,11 +25,11 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
     public long dirtyFlags;
     public final TextView addressText;
 
-    public LocationDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 5, null, null));
+    public LocationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private LocationDetailBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] views) {
+    private LocationDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (Toolbar) views[1], (TextView) views[3], (MaterialButton) views[4]);
         this.dirtyFlags = -1L;
         this.toolbar.setTag(null);
@@ -37,14 +39,14 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
         this.addressText = textView;
         textView.setTag(null);
         this.actionButton.setTag(null);
-        root.setTag(m1.a_2.dataBinding, this);
+        setRootTag(root);
         // Replaces the -1 set above with only the full-rebind bit, so the first i0 pass writes
         // every view.
-        v0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -54,8 +56,8 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        Q(9);
-        D0();
+        notifyPropertyChanged(BR.name);
+        requestRebind();
     }
 
     @Override // app.databinding.LocationDetailBinding3
@@ -64,8 +66,8 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 16;
         }
-        Q(31);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override // app.databinding.LocationDetailBinding3
@@ -74,8 +76,8 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        Q(49);
-        D0();
+        notifyPropertyChanged(BR.favorite);
+        requestRebind();
     }
 
     @Override // app.databinding.LocationDetailBinding3
@@ -84,8 +86,8 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        Q(53);
-        D0();
+        notifyPropertyChanged(BR.location);
+        requestRebind();
     }
 
     @Override // app.databinding.LocationDetailBinding3
@@ -94,8 +96,8 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        Q(68);
-        D0();
+        notifyPropertyChanged(BR.address);
+        requestRebind();
     }
 
     /**
@@ -103,7 +105,7 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
      * fresh bit for the next pass instead of having it wiped.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void i0() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -132,23 +134,23 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
             ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.BACK, bannerTextSource, favorite, null);
         }
         if (locationDirty != 0) {
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.locationNameText.setContentDescription(locationName);
             }
-            l1.c_2.a(this.locationNameText, locationName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationNameText, locationName);
         }
         if (addressDirty != 0) {
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.addressText.setContentDescription(address);
             }
-            l1.c_2.a(this.addressText, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, address);
         }
         // The button takes its label and description from name, not from the location's own name.
         if (nameDirty != 0) {
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.actionButton.setContentDescription(name);
             }
-            l1.c_2.a(this.actionButton, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, name);
         }
     }
 
@@ -156,7 +158,7 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
      * Reports pending work whenever any dirty bit is set.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -169,10 +171,10 @@ public final class LocationDetailBindingImpl extends LocationDetailBinding3 {
      * Assigns rather than ORs, so any pending bits are folded into one full rebind.
      */
     @Override // androidx.databinding.ViewDataBinding
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        D0();
+        requestRebind();
     }
 }

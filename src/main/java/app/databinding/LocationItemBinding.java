@@ -24,7 +24,7 @@ public abstract class LocationItemBinding extends ViewDataBinding {
       final LinearLayoutButton actionButton, final LinearLayout container,
       final ImageView statusIcon, final TextView statusText) {
     // All eight views are assigned once and are final.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameText = nameText;
     this.iconView = iconView;
     this.distanceText = distanceText;

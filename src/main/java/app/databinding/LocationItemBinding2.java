@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +15,6 @@ import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
-import bindingtags.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -28,13 +29,13 @@ public final class LocationItemBinding2 extends LocationItemBinding {
      */
     public long mDirtyFlags;
 
-    public LocationItemBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+    public LocationItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots with no id map, so every view is taken by index. Slot 0 is the action button
         // at the root.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 8, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
 
-    private LocationItemBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private LocationItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[5]
                 , (ImageView) bindings[1]
@@ -54,12 +55,12 @@ public final class LocationItemBinding2 extends LocationItemBinding {
         this.container.setTag(null);
         this.statusIcon.setTag(null);
         this.statusText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,8 +70,8 @@ public final class LocationItemBinding2 extends LocationItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        Q(23);
-        super.D0();
+        notifyPropertyChanged(BR.label);
+        super.requestRebind();
     }
 
     @Override
@@ -79,8 +80,8 @@ public final class LocationItemBinding2 extends LocationItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        Q(53);
-        super.D0();
+        notifyPropertyChanged(BR.location);
+        super.requestRebind();
     }
 
     @Override
@@ -89,12 +90,12 @@ public final class LocationItemBinding2 extends LocationItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        Q(81);
-        super.D0();
+        notifyPropertyChanged(BR.favorite);
+        super.requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -119,7 +120,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             // true when the location is not a favorite
-            itemsFavoriteIsTrue = ViewDataBinding.F0(Boolean.valueOf(!ViewDataBinding.F0(favorite)));
+            itemsFavoriteIsTrue = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(favorite)));
         }
 
         // 0xc is 0x4 or 0x8: a new location, or the first bind. With a null location, every
@@ -143,7 +144,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
                 // read location.formattedTime
                 locationFormattedTime = location.getFormattedTime();
             }
-            locationIsPreferredNotNull = ViewDataBinding.F0(locationIsPreferred);
+            locationIsPreferredNotNull = ViewDataBinding.safeUnbox(locationIsPreferred);
             // read location.distanceDisplayText != null
             locationDistanceDisplayTextNotNull = (locationDistanceDisplayText) != (null);
             if (locationAddress != null) {
@@ -155,7 +156,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
         // its thumbnail URL is read below without a check.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.nameText.setContentDescription(locationAddressShortLocationAddress);
                 this.titleText.setContentDescription(locationName);
                 this.addressText.setContentDescription(locationDistanceAccessibilityLabel);
@@ -166,7 +167,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
             TextViewBindings.setTextIfChanged(this.nameText, locationAddressShortLocationAddress);
             // load the location's thumbnail into the icon view
             ImageView imageView = this.iconView;
-            Context context = this.A.getContext();
+            Context context = getRoot().getContext();
             com.bumptech.glide.h_2 requestBuilder = com.bumptech.glide.b_2.d(context).l();
             requestBuilder.O = location.getThumbnailImageURL();
             requestBuilder.Q = true;
@@ -182,7 +183,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
 
         // 0xa is 0x2 or 0x8: the label changed, or this is the first bind. The label is used only
         // as a content description.
-        if ((dirtyFlags & 0xaL) != 0 && ViewDataBinding.K >= 4) {
+        if ((dirtyFlags & 0xaL) != 0 && ViewDataBinding.SDK_INT >= 4) {
 
             this.actionButton.setContentDescription(label);
         }
@@ -195,7 +196,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -205,10 +206,10 @@ public final class LocationItemBinding2 extends LocationItemBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        super.D0();
+        super.requestRebind();
     }
 }

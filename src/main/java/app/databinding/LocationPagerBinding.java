@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,12 +40,12 @@ public final class LocationPagerBinding extends LocationBinding {
         ViewPager2 locationViewPager = (ViewPager2) bindings[1];
         this.viewPagerView = (FrameLayout) bindings[0];
         this.viewPagerView.setTag(null);
-        view.setTag(m1.a_2.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -57,7 +59,7 @@ public final class LocationPagerBinding extends LocationBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.callback);
         requestRebind();
     }
 

@@ -15,7 +15,7 @@ public abstract class LocationsBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
     public LocationsBinding(Object bindingComponent, View root) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
     }
 

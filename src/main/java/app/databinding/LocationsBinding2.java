@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -11,7 +13,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.BindingTags;
 
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel;
@@ -44,7 +45,7 @@ public final class LocationsBinding2 extends LocationsBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // Slot 1 is the included layout that the constructor casts to SettingsRowBinding; slots 2
         // and 3 are the views registered below.
-        sIncludes.a(0, new String[] {"location_disabled_layout"},
+        sIncludes.setIncludes(0, new String[] {"location_disabled_layout"},
                                     new int[]{1}, new int[]{R.layout.location_disabled_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.swipeRefreshLayout, 2);
@@ -54,7 +55,7 @@ public final class LocationsBinding2 extends LocationsBinding {
     public LocationsBinding2(DataBindingComponent bindingComponent, View root) {
         // 4 is one more than the highest slot index used, 3.
         this(bindingComponent, root,
-                A0(bindingComponent, root, 4, sIncludes, sViewsWithIds)
+                mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds)
         );
     }
     private LocationsBinding2(DataBindingComponent bindingComponent, View root,
@@ -63,14 +64,14 @@ public final class LocationsBinding2 extends LocationsBinding {
 
         this.disabledLayout = (SettingsRowBinding)bindings[1];
         if (disabledLayout != null) {
-            disabledLayout.G = this;
+            setContainedBinding(disabledLayout);
         }
         final RecyclerView recyclerView = (RecyclerView)bindings[3];
         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)bindings[2];
         final RelativeLayout relativeLayout = (RelativeLayout)bindings[0];
         relativeLayout.setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, (Object)this);
-        this.v0();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 //-------------------------------------------------------------------------------------------------------------------------------
@@ -78,7 +79,7 @@ public final class LocationsBinding2 extends LocationsBinding {
 //-------------------------------------------------------------------------------------------------------------------------------
     // field 0 is the view model's location-disabled flag
     @Override
-    public final boolean B0(int bindIndex, int rowIndex, Object value) {
+    public final boolean onFieldChange(int bindIndex, Object value, int rowIndex) {
         LiveData data;
         boolean changed;
         switch (bindIndex) {
@@ -104,9 +105,9 @@ public final class LocationsBinding2 extends LocationsBinding {
     }
 
     @Override
-    public final void G0(LifecycleOwner lifecycleOwner) {
-        super.G0(lifecycleOwner);
-        this.disabledLayout.G0(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.disabledLayout.setLifecycleOwner(lifecycleOwner);
     }
 
 
@@ -119,8 +120,8 @@ public final class LocationsBinding2 extends LocationsBinding {
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        this.Q(48);
-        D0();
+        this.notifyPropertyChanged(BR.selected);
+        requestRebind();
     }
 
     /**
@@ -132,14 +133,14 @@ public final class LocationsBinding2 extends LocationsBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.Q(96);
-        D0();
+        this.notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
 
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         // Masks: 20 is the texts, 21 the location-disabled flag, 18 clearValues, and 24 the
         // selected flag. Bit 16 from v0 lies in all four, so a full pass runs texts, first flag,
         // clearValues, then third flag, in that order.
@@ -176,7 +177,7 @@ public final class LocationsBinding2 extends LocationsBinding {
             } else {
                 data = null;
             }
-            this.H0(0, data);
+            this.updateLiveDataRegistration(0, data);
             if (data == null) {
                 locationDisabled = null;
             } else {
@@ -205,14 +206,14 @@ public final class LocationsBinding2 extends LocationsBinding {
             this.disabledLayout.setThirdFlag(selected);
         }
         // Runs on every pass, whatever bits were set.
-        this.disabledLayout.j0();
+        this.disabledLayout.executePendingBindings();
     }
 //-------------------------------------------------------------------------------------------------------------------------------
 // Binding Functions
 //-------------------------------------------------------------------------------------------------------------------------------
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -220,19 +221,19 @@ public final class LocationsBinding2 extends LocationsBinding {
         }
 
         // Pending work in the included layout also counts as dirty.
-        return this.disabledLayout.p0();
+        return this.disabledLayout.hasPendingBindings();
     }
 
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 16 lies in every mask, so the dropped bits are
             // covered.
             this.dirtyFlags = 16L;
         }
-        this.disabledLayout.v0();
-        this.D0();
+        this.disabledLayout.invalidateAll();
+        this.requestRebind();
     }
 
 }

@@ -29,7 +29,7 @@ public abstract class LocationsBinding3 extends ViewDataBinding {
             AppBarLayout appBarLayout,
             LocationsMainContentBinding contentBinding,
             FilterToolbarBinding toolbarBinding, FragmentContainerView fragmentContainer) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.appBarLayout = appBarLayout;
         this.contentBinding = contentBinding;
         this.toolbarBinding = toolbarBinding;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -78,14 +80,14 @@ public final class LocationsMainBinding extends LocationsBinding {
         if (mainContent != null) {
             // Included bindings point back to this one so their rebind requests are routed through
             // it.
-            mainContent.mContainingBinding = this;
+            setContainedBinding(mainContent);
         }
         ((RelativeLayout)array3[0]).setTag((Object)null);
         (this.coordinatorLayout = (CoordinatorLayout)array3[1]).setTag((Object)null);
         this.customLocationToolbar = (CustomLocationToolbarLayoutBinding)array3[8];
         final CustomLocationToolbarLayoutBinding customLocationToolbar = this.customLocationToolbar;
         if (customLocationToolbar != null) {
-            customLocationToolbar.mContainingBinding = this;
+            setContainedBinding(customLocationToolbar);
         }
         (this.toolbar = (Toolbar)array3[3]).setTag((Object)null);
         ((FrameLayout)array3[4]).setTag((Object)null);
@@ -94,15 +96,15 @@ public final class LocationsMainBinding extends LocationsBinding {
         this.loadingLayout = (LoadingLocationLayoutBinding)array3[10];
         final LoadingLocationLayoutBinding loadingLayout = this.loadingLayout;
         if (loadingLayout != null) {
-            loadingLayout.mContainingBinding = this;
+            setContainedBinding(loadingLayout);
         }
         final ViewDataBinding filterToolbar = this.filterToolbar;
         if (filterToolbar != null) {
-            filterToolbar.mContainingBinding = this;
+            setContainedBinding(filterToolbar);
         }
         this.fragmentContainer.setTag((Object)null);
         // Lets the binding be looked up later from its root view.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, (Object)this);
+        setRootTag(view);
         // Forces a first full pass. Without it nothing is drawn until a value changes.
         this.invalidateAll();
     }
@@ -197,7 +199,7 @@ public final class LocationsMainBinding extends LocationsBinding {
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -357,10 +359,10 @@ public final class LocationsMainBinding extends LocationsBinding {
         }
         // Runs on every pass for each included binding, even when none of this binding's flags was
         // set.
-        this.filterToolbar.j0();
-        this.customLocationToolbar.j0();
-        this.mainContent.j0();
-        this.loadingLayout.j0();
+        this.filterToolbar.executePendingBindings();
+        this.customLocationToolbar.executePendingBindings();
+        this.mainContent.executePendingBindings();
+        this.loadingLayout.executePendingBindings();
     }
 
     @Override

@@ -73,12 +73,12 @@ public final class LoginBinding extends ConstraintToolbarBinding  {
         TextInputLayout usernameTextInputLayout = (TextInputLayout) bindings[3];
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
-        root.setTag(m1.a_2.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no field change ever triggers a rebind.
         return false;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -20,7 +22,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ui.binding.text.TextViewBindings;
-import binding.BindingTags;
 import navigation.NavigationIcon;
 
 /**
@@ -49,7 +50,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 	 */
 	@SuppressWarnings("SpellCheckingInspection")
 	public LoginBinding3(final DataBindingComponent bindingComponent, final View root) {
-		this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 17, null, viewIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIds));
 	}
 
 	private LoginBinding3(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -76,10 +77,10 @@ public final class LoginBinding3 extends LoginBinding2 {
 		this.toolbar.setTag(null);
 		this.passwordInput.setTag(null);
 		this.passwordLayout.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		// v0 replaces the -1 initializer with bit 0x10, the initial-binding bit. Every mask tested
 		// in i0 contains it, so the first pass sets all views and attaches the text watchers.
-		v0();
+		invalidateAll();
 	}
 
 	/**
@@ -95,7 +96,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 				// alone.
 				dirtyFlags |= 0x8L;
 			}
-			D0();
+			requestRebind();
 		}
 	};
 	/**
@@ -109,12 +110,12 @@ public final class LoginBinding3 extends LoginBinding2 {
 				// Bit 0x4 for the password follows the same masks as the username bit.
 				dirtyFlags |= 0x4L;
 			}
-			D0();
+			requestRebind();
 		}
 	};
 
 	@Override
-	public final void i0() {
+	public final void executeBindings() {
 
 		// Bits: 0x1 loading data changed, 0x2 view model set, 0x4 password text, 0x8 username
 		// text, 0x10 initial binding. Bits 0x20 and above are derived in this local copy only and
@@ -186,14 +187,14 @@ public final class LoginBinding3 extends LoginBinding2 {
 				loginButtonText = null;
 				isLoadingData = null;
 			}
-			H0(0, isLoadingData);
+			updateLiveDataRegistration(0, isLoadingData);
 			if (isLoadingData != null) {
 				isLoadingValue = (Boolean) isLoadingData.d();
 			}
 			else {
 				isLoadingValue = null;
 			}
-			isLoading = ViewDataBinding.F0(isLoadingValue);
+			isLoading = ViewDataBinding.safeUnbox(isLoadingValue);
 		}
 		else {
 			usernameInputType = 0;
@@ -273,8 +274,8 @@ public final class LoginBinding3 extends LoginBinding2 {
 				if (viewModel != null) {
 					isLoadingData = viewModel.isLoading;
 				}
-				H0(0, isLoadingData);
-				isLoading = ViewDataBinding.F0(isLoadingData != null ? (Boolean) isLoadingData.d() : isLoadingValue);
+				updateLiveDataRegistration(0, isLoadingData);
+				isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.d() : isLoadingValue);
 				loginEnabled = !isLoading;
 			}
 			else {
@@ -346,7 +347,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 	}
 
 	@Override
-	public final boolean p0() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
@@ -356,11 +357,11 @@ public final class LoginBinding3 extends LoginBinding2 {
 	 * Invalidates any pending data-binding expressions that haven't already been executed.
 	 */
 	@Override
-	public final void v0() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 0x10L;
 		}
-		D0();
+		requestRebind();
 	}
 
 	@Override
@@ -371,8 +372,8 @@ public final class LoginBinding3 extends LoginBinding2 {
 			// also enablement and tint.
 			dirtyFlags |= 0x2L;
 		}
-		Q(96);
-		D0();
+		notifyPropertyChanged(BR.viewModel);
+		requestRebind();
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,7 +38,7 @@ public final class LoginBindingImpl extends LoginBinding2  {
         this.passwordInput.setTag(null);
         this.passwordLayout.setTag(null);
         // Store this binding on the root view so it can be fetched from that view.
-        root.setTag(bindingres.BindingTags.dataBinding, this);
+        setRootTag(root);
         // This replaces the all-ones initial flags with 0x10, so the first pass binds everything,
         // including the one-time watchers.
         invalidateAll();
@@ -72,12 +74,12 @@ public final class LoginBindingImpl extends LoginBinding2  {
             // watchers.
             mDirtyFlags = mDirtyFlags | 2L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public boolean B0(int localFieldId, int localFieldIndex, Object localFieldObj) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldIndex) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsLoadingState(((androidx.lifecycle.LiveData<java.lang.Boolean>) localFieldObj), localFieldIndex);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.strings.StringKeys;
-import binding.BindingTags;
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.activities.onboarding.OnboardingViewModel;
@@ -39,12 +40,12 @@ public final class OnboardingBinding extends BaseOnboardingBinding {
       this.nextButton.setTag((Object)null);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       this.skipButton.setTag((Object)null);
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -55,7 +56,7 @@ public final class OnboardingBinding extends BaseOnboardingBinding {
          this.dirtyFlags |= 2L;
       }
 
-      this.notifyPropertyChanged(96);
+      this.notifyPropertyChanged(BR.viewModel);
       this.requestRebind();
    }
 

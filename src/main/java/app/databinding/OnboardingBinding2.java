@@ -19,7 +19,7 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
   public OnboardingViewModel viewModel;
 
   public OnboardingBinding2(Object _bindingComponent, View _root, ImageView logoImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.logoImage = logoImage;
   }
 

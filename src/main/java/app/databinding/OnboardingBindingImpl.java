@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindinglib.BindingTags;
 import com.selsanex.ui.activities.onboarding.OnboardingViewModel;
 
 /**
@@ -20,21 +21,21 @@ public final class OnboardingBindingImpl extends OnboardingBinding2  {
      */
     public long dirtyFlags = -1L;
 
-    public OnboardingBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public OnboardingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout has 2 slots: index 0 is the root ConstraintLayout and index 1 is the logo
         // image.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private OnboardingBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private OnboardingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
         this.logoImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,17 +45,17 @@ public final class OnboardingBindingImpl extends OnboardingBinding2  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, leaving only the full-rebind bit. i0 tests 0x3, so
                 // either bit alone triggers the write.
                 dirtyFlags = 2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -64,12 +65,12 @@ public final class OnboardingBindingImpl extends OnboardingBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Q(96);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock, so a change arriving during the view updates sets
@@ -90,7 +91,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // content descriptions need API level 4
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.logoImage.setContentDescription(viewModelContentDescription);
             }
         }

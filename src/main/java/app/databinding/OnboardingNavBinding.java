@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.BindingTags;
 
 /**
  * Binding with no variables; it exists to map the root and the nav host container.
@@ -31,12 +30,12 @@ public final class OnboardingNavBinding extends OnboardingNavBindingBase  {
         super(bindingComponent, root);
         FragmentContainerView navHostFragment = (FragmentContainerView) bindings[1];
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         synchronized(this) {
                 // No bound values, so the pass only resets the flags.
                 mDirtyFlags = 0;
@@ -44,7 +43,7 @@ public final class OnboardingNavBinding extends OnboardingNavBindingBase  {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,16 +53,16 @@ public final class OnboardingNavBinding extends OnboardingNavBindingBase  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // A single bit is enough because nothing reads specific flags here.
             mDirtyFlags = 0x1L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         return false;
     }
 

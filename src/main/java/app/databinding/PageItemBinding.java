@@ -24,7 +24,7 @@ public final class PageItemBinding extends RadioItemBinding2 {
         // idIndexMap.
         super(bindingComponent, view, (RadioButton) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(tags.BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -41,7 +41,7 @@ public final class PageItemBinding extends RadioItemBinding2 {
     public long dirtyFlags = -1L;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -32,12 +34,12 @@ public final class ProgressBarBinding extends BaseProgressBinding {
         // Index 1 is found by id only. It is read into a local and never bound.
         ProgressBar progressBar = (ProgressBar) bindings[1];
         this.container.setTag(null);
-        view.setTag(m1.a_2.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -47,7 +49,7 @@ public final class ProgressBarBinding extends BaseProgressBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.loading);
         requestRebind();
     }
 
@@ -57,7 +59,7 @@ public final class ProgressBarBinding extends BaseProgressBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.message);
         requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.surreypl.R;
 
-import app.binding.BindingTags;
 import app.ui.helpers.ViewUtilsKt;
 
 /**
@@ -26,7 +27,7 @@ public final class ProgressBinding extends StringBooleanBinding {
 	public final FrameLayout frameLayout;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -36,8 +37,8 @@ public final class ProgressBinding extends StringBooleanBinding {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
 			}
-			Q(45);
-			D0();
+			notifyPropertyChanged(BR.booleanValue);
+			requestRebind();
 	}
 
 	@Override
@@ -46,26 +47,26 @@ public final class ProgressBinding extends StringBooleanBinding {
 			synchronized(this) {
 				dirtyFlags |= 0x1L;
 			}
-			Q(52);
-			D0();
+			notifyPropertyChanged(BR.stringValue);
+			requestRebind();
 	}
-    public ProgressBinding(androidx.databinding.d_2 _bindingComponent,
+    public ProgressBinding(androidx.databinding.DataBindingComponent _bindingComponent,
                                      View _root) {
-     this(_bindingComponent, _root, ViewDataBinding.A0(_bindingComponent, _root, 2, null, VIEW_IDS));
+     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, VIEW_IDS));
     }
-    private ProgressBinding(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+    private ProgressBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root);
         this.dirtyFlags = -1L;
         final ProgressBar cached = (ProgressBar )bindings[1];
         final FrameLayout cached0 = (FrameLayout )bindings[0];
         this.frameLayout = cached0;
         ((FrameLayout) this.frameLayout).setTag(null);
-        _root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -75,15 +76,15 @@ public final class ProgressBinding extends StringBooleanBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        D0();
+        requestRebind();
     }
 
 	@Override
-	public final void i0() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 				dirtyFlags = this.dirtyFlags;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -19,7 +21,7 @@ public final class ProgressBindingImpl extends ItemBindingBase {
    public final ProgressBar progressBar;
 
    @Override
-   public final boolean p0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -30,7 +32,7 @@ public final class ProgressBindingImpl extends ItemBindingBase {
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -41,12 +43,12 @@ public final class ProgressBindingImpl extends ItemBindingBase {
          this.mDirtyFlags |= 1L;
       }
 
-      this.Q(97);
-      this.D0();
+      this.notifyPropertyChanged(BR.item);
+      this.requestRebind();
    }
 
    @Override
-   public final void i0() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -63,17 +65,17 @@ public final class ProgressBindingImpl extends ItemBindingBase {
       // sets only bit 1 and never reaches it.
       if ((dirtyFlags & 2L) != 0L) {
          ProgressBar bar = this.progressBar;
-         ViewBindingAdaptersKt.setProgressTint(bar, m0(bar, com.selsanex.surreypl.R.color.colorGenericWhite));
+         ViewBindingAdaptersKt.setProgressTint(bar, getColorFromResource(bar, com.selsanex.surreypl.R.color.colorGenericWhite));
       }
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.D0();
+      this.requestRebind();
    }
 
    public ProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -89,7 +91,7 @@ public final class ProgressBindingImpl extends ItemBindingBase {
       ProgressBar bar = (ProgressBar) bindings[1];
       this.progressBar = bar;
       bar.setTag(null);
-      root.setTag(m1.a_2.dataBinding, this);
-      this.v0();
+      setRootTag(root);
+      this.invalidateAll();
    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
@@ -10,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 
 import app.filters.CheckBoxFilter;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -40,7 +41,7 @@ public final class RadioItemBinding
 		subtitleText.setTag(null);
 		radioButton.setTag(null);
 		titleText.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		invalidateAll();
 	}
 	
@@ -58,7 +59,7 @@ public final class RadioItemBinding
 		{
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(34);
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 	

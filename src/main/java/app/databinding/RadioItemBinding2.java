@@ -22,7 +22,7 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
     }
 
     public RadioItemBinding2(Object _bindingComponent, View _root, RadioButton radioButton, TextView label) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.radioButton = radioButton;
         this.label = label;
     }

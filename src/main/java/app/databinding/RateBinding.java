@@ -23,7 +23,7 @@ public abstract class RateBinding extends ViewDataBinding {
    public RateModel rateModel;
 
    public RateBinding(Object bindingComponent, View root, ImageView imageView, TextView textView, AppCompatRatingBar ratingBar) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.imageView = imageView;
       this.textView = textView;
       this.tfPointSeekBar = ratingBar;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +43,7 @@ public final class RatingBinding extends RateBinding {
     this.textView.setTag(null);
     ((ConstraintLayoutButton) bindings[0]).setTag(null);
     // Lets this binding be found again from its root view.
-    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    setRootTag(root);
     // Setting the rebind-all bit makes the first pass bind the title even before any model is set.
     invalidateAll();
   }
@@ -70,12 +72,12 @@ public final class RatingBinding extends RateBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(70);
+    notifyPropertyChanged(BR.rateModel);
     super.requestRebind();
   }
 
   @Override
-  public final boolean B0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so changes inside the model never trigger a rebind. Only setRateModel
     // or invalidateAll do.
     return false;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.binding.BindingTags;
 
 /**
  * Binding with no variables. Its single slot is the root RecyclerView, passed to the parent.
@@ -21,7 +20,7 @@ public final class RecyclerBinding2
 		super(bindingComponent, root, (RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
 		mDirtyFlags = -1L;
 		recyclerView.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		invalidateAll();
 	}
 	

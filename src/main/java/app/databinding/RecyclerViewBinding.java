@@ -12,7 +12,7 @@ public abstract class RecyclerViewBinding extends ViewDataBinding {
     public RecyclerViewBinding(Object _bindingComponent, View _root, RecyclerView recyclerView) {
         // Zero local field ids: nothing observable is bound here, only the one RecyclerView is
         // exposed.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.recyclerView = recyclerView;
     }
 }

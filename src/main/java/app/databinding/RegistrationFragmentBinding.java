@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingTags;
 import app.navigation.NavigationIcon;
 
 import com.selsanex.surreypl.R;
@@ -48,7 +49,7 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 4 is the one the constructor casts to BaseProgressBinding; these numbers must stay
         // in step with it.
-        sIncludes.a(2, new String[]{"custom_progress_layout"}, new int[]{4},
+        sIncludes.setIncludes(2, new String[]{"custom_progress_layout"}, new int[]{4},
                                             new int[]{R.layout.custom_progress_layout});
         sViewsWithIds = new SparseIntArray();
         // Slot 5 is the AppBarLayout cast in the constructor.
@@ -58,7 +59,7 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
     public RegistrationFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is one more than the highest slot index used, 5.
         this( bindingComponent, root,
-                    A0(bindingComponent, root, 6, sIncludes, sViewsWithIds)
+                    mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds)
         );
     }
     private RegistrationFragmentBinding(DataBindingComponent bindingComponent, View root,
@@ -75,12 +76,12 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
         relativeLayout.setTag((Object)null);
         this.progressLayout = (BaseProgressBinding)bindings[4];
         if (this.progressLayout != null) {
-            this.progressLayout.G = this;
+            setContainedBinding(this.progressLayout);
         }
         this.toolbar.setTag((Object)null);
         this.webView.setTag((Object)null);
-        root.setTag(BindingTags.dataBinding, (Object)this);
-        this.v0();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 //-------------------------------------------------------------------------------------------------------------------------------
@@ -88,7 +89,7 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
 //-------------------------------------------------------------------------------------------------------------------------------
     // field 0 is the redirect URL, field 1 the busy flag
     @Override
-    public final boolean B0(int bindIndex, int rowIndex, Object value) {
+    public final boolean onFieldChange(int bindIndex, Object value, int rowIndex) {
         LiveData data;
         boolean changed;
         switch (bindIndex) {
@@ -132,9 +133,9 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
 
 
     @Override
-    public final void G0(LifecycleOwner lifecycleOwner) {
-        super.G0(lifecycleOwner);
-        this.progressLayout.G0(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -147,14 +148,14 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.Q(96);
-        D0();
+        this.notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
 
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         // Masks: 12 is title and navigation, 13 the URL, 14 the busy flag, and 8 holds only on a
         // v0 pass.
         long dirty;
@@ -182,7 +183,7 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
                     redirectUrl = null;
                 }
 
-                this.H0(0, redirectUrl);
+                this.updateLiveDataRegistration(0, redirectUrl);
                 if (redirectUrl != null) {
                     url = (String)redirectUrl.d();
                 } else {
@@ -200,7 +201,7 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
                     isBusy = null;
                 }
 
-                this.H0(1, isBusy);
+                this.updateLiveDataRegistration(1, isBusy);
                 if (isBusy != null) {
                     busy = (Boolean)isBusy.d();
                 } else {
@@ -238,14 +239,14 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
         }
 
         // Runs on every pass, whatever bits were set.
-        this.progressLayout.j0();
+        this.progressLayout.executePendingBindings();
     }
 
 //-------------------------------------------------------------------------------------------------------------------------------
 // Overridden Methods
 //-------------------------------------------------------------------------------------------------------------------------------
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -253,19 +254,19 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
         }
 
         // Pending work in the included progress layout also counts as dirty.
-        return this.progressLayout.p0();
+        return this.progressLayout.hasPendingBindings();
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 8 lies inside every mask of i0, and the included
             // layout is reset too.
             this.dirtyFlags = 8L;
         }
 
-        this.progressLayout.v0();
-        D0();
+        this.progressLayout.invalidateAll();
+        requestRebind();
     }
 
 }

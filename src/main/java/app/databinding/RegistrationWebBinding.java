@@ -18,7 +18,7 @@ public abstract class RegistrationWebBinding extends ViewDataBinding {
   public RegistrationWebBinding(final Object _bindingComponent, final View _root,
       final Toolbar toolbar, final WebView webView) {
     // First argument is 2 here, against 0 or 1 in the sibling bases.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.toolbar = toolbar;
     this.webView = webView;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +31,7 @@ public final class ResultCountBinding extends TextPairBinding3 {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         subtitleView.setTag(null);
-        view.setTag(tags.BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -37,7 +39,7 @@ public final class ResultCountBinding extends TextPairBinding3 {
     public final ConstraintLayout rootLayout;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -47,7 +49,7 @@ public final class ResultCountBinding extends TextPairBinding3 {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.title);
         requestRebind();
     }
 
@@ -57,7 +59,7 @@ public final class ResultCountBinding extends TextPairBinding3 {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.subtitle);
         requestRebind();
     }
 
@@ -67,7 +69,7 @@ public final class ResultCountBinding extends TextPairBinding3 {
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.style);
         requestRebind();
     }
 

@@ -28,7 +28,7 @@ public abstract class SavedSearchActionBinding extends ViewDataBinding {
         , MaterialButton button2
         , MaterialButton button3
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button1 = button1;
         this.button2 = button2;
         this.button3 = button3;

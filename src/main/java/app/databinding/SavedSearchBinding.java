@@ -20,7 +20,7 @@ public abstract class SavedSearchBinding extends ViewDataBinding {
 
   public SavedSearchBinding(final Object _bindingComponent, final View _root,
       final ImageButton removeButton, final TextView nameText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.removeButton = removeButton;
     this.nameText = nameText;
   }

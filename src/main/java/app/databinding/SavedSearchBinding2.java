@@ -21,7 +21,7 @@ public abstract class SavedSearchBinding2 extends ViewDataBinding {
 
     public SavedSearchBinding2(Object component, View root,
             FilterChipsBinding searchLayout, RecyclerView recyclerView, Toolbar toolbar) {
-        super(2, root, component);
+        super(component, root, 2);
         this.searchLayout = searchLayout;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

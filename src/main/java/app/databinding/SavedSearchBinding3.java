@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +22,6 @@ import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedS
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
-import ui.binding.BindingTags;
 
 public final class SavedSearchBinding3 extends SavedSearchBinding2 {
 
@@ -60,7 +61,7 @@ public final class SavedSearchBinding3 extends SavedSearchBinding2 {
         // Registers the included binding so its own changes reach onFieldChange as local field 0.
         setContainedBinding(this.searchLayout);
         this.toolbar.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -69,7 +70,7 @@ public final class SavedSearchBinding3 extends SavedSearchBinding2 {
      * bit 2. Bit 1 triggers a rebind but no work of its own here.
      */
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId){
             case 0:
                 FilterChipsBinding searchBinding = (FilterChipsBinding) object;
@@ -108,7 +109,7 @@ public final class SavedSearchBinding3 extends SavedSearchBinding2 {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 

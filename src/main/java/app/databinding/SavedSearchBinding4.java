@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.binding.BindingTags;
 import app.listeners.ActionClickListener;
 import ui.binding.text.TextViewBindings;
 import savedsearch.ui.SearchActionsCallback;
@@ -30,7 +31,7 @@ public final class SavedSearchBinding4 extends SavedSearchActionBinding
 	public long dirtyFlags;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -42,8 +43,8 @@ public final class SavedSearchBinding4 extends SavedSearchActionBinding
 				// each time a button is pressed.
 				dirtyFlags |= 0x1L;
 			}
-			Q(16);
-			D0();
+			notifyPropertyChanged(BR.actionModel);
+			requestRebind();
 	}
 
 	@Override
@@ -52,14 +53,14 @@ public final class SavedSearchBinding4 extends SavedSearchActionBinding
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
 			}
-			Q(96);
-			D0();
+			notifyPropertyChanged(BR.viewModel);
+			requestRebind();
 	}
-    public SavedSearchBinding4(androidx.databinding.d_2 _bindingComponent,
+    public SavedSearchBinding4(androidx.databinding.DataBindingComponent _bindingComponent,
                                      View _root) {
-     this(_bindingComponent, _root, ViewDataBinding.A0(_bindingComponent, _root, 5, null, VIEW_IDS));
+     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 5, null, VIEW_IDS));
     }
-    private SavedSearchBinding4(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+    private SavedSearchBinding4(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (MaterialButton) bindings[1],(MaterialButton) bindings[3],(MaterialButton) bindings[2]);
         this.dirtyFlags = -1L;
         final View cached = (View )bindings[4];
@@ -68,17 +69,17 @@ public final class SavedSearchBinding4 extends SavedSearchActionBinding
         ((ConstraintLayout) cached0).setTag(null);
         ((MaterialButton) this.button2).setTag(null);
         ((MaterialButton) this.button3).setTag(null);
-        _root.setTag(BindingTags.dataBinding, this);
+        setRootTag(_root);
         // button1 uses id 1, button2 id 3, button3 id 2. onClick maps 1 to onCancel, 3 to
         // onRemoveSavedSearch and 2 to onRunSearch.
         this.clearClickListener = new ActionClickListener(this, 3);
         this.searchClickListener = new ActionClickListener(this, 1);
         this.saveClickListener = new ActionClickListener(this, 2);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -88,11 +89,11 @@ public final class SavedSearchBinding4 extends SavedSearchActionBinding
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        D0();
+        requestRebind();
     }
 
             @Override
@@ -128,7 +129,7 @@ public final class SavedSearchBinding4 extends SavedSearchActionBinding
                 return;
             }
 		@Override
-		public final void i0() {
+		public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 				dirtyFlags = this.dirtyFlags;
@@ -150,7 +151,7 @@ public final class SavedSearchBinding4 extends SavedSearchActionBinding
 
 				if ((dirtyFlags & 0x6L) != 0L) {
 					// Content descriptions need API level 4
-					if (ViewDataBinding.K >= 4) {
+					if (ViewDataBinding.SDK_INT >= 4) {
 						this.button1.setContentDescription(viewModelButton1TextGetValue);
 						this.button2.setContentDescription(viewModelButton2TextGetValue);
 						this.button3.setContentDescription(viewModelButton3TextGetValue);

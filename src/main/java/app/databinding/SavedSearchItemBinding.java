@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.selsanex.core.datamodels.SavedSearch;
 import com.selsanex.ui.viewhelpers.accessibilityroles.ConstraintLayoutButton;
 
-import bindingtags.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -27,13 +28,13 @@ public final class SavedSearchItemBinding extends SavedSearchBinding {
      */
     public long mDirtyFlags;
 
-    public SavedSearchItemBinding(androidx.databinding.d_2 bindingComponent, View root) {
+    public SavedSearchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root, 1 the name text, 2 the action button, and 3 and 4 the
         // guidelines, as registered in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private SavedSearchItemBinding(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SavedSearchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageButton) bindings[2]
                 , (TextView) bindings[1]
         );
@@ -43,12 +44,12 @@ public final class SavedSearchItemBinding extends SavedSearchBinding {
         this.mRoot = (ConstraintLayoutButton) bindings[0];
         this.mRoot.setTag(null);
         this.nameText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,8 +59,8 @@ public final class SavedSearchItemBinding extends SavedSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        Q(8);
-        super.D0();
+        notifyPropertyChanged(BR.searchName);
+        super.requestRebind();
     }
 
     @Override
@@ -68,12 +69,12 @@ public final class SavedSearchItemBinding extends SavedSearchBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        Q(59);
-        super.D0();
+        notifyPropertyChanged(BR.savedSearch);
+        super.requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,7 +95,7 @@ public final class SavedSearchItemBinding extends SavedSearchBinding {
         }
         // 0x6 is 0x2 or 0x4. The row is described by searchName, not by the saved search's own
         // name.
-        if ((dirtyFlags & 0x6L) != 0 && ViewDataBinding.K >= 4) {
+        if ((dirtyFlags & 0x6L) != 0 && ViewDataBinding.SDK_INT >= 4) {
 
             this.mRoot.setContentDescription(searchName);
         }
@@ -102,7 +103,7 @@ public final class SavedSearchItemBinding extends SavedSearchBinding {
         // 0x5 is 0x1 or 0x4. A null saved search clears both the text and its description.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            if (ViewDataBinding.K >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 this.nameText.setContentDescription(savedSearchName);
             }
             TextViewBindings.setTextIfChanged(this.nameText, savedSearchName);
@@ -110,7 +111,7 @@ public final class SavedSearchItemBinding extends SavedSearchBinding {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -120,11 +121,11 @@ public final class SavedSearchItemBinding extends SavedSearchBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        super.D0();
+        super.requestRebind();
     }
 
     static {

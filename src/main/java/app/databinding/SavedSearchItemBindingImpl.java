@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
    public final TextView nameText;
 
    @Override
-   public final boolean p0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -29,7 +31,7 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -40,12 +42,12 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.Q(73);
-      this.D0();
+      this.notifyPropertyChanged(BR.item);
+      this.requestRebind();
    }
 
    @Override
-   public final void i0() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -75,17 +77,17 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
             this.button.setContentDescription(contentDescription);
          }
 
-         l1.c_2.a(this.nameText, name);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, name);
       }
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.D0();
+      this.requestRebind();
    }
 
    public SavedSearchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -101,7 +103,7 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
       TextView nameView = (TextView) bindings[1];
       this.nameText = nameView;
       nameView.setTag(null);
-      root.setTag(m1.a_2.dataBinding, this);
-      this.v0();
+      setRootTag(root);
+      this.invalidateAll();
    }
 }

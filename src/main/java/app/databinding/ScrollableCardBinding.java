@@ -31,7 +31,7 @@ public abstract class ScrollableCardBinding extends ViewDataBinding {
         ) {
         // One local field slot is reserved for observation, unlike the item bindings, which
         // reserve none.
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.contentBinding = contentBinding;
         this.scrollView = scrollView;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -23,7 +25,7 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
         this.clearButton.setTag(null);
         this.queryInput.setTag(null);
         this.queryLayout.setTag(null);
-        root.setTag(bindingres.BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,12 +50,12 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags | 0x1L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public boolean B0(int localFieldId, int localFieldIndex, Object localFieldObj) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldIndex) {
         return false;
     }
     /**

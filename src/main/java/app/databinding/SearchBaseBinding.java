@@ -18,7 +18,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
      */
     public SearchBaseBinding(Object obj, View view, ImageButton clearButton, View divider, RelativeLayout searchLayout, View bottomDivider, SearchView searchView, MaterialButton actionButton, TextView resultText) {
         // 0 is the number of observable local fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.clearButton = clearButton;
         this.divider = divider;
         this.searchLayout = searchLayout;

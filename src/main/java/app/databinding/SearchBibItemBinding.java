@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -48,13 +50,13 @@ public final class SearchBibItemBinding extends BibItemBinding {
         this.formatView.setTag(null);
         this.yearView.setTag(null);
         this.statusView.setTag(null);
-        view.setTag(m1.a_2.dataBinding, this);
+        setRootTag(view);
         // Sets bit 16, so the first executeBindings runs every branch.
         invalidateAll();
     }
 
     @Override
-    public final boolean B0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -66,7 +68,7 @@ public final class SearchBibItemBinding extends BibItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.format);
         requestRebind();
     }
 
@@ -76,7 +78,7 @@ public final class SearchBibItemBinding extends BibItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.bibData);
         requestRebind();
     }
 
@@ -86,7 +88,7 @@ public final class SearchBibItemBinding extends BibItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.available);
         requestRebind();
     }
 
@@ -96,7 +98,7 @@ public final class SearchBibItemBinding extends BibItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -208,10 +210,10 @@ public final class SearchBibItemBinding extends BibItemBinding {
                 this.formatView.setContentDescription(subtitle);
                 this.yearView.setContentDescription(title);
             }
-            l1.c_2.a(this.titleView, author);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, author);
             ViewBindingAdaptersKt.setVisible(this.titleView, authorBlank);
             BindingAdaptersKt.loadImage(this.coverImage, imageUrl, this.mRoot.getContext());
-            l1.c_2.a(this.multiScriptTitleView, multiScriptTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.multiScriptTitleView, multiScriptTitle);
             ViewBindingAdaptersKt.setVisible(this.multiScriptTitleView, multiScriptTitleBlank);
             RatingBar bar = this.ratingBar;
             // setRating is only called when the value differs, so an unchanged rating is not
@@ -219,9 +221,9 @@ public final class SearchBibItemBinding extends BibItemBinding {
             if (bar.getRating() != ratingValue) {
                 bar.setRating(ratingValue);
             }
-            l1.c_2.a(this.formatView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formatView, subtitle);
             ViewBindingAdaptersKt.setVisible(this.formatView, subtitleBlank);
-            l1.c_2.a(this.yearView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearView, title);
             ViewBindingAdaptersKt.setVisible(this.yearView, titleBlank);
         }
         if (viewModelFlags != 0) {
@@ -236,7 +238,7 @@ public final class SearchBibItemBinding extends BibItemBinding {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.statusView.setContentDescription(metadata);
             }
-            l1.c_2.a(this.statusView, metadata);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusView, metadata);
         }
         // 20 is 0x14: available changed or a full rebind. A bibData change alone does not touch
         // statusView visibility.

@@ -30,7 +30,7 @@ public abstract class SearchBinding2 extends ViewDataBinding {
 	 * Instance Creation
 	 */
 	public SearchBinding2(Object _bindingComponent, View _root, MaterialButton searchButton, MaterialButton clearButton, TextInputEditText queryInput, TextInputLayout queryLayout) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.searchButton = searchButton;
 		this.clearButton = clearButton;
 		this.queryInput = queryInput;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -14,7 +16,6 @@ import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.search.adapters.MultiTypeSearchAdapter;
-import binding.BindingTags;
 import callback.ActionClickListener;
 import app.search.ui.SearchEventListener;
 
@@ -53,10 +54,10 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
         this.mboundView1.setTag(null);
         this.itemHold = (BibItemBinding) bindings[3];
         if (this.itemHold != null) {
-            this.itemHold.G = this;
+            setContainedBinding(this.itemHold);
         }
         this.resultCard.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Built once with id 1; its clicks come back through onItemClick.
         mCallback2 = new ActionClickListener(this, 1);
         invalidateAll();
@@ -73,7 +74,7 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.searchBib);
         super.requestRebind();
     }
 
@@ -83,7 +84,7 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.bibDisplay);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
             this.itemHold.setViewModel(viewModel);
         }
         // Runs on every pass, whatever bits were dirty.
-        this.itemHold.j0();
+        this.itemHold.executePendingBindings();
     }
 
     @Override

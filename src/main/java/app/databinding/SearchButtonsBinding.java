@@ -27,7 +27,7 @@ public abstract class SearchButtonsBinding extends ViewDataBinding  {
      * Parameters follow button order first to fifth, not field declaration order.
      */
     public SearchButtonsBinding(Object bindingComponent, View view, RelativeLayoutButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, RelativeLayoutButton fourthButton, MaterialButton fifthButton) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

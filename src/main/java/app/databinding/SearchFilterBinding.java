@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import ui.binding.text.TextViewBindings;
-import bindingres.BindingTags;
 
 /**
  * Collapsing toolbar with a label and an included filter layout. Dirty bits: 0x1 subtitle, 0x2
@@ -51,7 +52,7 @@ public final class SearchFilterBinding extends FilterToolbarBinding {
         // Registers the included binding as a child of this one.
         setContainedBinding(this.filterBinding);
         this.label.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -94,7 +95,7 @@ public final class SearchFilterBinding extends FilterToolbarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.enabledFlag);
         super.requestRebind();
     }
     @Override
@@ -103,7 +104,7 @@ public final class SearchFilterBinding extends FilterToolbarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(90);
+        notifyPropertyChanged(BR.subtitle);
         super.requestRebind();
     }
     @Override
@@ -112,7 +113,7 @@ public final class SearchFilterBinding extends FilterToolbarBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

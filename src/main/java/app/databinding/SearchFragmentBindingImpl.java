@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
    public final ActionButtonsBinding searchSuggestionsContent;
 
    @Override
-   public final boolean p0() {
+   public final boolean hasPendingBindings() {
       // Own flags are read under the lock. Included bindings are asked afterwards, outside it, and
       // any dirty one makes this binding report dirty too.
       synchronized(this) {
@@ -48,23 +50,23 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          }
       }
 
-      if (this.searchHeader.p0()) {
+      if (this.searchHeader.hasPendingBindings()) {
          return true;
-      } else if (this.searchLayout.p0()) {
+      } else if (this.searchLayout.hasPendingBindings()) {
          return true;
-      } else if (this.loadingLayout.p0()) {
+      } else if (this.loadingLayout.hasPendingBindings()) {
          return true;
-      } else if (this.searchSuggestionsContent.p0()) {
+      } else if (this.searchSuggestionsContent.hasPendingBindings()) {
          return true;
-      } else if (this.errorLayout.p0()) {
+      } else if (this.errorLayout.hasPendingBindings()) {
          return true;
       } else {
-         return this.resultsLoading.p0();
+         return this.resultsLoading.hasPendingBindings();
       }
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // localFieldId n maps to dirty bit 1 << n, e.g. case 5 sets 32. Only fieldId 0 marks
       // anything; other field ids return false and leave the flags untouched.
       switch (localFieldId) {
@@ -217,12 +219,12 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          this.mDirtyFlags |= 2048L;
       }
 
-      this.Q(96);
-      this.D0();
+      this.notifyPropertyChanged(BR.viewModel);
+      this.requestRebind();
    }
 
    @Override
-   public final void i0() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          // Snapshot and clear under the lock. A change arriving during this pass sets its bit
@@ -401,7 +403,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
 
       if ((dirtyFlags & 6145L) != 0L) {
          this.searchHeader.setSubtitle(subtitle);
-         l1.c_2.a(this.title, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, subtitle);
       }
 
       if ((dirtyFlags & 6160L) != 0L) {
@@ -423,16 +425,16 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       }
 
       // Included bindings are run on every pass, whatever this binding's flags hold.
-      this.searchHeader.j0();
-      this.searchLayout.j0();
-      this.loadingLayout.j0();
-      this.searchSuggestionsContent.j0();
-      this.errorLayout.j0();
-      this.resultsLoading.j0();
+      this.searchHeader.executePendingBindings();
+      this.searchLayout.executePendingBindings();
+      this.loadingLayout.executePendingBindings();
+      this.searchSuggestionsContent.executePendingBindings();
+      this.errorLayout.executePendingBindings();
+      this.resultsLoading.executePendingBindings();
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized(this) {
          // This is a plain assignment, not OR, so pending bits are replaced. 4096 alone selects
          // every block in i0.
@@ -440,13 +442,13 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       }
 
       // Each include gets the same full-rebind request before D0 is called.
-      this.searchHeader.v0();
-      this.searchLayout.v0();
-      this.loadingLayout.v0();
-      this.searchSuggestionsContent.v0();
-      this.errorLayout.v0();
-      this.resultsLoading.v0();
-      this.D0();
+      this.searchHeader.invalidateAll();
+      this.searchLayout.invalidateAll();
+      this.loadingLayout.invalidateAll();
+      this.searchSuggestionsContent.invalidateAll();
+      this.errorLayout.invalidateAll();
+      this.resultsLoading.invalidateAll();
+      this.requestRebind();
    }
 
    static {
@@ -491,17 +493,17 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       );
       ViewDataBinding included = this.searchLayout;
       if (included != null) {
-         included.G = this;
+         setContainedBinding(included);
       }
 
       included = this.searchHeader;
       if (included != null) {
-         included.G = this;
+         setContainedBinding(included);
       }
 
       included = this.loadingLayout;
       if (included != null) {
-         included.G = this;
+         setContainedBinding(included);
       }
 
       ((CoordinatorLayout) bindings[0]).setTag(null);
@@ -509,24 +511,24 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       included = (ViewDataBinding) bindings[6];
       this.searchSuggestionsContent = (ActionButtonsBinding) included;
       if (included != null) {
-         included.G = this;
+         setContainedBinding(included);
       }
 
       included = this.resultsLoading;
       if (included != null) {
-         included.G = this;
+         setContainedBinding(included);
       }
 
       this.toolbar.setTag(null);
       included = this.errorLayout;
       if (included != null) {
-         included.G = this;
+         setContainedBinding(included);
       }
 
       this.title.setTag(null);
       // Stores this binding on the root view under the dataBinding tag id.
-      root.setTag(m1.a_2.dataBinding, this);
+      setRootTag(root);
       // Called last because v0 touches every include, and all of them must already be assigned.
-      this.v0();
+      this.invalidateAll();
    }
 }

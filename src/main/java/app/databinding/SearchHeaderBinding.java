@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -17,7 +19,6 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
 import com.google.android.material.button.MaterialButton;
 import app.ui.helpers.ContextUtilsKt;
 import ui.binding.text.TextViewBindings;
-import bindingres.BindingTags;
 import textutils.TextChecks;
 
 /**
@@ -62,7 +63,7 @@ public final class SearchHeaderBinding extends SearchButtonsBinding {
         this.secondaryText = (android.widget.TextView) bindings[6];
         this.secondaryText.setTag(null);
         // Stores this binding on the root so it can be looked up from the view later.
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         // Marks everything dirty so the first executeBindings pass sets every view.
         invalidateAll();
     }
@@ -96,7 +97,7 @@ public final class SearchHeaderBinding extends SearchButtonsBinding {
             // registers both LiveData observers again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,7 +16,6 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 
-import bindinglib.BindingTags;
 import callback.ActionClickListener;
 import kotlinext.KotlinExtensions;
 import app.checkedout.ui.MultiMenuItemListener;
@@ -30,15 +29,15 @@ import toolbars.ToolbarBindings;
  */
 public final class SearchHeaderBindingImpl extends ContainerToolbarBinding implements ActionClickListener.ActionCallback {
 
-    public static final ViewDataBinding.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // 8 slots. The root (index 0) includes the button container at slot 5, and the frame
         // (index 3) includes the loading overlay at slot 4.
-        INCLUDES = new ViewDataBinding.d_2(8);
-        INCLUDES.a(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{5}, new int[]{com.selsanex.surreypl.R.layout.custom_screen_confirm_button_container});
-        INCLUDES.a(3, new String[]{"loading_progress_overlay"}, new int[]{4}, new int[]{com.selsanex.surreypl.R.layout.loading_progress_overlay});
+        INCLUDES = new ViewDataBinding.IncludedLayouts(8);
+        INCLUDES.setIncludes(0, new String[]{"custom_screen_confirm_button_container"}, new int[]{5}, new int[]{com.selsanex.surreypl.R.layout.custom_screen_confirm_button_container});
+        INCLUDES.setIncludes(3, new String[]{"loading_progress_overlay"}, new int[]{4}, new int[]{com.selsanex.surreypl.R.layout.loading_progress_overlay});
         // These views are found by id rather than by tag: appBarLayout fills slot 6 and
         // recyclerView fills slot 7.
         VIEW_IDS = new SparseIntArray();
@@ -54,11 +53,11 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
     public final ActionClickListener cancelListener;
     public final ActionClickListener clearListener;
 
-    public SearchHeaderBindingImpl(androidx.databinding.d_2 bindingComponent,
+    public SearchHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
-    private SearchHeaderBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SearchHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
                 (ButtonBinding) bindings[5],
                 (FrameLayout) bindings[3],
@@ -71,53 +70,53 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         final RecyclerView recyclerView = (RecyclerView) bindings[7];
         // included layouts point back at the binding that contains them
         if (this.includedBar != null) {
-            this.includedBar.G = this;
+            setContainedBinding(this.includedBar);
         }
         this.frameContainer.setTag(null);
         if (this.loadingOverlay != null) {
-            this.loadingOverlay.G = this;
+            setContainedBinding(this.loadingOverlay);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         this.titleText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
+        setRootTag(root);
         this.retryListener = new ActionClickListener(this, 3);
         this.cancelListener = new ActionClickListener(this, 1);
         this.clearListener = new ActionClickListener(this, 2);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding counts as pending here.
-        if (this.loadingOverlay.p0()) {
+        if (this.loadingOverlay.hasPendingBindings()) {
             return true;
         }
-        if (this.includedBar.p0()) {
+        if (this.includedBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 256 is 0x100, the bit that gates the one-time colour and listener setup in i0.
                 dirtyFlags = 256L;
         }
         // Invalidating this binding also invalidates both included bindings.
-        this.loadingOverlay.v0();
-        this.includedBar.v0();
-        D0();
+        this.loadingOverlay.invalidateAll();
+        this.includedBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Each handler sets its own bit, from 0x1 for id 0 up to 0x40 for id 6. It does so only
         // for field id 0 and returns true to request a rebind.
         switch (localFieldId) {
@@ -228,7 +227,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
     public final void onActionClick(int sourceId) {}
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -241,24 +240,24 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         // block.
         if ((dirtyFlags & 0x1beL) != 0) {
             if ((dirtyFlags & 0x184L) != 0) {
-                H0(2, null);
+                updateLiveDataRegistration(2, null);
                 // When its bits are clear, toolbarFlag stays false, the same as the else branch.
-                toolbarFlag = ViewDataBinding.F0(null);
+                toolbarFlag = ViewDataBinding.safeUnbox(null);
             } else {
                 toolbarFlag = false;
             }
             if ((dirtyFlags & 0x182L) != 0) {
-                H0(1, null);
+                updateLiveDataRegistration(1, null);
             }
             if ((dirtyFlags & 0x188L) != 0) {
-                H0(3, null);
+                updateLiveDataRegistration(3, null);
             }
             if ((dirtyFlags & 0x190L) != 0) {
-                H0(4, null);
-                loadingVisible = ViewDataBinding.F0(null);
+                updateLiveDataRegistration(4, null);
+                loadingVisible = ViewDataBinding.safeUnbox(null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
-                H0(5, null);
+                updateLiveDataRegistration(5, null);
             }
         } else {
             loadingVisible = false;
@@ -269,7 +268,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         }
         // 0x100 is only set by invalidateAll, so the fixed bindings run once
         if ((dirtyFlags & 0x100L) != 0) {
-            this.includedBar.setTextColor(ViewDataBinding.m0(A, com.selsanex.surreypl.R.color.colorGenericSilver));
+            this.includedBar.setTextColor(ViewDataBinding.getColorFromResource(A, com.selsanex.surreypl.R.color.colorGenericSilver));
             this.includedBar.setClickListener(retryListener);
             Toolbar toolbar = this.toolbar;
             ActionClickListener cancel = cancelListener;
@@ -305,7 +304,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindings.setText(this.titleText, null);
         }
-        this.loadingOverlay.j0();
-        this.includedBar.j0();
+        this.loadingOverlay.executePendingBindings();
+        this.includedBar.executePendingBindings();
     }
 }

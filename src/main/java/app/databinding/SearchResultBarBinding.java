@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -45,8 +46,8 @@ public final class SearchResultBarBinding extends SearchResultBarBindingBase  {
         FlexboxLayout searchResultBar = (FlexboxLayout) bindings[2];
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.resultDescriptionTextView.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
@@ -57,12 +58,12 @@ public final class SearchResultBarBinding extends SearchResultBarBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        Q(71);
-        D0();
+        notifyPropertyChanged(BR.text);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         // Flags are copied and zeroed under the lock, so a change that lands during the pass sets
         // a fresh bit for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -74,7 +75,7 @@ public final class SearchResultBarBinding extends SearchResultBarBindingBase  {
         // 0x3 means text changed or full rebind; either one refreshes both properties from the
         // same value.
         if ((dirtyFlags & 0x3L) != 0) {
-                if (ViewDataBinding.K >= 4) {
+                if (ViewDataBinding.SDK_INT >= 4) {
                     this.resultDescriptionTextView.setContentDescription(textValue);
                 }
             TextViewBindings.setTextIfChanged(this.resultDescriptionTextView, textValue);
@@ -82,7 +83,7 @@ public final class SearchResultBarBinding extends SearchResultBarBindingBase  {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,17 +93,17 @@ public final class SearchResultBarBinding extends SearchResultBarBindingBase  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, so a pending 0x1 is dropped, but 0x2 alone still
             // passes every check in i0.
             mDirtyFlags = 0x2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         return false;
     }
 

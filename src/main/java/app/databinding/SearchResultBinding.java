@@ -31,7 +31,7 @@ public abstract class SearchResultBinding extends ViewDataBinding {
      * them compiles silently.
      */
     public SearchResultBinding(Object obj, View view, TextView titleText, FrameLayoutButton actionButton, TextView subtitleText, ImageView coverImage) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = titleText;
         this.actionButton = actionButton;
         this.subtitleText = subtitleText;

@@ -26,7 +26,7 @@ public abstract class SearchResultBinding2 extends ViewDataBinding  {
     public SearchViewModel viewModel;
 
     public SearchResultBinding2(Object bindingComponent, View view, RecyclerView resultsList, MaterialCardView resultCard) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.resultsList = resultsList;
         this.resultCard = resultCard;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,11 +43,11 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
         // The back-reference is set only when the include was mapped.
         SelectedFilterBinding selectedFilterBinding = this.selectedFilter;
         if (selectedFilterBinding != null) {
-            selectedFilterBinding.G = this;
+            setContainedBinding(selectedFilterBinding);
         }
         queryText.setTag(null);
         resultBar.setTag(null);
-        view.setTag(tags.BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -72,7 +74,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
      * 0.
      */
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         LiveData<Object> element;
         switch (localFieldId) {
@@ -146,7 +148,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
             // Bit 32 is filterEnabled, 64 is viewModel and 128 is invalidateAll.
             dirtyFlags |= 32;
         }
-        notifyPropertyChanged(50);
+        notifyPropertyChanged(BR.filterEnabled);
         requestRebind();
     }
 
@@ -156,7 +158,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
         synchronized (this) {
             dirtyFlags |= 64;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 
@@ -264,7 +266,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
             ViewBindingAdaptersKt.setVisible(this.resultBar,
                     filterVisible);
         }
-        this.selectedFilter.j0();
+        this.selectedFilter.executePendingBindings();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingTags;
 
 /**
  * Binds viewModel.resultsSummary to the focus state of the root RelativeLayout.
@@ -36,12 +37,12 @@ public final class SearchResultsListBinding extends SearchResultsListBindingBase
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -74,7 +75,7 @@ public final class SearchResultsListBinding extends SearchResultsListBindingBase
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,16 +85,16 @@ public final class SearchResultsListBinding extends SearchResultsListBindingBase
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Full rebind bit; it is enough by itself to pass the 0x7 checks in i0.
             mDirtyFlags = 0x4L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         // Field 0 is the only observed source and maps to the resultsSummary handler.
         switch (localFieldId) {
             case 0:
@@ -118,8 +119,8 @@ public final class SearchResultsListBinding extends SearchResultsListBindingBase
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        Q(96);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -19,7 +21,7 @@ public final class SectionHeaderBindingImpl extends ExpandableListBinding {
         this.labelView.setTag(null);
         this.container.setTag(null);
         this.timeView.setTag(null);
-        root.setTag(bindingres.BindingTags.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,12 +46,12 @@ public final class SectionHeaderBindingImpl extends ExpandableListBinding {
         synchronized(this) {
             mDirtyFlags = mDirtyFlags | 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.selectedItem);
         super.requestRebind();
     }
 
     @Override
-    public boolean B0(int localFieldId, int localFieldIndex, Object localFieldObj) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldIndex) {
         return false;
     }
 

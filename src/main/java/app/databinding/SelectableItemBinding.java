@@ -16,7 +16,7 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
 
   public SelectableItemBinding(final Object _bindingComponent, final View _root,
       final TextView titleText, final TextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

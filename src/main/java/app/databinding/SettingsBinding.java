@@ -37,7 +37,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 	 * @param toolbar          toolbar
 	 */
 	public SettingsBinding(Object bindingComponent, View view, RecyclerView recyclerView, Toolbar toolbar) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.recyclerView = recyclerView;
 		this.toolbar = toolbar;
 	}

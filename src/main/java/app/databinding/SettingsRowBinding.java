@@ -24,7 +24,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding  {
     public String thirdText;
 
     public SettingsRowBinding(Object bindingComponent, View view, LinearLayout firstRow, LinearLayout secondRow, TextView firstTextView, TextView secondTextView) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.first_row = firstRow;
         this.second_row = secondRow;
         this.firstText1 = firstTextView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,7 @@ public final class SettingsWebViewBinding extends SettingsWebViewFragmentBinding
         ((RelativeLayout) bindings[2]).setTag(null);
         this.webView.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -64,7 +66,7 @@ public final class SettingsWebViewBinding extends SettingsWebViewFragmentBinding
      * changes set bits 1, 2, 8, 16 and 4 respectively.
      */
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId != 2) {
@@ -72,7 +74,7 @@ public final class SettingsWebViewBinding extends SettingsWebViewFragmentBinding
                         if (localFieldId != 4) {
                             return false;
                         }
-                        androidx.lifecycle.v_2 liveData = (androidx.lifecycle.v_2) object;
+                        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                         if (fieldId == 0) {
                             synchronized (this) {
                                 this.dirtyFlags |= 16;
@@ -81,7 +83,7 @@ public final class SettingsWebViewBinding extends SettingsWebViewFragmentBinding
                         }
                         return false;
                     }
-                    androidx.lifecycle.v_2 liveData = (androidx.lifecycle.v_2) object;
+                    androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.dirtyFlags |= 8;
@@ -99,7 +101,7 @@ public final class SettingsWebViewBinding extends SettingsWebViewFragmentBinding
                 }
                 return false;
             }
-            androidx.lifecycle.v_2 liveData = (androidx.lifecycle.v_2) object;
+            androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -108,7 +110,7 @@ public final class SettingsWebViewBinding extends SettingsWebViewFragmentBinding
             }
             return false;
         }
-        androidx.lifecycle.v_2 liveData = (androidx.lifecycle.v_2) object;
+        androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -248,7 +250,7 @@ public final class SettingsWebViewBinding extends SettingsWebViewFragmentBinding
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
 }

@@ -22,7 +22,7 @@ public abstract class SettingsWebViewFragmentBinding extends ViewDataBinding {
      * The web view comes before the toolbar here, unlike the field order above.
      */
     public SettingsWebViewFragmentBinding(Object obj, View view, BaseProgressBinding baseProgressBinding, WebView webView, Toolbar toolbar) {
-        super(5, view, obj);
+        super(obj, view, 5);
         this.loadingBinding = baseProgressBinding;
         this.webView = webView;
         this.toolbar = toolbar;

@@ -17,7 +17,7 @@ public abstract class ShimmerBinding2 extends ViewDataBinding {
 
   public ShimmerBinding2(final Object _bindingComponent, final View _root,
       final ShimmerFrameLayout shimmerLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.shimmerLayout = shimmerLayout;
   }
 

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.barcode.NavigationHelper;
 import app.core.ViewState;
-import bindingtags.BindingTags;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -20,22 +21,22 @@ public final class ShimmerBinding3 extends ShimmerBinding2 {
      */
     public long mDirtyFlags;
 
-    public ShimmerBinding3(androidx.databinding.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 1, null, null));
+    public ShimmerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ShimmerBinding3(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ShimmerBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ShimmerFrameLayout) bindings[0]
         );
         this.mDirtyFlags = -1L;
         this.shimmerLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -46,12 +47,12 @@ public final class ShimmerBinding3 extends ShimmerBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        Q(97);
-        super.D0();
+        notifyPropertyChanged(BR.shimmerModel);
+        super.requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -68,7 +69,7 @@ public final class ShimmerBinding3 extends ShimmerBinding2 {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,10 +79,10 @@ public final class ShimmerBinding3 extends ShimmerBinding2 {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        super.D0();
+        super.requestRebind();
     }
 }

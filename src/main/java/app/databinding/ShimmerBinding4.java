@@ -18,7 +18,7 @@ public abstract class ShimmerBinding4 extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerBinding4(Object component, View root, ShimmerFrameLayout shimmerLayout) {
-        super(0, root, component);
+        super(component, root, 0);
         this.shimmerLayout = shimmerLayout;
     }
 

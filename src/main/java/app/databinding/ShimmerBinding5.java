@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,7 +14,6 @@ import app.core.ViewState;
 import app.ui.helpers.ViewUtilsKt;
 import app.util.KotlinExtensions;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import ui.binding.BindingTags;
 
 /**
  * Shimmer placeholder that follows a view state and announces its text while loading.
@@ -40,12 +41,12 @@ public final class ShimmerBinding5 extends ShimmerBinding4 {
         ShimmerFrameLayout shimmerFrameLayout = this.shimmerLayout;
         shimmerFrameLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -58,7 +59,7 @@ public final class ShimmerBinding5 extends ShimmerBinding4 {
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.text);
         requestRebind();
     }
 
@@ -71,7 +72,7 @@ public final class ShimmerBinding5 extends ShimmerBinding4 {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.viewState);
         requestRebind();
     }
 

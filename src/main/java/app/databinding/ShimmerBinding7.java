@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,12 +27,12 @@ public final class ShimmerBinding7 extends IncludedFooterBinding {
         shimmerLayout = (ShimmerFrameLayout) bindings[0];
         shimmerLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        view.setTag(tags.BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -41,7 +43,7 @@ public final class ShimmerBinding7 extends IncludedFooterBinding {
             // Bit 1 marks the config as changed. executeBindings reads it back through the mask 3.
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.shimmerConfig);
         requestRebind();
     }
 

@@ -14,7 +14,7 @@ public final class ShimmerBindingImpl extends ShimmerBinding6 {
    public long mDirtyFlags = -1L;
 
    @Override
-   public final boolean p0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -25,25 +25,25 @@ public final class ShimmerBindingImpl extends ShimmerBinding6 {
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
    @Override
-   public final void i0() {
+   public final void executeBindings() {
       synchronized(this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized(this) {
          // Bit 1 marks the pending pass, so p0 reports dirty until i0 runs.
          this.mDirtyFlags = 1L;
       }
 
-      this.D0();
+      this.requestRebind();
    }
 
    public ShimmerBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -56,7 +56,7 @@ public final class ShimmerBindingImpl extends ShimmerBinding6 {
       // The inner LinearLayout only has its tag cleared. No field keeps it.
       LinearLayout content = (LinearLayout) bindings[1];
       content.setTag(null);
-      root.setTag(m1.a_2.dataBinding, this);
-      this.v0();
+      setRootTag(root);
+      this.invalidateAll();
    }
 }

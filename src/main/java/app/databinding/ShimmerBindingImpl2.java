@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -7,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import bindinglib.BindingTags;
 import app.core.ViewState;
 import app.barcode.NavigationHelper;
 
@@ -19,22 +20,22 @@ public final class ShimmerBindingImpl2 extends EmptyStateBinding2  {
     public long dirtyFlags = -1L;
     public final ShimmerFrameLayout shimmerView;
 
-    public ShimmerBindingImpl2(androidx.databinding.d_2 bindingComponent, View root) {
+    public ShimmerBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: 0 is the shimmer root, 1 an inner LinearLayout that is only untagged.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
-    private ShimmerBindingImpl2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private ShimmerBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The parent takes the root before the binding component, unlike the other bindings here.
         super(root, bindingComponent);
         this.shimmerView = (ShimmerFrameLayout) bindings[0];
         this.shimmerView.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,15 +45,15 @@ public final class ShimmerBindingImpl2 extends EmptyStateBinding2  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -62,12 +63,12 @@ public final class ShimmerBindingImpl2 extends EmptyStateBinding2  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Q(97);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

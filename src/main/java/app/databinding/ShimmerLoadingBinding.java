@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import binding.BindingTags;
 
 /**
  * Binds item, a ViewState, to shimmerLayout through NavigationHelper.setShimmerModel.
@@ -27,12 +28,12 @@ public final class ShimmerLoadingBinding extends LocationsMainContentBinding  {
             );
         this.shimmerLayout.setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -48,7 +49,7 @@ public final class ShimmerLoadingBinding extends LocationsMainContentBinding  {
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,16 +59,16 @@ public final class ShimmerLoadingBinding extends LocationsMainContentBinding  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Full rebind bit; it is enough on its own to reapply the shimmer model.
             mDirtyFlags = 0x2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int status, Object data) {
+    public final boolean onFieldChange(int localFieldId, Object data, int status) {
         return false;
     }
 
@@ -78,8 +79,8 @@ public final class ShimmerLoadingBinding extends LocationsMainContentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        Q(97);
-        D0();
+        notifyPropertyChanged(BR.item);
+        requestRebind();
     }
 
     /* Flag mapping

@@ -14,7 +14,7 @@ public abstract class SingleViewModelBinding extends ViewDataBinding {
      * Takes the view first and the tag object second, the reverse of the sibling bindings.
      */
     public SingleViewModelBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public abstract void setViewModel(FeedbackSectionHeader viewModel);

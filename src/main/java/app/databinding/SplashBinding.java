@@ -23,7 +23,7 @@ public abstract class SplashBinding extends ViewDataBinding {
 
     public SplashBinding(Object component, View root, ActionButtonsBinding contentBinding,
             ConstraintLayout rootLayout, ProgressBar progressBar) {
-        super(2, root, component);
+        super(component, root, 2);
         this.contentBinding = contentBinding;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -60,13 +62,13 @@ public final class SplashScreenBinding extends SplashBinding  {
         // binding.
         ViewDataBinding binding = this.contentBinding;
         if (binding != null) {
-            binding.mContainingBinding = this;
+            setContainedBinding(binding);
         }
         this.rootLayout.setTag(null);
         this.imageView = (ImageView) bindings[1];
         this.imageView.setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(m1.a_2.dataBinding, this);
+        setRootTag(root);
         // The constructor ends with a full invalidation, so the first pass runs every block.
         invalidateAll();
     }
@@ -80,7 +82,7 @@ public final class SplashScreenBinding extends SplashBinding  {
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelStateLiveData((LiveData) object, fieldId);
@@ -116,7 +118,7 @@ public final class SplashScreenBinding extends SplashBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,7 +13,7 @@ public abstract class StringBooleanBinding extends ViewDataBinding {
     public Boolean mBoolean;
     public StringBooleanBinding(Object _bindingComponent, View _root
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
     public abstract void setBoolean(Boolean Boolean);
     public abstract void setString(String String);

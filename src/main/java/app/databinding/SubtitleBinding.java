@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingTags;
 import app.elrifen.ShelfItem2;
 import ui.binding.text.TextViewBindings;
 
@@ -18,21 +19,21 @@ public final class SubtitleBinding extends LayoutTextBinding {
 	public long dirtyFlags;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public SubtitleBinding(androidx.databinding.d_2 _bindingComponent,
+    public SubtitleBinding(androidx.databinding.DataBindingComponent _bindingComponent,
                                      View _root) {
-     this(_bindingComponent, _root, ViewDataBinding.A0(_bindingComponent, _root, 2, null, null));
+     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 2, null, null));
     }
-    private SubtitleBinding(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+    private SubtitleBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (ConstraintLayout) bindings[0],(TextView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) this.layout).setTag(null);
         ((TextView) this.textView).setTag(null);
-        _root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
@@ -42,12 +43,12 @@ public final class SubtitleBinding extends LayoutTextBinding {
             // There is no equality check, so setting the same header again still rebinds.
             dirtyFlags |= 0x1L;
         }
-        Q(35);
-        D0();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -57,15 +58,15 @@ public final class SubtitleBinding extends LayoutTextBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        D0();
+        requestRebind();
     }
 
 	@Override
-	public final void i0() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 				dirtyFlags = this.dirtyFlags;
@@ -85,7 +86,7 @@ public final class SubtitleBinding extends LayoutTextBinding {
                     // services read the same name that is shown.
                     if ((dirtyFlags & 0x3L) != 0L) {
 						// Content descriptions need API level 4
-						if (ViewDataBinding.K >= 4) {
+						if (ViewDataBinding.SDK_INT >= 4) {
 							this.textView.setContentDescription(modelSectionName);
 						}
 						TextViewBindings.setTextIfChanged(this.textView, modelSectionName);

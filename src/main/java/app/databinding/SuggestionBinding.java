@@ -26,7 +26,7 @@ public abstract class SuggestionBinding extends ViewDataBinding {
 	 * Instance Creation
 	 */
 	public SuggestionBinding(Object _bindingComponent, View _root, TextView textView) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.textView = textView;
 	}
 

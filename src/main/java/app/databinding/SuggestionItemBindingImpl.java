@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,7 +26,7 @@ public final class SuggestionItemBindingImpl extends SuggestionBinding implement
         super(bindingComponent, root, (android.widget.TextView) bindings[1]);
         this.button = (com.selsanex.ui.viewhelpers.RelativeLayoutButton) bindings[0];
         this.button.setTag(null);
-        root.setTag(bindingres.BindingTags.dataBinding, this);
+        setRootTag(root);
         // A single click callback with id 1, created once. It is attached to the row only on full
         // invalidation.
         mCallback1 = new ActionClickListener(this, 1);
@@ -58,7 +60,7 @@ public final class SuggestionItemBindingImpl extends SuggestionBinding implement
         synchronized(this) {
             mDirtyFlags = mDirtyFlags | 0x2L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.listItem);
         super.requestRebind();
     }
 
@@ -68,12 +70,12 @@ public final class SuggestionItemBindingImpl extends SuggestionBinding implement
         synchronized(this) {
             mDirtyFlags = mDirtyFlags | 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.suggestion);
         super.requestRebind();
     }
 
     @Override
-    public boolean B0(int localFieldId, int localFieldIndex, Object localFieldObj) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldIndex) {
         return false;
     }
     @Override

@@ -24,7 +24,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
 
   public SwitchSettingBinding(Object _bindingComponent, View _root, SwitchCompat toggleSwitch,
       TextView descriptionText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toggleSwitch = toggleSwitch;
     this.descriptionText = descriptionText;
   }

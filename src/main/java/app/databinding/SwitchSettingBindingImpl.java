@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindinglib.BindingTags;
 import app.filters.SwitchFilter;
 import ui.binding.text.TextViewBindings;
 
@@ -19,21 +20,21 @@ public final class SwitchSettingBindingImpl extends SwitchSettingBinding  {
 
     public long dirtyFlags = -1L;
 
-    public SwitchSettingBindingImpl(androidx.databinding.d_2 bindingComponent, View root) {
+    public SwitchSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: 0 is the root layout, 1 the description text, 2 the switch.
-        this(bindingComponent, root, ViewDataBinding.A0(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
-    private SwitchSettingBindingImpl(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SwitchSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SwitchCompat) bindings[2], (TextView) bindings[1]);
         this.toggleSwitch.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.descriptionText.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -43,15 +44,15 @@ public final class SwitchSettingBindingImpl extends SwitchSettingBinding  {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -61,12 +62,12 @@ public final class SwitchSettingBindingImpl extends SwitchSettingBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        Q(34);
-        D0();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
     }
 
     @Override
-    public final void i0() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

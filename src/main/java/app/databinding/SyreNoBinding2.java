@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +19,6 @@ import com.selsanex.surreypl.R;
 import com.google.android.material.button.MaterialButton;
 
 import navigation.NavigationIcon;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -63,7 +64,7 @@ public final class SyreNoBinding2
 		mSubtitleText.setTag(null);
 		toolbar.setTag(null);
 		secondaryButton.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		invalidateAll();
 	}
 	
@@ -82,7 +83,7 @@ public final class SyreNoBinding2
 		{
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(96);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 	

@@ -21,7 +21,7 @@ public abstract class TextButtonBinding extends ViewDataBinding {
 
     public TextButtonBinding(Object component, View root, TextView textView,
             MaterialButton actionButton) {
-        super(0, root, component);
+        super(component, root, 0);
         this.textView = textView;
         this.actionButton = actionButton;
     }

@@ -26,7 +26,7 @@ public abstract class TextImageBinding extends ViewDataBinding {
 
     public TextImageBinding(Object _bindingComponent, View _root, LinearLayout container, ImageView icon,
             AppCompatTextView text) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.container = container;
         this.icon = icon;
         this.text = text;

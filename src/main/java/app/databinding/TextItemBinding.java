@@ -19,7 +19,7 @@ public abstract class TextItemBinding extends ViewDataBinding  {
     public final TextView labelText;
 
     public TextItemBinding(Object bindingComponent, View view, TextView labelText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.labelText = labelText;
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.locations.detail.LocationDetailAdapter;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -41,7 +42,7 @@ public final class TextItemBinding2
 		container.setTag(null);
 		titleText.setTag(null);
 		preferredText.setTag(null);
-		root.setTag(BindingTags.dataBinding, this);
+		setRootTag(root);
 		invalidateAll();
 	}
 	
@@ -59,7 +60,7 @@ public final class TextItemBinding2
 		{
 			mDirtyFlags |= 0x1L;
 		}
-		notifyPropertyChanged(67);
+		notifyPropertyChanged(BR.item);
 		super.requestRebind();
 	}
 	

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,7 +19,7 @@ public final class TextItemBindingImpl extends FilterOptionBinding {
    public long mDirtyFlags = -1L;
 
    @Override
-   public final boolean p0() {
+   public final boolean hasPendingBindings() {
       synchronized(this) {
          if (this.mDirtyFlags != 0L) {
             return true;
@@ -28,7 +30,7 @@ public final class TextItemBindingImpl extends FilterOptionBinding {
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -39,12 +41,12 @@ public final class TextItemBindingImpl extends FilterOptionBinding {
          this.mDirtyFlags |= 1L;
       }
 
-      this.Q(35);
-      this.D0();
+      this.notifyPropertyChanged(BR.option);
+      this.requestRebind();
    }
 
    @Override
-   public final void i0() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized(this) {
          dirtyFlags = this.mDirtyFlags;
@@ -67,17 +69,17 @@ public final class TextItemBindingImpl extends FilterOptionBinding {
             this.constraintRoot.setContentDescription((CharSequence)title);
          }
 
-         l1.c_2.a(this.optionLabel, title);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.optionLabel, title);
       }
    }
 
    @Override
-   public final void v0() {
+   public final void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 2L;
       }
 
-      this.D0();
+      this.requestRebind();
    }
 
    public TextItemBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -91,7 +93,7 @@ public final class TextItemBindingImpl extends FilterOptionBinding {
       this.constraintRoot = layout;
       layout.setTag(null);
       this.optionLabel.setTag(null);
-      root.setTag(m1.a_2.dataBinding, this);
-      this.v0();
+      setRootTag(root);
+      this.invalidateAll();
    }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.surreypl.R;
 
-import binding.BindingTags;
 import app.locations.detail.LocationDetailAdapter;
 import ui.binding.text.TextViewBindings;
 
@@ -30,7 +31,7 @@ public final class TextItemBindingImpl2 extends TextItemBinding {
         super(root, view, (TextView) bindings[1]);
         this.labelText.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -46,7 +47,7 @@ public final class TextItemBindingImpl2 extends TextItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.itemModel);
         super.requestRebind();
     }
 

@@ -23,7 +23,7 @@ public abstract class TextListItemBinding extends ViewDataBinding {
      * wrong views.
      */
     public TextListItemBinding(Object obj, View view, TextView titleText, LinearLayout contentLayout, TextView contentText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.contentText = contentText;

@@ -1,12 +1,13 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingTags;
 import app.locations.detail.LocationDetailAdapter;
 import ui.binding.text.TextViewBindings;
 
@@ -18,23 +19,23 @@ public final class TextPairBinding extends TwoTextBinding {
 	public long dirtyFlags;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    public TextPairBinding(androidx.databinding.d_2 _bindingComponent,
+    public TextPairBinding(androidx.databinding.DataBindingComponent _bindingComponent,
                                      View _root) {
-     this(_bindingComponent, _root, ViewDataBinding.A0(_bindingComponent, _root, 3, null, null));
+     this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 3, null, null));
     }
-    private TextPairBinding(androidx.databinding.d_2 _bindingComponent, View _root, Object[] bindings) {
+    private TextPairBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         super(_bindingComponent, _root, (TextView) bindings[1],(TextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((TextView) this.titleText).setTag(null);
         final LinearLayout cached0 = (LinearLayout )bindings[0];
         ((LinearLayout) cached0).setTag(null);
         ((TextView) this.subtitleText).setTag(null);
-        _root.setTag(BindingTags.dataBinding, this);
-        v0();
+        setRootTag(_root);
+        invalidateAll();
     }
 
     @Override
@@ -44,12 +45,12 @@ public final class TextPairBinding extends TwoTextBinding {
             // There is no equality check, so setting the same model again still rebinds.
             dirtyFlags |= 0x1L;
         }
-        Q(22);
-        D0();
+        notifyPropertyChanged(BR.model);
+        requestRebind();
     }
 
     @Override
-    public final boolean p0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(dirtyFlags != 0L) {
                 return true;
@@ -59,15 +60,15 @@ public final class TextPairBinding extends TwoTextBinding {
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        D0();
+        requestRebind();
     }
 
 	@Override
-	public final void i0() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized(this) {
 				dirtyFlags = this.dirtyFlags;

@@ -29,7 +29,7 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
 
     public TextPairBinding3(Object _bindingComponent, View _root, TextView titleText,
             TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleText;
         this.subtitleView = subtitleText;
     }

@@ -17,7 +17,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
      */
     public ThreeTextBinding(Object component, View root, TextView firstTextView,
             TextView thirdTextView, TextView secondTextView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.firstTextView = firstTextView;
         this.thirdTextView = thirdTextView;
         this.secondTextView = secondTextView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingTags;
 import com.selsanex.surreypl.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -32,12 +33,12 @@ public final class TitleListBinding extends BaseRecyclerBinding {
       super(bindingComponent, root, (MaterialButton)bindings[1], (RecyclerView)bindings[3], (TextView)bindings[2]);
       this.button.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -49,7 +50,7 @@ public final class TitleListBinding extends BaseRecyclerBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(17);
+      this.notifyPropertyChanged(BR.title);
       this.requestRebind();
    }
 

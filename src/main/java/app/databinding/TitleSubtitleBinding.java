@@ -39,7 +39,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
 	 * @param subtitleView     subtitleView
 	 */
 	public TitleSubtitleBinding(Object bindingComponent, View view, ImageView imageView, TextView titleView, TextView subtitleView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.imageView = imageView;
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;

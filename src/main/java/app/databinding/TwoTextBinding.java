@@ -26,7 +26,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         , TextView subtitleText
         , TextView titleText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }

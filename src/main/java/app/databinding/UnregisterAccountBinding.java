@@ -29,7 +29,7 @@ public abstract class UnregisterAccountBinding extends ViewDataBinding  {
      * field order, so callers must match this order exactly.
      */
     public UnregisterAccountBinding(Object bindingComponent, View view, TextView titleText, MaterialButton backButton, Toolbar toolbar, MaterialButton deleteButton, TextView warningText, AvatarTextBinding includedSection) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.titleText = titleText;
         this.backButton = backButton;
         this.toolbar = toolbar;

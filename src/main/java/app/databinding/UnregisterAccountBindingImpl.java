@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -20,7 +22,6 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import binding.BindingTags;
 import navigation.NavigationIcon;
 import settings.UserCard;
 import ui.binding.text.TextViewBindings;
@@ -67,9 +68,9 @@ public final class UnregisterAccountBindingImpl extends UnregisterAccountBinding
         this.warningText.setTag(null);
         ViewDataBinding includedBinding = this.includedSection;
         if (includedBinding != null) {
-            includedBinding.G = this;
+            setContainedBinding(includedBinding);
         }
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -106,7 +107,7 @@ public final class UnregisterAccountBindingImpl extends UnregisterAccountBinding
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -183,7 +184,7 @@ public final class UnregisterAccountBindingImpl extends UnregisterAccountBinding
             // The card item follows events changes, view-model replacement and full rebinds.
             this.includedSection.setItem(viewModelEventsGetValue);
         }
-        this.includedSection.j0();
+        this.includedSection.executePendingBindings();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.os.Build;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import de.hdodenhof.circleimageview.CircleImageView;
 import settings.UserCard;
 import app.util.StringUtils;
-import ui.binding.BindingTags;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -57,12 +58,12 @@ public final class UserProfileBinding extends AvatarTextBinding {
         this.userButton = (LinearLayoutButton) bindings[0];
         this.userButton.setTag(null);
         this.detailView.setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,7 +73,7 @@ public final class UserProfileBinding extends AvatarTextBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -57,12 +59,12 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
         this.currentUserLabel = (TextView) bindings[3];
         this.currentUserLabel.setTag(null);
         this.currentUserView.setTag(null);
-        view.setTag(m1.a_2.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public final boolean B0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -72,7 +74,7 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.libraryCard);
         requestRebind();
     }
 
@@ -82,7 +84,7 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.userSwitch);
         requestRebind();
     }
 
@@ -123,7 +125,7 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
             currentUserName = (String) userSwitchViewModel.currentUserFullName.getValue();
         }
         if (cardFlags != 0) {
-            l1.c_2.a(this.numberView, barcode);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberView, barcode);
             ViewBindingAdaptersKt.setBackgroundTint(this.statusSearchView, assignedColor);
             Preconditions.setTextOrHide(this.statusSearchView, fullName);
             // The label's visibility follows the card, while its text follows the view model. The
@@ -137,7 +139,7 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
             textView.setText(StringUtils.getInitials(fullName, locale));
         }
         if (viewModelFlags != 0) {
-            l1.c_2.a(this.currentUserLabel, currentUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.currentUserLabel, currentUserName);
         }
     }
 

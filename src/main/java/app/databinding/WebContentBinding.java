@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +16,6 @@ import androidx.lifecycle.LiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.search.ui.PaginationControls;
-import binding.BindingTags;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.webcontent.WebContentViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
@@ -55,28 +56,28 @@ public final class WebContentBinding extends BaseWebContentBinding {
       ViewDataBinding header = this.headerLayout;
       if (header != null) {
          // Makes a rebind requested by the included binding go through this binding.
-         header.mContainingBinding = this;
+         setContainedBinding(header);
       }
 
       ((CoordinatorLayout)bindings[0]).setTag((Object)null);
       ((LinearLayout)bindings[2]).setTag((Object)null);
       ViewDataBinding filters = this.filterChips;
       if (filters != null) {
-         filters.mContainingBinding = this;
+         setContainedBinding(filters);
       }
 
       ViewDataBinding footer = this.footerLayout;
       if (footer != null) {
-         footer.mContainingBinding = this;
+         setContainedBinding(footer);
       }
 
       this.toolbar.setTag((Object)null);
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       boolean changed = false;
       // Maps each observed local field to its dirty bit: 0 header, 1 filter chips, 2 title, 3
       // footer. Only fieldId 0 marks a change, and the return value reports whether a bit was set.
@@ -99,7 +100,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
             }
 
             // local field 2 is the view model's title
-            androidx.lifecycle.v_2 title = (androidx.lifecycle.v_2)object;
+            androidx.lifecycle.MutableLiveData title = (androidx.lifecycle.MutableLiveData)object;
             if (fieldId == 0) {
                synchronized(this) {
                   this.dirtyFlags |= 4L;
@@ -150,7 +151,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
          this.dirtyFlags |= 16L;
       }
 
-      this.notifyPropertyChanged(65);
+      this.notifyPropertyChanged(BR.content);
       this.requestRebind();
    }
 
@@ -163,7 +164,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
          this.dirtyFlags |= 64L;
       }
 
-      this.notifyPropertyChanged(96);
+      this.notifyPropertyChanged(BR.viewModel);
       this.requestRebind();
    }
 

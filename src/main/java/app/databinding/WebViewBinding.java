@@ -25,7 +25,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public WebViewBinding(Object _bindingComponent, View _root, ToolbarBinding toolbar2, WebView webView,
             Toolbar toolbar) {
         // Five observed fields, so subclasses receive local field ids 0 to 4.
-        super(5, _root, _bindingComponent);
+        super(_bindingComponent, _root, 5);
         // The toolbar2 parameter is the included binding; toolbar is the Toolbar view.
         this.includedToolbar = toolbar2;
         this.webView = webView;

@@ -387,162 +387,162 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/item_section_divider_margins_0".equals(obj)) {
         return new ImageBindingImpl(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_section_divider_margins is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_section_divider_margins is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSECTIONHEADER) {
       if ("layout/item_section_header_0".equals(obj)) {
         return new ResultCountBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_section_header is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
       if ("layout/item_settings_header_layout_0".equals(obj)) {
         return new SettingsHeaderBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_settings_header_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_settings_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSLOGOUTBUTTON) {
       if ("layout/item_settings_logout_button_0".equals(obj)) {
         return new FilterButtonBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_settings_logout_button is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_settings_logout_button is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSROWLAYOUT) {
       if ("layout/item_settings_row_layout_0".equals(obj)) {
         return new ButtonItemBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_settings_row_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
       if ("layout/item_settings_user_card_layout_0".equals(obj)) {
         return new UserProfileBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_settings_user_card_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
       if ("layout/item_shelves_section_header_layout_0".equals(obj)) {
         return new SubtitleBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_shelves_section_header_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_shelves_section_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUBSECTIONHEADER) {
       if ("layout/item_subsection_header_0".equals(obj)) {
         return new DrawableTextBindingImpl(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_subsection_header is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_subsection_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUGGESTIONROW) {
       if ("layout/item_suggestion_row_0".equals(obj)) {
         return new SuggestionItemBindingImpl(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_suggestion_row is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_suggestion_row is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHACCOUNTSLAYOUT) {
       if ("layout/item_switch_accounts_layout_0".equals(obj)) {
         return new CardItemBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_switch_accounts_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
       if ("layout/item_switch_search_type_layout_0".equals(obj)) {
         return new SearchHeaderBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_switch_search_type_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {
       if ("layout/item_switch_user_layout_0".equals(obj)) {
         return new UserSwitchItemBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_switch_user_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
       if ("layout/item_web_content_0".equals(obj)) {
         return new ButtonItemBinding2(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for item_web_content is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
       if ("layout/loading_borrowing_0".equals(obj)) {
         return new ShimmerBindingImpl2(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for loading_borrowing is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
       if ("layout/loading_home_layout_0".equals(obj)) {
         return new ShimmerBinding7(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for loading_home_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for loading_home_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLIBRARYMESSAGELAYOUT) {
       if ("layout/loading_library_message_layout_0".equals(obj)) {
         return new LoadingLibraryMessageBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for loading_library_message_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for loading_library_message_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLOCATIONLAYOUT) {
       if ("layout/loading_location_layout_0".equals(obj)) {
         return new ShimmerLoadingBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for loading_location_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for loading_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGMYSHELVESSHIMMERINGLAYOUT) {
       if ("layout/loading_my_shelves_shimmering_layout_0".equals(obj)) {
         return new ShimmerBinding3(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for loading_my_shelves_shimmering_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
       if ("layout/loading_preferred_location_layout_0".equals(obj)) {
         return new ShimmerBinding5(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for loading_preferred_location_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for loading_preferred_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPROGRESSOVERLAY) {
       if ("layout/loading_progress_overlay_0".equals(obj)) {
         return new ProgressBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for loading_progress_overlay is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for loading_progress_overlay is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGWEBCONTENT) {
       if ("layout/loading_web_content_0".equals(obj)) {
         return new ShimmerBindingImpl(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for loading_web_content is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for loading_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILCUSTOMURLLINKLAYOUT) {
       if ("layout/location_detail_custom_url_link_layout_0".equals(obj)) {
         return new LocationDetailBindingImpl(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for location_detail_custom_url_link_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for location_detail_custom_url_link_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILMAINCONTENTLAYOUT) {
       if ("layout/location_detail_main_content_layout_0".equals(obj)) {
         return new ListBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for location_detail_main_content_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for location_detail_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDISABLEDLAYOUT) {
       if ("layout/location_disabled_layout_0".equals(obj)) {
         return new DetailInfoBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for location_disabled_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for location_disabled_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONSMAINCONTENTLAYOUT) {
       if ("layout/locations_main_content_layout_0".equals(obj)) {
         return new LocationPagerBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for locations_main_content_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for locations_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RATESHEETLAYOUT) {
       if ("layout/rate_sheet_layout_0".equals(obj)) {
         return new TitleListBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for rate_sheet_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for rate_sheet_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RESULTFILTERLAYOUT) {
       if ("layout/result_filter_layout_0".equals(obj)) {
         return new FilterBindingImpl(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for result_filter_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for result_filter_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHMAINCONTENTLAYOUT) {
       if ("layout/search_main_content_layout_0".equals(obj)) {
         return new SearchResultsBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for search_main_content_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for search_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHPAGINATIONCONTROLS) {
       if ("layout/search_pagination_controls_0".equals(obj)) {
         return new SearchPaginationControlsBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for search_pagination_controls is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for search_pagination_controls is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHSUGGESTIONSCONTENTLAYOUT) {
       if ("layout/search_suggestions_content_layout_0".equals(obj)) {
         return new SearchResultsListBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for search_suggestions_content_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for search_suggestions_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SHAREDEMPTYERRORLAYOUT) {
       if ("layout/shared_empty_error_layout_0".equals(obj)) {
         return new ButtonBarBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for shared_empty_error_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for shared_empty_error_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SWITCHUSERLAYOUT) {
       if ("layout/switch_user_layout_0".equals(obj)) {
         return new ButtonRecyclerBinding(dataBindingComponent, view);
       }
-      throw new IllegalArgumentException(h_2.j("The tag for switch_user_layout is invalid. Received: ", obj));
+      throw new IllegalArgumentException("The tag for switch_user_layout is invalid. Received: " + obj);
     }
     // Reached for any id that is not one of the LAYOUT_ constants, including a resource id passed
     // in place of an internal id.
@@ -598,301 +598,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_preferred_location_action_0".equals(tag)) {
           viewDataBinding = new ElteVoBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_preferred_location_action is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_preferred_location_action is invalid. Received: " + tag);
         }
       } else if (i2 == 52) {
         if ("layout/fragment_preferred_locations_0".equals(tag)) {
           viewDataBinding = new PreferredLocationsFragmentBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_preferred_locations is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_preferred_locations is invalid. Received: " + tag);
         }
       } else if (i2 == 53) {
         if ("layout/fragment_rfid_checkout_error_0".equals(tag)) {
           viewDataBinding = new CheckoutErrorBinding2(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_rfid_checkout_error is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_rfid_checkout_error is invalid. Received: " + tag);
         }
       } else if (i2 == 54) {
         if ("layout/fragment_saved_search_view_all_0".equals(tag)) {
           viewDataBinding = new SavedSearchBinding3(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_saved_search_view_all is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_saved_search_view_all is invalid. Received: " + tag);
         }
       } else if (i2 == 55) {
         if ("layout/fragment_scan_tag_bottom_sheet_0".equals(tag)) {
           viewDataBinding = new SingleFrameBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_scan_tag_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_scan_tag_bottom_sheet is invalid. Received: " + tag);
         }
       } else if (i2 == 56) {
         if ("layout/fragment_search_0".equals(tag)) {
           viewDataBinding = new SearchFragmentBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
       } else if (i2 == 57) {
         if ("layout/fragment_settings_0".equals(tag)) {
           viewDataBinding = new SettingsBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_settings is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
       } else if (i2 == 58) {
         if ("layout/fragment_settings_webview_0".equals(tag)) {
           viewDataBinding = new SettingsWebViewBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_settings_webview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_settings_webview is invalid. Received: " + tag);
         }
       } else if (i2 == 59) {
         if ("layout/fragment_unregister_account_0".equals(tag)) {
           viewDataBinding = new UnregisterAccountBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_unregister_account is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_unregister_account is invalid. Received: " + tag);
         }
       } else if (i2 == 60) {
         if ("layout/fragment_web_card_0".equals(tag)) {
           viewDataBinding = new RecyclerBinding2(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_web_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web_card is invalid. Received: " + tag);
         }
       } else if (i2 == 61) {
         if ("layout/fragment_web_content_0".equals(tag)) {
           viewDataBinding = new WebContentBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_web_content is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web_content is invalid. Received: " + tag);
         }
       } else if (i2 == 62) {
         if ("layout/fragment_web_content_filter_0".equals(tag)) {
           viewDataBinding = new SearchHeaderBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_web_content_filter is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web_content_filter is invalid. Received: " + tag);
         }
       } else if (i2 == 63) {
         if ("layout/fragment_web_view_0".equals(tag)) {
           viewDataBinding = new WebViewBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for fragment_web_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
       } else if (i2 == 64) {
         if ("layout/home_action_bar_0".equals(tag)) {
           viewDataBinding = new HomeActionBarBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for home_action_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for home_action_bar is invalid. Received: " + tag);
         }
       } else if (i2 == 65) {
         if ("layout/item_bib_layout_0".equals(tag)) {
           viewDataBinding = new BibItemLayoutBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_bib_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_bib_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 66) {
         if ("layout/item_borrowing_header_0".equals(tag)) {
           viewDataBinding = new HeaderItemBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_borrowing_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_borrowing_header is invalid. Received: " + tag);
         }
       } else if (i2 == 67) {
         if ("layout/item_borrowing_status_0".equals(tag)) {
           viewDataBinding = new DisclosureItemBinding2(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_borrowing_status is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_borrowing_status is invalid. Received: " + tag);
         }
       } else if (i2 == 68) {
         if ("layout/item_carousel_layout_0".equals(tag)) {
           viewDataBinding = new CarouselBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_carousel_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_carousel_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 69) {
         if ("layout/item_checked_out_0".equals(tag)) {
           viewDataBinding = new CheckedOutItemBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_checked_out is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_checked_out is invalid. Received: " + tag);
         }
       } else if (i2 == 70) {
         if ("layout/item_expandable_section_header_0".equals(tag)) {
           viewDataBinding = new FilterItemBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_expandable_section_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_expandable_section_header is invalid. Received: " + tag);
         }
       } else if (i2 == 71) {
         if ("layout/item_feedback_header_0".equals(tag)) {
           viewDataBinding = new TitleSubtitleBinding2(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_feedback_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_feedback_header is invalid. Received: " + tag);
         }
       } else if (i2 == 72) {
         if ("layout/item_filter_capsule_0".equals(tag)) {
           viewDataBinding = new ImageTextItemBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_filter_capsule is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_filter_capsule is invalid. Received: " + tag);
         }
       } else if (i2 == 73) {
         if ("layout/item_filter_checkbox_0".equals(tag)) {
           viewDataBinding = new RadioItemBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_filter_checkbox is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_filter_checkbox is invalid. Received: " + tag);
         }
       } else if (i2 == 74) {
         if ("layout/item_filter_link_0".equals(tag)) {
           viewDataBinding = new ItemTitleBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_filter_link is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_filter_link is invalid. Received: " + tag);
         }
       } else if (i2 == 75) {
         if ("layout/item_filter_switch_0".equals(tag)) {
           viewDataBinding = new SwitchSettingBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_filter_switch is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_filter_switch is invalid. Received: " + tag);
         }
       } else if (i2 == 76) {
         if ("layout/item_home_screen_customization_layout_0".equals(tag)) {
           viewDataBinding = new HomeScreenCustomizationBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_home_screen_customization_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_home_screen_customization_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 77) {
         if ("layout/item_library_message_0".equals(tag)) {
           viewDataBinding = new LibraryMessageBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_library_message is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_library_message is invalid. Received: " + tag);
         }
       } else if (i2 == 78) {
         if ("layout/item_link_row_0".equals(tag)) {
           viewDataBinding = new DisclosureItemBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_link_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_link_row is invalid. Received: " + tag);
         }
       } else if (i2 == 79) {
         if ("layout/item_location_card_0".equals(tag)) {
           viewDataBinding = new LocationItemBinding2(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_card is invalid. Received: " + tag);
         }
       } else if (i2 == 80) {
         if ("layout/item_location_closures_0".equals(tag)) {
           viewDataBinding = new BranchStatusBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_closures is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_closures is invalid. Received: " + tag);
         }
       } else if (i2 == 81) {
         if ("layout/item_location_contact_0".equals(tag)) {
           viewDataBinding = new TextPairBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_contact is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_contact is invalid. Received: " + tag);
         }
       } else if (i2 == 82) {
         if ("layout/item_location_detail_heading_0".equals(tag)) {
           viewDataBinding = new TextItemBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_detail_heading is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_detail_heading is invalid. Received: " + tag);
         }
       } else if (i2 == 83) {
         if ("layout/item_location_hours_0".equals(tag)) {
           viewDataBinding = new SectionHeaderBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_hours is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_hours is invalid. Received: " + tag);
         }
       } else if (i2 == 84) {
         if ("layout/item_location_note_0".equals(tag)) {
           viewDataBinding = new LabelValueBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_note is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_note is invalid. Received: " + tag);
         }
       } else if (i2 == 85) {
         if ("layout/item_location_other_layout_0".equals(tag)) {
           viewDataBinding = new TextItemBindingImpl2(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_other_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_other_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 86) {
         if ("layout/item_location_plan_visit_header_0".equals(tag)) {
           viewDataBinding = new TextItemBinding2(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_plan_visit_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_plan_visit_header is invalid. Received: " + tag);
         }
       } else if (i2 == 87) {
         if ("layout/item_location_today_hours_0".equals(tag)) {
           viewDataBinding = new HoursBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_location_today_hours is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_location_today_hours is invalid. Received: " + tag);
         }
       } else if (i2 == 88) {
         if ("layout/item_my_shelves_layout_0".equals(tag)) {
           viewDataBinding = new ListHeaderBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_my_shelves_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_my_shelves_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 89) {
         if ("layout/item_option_row_0".equals(tag)) {
           viewDataBinding = new PageItemBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_option_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_option_row is invalid. Received: " + tag);
         }
       } else if (i2 == 90) {
         if ("layout/item_pagination_0".equals(tag)) {
           viewDataBinding = new PaginationBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_pagination is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_pagination is invalid. Received: " + tag);
         }
       } else if (i2 == 91) {
         if ("layout/item_result_layout_0".equals(tag)) {
           viewDataBinding = new SearchResultBarBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_result_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_result_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 92) {
         if ("layout/item_saved_search_action_layout_0".equals(tag)) {
           viewDataBinding = new SavedSearchItemBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_saved_search_action_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_saved_search_action_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 93) {
         if ("layout/item_saved_search_header_layout_0".equals(tag)) {
           viewDataBinding = new ActionButtonBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_saved_search_header_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_saved_search_header_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 94) {
         if ("layout/item_saved_search_item_action_layout_0".equals(tag)) {
           viewDataBinding = new SavedSearchBinding4(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_saved_search_item_action_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_saved_search_item_action_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 95) {
         if ("layout/item_saved_search_layout_0".equals(tag)) {
           viewDataBinding = new SavedSearchItemBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_saved_search_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_saved_search_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 96) {
         if ("layout/item_saved_search_sheet_0".equals(tag)) {
           viewDataBinding = new SearchBarBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_saved_search_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_saved_search_sheet is invalid. Received: " + tag);
         }
       } else if (i2 == 97) {
         if ("layout/item_search_availability_0".equals(tag)) {
           viewDataBinding = new BibAvailabilityBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_search_availability is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_availability is invalid. Received: " + tag);
         }
       } else if (i2 == 98) {
         if ("layout/item_search_card_0".equals(tag)) {
           viewDataBinding = new SearchBindingImpl(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_search_card is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_card is invalid. Received: " + tag);
         }
       } else if (i2 == 99) {
         if ("layout/item_search_header_0".equals(tag)) {
           viewDataBinding = new SearchBibItemBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_search_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_search_header is invalid. Received: " + tag);
         }
       } else if (i2 == 100) {
         if ("layout/item_section_divider_0".equals(tag)) {
           viewDataBinding = new ImageBinding(dataBindingComponent, view);
         } else {
-          throw new IllegalArgumentException(h_2.j("The tag for item_section_divider is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_section_divider is invalid. Received: " + tag);
         }
       }
       // The method leaves here, so the block 0 chain below, which tests i2 from 1 to 50, is never
@@ -902,37 +902,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/activity_main_0".equals(tag)) {
         viewDataBinding = new BindingViewHolder(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for activity_main is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
     } else if (i2 == 2) {
       if ("layout/activity_onboarding_0".equals(tag)) {
         viewDataBinding = new OnboardingActivityBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for activity_onboarding is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
       }
     } else if (i2 == 3) {
       if ("layout/activity_registration_0".equals(tag)) {
         viewDataBinding = new RegistrationFragmentBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for activity_registration is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
       }
     } else if (i2 == 4) {
       if ("layout/activity_splash_0".equals(tag)) {
         viewDataBinding = new SplashActivityBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for activity_splash is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
     } else if (i2 == 5) {
       if ("layout/bib_action_item_layout_0".equals(tag)) {
         viewDataBinding = new BibActionButtonsBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for bib_action_item_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for bib_action_item_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 6) {
       if ("layout/checkout_progress_bar_0".equals(tag)) {
         viewDataBinding = new ProgressBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for checkout_progress_bar is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for checkout_progress_bar is invalid. Received: " + tag);
       }
     } else if (i2 == 7) {
       if ("layout-land/content_library_card_0".equals(tag)) {
@@ -943,85 +943,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } else if ("layout/content_library_card_0".equals(tag)) {
         viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for content_library_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for content_library_card is invalid. Received: " + tag);
       }
     } else if (i2 == 8) {
       if ("layout/custom_empty_section_layout_0".equals(tag)) {
         viewDataBinding = new ClearAllBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for custom_empty_section_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for custom_empty_section_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 9) {
       if ("layout/custom_location_toolbar_layout_0".equals(tag)) {
         viewDataBinding = new SearchFilterBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for custom_location_toolbar_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for custom_location_toolbar_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 10) {
       if ("layout/custom_progress_layout_0".equals(tag)) {
         viewDataBinding = new ProgressBarBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for custom_progress_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for custom_progress_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 11) {
       if ("layout/custom_rate_list_row_0".equals(tag)) {
         viewDataBinding = new RatingBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for custom_rate_list_row is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for custom_rate_list_row is invalid. Received: " + tag);
       }
     } else if (i2 == 12) {
       if ("layout/custom_screen_confirm_button_container_0".equals(tag)) {
         viewDataBinding = new ConfirmButtonContainerBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for custom_screen_confirm_button_container is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for custom_screen_confirm_button_container is invalid. Received: " + tag);
       }
     } else if (i2 == 13) {
       if ("layout/custom_search_general_layout_0".equals(tag)) {
         viewDataBinding = new SearchBarBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for custom_search_general_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for custom_search_general_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 14) {
       if ("layout/custom_search_loading_layout_0".equals(tag)) {
         viewDataBinding = new CheckoutScreen(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for custom_search_loading_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for custom_search_loading_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 15) {
       if ("layout/events_location_section_layout_0".equals(tag)) {
         viewDataBinding = new EventRowBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for events_location_section_layout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for events_location_section_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 16) {
       if ("layout/fragment_about_this_app_0".equals(tag)) {
         viewDataBinding = new AboutAppBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_about_this_app is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_about_this_app is invalid. Received: " + tag);
       }
     } else if (i2 == 17) {
       if ("layout/fragment_add_card_0".equals(tag)) {
         viewDataBinding = new LoginBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_add_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_add_card is invalid. Received: " + tag);
       }
     } else if (i2 == 18) {
       if ("layout/fragment_app_version_0".equals(tag)) {
         viewDataBinding = new AppVersionBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_app_version is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_app_version is invalid. Received: " + tag);
       }
     } else if (i2 == 19) {
       if ("layout/fragment_barcode_scanner_0".equals(tag)) {
         viewDataBinding = new BarcodeScannerBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_barcode_scanner is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_barcode_scanner is invalid. Received: " + tag);
       }
     } else if (i2 == 20) {
       if ("layout/fragment_borrowing_0".equals(tag)) {
         viewDataBinding = new BorrowingBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_borrowing is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_borrowing is invalid. Received: " + tag);
       }
     } else if (i2 == 21) {
       if ("layout/fragment_card_0".equals(tag)) {
@@ -1029,103 +1029,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } else if ("layout-land/fragment_card_0".equals(tag)) {
         viewDataBinding = new LibraryCardScreenBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
       }
     } else if (i2 == 22) {
       if ("layout/fragment_checkout_0".equals(tag)) {
         viewDataBinding = new CheckoutBinding3(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_checkout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
       }
     } else if (i2 == 23) {
       if ("layout/fragment_checkout_error_0".equals(tag)) {
         viewDataBinding = new CheckoutBinding4(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_checkout_error is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_checkout_error is invalid. Received: " + tag);
       }
     } else if (i2 == 24) {
       if ("layout/fragment_checkout_error_detail_0".equals(tag)) {
         viewDataBinding = new CheckoutErrorBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_checkout_error_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_checkout_error_detail is invalid. Received: " + tag);
       }
     } else if (i2 == 25) {
       if ("layout/fragment_checkout_help_0".equals(tag)) {
         viewDataBinding = new CheckoutHelpBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_checkout_help is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_checkout_help is invalid. Received: " + tag);
       }
     } else if (i2 == 26) {
       if ("layout/fragment_checkout_rfid_0".equals(tag)) {
         viewDataBinding = new SolvoNiaBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_checkout_rfid is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_checkout_rfid is invalid. Received: " + tag);
       }
     } else if (i2 == 27) {
       if ("layout/fragment_checkout_success_0".equals(tag)) {
         viewDataBinding = new CheckoutSuccessBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_checkout_success is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_checkout_success is invalid. Received: " + tag);
       }
     } else if (i2 == 28) {
       if ("layout/fragment_customize_home_screen_0".equals(tag)) {
         viewDataBinding = new CustomizeHomeScreenBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_customize_home_screen is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_customize_home_screen is invalid. Received: " + tag);
       }
     } else if (i2 == 29) {
       if ("layout/fragment_display_checked_out_items_0".equals(tag)) {
         viewDataBinding = new CheckedOutItemsBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_display_checked_out_items is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_display_checked_out_items is invalid. Received: " + tag);
       }
     } else if (i2 == 30) {
       if ("layout/fragment_feedback_input_0".equals(tag)) {
         viewDataBinding = new FeedbackInputBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_feedback_input is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_feedback_input is invalid. Received: " + tag);
       }
     } else if (i2 == 31) {
       if ("layout/fragment_feedback_input_success_0".equals(tag)) {
         viewDataBinding = new FeedbackInputSuccessBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_feedback_input_success is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_feedback_input_success is invalid. Received: " + tag);
       }
     } else if (i2 == 32) {
       if ("layout/fragment_feedback_list_0".equals(tag)) {
         viewDataBinding = new FeedbackListAppBarBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_feedback_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_feedback_list is invalid. Received: " + tag);
       }
     } else if (i2 == 33) {
       if ("layout/fragment_filter_0".equals(tag)) {
         viewDataBinding = new BarcodeSearchBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_filter is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
       }
     } else if (i2 == 34) {
       if ("layout/fragment_finish_checkout_0".equals(tag)) {
         viewDataBinding = new FinishCheckoutBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_finish_checkout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_finish_checkout is invalid. Received: " + tag);
       }
     } else if (i2 == 35) {
       if ("layout/fragment_forgot_password_0".equals(tag)) {
         viewDataBinding = new ForgotPasswordBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_forgot_password is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
     } else if (i2 == 36) {
       if ("layout/fragment_forgot_password_success_0".equals(tag)) {
         viewDataBinding = new ForgotPasswordSuccessBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_forgot_password_success is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_forgot_password_success is invalid. Received: " + tag);
       }
     } else if (i2 == 37) {
       if ("layout/fragment_home_0".equals(tag)) {
         viewDataBinding = new HomeBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_home is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
     } else if (i2 == 38) {
       // fragment_library_card also has a landscape variant, and that variant has a binding class
@@ -1135,37 +1135,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } else if ("layout/fragment_library_card_0".equals(tag)) {
         viewDataBinding = new LibraryCardFragmentBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_library_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_library_card is invalid. Received: " + tag);
       }
     } else if (i2 == 39) {
       if ("layout/fragment_library_message_detail_0".equals(tag)) {
         viewDataBinding = new LibraryMessageDetailBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_library_message_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_library_message_detail is invalid. Received: " + tag);
       }
     } else if (i2 == 40) {
       if ("layout/fragment_library_message_list_0".equals(tag)) {
         viewDataBinding = new LibraryMessageListBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_library_message_list is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_library_message_list is invalid. Received: " + tag);
       }
     } else if (i2 == 41) {
       if ("layout/fragment_location_0".equals(tag)) {
         viewDataBinding = new LocationsBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_location is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_location is invalid. Received: " + tag);
       }
     } else if (i2 == 42) {
       if ("layout/fragment_location_detail_0".equals(tag)) {
         viewDataBinding = new LocationDetailBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_location_detail is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_location_detail is invalid. Received: " + tag);
       }
     } else if (i2 == 43) {
       if ("layout/fragment_locations_0".equals(tag)) {
         viewDataBinding = new LocationsMainBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_locations is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_locations is invalid. Received: " + tag);
       }
     } else if (i2 == 44) {
       if ("layout/fragment_login_0".equals(tag)) {
@@ -1173,43 +1173,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       } else if ("layout-land/fragment_login_0".equals(tag)) {
         viewDataBinding = new LoginBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_login is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
     } else if (i2 == 45) {
       if ("layout/fragment_manual_checkout_0".equals(tag)) {
         viewDataBinding = new CheckoutBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_manual_checkout is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_manual_checkout is invalid. Received: " + tag);
       }
     } else if (i2 == 46) {
       if ("layout/fragment_my_shelves_0".equals(tag)) {
         viewDataBinding = new ElriFenBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_my_shelves is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_my_shelves is invalid. Received: " + tag);
       }
     } else if (i2 == 47) {
       if ("layout/fragment_no_library_card_0".equals(tag)) {
         viewDataBinding = new SyreNoBinding2(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_no_library_card is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_no_library_card is invalid. Received: " + tag);
       }
     } else if (i2 == 48) {
       if ("layout/fragment_onboarding_0".equals(tag)) {
         viewDataBinding = new OnboardingBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_onboarding is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
       }
     } else if (i2 == 49) {
       if ("layout/fragment_onboarding_logo_0".equals(tag)) {
         viewDataBinding = new OnboardingBindingImpl(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_onboarding_logo is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_onboarding_logo is invalid. Received: " + tag);
       }
     } else if (i2 == 50) {
       if ("layout/fragment_onboarding_text_0".equals(tag)) {
         viewDataBinding = new OnboardingTextBinding(dataBindingComponent, view);
       } else {
-        throw new IllegalArgumentException(h_2.j("The tag for fragment_onboarding_text is invalid. Received: ", tag));
+        throw new IllegalArgumentException("The tag for fragment_onboarding_text is invalid. Received: " + tag);
       }
     }
     // Block 0 ends here. Every id from 1 to 50 either assigned a binding above or threw.

@@ -3,16 +3,16 @@ package ui.binding.text;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.databinding.f_2;
+import androidx.databinding.InverseBindingListener;
 
 /**
- * Forwards edits to the listener. Only onTextChanged reports, so each edit gives one call to a();
+ * Forwards edits to the listener. Only onTextChanged reports, so each edit gives one call to onChange();
  * a null listener makes every callback a no-op.
  */
 public final class TextChangeWatcher implements TextWatcher {
-    public final f_2 listener;
+    public final InverseBindingListener listener;
 
-    public TextChangeWatcher(f_2 listener) {
+    public TextChangeWatcher(InverseBindingListener listener) {
         this.listener = listener;
     }
 
@@ -26,9 +26,9 @@ public final class TextChangeWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        f_2 listener = this.listener;
+        InverseBindingListener listener = this.listener;
         if (listener != null) {
-            listener.a();
+            listener.onChange();
         }
     }
 }

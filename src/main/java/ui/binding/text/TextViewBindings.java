@@ -4,11 +4,11 @@ import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import androidx.databinding.f_2;
+import androidx.databinding.InverseBindingListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import ui.binding.ids.BindingIds;
+import com.selsanex.surreypl.R;
 
 public final class TextViewBindings {
 
@@ -53,12 +53,12 @@ public final class TextViewBindings {
      * Keeps at most one watcher from this method on the view. The tag holds the current one; a
      * null listener only removes the old watcher.
      */
-    public static void bindTextWatcher(TextInputEditText textInputEditText, f_2 listener) {
+    public static void bindTextWatcher(TextInputEditText textInputEditText, InverseBindingListener listener) {
         TextChangeWatcher textChangeWatcher = null;
         if (listener != null) {
             textChangeWatcher = new TextChangeWatcher(listener);
         }
-        int i = BindingIds.textWatcher;
+        int i = R.id.textWatcher;
         int noTag = BindingDefaults.NO_TAG;
         // The previous watcher is kept as a view tag so that it can be replaced
         Object tag = textInputEditText.getTag(i);
