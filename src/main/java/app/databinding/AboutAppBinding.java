@@ -13,7 +13,11 @@ import com.selsanex.ui.fragments.settings.interaction.aboutthisapp.AboutAppViewM
  * Abstract base for the about screen, holding a recycler view, a toolbar and the view model.
  */
 public abstract class AboutAppBinding extends ViewDataBinding {
-  public AboutAppViewModel mViewModel;
+  protected AboutAppViewModel mViewModel;
+
+  public AboutAppViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public AboutAppBinding(final Object _bindingComponent, final View _root,
       final RecyclerView recyclerView, final Toolbar toolbar) {

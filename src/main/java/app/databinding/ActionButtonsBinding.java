@@ -18,9 +18,17 @@ import app.core.ViewState;
  * parent binding.
  */
 public abstract class ActionButtonsBinding extends ViewDataBinding {
-  public ViewState mItem;
+  protected ViewState mItem;
 
-  public ClickAction mHandler;
+  public ViewState getItem() {
+      return mItem;
+  }
+
+  protected ClickAction mHandler;
+
+  public ClickAction getHandler() {
+      return mHandler;
+  }
 
   public ActionButtonsBinding(final Object _bindingComponent, final View _root,
       final MaterialButton primaryButton,

@@ -24,7 +24,11 @@ public abstract class AppVersionBinding extends ViewDataBinding {
 
     public final TextView versionNameView;
     public static final int NO_BINDING_ID = 0;
-    public AppVersionViewModel viewModel;
+    protected AppVersionViewModel viewModel;
+
+    public AppVersionViewModel getViewModel() {
+        return viewModel;
+    }
     public AppVersionBinding(Object _bindingComponent, View _root
     , TextView versionNameView, TextView versionCodeView, TextView versionDetailView,
             Toolbar toolbar, TextView footerTextView) {

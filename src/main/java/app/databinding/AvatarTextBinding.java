@@ -15,7 +15,11 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
     public final TextView actionView;
     public final TextView detailView;
     public final CircleImageView avatarView;
-    public UserCard item;
+    protected UserCard item;
+
+    public UserCard getItem() {
+        return item;
+    }
 
     /**
      * The avatar comes first in the parameter list even though it is assigned last. Callers pass

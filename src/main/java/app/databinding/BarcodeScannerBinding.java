@@ -23,11 +23,15 @@ public abstract class BarcodeScannerBinding extends ViewDataBinding {
     public final PreviewView cameraPreview;
     @NonNull
     public final Toolbar toolbar;
-    public BarcodeScannerViewModel viewModel;
+    protected BarcodeScannerViewModel viewModel;
+
+    public BarcodeScannerViewModel getViewModel() {
+        return viewModel;
+    }
 
     public BarcodeScannerBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView hint, @NonNull final PreviewView cameraPreview, @NonNull final Toolbar toolbar) {
         // No local slots are reserved for observed values.
-        super(0, view, (Object)o);
+        super((Object) o, view, 0);
         this.hint = hint;
         this.cameraPreview = cameraPreview;
         this.toolbar = toolbar;

@@ -88,7 +88,7 @@ public final class BarcodeScannerBinding2 extends BarcodeScannerBinding {
 			if (ViewDataBinding.SDK_INT >= 4) {
 				hint.setContentDescription(hintText);
 			}
-			TextViewBindings.setText(hint, hintText);
+			TextViewBindings.setTextIfChanged(hint, hintText);
 			toolbar.setTitle(title);
 			ToolbarNavigationKt.setToolbarNavigation(toolbar, NavigationIcon.CLOSE, viewModel, null, null);
 		}

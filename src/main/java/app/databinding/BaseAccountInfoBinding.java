@@ -18,7 +18,11 @@ public abstract class BaseAccountInfoBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public TodayHoursItem item;
+    protected TodayHoursItem item;
+
+    public TodayHoursItem getItem() {
+        return item;
+    }
 
     public final TextView detailView;
 

@@ -23,7 +23,11 @@ public abstract class BaseCheckoutBinding extends ViewDataBinding {
 
     public final TextView descriptionView;
 
-    public CheckoutViewModel viewModel;
+    protected CheckoutViewModel viewModel;
+
+    public CheckoutViewModel getViewModel() {
+        return viewModel;
+    }
 
     public final TextView messageView;
 

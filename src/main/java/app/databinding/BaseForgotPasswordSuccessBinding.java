@@ -22,7 +22,11 @@ public abstract class BaseForgotPasswordSuccessBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public ForgotPasswordSuccessViewModel viewModel;
+    protected ForgotPasswordSuccessViewModel viewModel;
+
+    public ForgotPasswordSuccessViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         DEFAULT_VALUE = 0;

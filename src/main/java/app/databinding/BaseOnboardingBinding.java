@@ -28,7 +28,11 @@ public abstract class BaseOnboardingBinding extends ViewDataBinding {
 
     public final TabLayout tabLayout;
 
-    public OnboardingViewModel viewModel;
+    protected OnboardingViewModel viewModel;
+
+    public OnboardingViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         DEFAULT_VALUE = 0;

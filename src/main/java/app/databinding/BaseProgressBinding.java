@@ -11,9 +11,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseProgressBinding extends ViewDataBinding {
 
-    public Boolean loading;
+    protected Boolean loading;
 
-    public String message;
+    public Boolean getLoading() {
+        return loading;
+    }
+
+    protected String message;
+
+    public String getMessage() {
+        return message;
+    }
 
     public final FrameLayout container;
 

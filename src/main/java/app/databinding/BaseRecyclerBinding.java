@@ -22,7 +22,11 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public String title;
+    protected String title;
+
+    public String getTitle() {
+        return title;
+    }
 
     public final TextView titleView;
 

@@ -17,7 +17,11 @@ public abstract class BaseTextBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public FilterLinkItem item;
+    protected FilterLinkItem item;
+
+    public FilterLinkItem getItem() {
+        return item;
+    }
 
     public final TextView textView;
 

@@ -22,7 +22,11 @@ public abstract class BaseTitleImageBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
-    public Card2 item;
+    protected Card2 item;
+
+    public Card2 getItem() {
+        return item;
+    }
 
     public final TextView titleView;
 

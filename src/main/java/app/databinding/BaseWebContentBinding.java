@@ -39,7 +39,11 @@ public abstract class BaseWebContentBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public WebContentViewModel viewModel;
+    protected WebContentViewModel viewModel;
+
+    public WebContentViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         DEFAULT_VALUE = 0;

@@ -20,13 +20,41 @@ import ui.bibactions.BibActionListener;
  */
 public abstract class BibActionItemBinding extends ViewDataBinding {
 
-    public SearchBibData mSearchBib;
-    public BibAvailabilityFormat mAvailabilityFormat;
-    public Boolean mFlag;
-    public BibActionListener mActionsModel;
-    public BibActionViewModel mBibActionViewModel;
-    public Boolean mFlag2;
-    public Boolean mFlag3;
+    protected SearchBibData mSearchBib;
+
+    public SearchBibData getSearchBib() {
+        return mSearchBib;
+    }
+    protected BibAvailabilityFormat mAvailabilityFormat;
+
+    public BibAvailabilityFormat getAvailabilityFormat() {
+        return mAvailabilityFormat;
+    }
+    protected Boolean mFlag;
+
+    public Boolean getFlag() {
+        return mFlag;
+    }
+    protected BibActionListener mActionsModel;
+
+    public BibActionListener getActionsModel() {
+        return mActionsModel;
+    }
+    protected BibActionViewModel mBibActionViewModel;
+
+    public BibActionViewModel getBibActionViewModel() {
+        return mBibActionViewModel;
+    }
+    protected Boolean mFlag2;
+
+    public Boolean getFlag2() {
+        return mFlag2;
+    }
+    protected Boolean mFlag3;
+
+    public Boolean getFlag3() {
+        return mFlag3;
+    }
     public final MaterialButton button1;
     public final MaterialButton button2;
     public final MaterialButton button3;

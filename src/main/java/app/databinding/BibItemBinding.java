@@ -18,10 +18,26 @@ public abstract class BibItemBinding extends ViewDataBinding {
     public final android.widget.TextView yearView;
     public final android.widget.TextView statusView;
     // variables
-    public com.selsanex.core.datamodels.BibAvailabilityFormat mFormat;
-    public com.selsanex.core.datamodels.SearchBibData mBibData;
-    public Boolean mAvailable;
-    public com.selsanex.ui.fragments.mainfragments.search.SearchViewModel viewModel;
+    protected com.selsanex.core.datamodels.BibAvailabilityFormat mFormat;
+
+    public com.selsanex.core.datamodels.BibAvailabilityFormat getFormat() {
+        return mFormat;
+    }
+    protected com.selsanex.core.datamodels.SearchBibData mBibData;
+
+    public com.selsanex.core.datamodels.SearchBibData getBibData() {
+        return mBibData;
+    }
+    protected Boolean mAvailable;
+
+    public Boolean getAvailable() {
+        return mAvailable;
+    }
+    protected com.selsanex.ui.fragments.mainfragments.search.SearchViewModel viewModel;
+
+    public com.selsanex.ui.fragments.mainfragments.search.SearchViewModel getViewModel() {
+        return viewModel;
+    }
 
     public BibItemBinding(Object _bindingComponent, android.view.View _root
         , android.widget.TextView titleView

@@ -26,7 +26,11 @@ public abstract class BorrowingBinding extends ViewDataBinding {
 	public final EmptyStateBinding contentBinding;
 	public final Toolbar toolbar;
 	public final RecyclerView recyclerView;
-	public BorrowingViewModel viewModel;
+	protected BorrowingViewModel viewModel;
+
+	public BorrowingViewModel getViewModel() {
+	    return viewModel;
+	}
 
 	/**
 	 * Instance Creation Of BorrowingBinding

@@ -15,11 +15,31 @@ import callback.ActionClickListener;
 public abstract class ButtonBinding extends ViewDataBinding {
 
     public final MaterialButton button;
-    public Integer textColor;
-    public Integer iconRes;
-    public String text;
-    public View.OnClickListener clickListener;
-    public Boolean buttonEnabled;
+    protected Integer textColor;
+
+    public Integer getTextColor() {
+        return textColor;
+    }
+    protected Integer iconRes;
+
+    public Integer getIconRes() {
+        return iconRes;
+    }
+    protected String text;
+
+    public String getText() {
+        return text;
+    }
+    protected View.OnClickListener clickListener;
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+    protected Boolean buttonEnabled;
+
+    public Boolean getButtonEnabled() {
+        return buttonEnabled;
+    }
 
     public ButtonBinding(Object _bindingComponent, View _root, MaterialButton button
     ) {

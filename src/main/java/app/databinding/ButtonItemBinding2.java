@@ -99,7 +99,7 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
       }
 
       if (itemChanged != 0L) {
-         TextViewBindings.setText(this.subtitleTextView, subtitle);
+         TextViewBindings.setTextIfChanged(this.subtitleTextView, subtitle);
          ImageView imageView = this.iconImageView;
          if (imageUrl != null) {
             BitmapImageTarget2 target = new BitmapImageTarget2(imageView);
@@ -121,7 +121,7 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
             com.google.android.play.core.appupdate.d_2.O(imageView, context);
          }
 
-         TextViewBindings.setText(this.tileTextView, title);
+         TextViewBindings.setTextIfChanged(this.tileTextView, title);
          // The root button's content description comes from the item's own contentDescription, not
          // from its title.
          if (ViewDataBinding.SDK_INT >= 4) {

@@ -15,7 +15,11 @@ public abstract class ButtonListBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
     public final MaterialButton button;
     public final RecyclerView recyclerView;
-    public String text;
+    protected String text;
+
+    public String getText() {
+        return text;
+    }
 
     public ButtonListBinding(Object component, View root, MaterialButton button,
             RecyclerView recyclerView) {

@@ -38,7 +38,7 @@ public abstract class CheckedOutItemBinding extends ViewDataBinding {
     public CheckedOutItemBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView itemTitle, @NonNull final ImageView coverImage, @NonNull final TextView dueDate, @NonNull final TextView container, @NonNull final LinearLayout branch, @NonNull final TextView format, @NonNull final TextView status, @NonNull final TextView holds) {
         // No local slots are reserved for observed values. The title arrives before the cover
         // image.
-        super(0, view, (Object)o);
+        super((Object) o, view, 0);
         this.itemTitle = itemTitle;
         this.coverImage = coverImage;
         this.dueDate = dueDate;

@@ -123,9 +123,9 @@ public final class CheckedOutItemBindingImpl extends CheckedOutItemBinding {
       }
 
       if ((dirtyFlags & 3L) != 0L) {
-         // Content descriptions are set only when K is at least 4. Text, visibility and image are
+         // Content descriptions are set only when SDK_INT is at least 4. Text, visibility and image are
          // set regardless.
-         if (K >= 4) {
+         if (SDK_INT >= 4) {
             this.itemTitle.setContentDescription(author);
             this.dueDateLabel.setContentDescription(dueDate);
             this.dueDate.setContentDescription(multiScriptTitle);

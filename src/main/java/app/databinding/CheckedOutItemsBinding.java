@@ -15,7 +15,11 @@ import com.selsanex.ui.fragments.checkout.DisplayCheckedOutItemsViewModel;
  */
 public abstract class CheckedOutItemsBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
-    public DisplayCheckedOutItemsViewModel viewModel;
+    protected DisplayCheckedOutItemsViewModel viewModel;
+
+    public DisplayCheckedOutItemsViewModel getViewModel() {
+        return viewModel;
+    }
     public final TextView textView;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;

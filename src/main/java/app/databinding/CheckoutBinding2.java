@@ -15,7 +15,11 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
     public final androidx.camera.view.PreviewView cameraPreview;
     public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
-    public com.selsanex.ui.fragments.checkout.CheckoutViewModel viewModel;
+    protected com.selsanex.ui.fragments.checkout.CheckoutViewModel viewModel;
+
+    public com.selsanex.ui.fragments.checkout.CheckoutViewModel getViewModel() {
+        return viewModel;
+    }
     public static final int defaultId = 0;
 
     public CheckoutBinding2(Object _bindingComponent, android.view.View _root

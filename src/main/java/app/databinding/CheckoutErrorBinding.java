@@ -15,7 +15,11 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
  * subclasses bind.
  */
 public abstract class CheckoutErrorBinding extends ViewDataBinding {
-  public CheckoutErrorViewModel mViewModel;
+  protected CheckoutErrorViewModel mViewModel;
+
+  public CheckoutErrorViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public CheckoutErrorBinding(final Object _bindingComponent, final View _root,
       final TextView titleText, final TextView bodyText,

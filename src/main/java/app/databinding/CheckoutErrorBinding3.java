@@ -23,7 +23,11 @@ public abstract class CheckoutErrorBinding3 extends ViewDataBinding {
   /**
    * Assign this through setViewModel. Writing the field directly queues no rebind.
    */
-  public CheckoutErrorViewModel viewModel;
+  protected CheckoutErrorViewModel viewModel;
+
+  public CheckoutErrorViewModel getViewModel() {
+      return viewModel;
+  }
 
   public CheckoutErrorBinding3(Object _bindingComponent, View _root, TextView errorDetail,
       Toolbar toolbar) {

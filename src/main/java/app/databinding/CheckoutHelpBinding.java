@@ -15,7 +15,11 @@ import com.selsanex.ui.fragments.checkout.solvonia.help.CheckoutHelpViewModel;
  */
 public abstract class CheckoutHelpBinding extends ViewDataBinding {
     public static final int NONE;
-    public CheckoutHelpViewModel viewModel;
+    protected CheckoutHelpViewModel viewModel;
+
+    public CheckoutHelpViewModel getViewModel() {
+        return viewModel;
+    }
     public final ImageView icon;
     public final TextView title;
     public final TextView subtitle;

@@ -16,7 +16,11 @@ import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenViewM
 public abstract class CustomizeHomeScreenBinding extends ViewDataBinding {
   public static final int modelVariableId;
 
-  public CustomizeHomeScreenViewModel mViewModel;
+  protected CustomizeHomeScreenViewModel mViewModel;
+
+  public CustomizeHomeScreenViewModel getViewModel() {
+      return mViewModel;
+  }
 
   static {
     // Fixed at 0 for this layout.

@@ -16,7 +16,11 @@ public abstract class DetailRowBinding extends ViewDataBinding {
     public final android.widget.TextView labelView;
     public final android.widget.TextView detailView;
     // variables
-    public app.locations.detail.LocationDetailAdapter.ListItem.PlanVisitItem item;
+    protected app.locations.detail.LocationDetailAdapter.ListItem.PlanVisitItem item;
+
+    public app.locations.detail.LocationDetailAdapter.ListItem.PlanVisitItem getItem() {
+        return item;
+    }
     public static final int defaultId = 0;
 
     public DetailRowBinding(Object _bindingComponent, android.view.View _root

@@ -57,12 +57,12 @@ public final class DrawableTextBindingImpl extends ItemLabelBinding {
       int icon = 0;
       String title = null;
       if ((dirtyFlags & 3L) != 0L && header != null) {
-         icon = header.icon;
-         title = header.title;
+         icon = header.getIcon();
+         title = header.getTitle();
       }
 
       if ((dirtyFlags & 3L) != 0L) {
-         if (K >= 4) {
+         if (SDK_INT >= 4) {
             this.label.setContentDescription(title);
          }
 

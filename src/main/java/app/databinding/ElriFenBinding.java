@@ -18,7 +18,11 @@ public abstract class ElriFenBinding extends ViewDataBinding  {
     public final RecyclerView shelfList;
     public static final int INCLUDE_ID = 0;
 
-    public ElriFenViewModel viewModel;
+    protected ElriFenViewModel viewModel;
+
+    public ElriFenViewModel getViewModel() {
+        return viewModel;
+    }
     public final Toolbar toolbar;
 
     public ElriFenBinding(Object bindingComponent, View view, ShimmerBinding2 navBar, RecyclerView shelfList, Toolbar toolbar) {

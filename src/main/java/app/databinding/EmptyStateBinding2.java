@@ -8,7 +8,11 @@ import app.core.ViewState;
 
 public abstract class EmptyStateBinding2 extends ViewDataBinding {
 
-  public ViewState viewModel;
+  protected ViewState viewModel;
+
+  public ViewState getViewModel() {
+      return viewModel;
+  }
 
   /**
    * Takes the root first and the binding component second, the reverse of the other bindings.

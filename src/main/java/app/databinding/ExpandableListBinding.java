@@ -25,7 +25,11 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
 	 * Typed as the nested HoursItem of LocationDetailAdapter.ListItem, so only that item kind can
 	 * be bound.
 	 */
-	public LocationDetailAdapter.ListItem.HoursItem selectedItem;
+	protected LocationDetailAdapter.ListItem.HoursItem selectedItem;
+
+	public LocationDetailAdapter.ListItem.HoursItem getSelectedItem() {
+	    return selectedItem;
+	}
 
 	/**
 	 * Instance Creation Of ExpandableListBinding

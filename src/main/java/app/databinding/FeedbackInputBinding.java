@@ -16,7 +16,11 @@ import com.google.android.material.button.MaterialButton;
 public abstract class FeedbackInputBinding extends ViewDataBinding {
 
     public static final int CLINIT;
-    public FeedbackInputViewModel mViewModel;
+    protected FeedbackInputViewModel mViewModel;
+
+    public FeedbackInputViewModel getViewModel() {
+        return mViewModel;
+    }
     public final RecyclerView recyclerView;
     public final MaterialButton saveButton;
     public final Toolbar toolbar;

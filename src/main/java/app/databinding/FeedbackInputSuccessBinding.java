@@ -17,7 +17,11 @@ public abstract class FeedbackInputSuccessBinding extends ViewDataBinding {
     public final TextView descriptionView;
     public final MaterialButton primaryButton;
     public final TextView titleView;
-    public FeedbackInputSuccessViewModel viewModel;
+    protected FeedbackInputSuccessViewModel viewModel;
+
+    public FeedbackInputSuccessViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         DEFAULT_ID = 0;

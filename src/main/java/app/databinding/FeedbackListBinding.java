@@ -27,7 +27,11 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
 	 * Public and mutable so the subclass's setViewModel can store it before marking the binding
 	 * dirty.
 	 */
-	public FeedbackListViewModel viewModel;
+	protected FeedbackListViewModel viewModel;
+
+	public FeedbackListViewModel getViewModel() {
+	    return viewModel;
+	}
 
 	/**
 	 * Instance Creation Of FeedbackListBinding

@@ -23,7 +23,7 @@ public final class FilterBindingImpl extends FlexTextBinding  {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.selsanex.surreypl.R.ViewIds.filterButton, 2);
+        VIEW_IDS.put(com.selsanex.surreypl.R.id.filterButton, 2);
     }
     public long dirtyFlags = -1L;
 
@@ -90,7 +90,7 @@ public final class FilterBindingImpl extends FlexTextBinding  {
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.labelText.setContentDescription(text);
             }
-            TextViewBindings.setText(this.labelText, text);
+            TextViewBindings.setTextIfChanged(this.labelText, text);
         }
     }
 }

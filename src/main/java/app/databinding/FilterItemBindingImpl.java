@@ -112,7 +112,7 @@ public final class FilterItemBindingImpl extends TitleSubtitleBinding {
             // zero. For example, 12 shows "12", while 0 is written and stays hidden.
             this.titleView.setText(String.valueOf(imageModelTotalCount));
             com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setVisible(this.titleView, hasTotalCount);
-            TextViewBindings.setText(this.subtitleView, imageModelLabel);
+            TextViewBindings.setTextIfChanged(this.subtitleView, imageModelLabel);
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.expandButton.setContentDescription(imageModelContentDescription);
             }

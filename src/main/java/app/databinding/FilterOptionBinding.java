@@ -15,12 +15,16 @@ import app.locations.detail.LocationDetailAdapter;
  */
 public abstract class FilterOptionBinding extends ViewDataBinding {
     public static final int layoutId;
-    public LocationDetailAdapter.ListItem.HeaderItem option;
+    protected LocationDetailAdapter.ListItem.HeaderItem option;
+
+    public LocationDetailAdapter.ListItem.HeaderItem getOption() {
+        return option;
+    }
     @NonNull
     public final TextView optionLabel;
 
     public FilterOptionBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView optionLabel) {
-        super(0, view, (Object)o);
+        super((Object) o, view, 0);
         this.optionLabel = optionLabel;
     }
 

@@ -13,9 +13,21 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FilterToolbarBinding extends ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView label;
-    public String title;
-    public String subtitle;
-    public Boolean enabledFlag;
+    protected String title;
+
+    public String getTitle() {
+        return title;
+    }
+    protected String subtitle;
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+    protected Boolean enabledFlag;
+
+    public Boolean getEnabledFlag() {
+        return enabledFlag;
+    }
 
     public FilterToolbarBinding(Object _bindingComponent, View _root,
             Toolbar toolbar, TextView label) {

@@ -16,7 +16,11 @@ public abstract class FlexTextBinding extends ViewDataBinding {
   /**
    * Set this through setText. Assigning the field alone updates no view.
    */
-  public String text;
+  protected String text;
+
+  public String getText() {
+      return text;
+  }
 
   public FlexTextBinding(Object _bindingComponent, View _root, TextView labelText,
       FlexboxLayout tagLayout) {

@@ -16,7 +16,11 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final android.widget.ProgressBar progressBar;
     public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
-    public com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordViewModel viewModel;
+    protected com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordViewModel viewModel;
+
+    public com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordViewModel getViewModel() {
+        return viewModel;
+    }
     public static final int defaultId = 0;
 
     public ForgotPasswordBinding(Object _bindingComponent, android.view.View _root

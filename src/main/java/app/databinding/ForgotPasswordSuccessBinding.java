@@ -145,10 +145,10 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
             this.toolbar.setContentDescription(titleText);
          }
 
-         TextViewBindings.setText(this.button, buttonText);
+         TextViewBindings.setTextIfChanged(this.button, buttonText);
          ViewBindingAdaptersKt.setBrandColor(this.button, brandColor);
-         TextViewBindings.setText(this.mboundView1, headlineText);
-         TextViewBindings.setText(this.mboundView2, messageText);
+         TextViewBindings.setTextIfChanged(this.mboundView1, headlineText);
+         TextViewBindings.setTextIfChanged(this.mboundView2, messageText);
          this.toolbar.setTitle(titleText);
          // This runs on every view model change, and a null view model is passed through as it is.
          ToolbarNavigationKt.setupNavigation(this.toolbar, NavigationIcon.BACK, viewModel, null, null);

@@ -19,7 +19,11 @@ import app.eventsfilter.BaseEventsFilterViewModel;
  * Holds the event filter screen's views and its view model; subclasses implement setViewModel.
  */
 public abstract class FragmentFilterBinding extends ViewDataBinding {
-    public BaseEventsFilterViewModel viewModel;
+    protected BaseEventsFilterViewModel viewModel;
+
+    public BaseEventsFilterViewModel getViewModel() {
+        return viewModel;
+    }
     public final ButtonBinding loadingBinding;
     public final FrameLayout container;
     public final StringBooleanBinding messageBinding;

@@ -14,7 +14,11 @@ import settings.SettingsAdapter;
  * Abstract base binding a RowItemsItem, held as mFilter, to a frame button and its label.
  */
 public abstract class FrameButtonBinding extends ViewDataBinding {
-  public SettingsAdapter.SettingsItem.RowItemsItem mFilter;
+  protected SettingsAdapter.SettingsItem.RowItemsItem mFilter;
+
+  public SettingsAdapter.SettingsItem.RowItemsItem getFilter() {
+      return mFilter;
+  }
 
   public FrameButtonBinding(final Object _bindingComponent, final View _root,
       final FrameLayoutButton actionButton, final TextView labelText) {

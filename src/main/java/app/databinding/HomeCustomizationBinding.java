@@ -16,10 +16,26 @@ import app.localization.LocalizedStrings;
  */
 public abstract class HomeCustomizationBinding extends ViewDataBinding {
   public static final int NONE;
-  public Integer index;
-  public Integer count;
-  public LocalizedStrings item;
-  public HomeCustomizationDataModel model;
+  protected Integer index;
+
+  public Integer getIndex() {
+      return index;
+  }
+  protected Integer count;
+
+  public Integer getCount() {
+      return count;
+  }
+  protected LocalizedStrings item;
+
+  public LocalizedStrings getItem() {
+      return item;
+  }
+  protected HomeCustomizationDataModel model;
+
+  public HomeCustomizationDataModel getModel() {
+      return model;
+  }
   public final CheckBox checkBox;
   public final ImageButton moveUpButton;
   public final ImageButton moveDownButton;

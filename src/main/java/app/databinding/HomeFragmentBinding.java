@@ -57,7 +57,11 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * Public, but set it through setViewModel. Assigning the field alone requests no rebind and
    * updates no view.
    */
-  public HomeViewModel viewModel;
+  protected HomeViewModel viewModel;
+
+  public HomeViewModel getViewModel() {
+      return viewModel;
+  }
 
   public HomeFragmentBinding(Object _bindingComponent, View _root, HomeBinding includedHeader,
       RecyclerView recyclerView, LinearLayoutButton firstButton, TextView firstLabel,

@@ -101,13 +101,13 @@ public final class HoursBinding extends BaseAccountInfoBinding {
       }
 
       if (itemChanged != 0L) {
-         TextViewBindings.setText(this.titleView, title);
-         TextViewBindings.setText(this.subtitleView, subtitle);
-         TextViewBindings.setText(this.specialDayTitleView, specialDayTitle);
+         TextViewBindings.setTextIfChanged(this.titleView, title);
+         TextViewBindings.setTextIfChanged(this.subtitleView, subtitle);
+         TextViewBindings.setTextIfChanged(this.specialDayTitleView, specialDayTitle);
          // The container's visibility follows specialDayTitle, and it is updated in the same pass
          // as the texts.
          ViewBindingAdaptersKt.setVisible(this.container, hasSpecialDay);
-         TextViewBindings.setText(this.footerView, footer);
+         TextViewBindings.setTextIfChanged(this.footerView, footer);
       }
    }
 

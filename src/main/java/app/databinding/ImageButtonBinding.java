@@ -17,7 +17,11 @@ public abstract class ImageButtonBinding extends ViewDataBinding  {
     public final ImageButton closeButton;
     public static final int INCLUDE_ID = 0;
 
-    public ImageActionHandler actionHandler;
+    protected ImageActionHandler actionHandler;
+
+    public ImageActionHandler getActionHandler() {
+        return actionHandler;
+    }
     public final TextView labelText;
 
     public ImageButtonBinding(Object bindingComponent, View view, ImageButton closeButton, TextView labelText) {

@@ -15,7 +15,11 @@ import app.borrowing.BorrowingItem;
 public abstract class ImageTextBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
     public final ImageView imageView;
-    public BorrowingItem.Status item;
+    protected BorrowingItem.Status item;
+
+    public BorrowingItem.Status getItem() {
+        return item;
+    }
     public final TextView titleView;
     public final TextView valueView;
     public final TextView detailView;

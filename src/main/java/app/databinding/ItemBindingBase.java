@@ -11,10 +11,14 @@ import app.core.ViewState;
  * Base binding whose single variable is a ViewState set through setItem.
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
-    public ViewState item;
+    protected ViewState item;
+
+    public ViewState getItem() {
+        return item;
+    }
 
     public ItemBindingBase(final View view, final Object o) {
-        super(0, view, (Object)o);
+        super((Object) o, view, 0);
     }
 
     public abstract void setItem(@Nullable final ViewState p0);

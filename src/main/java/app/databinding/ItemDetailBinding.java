@@ -13,7 +13,11 @@ import savedsearch.SavedSearchList;
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
     public static final int layoutId;
-    public SavedSearchList.Entries.SavedSearchItemModel item;
+    protected SavedSearchList.Entries.SavedSearchItemModel item;
+
+    public SavedSearchList.Entries.SavedSearchItemModel getItem() {
+        return item;
+    }
 
     public ItemDetailBinding(final View view, final Object o) {
         super(o, view, 0);

@@ -14,12 +14,16 @@ import app.filters.SubsectionHeader;
  */
 public abstract class ItemLabelBinding extends ViewDataBinding {
     public static final int layoutId;
-    public SubsectionHeader item;
+    protected SubsectionHeader item;
+
+    public SubsectionHeader getItem() {
+        return item;
+    }
     @NonNull
     public final TextView label;
 
     public ItemLabelBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView label) {
-        super(0, view, (Object)o);
+        super((Object) o, view, 0);
         this.label = label;
     }
 

@@ -26,11 +26,23 @@ public abstract class ItemSwitchAccountsBinding extends ViewDataBinding {
 
     public final TextView barcodeView;
 
-    public CardViewModel mCardViewModel;
+    protected CardViewModel mCardViewModel;
 
-    public String mAccountName;
+    public CardViewModel getCardViewModel() {
+        return mCardViewModel;
+    }
 
-    public LibraryCard mLibraryCard;
+    protected String mAccountName;
+
+    public String getAccountName() {
+        return mAccountName;
+    }
+
+    protected LibraryCard mLibraryCard;
+
+    public LibraryCard getLibraryCard() {
+        return mLibraryCard;
+    }
 
     public final MaterialButton primaryButton;
 

@@ -57,7 +57,7 @@ public final class ItemTitleBinding extends BaseTextBinding {
       // The label is read once per pass and not observed. A null item clears the text.
       String label = itemChanged != 0L && item != null ? item.label : null;
       if (itemChanged != 0L) {
-         TextViewBindings.setText(this.textView, label);
+         TextViewBindings.setTextIfChanged(this.textView, label);
       }
    }
 

@@ -15,7 +15,11 @@ import app.elrifen.ShelfListItem;
 public abstract class LayoutTextBinding extends ViewDataBinding {
 
     public static final int CLINIT;
-    public ShelfListItem.SectionHeader mModel;
+    protected ShelfListItem.SectionHeader mModel;
+
+    public ShelfListItem.SectionHeader getModel() {
+        return mModel;
+    }
     public final ConstraintLayout layout;
     public final TextView textView;
 

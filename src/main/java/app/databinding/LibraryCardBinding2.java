@@ -47,9 +47,21 @@ public abstract class LibraryCardBinding2 extends ViewDataBinding {
 	/**
 	 * Bound variables are public and mutable so the implementing setters can store them.
 	 */
-	public BarcodeWriter cardItem;
-	public CardViewModel cardViewModel;
-	public LibraryCardViewModel libraryCardViewModel;
+	protected BarcodeWriter cardItem;
+
+	public BarcodeWriter getCardItem() {
+	    return cardItem;
+	}
+	protected CardViewModel cardViewModel;
+
+	public CardViewModel getCardViewModel() {
+	    return cardViewModel;
+	}
+	protected LibraryCardViewModel libraryCardViewModel;
+
+	public LibraryCardViewModel getLibraryCardViewModel() {
+	    return libraryCardViewModel;
+	}
 
 	/**
 	 * Instance Creation

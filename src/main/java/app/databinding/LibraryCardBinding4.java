@@ -12,8 +12,16 @@ public abstract class LibraryCardBinding4 extends ViewDataBinding {
     public final android.widget.TextView numberView;
     public final android.widget.TextView typeView;
     // variables
-    public com.selsanex.database.entities.LibraryCard mLibraryCard;
-    public com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel mUserSwitch;
+    protected com.selsanex.database.entities.LibraryCard mLibraryCard;
+
+    public com.selsanex.database.entities.LibraryCard getLibraryCard() {
+        return mLibraryCard;
+    }
+    protected com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel mUserSwitch;
+
+    public com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel getUserSwitch() {
+        return mUserSwitch;
+    }
     public static final int defaultId = 0;
 
     public LibraryCardBinding4(Object _bindingComponent, android.view.View _root

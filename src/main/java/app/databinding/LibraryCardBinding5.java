@@ -36,7 +36,11 @@ public abstract class LibraryCardBinding5 extends ViewDataBinding {
 
     public final ViewPager2 pager;
 
-    public LibraryCardViewModel viewModel;
+    protected LibraryCardViewModel viewModel;
+
+    public LibraryCardViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         NONE = 0;

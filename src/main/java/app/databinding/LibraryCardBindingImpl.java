@@ -274,7 +274,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
             this.cardLayout.setDisabled(disabled);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.selectText, selectionLabel);
             this.selectButton.setImageDrawable(drawable);
-            int sdkInt = ViewDataBinding.K;
+            int sdkInt = ViewDataBinding.SDK_INT;
             if (sdkInt >= 4) {
                 this.selectLayout.setContentDescription(selectionLabel);
             }

@@ -26,7 +26,7 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
     public static final SparseIntArray VIEW_IDS;
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.selsanex.surreypl.R.ViewIds.disclosureIndicator, 3);
+        VIEW_IDS.put(com.selsanex.surreypl.R.id.disclosureIndicator, 3);
     }
     public long dirtyFlags = -1L;
     public final RelativeLayout container;
@@ -150,8 +150,8 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
             // Sides share one value and top/bottom share another. With horizontal 16px and
             // vertical 8px this becomes (16, 8, 16, 8).
             layout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-            TextViewBindings.setText(this.titleText, viewModelLabel);
-            TextViewBindings.setText(this.subtitleText, viewModelValue);
+            TextViewBindings.setTextIfChanged(this.titleText, viewModelLabel);
+            TextViewBindings.setTextIfChanged(this.subtitleText, viewModelValue);
         }
     }
 }

@@ -8,7 +8,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class LocationBinding extends ViewDataBinding {
 
     // variables
-    public app.core.ViewState mCallback;
+    protected app.core.ViewState mCallback;
+
+    public app.core.ViewState getCallback() {
+        return mCallback;
+    }
 
     public LocationBinding(Object _bindingComponent, android.view.View _root
     ) {

@@ -24,7 +24,11 @@ public abstract class LocationDetailBinding extends ViewDataBinding {
 
     public final CollapsingToolbarLayout collapsingToolbar;
 
-    public LocationData location;
+    protected LocationData location;
+
+    public LocationData getLocation() {
+        return location;
+    }
 
     public final RecyclerViewBinding recyclerViewLayout;
 
@@ -66,11 +70,23 @@ public abstract class LocationDetailBinding extends ViewDataBinding {
      * The view models, favorite and location are written only through the abstract setters, each
      * of which also schedules a rebind.
      */
-    public LocationsViewModel locationsViewModel;
+    protected LocationsViewModel locationsViewModel;
 
-    public LocationDetailViewModel detailViewModel;
+    public LocationsViewModel getLocationsViewModel() {
+        return locationsViewModel;
+    }
 
-    public Boolean favorite;
+    protected LocationDetailViewModel detailViewModel;
+
+    public LocationDetailViewModel getDetailViewModel() {
+        return detailViewModel;
+    }
+
+    protected Boolean favorite;
+
+    public Boolean getFavorite() {
+        return favorite;
+    }
 
     public abstract void setDetailViewModel(@Nullable LocationDetailViewModel locationDetailViewModel);
 

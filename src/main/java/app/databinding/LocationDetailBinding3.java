@@ -30,13 +30,29 @@ public abstract class LocationDetailBinding3 extends ViewDataBinding {
 	public final Toolbar toolbar;
 	public final TextView titleView;
 	public final MaterialButton actionButton;
-	public String address;
+	protected String address;
+
+	public String getAddress() {
+	    return address;
+	}
 	/**
 	 * Boxed Boolean, so it may be null as well as true or false.
 	 */
-	public Boolean favorite;
-	public LocationData location;
-	public String name;
+	protected Boolean favorite;
+
+	public Boolean getFavorite() {
+	    return favorite;
+	}
+	protected LocationData location;
+
+	public LocationData getLocation() {
+	    return location;
+	}
+	protected String name;
+
+	public String getName() {
+	    return name;
+	}
 	public BannerTextSource actionHandler;
 
 	/**

@@ -16,7 +16,11 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
  * own field.
  */
 public abstract class LocationItemBinding extends ViewDataBinding {
-  public Boolean mFavorite;
+  protected Boolean mFavorite;
+
+  public Boolean getFavorite() {
+      return mFavorite;
+  }
 
   public LocationItemBinding(final Object _bindingComponent, final View _root,
       final TextView nameText, final ImageView iconView,
@@ -51,7 +55,11 @@ public abstract class LocationItemBinding extends ViewDataBinding {
 
   public final ImageView iconView;
 
-  public String mLabel;
+  protected String mLabel;
+
+  public String getLabel() {
+      return mLabel;
+  }
 
   public final TextView distanceText;
 
@@ -63,7 +71,11 @@ public abstract class LocationItemBinding extends ViewDataBinding {
 
   public final ImageView statusIcon;
 
-  public LocationData mLocation;
+  protected LocationData mLocation;
+
+  public LocationData getLocation() {
+      return mLocation;
+  }
 
   public final TextView statusText;
 

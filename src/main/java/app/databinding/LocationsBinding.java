@@ -19,11 +19,19 @@ public abstract class LocationsBinding extends ViewDataBinding {
 
     }
 
-    public LocationsViewModel mViewModel;
+    protected LocationsViewModel mViewModel;
+
+    public LocationsViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(LocationsViewModel abstractViewModel);
 
-    public Boolean mSelected;
+    protected Boolean mSelected;
+
+    public Boolean getSelected() {
+        return mSelected;
+    }
 
     public abstract void setSelected(Boolean selected);
 }

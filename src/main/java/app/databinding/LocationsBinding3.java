@@ -23,7 +23,11 @@ public abstract class LocationsBinding3 extends ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
     public static final int NO_BINDING_ID = 0;
-    public LocationsViewModel viewModel;
+    protected LocationsViewModel viewModel;
+
+    public LocationsViewModel getViewModel() {
+        return viewModel;
+    }
     public LocationsBinding3(Object _bindingComponent,
             View _root,
             AppBarLayout appBarLayout,

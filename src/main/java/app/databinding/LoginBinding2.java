@@ -39,12 +39,16 @@ public abstract class LoginBinding2 extends ViewDataBinding {
     public final TextInputEditText passwordInput;
     @NonNull
     public final TextInputLayout passwordLayout;
-    public LoginViewModel viewModel;
+    protected LoginViewModel viewModel;
+
+    public LoginViewModel getViewModel() {
+        return viewModel;
+    }
 
     public LoginBinding2(@Nullable final Object o, @NonNull final View view, @NonNull final ImageButton backButton, @NonNull final MaterialButton loginButton, @NonNull final MaterialButton registerButton, @NonNull final View divider, @NonNull final MaterialButton forgotButton, @NonNull final TextInputEditText emailInput, @NonNull final TextInputLayout emailLayout, @NonNull final Toolbar toolbar, @NonNull final TextInputEditText passwordInput, @NonNull final TextInputLayout passwordLayout) {
         // Reserves one local slot for an observed value. Views arrive in parameter order, which
         // matches the field assignments below.
-        super(1, view, (Object)o);
+        super((Object) o, view, 1);
         this.backButton = backButton;
         this.loginButton = loginButton;
         this.registerButton = registerButton;

@@ -307,7 +307,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 		// View model texts and descriptions are applied on a view model change or the initial
 		// pass, not while typing.
 		if ((dirtyFlags & 0x12L) != 0L) {
-			final int sdkInt = ViewDataBinding.K;
+			final int sdkInt = ViewDataBinding.SDK_INT;
 			if (sdkInt >= 4) {
 				imageButton.setContentDescription(imageButtonDescription);
 				forgotButton.setContentDescription(forgotButtonText);
@@ -316,8 +316,8 @@ public final class LoginBinding3 extends LoginBinding2 {
 				usernameInput.setContentDescription(usernameHint);
 				passwordInput.setContentDescription(passwordHint);
 			}
-			TextViewBindings.setText(forgotButton, forgotButtonText);
-			TextViewBindings.setText(footerButton, footerButtonText);
+			TextViewBindings.setTextIfChanged(forgotButton, forgotButtonText);
+			TextViewBindings.setTextIfChanged(footerButton, footerButtonText);
 			usernameLayout.setHint(usernameHint);
 			toolbar.setTitle(titleText);
 			ToolbarNavigationKt.setToolbarNavigation(toolbar, NavigationIcon.BACK, viewModel, null, null);
@@ -340,9 +340,9 @@ public final class LoginBinding3 extends LoginBinding2 {
 		// Only bit 0x10 attaches the watchers and the heading, and v0 sets that bit again each
 		// time it runs.
 		if ((dirtyFlags & 0x10L) != 0L) {
-			TextViewBindings.setTextWatcher(usernameInput, usernameWatcher);
+			TextViewBindings.bindTextWatcher(usernameInput, usernameWatcher);
 			ViewBindingAdaptersKt.setTitleAccessibilityHeading(toolbar, Boolean.TRUE);
-			TextViewBindings.setTextWatcher(passwordInput, passwordWatcher);
+			TextViewBindings.bindTextWatcher(passwordInput, passwordWatcher);
 		}
 	}
 

@@ -312,8 +312,8 @@ public final class LoginBindingImpl extends LoginBinding2  {
                 emailInput.setContentDescription(viewModelForgotPinLabel);
                 passwordInput.setContentDescription(viewModelBarcodeHint);
             }
-            TextViewBindings.setText(this.loginButton, viewModelSyreNoLabel);
-            TextViewBindings.setText(this.forgotButton, viewModelFooterLabel);
+            TextViewBindings.setTextIfChanged(this.loginButton, viewModelSyreNoLabel);
+            TextViewBindings.setTextIfChanged(this.forgotButton, viewModelFooterLabel);
             emailLayout.setHint(viewModelForgotPinLabel);
             toolbar.setTitle(viewModelPasswordHint);
             com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, navigation.NavigationIcon.BACK, viewModel, null, null);
@@ -336,9 +336,9 @@ public final class LoginBindingImpl extends LoginBinding2  {
         // Only invalidateAll sets 0x10, so the watchers and the heading are installed once per
         // full invalidation and never on a keystroke.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindings.setTextWatcher(this.emailInput, usernameWatcher);
+            TextViewBindings.bindTextWatcher(this.emailInput, usernameWatcher);
             com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, Boolean.TRUE);
-            TextViewBindings.setTextWatcher(this.passwordInput, passwordWatcher);
+            TextViewBindings.bindTextWatcher(this.passwordInput, passwordWatcher);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

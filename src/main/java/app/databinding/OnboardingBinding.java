@@ -105,9 +105,9 @@ public final class OnboardingBinding extends BaseOnboardingBinding {
             this.skipButton.setContentDescription(noCardText);
          }
 
-         TextViewBindings.setText(this.nextButton, loginText);
+         TextViewBindings.setTextIfChanged(this.nextButton, loginText);
          ViewBindingAdaptersKt.setBrandColor(this.nextButton, brandColor);
-         TextViewBindings.setText(this.skipButton, noCardText);
+         TextViewBindings.setTextIfChanged(this.skipButton, noCardText);
       }
 
       // The next button is forced visible only on a full rebind. setViewModel alone never changes

@@ -16,7 +16,11 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
   /**
    * Set this through setViewModel. A direct write to the field queues no rebind.
    */
-  public OnboardingViewModel viewModel;
+  protected OnboardingViewModel viewModel;
+
+  public OnboardingViewModel getViewModel() {
+      return viewModel;
+  }
 
   public OnboardingBinding2(Object _bindingComponent, View _root, ImageView logoImage) {
     super(_bindingComponent, _root, 0);

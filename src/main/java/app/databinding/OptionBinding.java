@@ -14,7 +14,11 @@ public abstract class OptionBinding extends ViewDataBinding {
     public final android.widget.RadioButton radioButton;
     public final android.widget.TextView descriptionView;
     // variables
-    public app.filters.CheckBoxFilter mItem;
+    protected app.filters.CheckBoxFilter mItem;
+
+    public app.filters.CheckBoxFilter getItem() {
+        return mItem;
+    }
     public static final int defaultId = 0;
 
     public OptionBinding(Object _bindingComponent, android.view.View _root

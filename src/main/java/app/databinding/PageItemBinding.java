@@ -31,8 +31,8 @@ public final class PageItemBinding extends RadioItemBinding2 {
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     static {
-        idIndexMap.put(R.ViewIds.textView, 1);
-        idIndexMap.put(R.ViewIds.radioButton, 2);
+        idIndexMap.put(R.id.textView, 1);
+        idIndexMap.put(R.id.radioButton, 2);
     }
 
     /**

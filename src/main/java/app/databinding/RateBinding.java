@@ -20,7 +20,11 @@ public abstract class RateBinding extends ViewDataBinding {
     * Holds the AppCompatRatingBar passed to the constructor as ratingBar.
     */
    public final AppCompatRatingBar tfPointSeekBar;
-   public RateModel rateModel;
+   protected RateModel rateModel;
+
+   public RateModel getRateModel() {
+       return rateModel;
+   }
 
    public RateBinding(Object bindingComponent, View root, ImageView imageView, TextView textView, AppCompatRatingBar ratingBar) {
       super(bindingComponent, root, 0);

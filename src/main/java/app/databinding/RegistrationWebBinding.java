@@ -13,7 +13,11 @@ import com.selsanex.ui.activities.registration.RegistrationViewModel;
  * Abstract base for the registration web screen, holding a toolbar, a WebView and the view model.
  */
 public abstract class RegistrationWebBinding extends ViewDataBinding {
-  public RegistrationViewModel mViewModel;
+  protected RegistrationViewModel mViewModel;
+
+  public RegistrationViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public RegistrationWebBinding(final Object _bindingComponent, final View _root,
       final Toolbar toolbar, final WebView webView) {

@@ -17,8 +17,16 @@ import savedsearch.SearchActionsModel;
  */
 public abstract class SavedSearchActionBinding extends ViewDataBinding {
 
-    public SavedSearchViewModel viewModel;
-    public SearchActionsModel actionModel;
+    protected SavedSearchViewModel viewModel;
+
+    public SavedSearchViewModel getViewModel() {
+        return viewModel;
+    }
+    protected SearchActionsModel actionModel;
+
+    public SearchActionsModel getActionModel() {
+        return actionModel;
+    }
     public final MaterialButton button1;
     public final MaterialButton button2;
     public final MaterialButton button3;

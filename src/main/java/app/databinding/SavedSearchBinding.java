@@ -14,9 +14,17 @@ import com.selsanex.core.datamodels.SavedSearch;
  * name text and a remove button.
  */
 public abstract class SavedSearchBinding extends ViewDataBinding {
-  public SavedSearch mSavedSearch;
+  protected SavedSearch mSavedSearch;
 
-  public String mSearchName;
+  public SavedSearch getSavedSearch() {
+      return mSavedSearch;
+  }
+
+  protected String mSearchName;
+
+  public String getSearchName() {
+      return mSearchName;
+  }
 
   public SavedSearchBinding(final Object _bindingComponent, final View _root,
       final ImageButton removeButton, final TextView nameText) {

@@ -14,7 +14,11 @@ import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedS
  */
 public abstract class SavedSearchBinding2 extends ViewDataBinding {
     public static final int sTitleIndex = 0;
-    public SavedSearchViewModel viewModel;
+    protected SavedSearchViewModel viewModel;
+
+    public SavedSearchViewModel getViewModel() {
+        return viewModel;
+    }
     public final FilterChipsBinding searchLayout;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;

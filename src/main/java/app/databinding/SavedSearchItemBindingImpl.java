@@ -72,8 +72,8 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
       }
 
       if ((dirtyFlags & 3L) != 0L) {
-         // The K check guards only the description. The name is set regardless.
-         if (K >= 4) {
+         // The SDK_INT check guards only the description. The name is set regardless.
+         if (SDK_INT >= 4) {
             this.button.setContentDescription(contentDescription);
          }
 

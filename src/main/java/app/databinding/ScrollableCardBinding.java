@@ -17,10 +17,26 @@ import barcode.BarcodeWriter;
  */
 public abstract class ScrollableCardBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public BarcodeWriter mBarcodeBitmapProvider;
-    public CardViewModel mCardViewModel;
-    public LibraryCardViewModel mLibraryCardViewModel;
-    public LibraryCard mLibraryCard;
+    protected BarcodeWriter mBarcodeBitmapProvider;
+
+    public BarcodeWriter getBarcodeBitmapProvider() {
+        return mBarcodeBitmapProvider;
+    }
+    protected CardViewModel mCardViewModel;
+
+    public CardViewModel getCardViewModel() {
+        return mCardViewModel;
+    }
+    protected LibraryCardViewModel mLibraryCardViewModel;
+
+    public LibraryCardViewModel getLibraryCardViewModel() {
+        return mLibraryCardViewModel;
+    }
+    protected LibraryCard mLibraryCard;
+
+    public LibraryCard getLibraryCard() {
+        return mLibraryCard;
+    }
     public final LibraryCardBinding contentBinding;
     public final NestedScrollView scrollView;
     static {

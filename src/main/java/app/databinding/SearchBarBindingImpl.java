@@ -139,7 +139,7 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
                 clearButton.setContentDescription(viewModelSubtitleText);
                 queryInput.setContentDescription(viewModelHintText);
             }
-            TextViewBindings.setText(this.clearButton, viewModelSubtitleText);
+            TextViewBindings.setTextIfChanged(this.clearButton, viewModelSubtitleText);
             queryLayout.setHint(viewModelHintText);
         }
         // The mask is 0x6, so a new view model alone does not recompute enablement. Only edits and
@@ -156,7 +156,7 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
         // installing it again.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextViewBindings.setTextWatcher(this.queryInput, searchWatcher);
+            TextViewBindings.bindTextWatcher(this.queryInput, searchWatcher);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

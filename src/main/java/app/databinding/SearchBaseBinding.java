@@ -40,8 +40,16 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
      * These fields are written by the subclass setters. The base class gives them no defaults, so
      * they start as null.
      */
-    public Boolean filterEnabled;
-    public SearchType sortOption;
+    protected Boolean filterEnabled;
+
+    public Boolean getFilterEnabled() {
+        return filterEnabled;
+    }
+    protected SearchType sortOption;
+
+    public SearchType getSortOption() {
+        return sortOption;
+    }
 
     // Values
     public String queryText;

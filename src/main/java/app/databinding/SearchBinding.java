@@ -34,12 +34,16 @@ public abstract class SearchBinding extends ViewDataBinding {
     @NonNull
     public final ShimmerBinding loadingShimmer;
 
-    public SearchViewModel viewModel;
+    protected SearchViewModel viewModel;
+
+    public SearchViewModel getViewModel() {
+        return viewModel;
+    }
 
     public SearchBinding(@Nullable final Object o, @NonNull final View view, @NonNull final SearchFilterBinding searchLayout, @NonNull final SearchBaseBinding searchHeader, @NonNull final ShimmerBinding loadingShimmer, @NonNull final LoadingSearchSearchResultsListBinding resultsLoading, @NonNull final AppBarLayout appBar, @NonNull final Toolbar toolbar, @NonNull final LoadingSearchSearchResultsListBinding errorLayout, @NonNull final TextView title) {
         // Reserves 11 local slots for observed values. Views arrive in parameter order, which
         // differs from the field order below.
-        super(11, view, (Object)o);
+        super((Object) o, view, 11);
         this.searchLayout = searchLayout;
         this.searchHeader = searchHeader;
         this.appBar = appBar;

@@ -24,7 +24,11 @@ public abstract class SearchBinding2 extends ViewDataBinding {
 	/**
 	 * Public and mutable so an implementing setViewModel can store the model.
 	 */
-	public SearchViewModel viewModel;
+	protected SearchViewModel viewModel;
+
+	public SearchViewModel getViewModel() {
+	    return viewModel;
+	}
 
 	/**
 	 * Instance Creation

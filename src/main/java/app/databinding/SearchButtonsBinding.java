@@ -21,7 +21,11 @@ public abstract class SearchButtonsBinding extends ViewDataBinding  {
     public final MaterialButton thirdButton;
     public static final int INCLUDE_ID = 0;
 
-    public SearchViewModel viewModel;
+    protected SearchViewModel viewModel;
+
+    public SearchViewModel getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Parameters follow button order first to fifth, not field declaration order.

@@ -41,8 +41,8 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         // These views are found by id rather than by tag: appBarLayout fills slot 6 and
         // recyclerView fills slot 7.
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(com.selsanex.surreypl.R.ViewIds.appBarLayout, 6);
-        VIEW_IDS.put(com.selsanex.surreypl.R.ViewIds.recyclerView, 7);
+        VIEW_IDS.put(com.selsanex.surreypl.R.id.appBarLayout, 6);
+        VIEW_IDS.put(com.selsanex.surreypl.R.id.recyclerView, 7);
     }
     /**
      * Bit 0x1 is the included bar and 0x2 to 0x40 follow B0's field ids 1 to 6. 0x100 is the full
@@ -279,7 +279,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
             ActionClickListener clear = clearListener;
             KotlinExtensions.checkParameterNotNull("<this>", clearToolbar);
             KotlinExtensions.checkParameterNotNull("onClearClickListener", clear);
-            MenuItem clearItem = clearToolbar.getMenu().findItem(com.selsanex.surreypl.R.ViewIds.action_clear);
+            MenuItem clearItem = clearToolbar.getMenu().findItem(com.selsanex.surreypl.R.id.action_clear);
             // The clear action may be absent from the menu; then only the navigation listener is
             // attached.
             if (clearItem != null) {
@@ -302,7 +302,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
             ToolbarBindings.bindToolbar(this.toolbar, null, null, toolbarFlag);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextViewBindings.setText(this.titleText, null);
+            TextViewBindings.setTextIfChanged(this.titleText, null);
         }
         this.loadingOverlay.executePendingBindings();
         this.includedBar.executePendingBindings();

@@ -19,12 +19,24 @@ import app.search.ui.SearchEventListener;
 public abstract class SearchResultBinding extends ViewDataBinding {
     public static final int DIRTY_NONE = 0;
     public final FrameLayoutButton actionButton;
-    public BibAvailabilityFormat availabilityFormat;
-    public SearchBibData bibData;
+    protected BibAvailabilityFormat availabilityFormat;
+
+    public BibAvailabilityFormat getAvailabilityFormat() {
+        return availabilityFormat;
+    }
+    protected SearchBibData bibData;
+
+    public SearchBibData getBibData() {
+        return bibData;
+    }
     public final ImageView coverImage;
     public final TextView subtitleText;
     public final TextView titleText;
-    public SearchEventListener viewModel;
+    protected SearchEventListener viewModel;
+
+    public SearchEventListener getViewModel() {
+        return viewModel;
+    }
 
     /**
      * titleText and subtitleText are both TextViews with actionButton between them, so swapping

@@ -21,9 +21,21 @@ public abstract class SearchResultBinding2 extends ViewDataBinding  {
     public final MaterialCardView resultCard;
     public static final int INCLUDE_ID = 0;
 
-    public SearchEventListener bibDisplay;
-    public SearchBibData searchBib;
-    public SearchViewModel viewModel;
+    protected SearchEventListener bibDisplay;
+
+    public SearchEventListener getBibDisplay() {
+        return bibDisplay;
+    }
+    protected SearchBibData searchBib;
+
+    public SearchBibData getSearchBib() {
+        return searchBib;
+    }
+    protected SearchViewModel viewModel;
+
+    public SearchViewModel getViewModel() {
+        return viewModel;
+    }
 
     public SearchResultBinding2(Object bindingComponent, View view, RecyclerView resultsList, MaterialCardView resultCard) {
         super(bindingComponent, view, 0);

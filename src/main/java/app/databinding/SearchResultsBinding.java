@@ -59,10 +59,10 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
         includedLayouts.setIncludes(1, new String[]{"search_pagination_controls"},
                         new int[]{3},
                         new int[]{R.layout.search_pagination_controls});
-        idIndexMap.put(R.ViewIds.searchResultBar, 4);
-        idIndexMap.put(R.ViewIds.saveSearchButton, 5);
-        idIndexMap.put(R.ViewIds.filterButton, 6);
-        idIndexMap.put(R.ViewIds.searchRecyclerView, 7);
+        idIndexMap.put(R.id.searchResultBar, 4);
+        idIndexMap.put(R.id.saveSearchButton, 5);
+        idIndexMap.put(R.id.filterButton, 6);
+        idIndexMap.put(R.id.searchRecyclerView, 7);
     }
 
     public final LinearLayout controlsContainer;

@@ -87,11 +87,11 @@ public final class SectionHeaderBindingImpl extends ExpandableListBinding {
         // labels.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindings.setText(this.labelView, selectedItemName);
+            TextViewBindings.setTextIfChanged(this.labelView, selectedItemName);
             // The resource id is resolved to pixels with the container's resources before being
             // set as the bottom margin.
             app.ui.helpers.ViewUtilsKt.setMarginsWithBottom(this.container, this.container.getResources().getDimensionPixelSize(selectedItemBottomMargin));
-            TextViewBindings.setText(this.timeView, selectedItemTime);
+            TextViewBindings.setTextIfChanged(this.timeView, selectedItemTime);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

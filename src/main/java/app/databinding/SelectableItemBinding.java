@@ -12,7 +12,11 @@ import app.borrowing.BorrowingItem;
  * Abstract base binding a BorrowingItem.Header to a title and a subtitle text view.
  */
 public abstract class SelectableItemBinding extends ViewDataBinding {
-  public BorrowingItem.Header mItem;
+  protected BorrowingItem.Header mItem;
+
+  public BorrowingItem.Header getItem() {
+      return mItem;
+  }
 
   public SelectableItemBinding(final Object _bindingComponent, final View _root,
       final TextView titleText, final TextView subtitleText) {

@@ -26,7 +26,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
 	/**
 	 * Public and mutable so the implementing setViewModel can store the model it is given.
 	 */
-	public SettingsViewModel viewModel;
+	protected SettingsViewModel viewModel;
+
+	public SettingsViewModel getViewModel() {
+	    return viewModel;
+	}
 
 	/**
 	 * Instance Creation Of SettingsBinding

@@ -12,16 +12,36 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsRowBinding extends ViewDataBinding  {
 
-    public Boolean firstFlag;
-    public String firstText;
+    protected Boolean firstFlag;
+
+    public Boolean getFirstFlag() {
+        return firstFlag;
+    }
+    protected String firstText;
+
+    public String getFirstText() {
+        return firstText;
+    }
     public final TextView firstText1;
     public final LinearLayout first_row;
     public Boolean secondFlag;
-    public String secondText;
+    protected String secondText;
+
+    public String getSecondText() {
+        return secondText;
+    }
     public final TextView secondText1;
     public final LinearLayout second_row;
-    public Boolean thirdFlag;
-    public String thirdText;
+    protected Boolean thirdFlag;
+
+    public Boolean getThirdFlag() {
+        return thirdFlag;
+    }
+    protected String thirdText;
+
+    public String getThirdText() {
+        return thirdText;
+    }
 
     public SettingsRowBinding(Object bindingComponent, View view, LinearLayout firstRow, LinearLayout secondRow, TextView firstTextView, TextView secondTextView) {
         super(bindingComponent, view, 0);

@@ -16,7 +16,11 @@ public abstract class SettingsWebViewFragmentBinding extends ViewDataBinding {
     public final BaseProgressBinding loadingBinding;
     public final Toolbar toolbar;
     public final WebView webView;
-    public SettingsWebViewViewModel viewModel;
+    protected SettingsWebViewViewModel viewModel;
+
+    public SettingsWebViewViewModel getViewModel() {
+        return viewModel;
+    }
 
     /**
      * The web view comes before the toolbar here, unlike the field order above.

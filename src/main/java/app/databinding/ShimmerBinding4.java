@@ -13,8 +13,16 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * setter.
  */
 public abstract class ShimmerBinding4 extends ViewDataBinding {
-    public String text;
-    public ViewState viewState;
+    protected String text;
+
+    public String getText() {
+        return text;
+    }
+    protected ViewState viewState;
+
+    public ViewState getViewState() {
+        return viewState;
+    }
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerBinding4(Object component, View root, ShimmerFrameLayout shimmerLayout) {

@@ -16,7 +16,7 @@ public abstract class ShimmerBinding6 extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     public ShimmerBinding6(@Nullable final Object o, @NonNull final View view, @NonNull final ShimmerFrameLayout shimmerLayout) {
-        super(0, view, (Object)o);
+        super((Object) o, view, 0);
         this.shimmerLayout = shimmerLayout;
     }
 }

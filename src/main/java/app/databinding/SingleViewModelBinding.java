@@ -8,7 +8,11 @@ import app.feedback2.FeedbackSectionHeader;
 
 public abstract class SingleViewModelBinding extends ViewDataBinding {
     public static final int DIRTY_NONE = 0;
-    public FeedbackSectionHeader viewModel;
+    protected FeedbackSectionHeader viewModel;
+
+    public FeedbackSectionHeader getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Takes the view first and the tag object second, the reverse of the sibling bindings.

@@ -18,7 +18,11 @@ public abstract class SplashBinding extends ViewDataBinding {
      */
     public final ActionButtonsBinding contentBinding;
     public final ConstraintLayout rootLayout;
-    public SplashViewModel viewModel;
+    protected SplashViewModel viewModel;
+
+    public SplashViewModel getViewModel() {
+        return viewModel;
+    }
     public final ProgressBar progressBar;
 
     public SplashBinding(Object component, View root, ActionButtonsBinding contentBinding,

@@ -9,8 +9,16 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StringBooleanBinding extends ViewDataBinding {
 
-    public String mString;
-    public Boolean mBoolean;
+    protected String mString;
+
+    public String getString() {
+        return mString;
+    }
+    protected Boolean mBoolean;
+
+    public Boolean getBoolean() {
+        return mBoolean;
+    }
     public StringBooleanBinding(Object _bindingComponent, View _root
     ) {
         super(_bindingComponent, _root, 0);

@@ -19,8 +19,16 @@ public abstract class SuggestionBinding extends ViewDataBinding {
 	public abstract void setSuggestion(final Suggestion suggestion);
 
 	public final TextView textView;
-	public SearchEventListener listItem;
-	public Suggestion suggestion;
+	protected SearchEventListener listItem;
+
+	public SearchEventListener getListItem() {
+	    return listItem;
+	}
+	protected Suggestion suggestion;
+
+	public Suggestion getSuggestion() {
+	    return suggestion;
+	}
 
 	/**
 	 * Instance Creation

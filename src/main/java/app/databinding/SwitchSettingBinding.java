@@ -20,7 +20,11 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
    * The model here is a SwitchFilter. Set it through setViewModel, because assigning the field
    * alone updates no view.
    */
-  public SwitchFilter viewModel;
+  protected SwitchFilter viewModel;
+
+  public SwitchFilter getViewModel() {
+      return viewModel;
+  }
 
   public SwitchSettingBinding(Object _bindingComponent, View _root, SwitchCompat toggleSwitch,
       TextView descriptionText) {

@@ -93,7 +93,7 @@ public final class SwitchSettingBindingImpl extends SwitchSettingBinding  {
             if (toggle.isChecked() != viewModelOn) {
                 toggle.setChecked(viewModelOn);
             }
-            TextViewBindings.setText(this.descriptionText, viewModelTitle);
+            TextViewBindings.setTextIfChanged(this.descriptionText, viewModelTitle);
         }
     }
 }

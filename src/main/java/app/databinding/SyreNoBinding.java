@@ -13,7 +13,11 @@ public abstract class SyreNoBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.Toolbar toolbar;
     public final com.google.android.material.button.MaterialButton secondaryButton;
     // variables
-    public com.selsanex.ui.fragments.onboarding.syreno.SyreNoViewModel viewModel;
+    protected com.selsanex.ui.fragments.onboarding.syreno.SyreNoViewModel viewModel;
+
+    public com.selsanex.ui.fragments.onboarding.syreno.SyreNoViewModel getViewModel() {
+        return viewModel;
+    }
     public static final int defaultId = 0;
 
     public SyreNoBinding(Object _bindingComponent, android.view.View _root

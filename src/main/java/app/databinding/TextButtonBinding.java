@@ -17,7 +17,11 @@ public abstract class TextButtonBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
     public final TextView textView;
     public final MaterialButton actionButton;
-    public ActionsAdapter.Rows.ActionItem item;
+    protected ActionsAdapter.Rows.ActionItem item;
+
+    public ActionsAdapter.Rows.ActionItem getItem() {
+        return item;
+    }
 
     public TextButtonBinding(Object component, View root, TextView textView,
             MaterialButton actionButton) {

@@ -13,7 +13,11 @@ import app.locations.detail.LocationDetailAdapter.ListItem.OtherInformationItem;
  */
 public abstract class TextItemBinding extends ViewDataBinding  {
 
-    public OtherInformationItem itemModel;
+    protected OtherInformationItem itemModel;
+
+    public OtherInformationItem getItemModel() {
+        return itemModel;
+    }
     public static final int INCLUDE_ID = 0;
 
     public final TextView labelText;

@@ -63,9 +63,9 @@ public final class TextItemBindingImpl extends FilterOptionBinding {
       }
 
       if ((dirtyFlags & 3L) != 0L) {
-         // The content description goes on the root only when K is at least 4. The label text is
+         // The content description goes on the root only when SDK_INT is at least 4. The label text is
          // set regardless.
-         if (K >= 4) {
+         if (SDK_INT >= 4) {
             this.constraintRoot.setContentDescription((CharSequence)title);
          }
 

@@ -16,7 +16,11 @@ public abstract class TextListItemBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final TextView contentText;
     public final TextView titleText;
-    public LocationDetailAdapter.ListItem.NoteItem viewModel;
+    protected LocationDetailAdapter.ListItem.NoteItem viewModel;
+
+    public LocationDetailAdapter.ListItem.NoteItem getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Both texts are TextViews, so swapping titleText and contentText still compiles but binds the

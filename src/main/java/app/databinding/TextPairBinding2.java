@@ -18,7 +18,11 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
   /**
    * The model is a single shelf entry. Set it through setViewModel, not by assigning the field.
    */
-  public ShelfItem2.Shelf viewModel;
+  protected ShelfItem2.Shelf viewModel;
+
+  public ShelfItem2.Shelf getViewModel() {
+      return viewModel;
+  }
 
   public TextPairBinding2(Object _bindingComponent, View _root, TextView titleText,
       TextView subtitleText) {

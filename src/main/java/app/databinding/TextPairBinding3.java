@@ -15,9 +15,17 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
 
     public static final int NONE;
 
-    public String title;
+    protected String title;
+
+    public String getTitle() {
+        return title;
+    }
     public SectionHeader display;
-    public String subtitle;
+    protected String subtitle;
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 
     public final TextView titleView;
 

@@ -9,7 +9,11 @@ import app.locations.detail.LocationDetailAdapter;
 
 public abstract class ThreeTextBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
-    public LocationDetailAdapter.Rows.ClosureItem item;
+    protected LocationDetailAdapter.Rows.ClosureItem item;
+
+    public LocationDetailAdapter.Rows.ClosureItem getItem() {
+        return item;
+    }
 
     /**
      * Parameter order is first, third, second, unlike the field order. Callers must pass the third

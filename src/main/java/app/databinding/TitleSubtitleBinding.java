@@ -23,11 +23,19 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
 	public final ImageView imageView;
 	public final TextView titleView;
 	public final TextView subtitleView;
-	public ExpandableSectionHeader imageModel;
+	protected ExpandableSectionHeader imageModel;
+
+	public ExpandableSectionHeader getImageModel() {
+	    return imageModel;
+	}
 	/**
 	 * Holds only what setTitle receives. subtitleView has no matching variable in this class.
 	 */
-	public String title;
+	protected String title;
+
+	public String getTitle() {
+	    return title;
+	}
 
 	/**
 	 * Instance Creation Of TitleSubtitleBinding

@@ -14,7 +14,11 @@ import app.locations.detail.LocationDetailAdapter;
 public abstract class TwoTextBinding extends ViewDataBinding {
 
     public static final int CLINIT;
-    public LocationDetailAdapter.ListItem.ContactItem mModel;
+    protected LocationDetailAdapter.ListItem.ContactItem mModel;
+
+    public LocationDetailAdapter.ListItem.ContactItem getModel() {
+        return mModel;
+    }
     public final TextView subtitleText;
     public final TextView titleText;
 

@@ -19,7 +19,11 @@ public abstract class UnregisterAccountBinding extends ViewDataBinding  {
     public final AvatarTextBinding includedSection;
     public static final int INCLUDE_ID = 0;
 
-    public UnregisterAccountViewModel viewModel;
+    protected UnregisterAccountViewModel viewModel;
+
+    public UnregisterAccountViewModel getViewModel() {
+        return viewModel;
+    }
     public final TextView titleText;
     public final Toolbar toolbar;
     public final TextView warningText;
