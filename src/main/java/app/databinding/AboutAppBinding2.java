@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.settings.interaction.aboutthisapp.AboutAppViewModel;

@@ -14,7 +14,7 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
 import ui.binding.text.TextViewBindings;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 
 /**
  * Fills the app version screen from AppVersionViewModel. Bit 1 marks a new view model and bit 2

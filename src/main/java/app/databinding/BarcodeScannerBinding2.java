@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.binding.text.TextViewBindings;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;

@@ -23,7 +23,7 @@ import app.eventsfilter.BaseEventsFilterViewModel;
 import callback.ActionClickListener;
 import ui.binding.text.TextViewBindings;
 import util.Preconditions;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import app.checkedout.ui.MultiMenuItemListener;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;

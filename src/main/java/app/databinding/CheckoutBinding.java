@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.core.ViewState;
-import app.navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import app.util.Preconditions;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.checkout.CheckoutViewModel;

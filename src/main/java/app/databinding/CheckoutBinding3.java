@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui.helpers.ContextUtilsKt;
 import extensions.ViewExtensionsKt;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import ui.binding.text.TextViewBindings;
 
 /**

@@ -18,7 +18,7 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 
 /**
  * Bits: viewModel 2, full rebind 8. Bit 1 is in the masks but never set by this class, so 10

@@ -17,7 +17,7 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import ui.binding.text.TextViewBindings;
 
 public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {

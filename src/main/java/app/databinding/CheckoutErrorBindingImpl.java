@@ -15,7 +15,7 @@ import com.selsanex.ui.fragments.checkout.error.CheckoutErrorViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 
 public final class CheckoutErrorBindingImpl extends CheckoutErrorBinding3 {
 

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.core.Event;
 import listeners.ActionClickListener;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import storage.UserPreferences;
 
 import java.util.List;

@@ -31,7 +31,7 @@ import s4.FeedbackFeelingOption;
 import s4.OnSubmitClickedCoroutine;
 import app.lifecycle.ViewModelScopes;
 import app.listeners.ActionClickListener;
-import app.navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import app.strings.ApiError;
 import app.strings.ErrorStringKey;
 import app.text.StringReplacements;

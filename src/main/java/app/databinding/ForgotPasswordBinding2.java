@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import ui.binding.text.TextViewBindings;
 
 /**

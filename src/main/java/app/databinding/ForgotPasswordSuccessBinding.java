@@ -18,7 +18,7 @@ import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccess
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import ui.binding.text.TextViewBindings;
 
 /**

@@ -22,7 +22,7 @@ import app.core.ViewState;
 import app.localization.LocalizedStrings;
 import app.strings.MessageLabelKey;
 import listbinding.RecyclerViewBindings;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 
 /**
  * Binds LibraryMessageListViewModel to the toolbar, the recycler view and two included layouts,

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel;
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailViewModel;

@@ -13,8 +13,8 @@ import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.navigation.BannerTextSource;
-import app.navigation.NavigationIcon;
+import app.banner.BannerTextSource;
+import app.banner.NavigationIcon;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 
 /**

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import ui.binding.text.TextViewBindings;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 
 /**
  * LoginBinding3

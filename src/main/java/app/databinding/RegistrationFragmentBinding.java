@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.activities.registration.RegistrationViewModel;

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.core.ViewState;
-import app.navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import app.search.ui.SearchType;
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.BindingAdaptersKt;

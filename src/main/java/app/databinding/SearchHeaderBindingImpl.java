@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import callback.ActionClickListener;
 import kotlinext.KotlinExtensions;
 import app.checkedout.ui.MultiMenuItemListener;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import ui.binding.text.TextViewBindings;
 import toolbars.ToolbarBindings;
 

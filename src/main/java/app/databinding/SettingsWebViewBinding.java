@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import app.ui.helpers.ViewUtilsKt;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.settings.interaction.SettingsWebViewViewModel;

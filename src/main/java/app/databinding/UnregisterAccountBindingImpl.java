@@ -22,7 +22,7 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import settings.UserCard;
 import ui.binding.text.TextViewBindings;
 

@@ -22,7 +22,7 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 
 /**
  * Dirty bits: 1 header, 2 filter chips, 4 title LiveData, 8 footer, 16 content, 64 view model, 128

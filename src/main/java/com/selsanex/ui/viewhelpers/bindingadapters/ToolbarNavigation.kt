@@ -1,14 +1,14 @@
 package com.selsanex.ui.viewhelpers.bindingadapters
 
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.BindingAdapter
 import com.selsanex.surreypl.R
-import helpers.requestFocus
-import navigation.BannerTextSource
-import navigation.NavigationIcon
-import u0.a_2
-import views.findTitleView
+import app.banner.BannerTextSource
+import app.banner.NavigationIcon
+import app.ui.helpers.findTitleView
+import app.ui.helpers.requestFocus
 
 @BindingAdapter(value = ["navigationIcon", "navigationContentDescription", "hidden", "focusNavigation"], requireAll = false)
 fun Toolbar.setToolbarNavigation(
@@ -16,11 +16,11 @@ fun Toolbar.setToolbarNavigation(
     // A hidden toolbar or a null icon both resolve to NONE, which clears the navigation icon.
     val navigationIcon = (if (hidden == true) null else icon) ?: NavigationIcon.NONE
     this@setToolbarNavigation.navigationIcon = when(navigationIcon){
-        NavigationIcon.CLOSE-> a_2.b_2.b(context, R.drawable.ic_close)
-        NavigationIcon.BACK-> a_2.b_2.b(context, R.drawable.ic_back)
+        NavigationIcon.CLOSE-> AppCompatResources.getDrawable(context, R.drawable.ic_close)
+        NavigationIcon.BACK-> AppCompatResources.getDrawable(context, R.drawable.ic_back)
         else-> null
     }
-    setNavigationContentDescription(contentDescription?.getNavigationDescription(navigationIcon))
+    setNavigationContentDescription(contentDescription?.getDismissActionText(navigationIcon))
     // Focus moves unless focusNavigation is explicitly false; null still moves it.
     if(focusNavigation == false) return
     // With no icon, focus goes to the title view; otherwise to the first view whose content
