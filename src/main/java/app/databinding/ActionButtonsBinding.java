@@ -18,9 +18,17 @@ import app.core.ViewState;
  * parent binding.
  */
 public abstract class ActionButtonsBinding extends ViewDataBinding {
-  public ViewState mItem;
+  protected ViewState mItem;
 
-  public ClickAction mHandler;
+  public ViewState getItem() {
+      return mItem;
+  }
+
+  protected ClickAction mHandler;
+
+  public ClickAction getHandler() {
+      return mHandler;
+  }
 
   public ActionButtonsBinding(final Object _bindingComponent, final View _root,
       final MaterialButton primaryButton,
@@ -28,7 +36,7 @@ public abstract class ActionButtonsBinding extends ViewDataBinding {
       final TextView titleText, final TextView subtitleText,
       final ImageView iconView) {
     // Five views: two buttons, two texts and an icon, all final.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.primaryButton = primaryButton;
     this.secondaryButton = secondaryButton;
     this.titleText = titleText;

@@ -22,7 +22,11 @@ public abstract class BaseForgotPasswordSuccessBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public ForgotPasswordSuccessViewModel viewModel;
+    protected ForgotPasswordSuccessViewModel viewModel;
+
+    public ForgotPasswordSuccessViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         DEFAULT_VALUE = 0;
@@ -32,7 +36,7 @@ public abstract class BaseForgotPasswordSuccessBinding extends ViewDataBinding {
      * The button comes before the toolbar here. Callers must keep this order.
      */
     public BaseForgotPasswordSuccessBinding(Object obj, View view, MaterialButton materialButton, Toolbar toolbar) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = materialButton;
         this.toolbar = toolbar;
     }

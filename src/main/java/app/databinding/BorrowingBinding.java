@@ -26,13 +26,17 @@ public abstract class BorrowingBinding extends ViewDataBinding {
 	public final EmptyStateBinding contentBinding;
 	public final Toolbar toolbar;
 	public final RecyclerView recyclerView;
-	public BorrowingViewModel viewModel;
+	protected BorrowingViewModel viewModel;
+
+	public BorrowingViewModel getViewModel() {
+	    return viewModel;
+	}
 
 	/**
 	 * Instance Creation Of BorrowingBinding
 	 */
 	public BorrowingBinding(Object _bindingComponent, View _root, ActionButtonsBinding headerBinding, EmptyStateBinding contentBinding, RecyclerView recyclerView, Toolbar toolbar) {
-		super(3, _root, _bindingComponent);
+		super(_bindingComponent, _root, 3);
 		this.headerBinding = headerBinding;
 		this.contentBinding = contentBinding;
 		this.recyclerView = recyclerView;

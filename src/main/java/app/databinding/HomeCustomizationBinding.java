@@ -16,10 +16,26 @@ import app.localization.LocalizedStrings;
  */
 public abstract class HomeCustomizationBinding extends ViewDataBinding {
   public static final int NONE;
-  public Integer index;
-  public Integer count;
-  public LocalizedStrings item;
-  public HomeCustomizationDataModel model;
+  protected Integer index;
+
+  public Integer getIndex() {
+      return index;
+  }
+  protected Integer count;
+
+  public Integer getCount() {
+      return count;
+  }
+  protected LocalizedStrings item;
+
+  public LocalizedStrings getItem() {
+      return item;
+  }
+  protected HomeCustomizationDataModel model;
+
+  public HomeCustomizationDataModel getModel() {
+      return model;
+  }
   public final CheckBox checkBox;
   public final ImageButton moveUpButton;
   public final ImageButton moveDownButton;
@@ -30,7 +46,7 @@ public abstract class HomeCustomizationBinding extends ViewDataBinding {
 
   public HomeCustomizationBinding(Object _bindingComponent, View _root, CheckBox checkBox,
       ImageButton moveUpButton, ImageButton moveDownButton) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.checkBox = checkBox;
     this.moveUpButton = moveUpButton;
     this.moveDownButton = moveDownButton;

@@ -57,7 +57,11 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * Public, but set it through setViewModel. Assigning the field alone requests no rebind and
    * updates no view.
    */
-  public HomeViewModel viewModel;
+  protected HomeViewModel viewModel;
+
+  public HomeViewModel getViewModel() {
+      return viewModel;
+  }
 
   public HomeFragmentBinding(Object _bindingComponent, View _root, HomeBinding includedHeader,
       RecyclerView recyclerView, LinearLayoutButton firstButton, TextView firstLabel,
@@ -68,7 +72,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
       SwipeRefreshLayout refreshLayout) {
     // This passes 16 up to the base class, where the single-view layouts here pass 0. Keep this
     // value in step with the implementation when views or nested bindings change.
-    super(16, _root, _bindingComponent);
+    super(_bindingComponent, _root, 16);
     this.includedHeader = includedHeader;
     this.recyclerView = recyclerView;
     this.firstButton = firstButton;

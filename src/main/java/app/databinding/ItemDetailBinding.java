@@ -13,10 +13,14 @@ import savedsearch.SavedSearchList;
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
     public static final int layoutId;
-    public SavedSearchList.Entries.SavedSearchItemModel item;
+    protected SavedSearchList.Entries.SavedSearchItemModel item;
+
+    public SavedSearchList.Entries.SavedSearchItemModel getItem() {
+        return item;
+    }
 
     public ItemDetailBinding(final View view, final Object o) {
-        super(0, view, o);
+        super(o, view, 0);
     }
 
     public abstract void setItem(@Nullable final SavedSearchList.Entries.SavedSearchItemModel p0);

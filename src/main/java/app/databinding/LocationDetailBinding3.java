@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import navigation.BannerTextSource;
+import app.banner.BannerTextSource;
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -30,20 +30,36 @@ public abstract class LocationDetailBinding3 extends ViewDataBinding {
 	public final Toolbar toolbar;
 	public final TextView titleView;
 	public final MaterialButton actionButton;
-	public String address;
+	protected String address;
+
+	public String getAddress() {
+	    return address;
+	}
 	/**
 	 * Boxed Boolean, so it may be null as well as true or false.
 	 */
-	public Boolean favorite;
-	public LocationData location;
-	public String name;
+	protected Boolean favorite;
+
+	public Boolean getFavorite() {
+	    return favorite;
+	}
+	protected LocationData location;
+
+	public LocationData getLocation() {
+	    return location;
+	}
+	protected String name;
+
+	public String getName() {
+	    return name;
+	}
 	public BannerTextSource actionHandler;
 
 	/**
 	 * Instance Creation
 	 */
 	public LocationDetailBinding3(Object _bindingComponent, View _root, Toolbar toolbar, TextView titleView, MaterialButton actionButton) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.toolbar = toolbar;
 		this.titleView = titleView;
 		this.actionButton = actionButton;

@@ -15,15 +15,23 @@ public abstract class LocationsBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
     public LocationsBinding(Object bindingComponent, View root) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
     }
 
-    public LocationsViewModel mViewModel;
+    protected LocationsViewModel mViewModel;
+
+    public LocationsViewModel getViewModel() {
+        return mViewModel;
+    }
 
     public abstract void setViewModel(LocationsViewModel abstractViewModel);
 
-    public Boolean mSelected;
+    protected Boolean mSelected;
+
+    public Boolean getSelected() {
+        return mSelected;
+    }
 
     public abstract void setSelected(Boolean selected);
 }

@@ -24,15 +24,15 @@ public final class PageItemBinding extends RadioItemBinding2 {
         // idIndexMap.
         super(bindingComponent, view, (RadioButton) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(tags.BindingTags.dataBinding, this);
+        setRootTag(view);
         invalidateAll();
     }
 
     public static final SparseIntArray idIndexMap = new SparseIntArray();
 
     static {
-        idIndexMap.put(R.ViewIds.textView, 1);
-        idIndexMap.put(R.ViewIds.radioButton, 2);
+        idIndexMap.put(R.id.textView, 1);
+        idIndexMap.put(R.id.radioButton, 2);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class PageItemBinding extends RadioItemBinding2 {
     public long dirtyFlags = -1L;
 
     @Override
-    public final boolean B0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

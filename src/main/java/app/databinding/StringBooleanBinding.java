@@ -9,11 +9,19 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class StringBooleanBinding extends ViewDataBinding {
 
-    public String mString;
-    public Boolean mBoolean;
+    protected String mString;
+
+    public String getString() {
+        return mString;
+    }
+    protected Boolean mBoolean;
+
+    public Boolean getBoolean() {
+        return mBoolean;
+    }
     public StringBooleanBinding(Object _bindingComponent, View _root
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
     }
     public abstract void setBoolean(Boolean Boolean);
     public abstract void setString(String String);

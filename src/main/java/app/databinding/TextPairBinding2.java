@@ -18,11 +18,15 @@ public abstract class TextPairBinding2 extends ViewDataBinding {
   /**
    * The model is a single shelf entry. Set it through setViewModel, not by assigning the field.
    */
-  public ShelfItem2.Shelf viewModel;
+  protected ShelfItem2.Shelf viewModel;
+
+  public ShelfItem2.Shelf getViewModel() {
+      return viewModel;
+  }
 
   public TextPairBinding2(Object _bindingComponent, View _root, TextView titleText,
       TextView subtitleText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

@@ -9,7 +9,11 @@ import app.locations.detail.LocationDetailAdapter;
 
 public abstract class ThreeTextBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
-    public LocationDetailAdapter.Rows.ClosureItem item;
+    protected LocationDetailAdapter.Rows.ClosureItem item;
+
+    public LocationDetailAdapter.Rows.ClosureItem getItem() {
+        return item;
+    }
 
     /**
      * Parameter order is first, third, second, unlike the field order. Callers must pass the third
@@ -17,7 +21,7 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
      */
     public ThreeTextBinding(Object component, View root, TextView firstTextView,
             TextView thirdTextView, TextView secondTextView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.firstTextView = firstTextView;
         this.thirdTextView = thirdTextView;
         this.secondTextView = secondTextView;
