@@ -18,17 +18,17 @@ MAX_API = 29
 
 def unpack(aars, classes):
     stamp = os.path.join(classes, ".unpacked")
-    names = sorted(os.listdir(aars))
+    names = ["kotlin_module"] + sorted(os.listdir(aars))
     if os.path.exists(stamp) and open(stamp).read() == "\n".join(names):
         return
-    for name in names:
+    for name in names[1:]:
         with zipfile.ZipFile(os.path.join(aars, name)) as aar:
             for entry in aar.namelist():
                 if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                     with zipfile.ZipFile(io.BytesIO(aar.read(entry))) as jar:
                         for member in jar.namelist():
                             if member.endswith("module-info.class") or member.startswith("META-INF/") and \
-                                    not member.startswith("META-INF/services/"):
+                                    not member.startswith("META-INF/services/") and not member.endswith(".kotlin_module"):
                                 continue
                             jar.extract(member, classes)
     open(stamp, "w").write("\n".join(names))
