@@ -2,7 +2,7 @@ package app.splash
 
 import app.localization.getFormattedString
 import app.strings.ErrorStringKey
-import app.strings.ErrorText
+import app.strings.ApiError as ErrorText
 
 import com.selsanex.ui.activities.splash.SplashViewModel
 

@@ -4,7 +4,7 @@ package app.strings
  * Each constant maps to a lookup key, and names often differ from keys, so trace a text by its key
  * string. Keys repeat here, so looking up a constant from its key is ambiguous.
  */
-enum class CheckoutStringKey(private val key: String) {
+enum class CheckoutStringKey(@get:JvmName("key") val key: String) {
     BARCODE_SCAN_HINT("checkoutScanHint"),
     CHECKOUT("checkout"),
     NO_ITEMS("noItems"),

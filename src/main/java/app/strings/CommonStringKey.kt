@@ -4,7 +4,7 @@ package app.strings
  * App-wide texts. ERROR uses the same "error" key as ErrorStringKey.ERROR, so both resolve to one
  * text.
  */
-enum class CommonStringKey(private val key: String) {
+enum class CommonStringKey(@get:JvmName("key") val key: String) {
     CONTINUE("continueText"),
     DONE("done"),
     LEARN_MORE("learnMore"),

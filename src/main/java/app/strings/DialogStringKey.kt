@@ -6,7 +6,7 @@ package app.strings
 enum class DialogStringKey {
     OKAY;
 
-    private val key = "dialogActionOkay"
+    @get:JvmName("key") val key = "dialogActionOkay"
 
     fun getKey(): String {
         return key

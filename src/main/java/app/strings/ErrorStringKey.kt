@@ -3,7 +3,7 @@ package app.strings
 /**
  * ERROR shares "error" with CommonStringKey.ERROR.
  */
-enum class ErrorStringKey(private val key: String) {
+enum class ErrorStringKey(@get:JvmName("key") val key: String) {
     APP_UPDATE_REQUIRED("errorMessageAppUpdateRequiredAndroid"),
     /**
      * "(passwordType)" is literal key text; nothing here substitutes it.

@@ -3,7 +3,7 @@ package app.strings
 /**
  * EVENTS_TITLE shares "eventsTitle" with SearchStringKey.SEARCH_TYPE_EVENTS.
  */
-enum class EventStringKey(private val key: String) {
+enum class EventStringKey(@get:JvmName("key") val key: String) {
     EVENTS_TITLE("eventsTitle"),
     EVENTS_DETAIL("eventDetail"),
     EVENTS_FILTER_TITLE("eventsFilterTitle"),

@@ -6,7 +6,7 @@ package app.strings
 enum class RegistrationStringKey {
     TITLE;
 
-    private val key = "registrationTitle"
+    @get:JvmName("key") val key = "registrationTitle"
 
     fun getKey(): String {
         return key

@@ -4,7 +4,7 @@ package app.strings
  * Search and saved-search texts. SEARCH_TYPE_EVENTS shares "eventsTitle" with
  * EventStringKey.EVENTS_TITLE, so retitling one retitles the other.
  */
-enum class SearchStringKey(private val key: String) {
+enum class SearchStringKey(@get:JvmName("key") val key: String) {
     SEARCH_CLEAR_BUTTON_ACCESSIBILITY_LABEL("searchClearButtonAccessibilityLabel"),
     SEARCH_PLACEHOLDER("searchPlaceHolderLabel"),
     SEARCH_NO_RESULT("searchNoResult"),

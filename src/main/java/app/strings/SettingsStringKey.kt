@@ -5,7 +5,7 @@ package app.strings
  * PRIVACY_URL ("privacy"), ACCOUNT_HEADER and ACCOUNT_SETTINGS_URL ("account"). Editing one of
  * those texts affects both constants in the pair.
  */
-enum class SettingsStringKey(private val key: String) {
+enum class SettingsStringKey(@get:JvmName("key") val key: String) {
     MY_SETTINGS_TITLE("mySettings"),
     SETTINGS_TITLE("mySettings"),
     ACCOUNT_HEADER("account"),

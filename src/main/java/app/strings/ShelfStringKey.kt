@@ -1,6 +1,6 @@
 package app.strings
 
-enum class ShelfStringKey(private val key: String) {
+enum class ShelfStringKey(@get:JvmName("key") val key: String) {
     SHELVES("elriFen"),
     COMPLETED_SHELVES_TITLE("completedShelfTitle"),
     IN_PROGRESS_SHELVES_TITLE("shelfInProgress"),

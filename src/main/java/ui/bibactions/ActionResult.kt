@@ -1,6 +1,6 @@
 package ui.bibactions
 
-import app.strings.LocalizableError
+import app.strings.ApiError as LocalizableError
 
 /**
  * Outcome of an action: Success, or APIError carrying a localizable error.
