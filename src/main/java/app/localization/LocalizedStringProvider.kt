@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import app.barcode.NavigationHelper
 import storage.UserPreferences
-import strings.CheckoutNavTarget
+import app.strings.CheckoutNavTarget
 import app.strings.CommonStringKey
 import app.strings.LocaleFormatter
 import app.bibs.util.BibsUtils

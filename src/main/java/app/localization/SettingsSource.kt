@@ -1,0 +1,6 @@
+package app.localization
+
+/**
+ * Marks a place the global settings are read from.
+ */
+interface SettingsSource
