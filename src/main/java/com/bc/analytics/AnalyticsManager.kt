@@ -2,11 +2,12 @@ package com.bc.analytics
 
 import com.bc.analytics.helpers.AnalyticsEngine
 import com.bc.analytics.helpers.AnalyticsEnvironment
+import javax.inject.Inject
 
 /**
  * Each call is forwarded to the injected engine as is; this class adds no checks of its own.
  */
-class AnalyticsManager (private val analyticsEngine: AnalyticsEngine){
+class AnalyticsManager @Inject constructor(private val analyticsEngine: AnalyticsEngine){
 
     /**
      * Log event with data

@@ -1,6 +1,8 @@
 package com.bc.analytics.helpers
 
-class AnalyticsEngineImpl(private val gA4MPClient: GA4MPClient) : AnalyticsEngine {
+import javax.inject.Inject
+
+class AnalyticsEngineImpl @Inject constructor(private val gA4MPClient: GA4MPClient) : AnalyticsEngine {
 
     override suspend fun sendAnalyticsEvents(
         payload: Map<String, Any>,

@@ -4,8 +4,9 @@ import app.localization.FeatureToggles
 import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
+import javax.inject.Inject
 
-class GA4KeysImpl(private val featureFlagProvider: FeatureToggles):GA4Keys
+class GA4KeysImpl @Inject constructor(private val featureFlagProvider: FeatureToggles):GA4Keys
 {
     override fun getMeasurementId(): String? {
         return decryptKeys(encryptedMeasurementIdProduction)
@@ -33,7 +34,7 @@ class GA4KeysImpl(private val featureFlagProvider: FeatureToggles):GA4Keys
     {
         // The cast throws if the value is not a String. AES accepts only 16, 24 or 32 key bytes;
         // other lengths make init throw.
-        val key = featureFlagProvider.ga4Credentials.j as String
+        val key = featureFlagProvider.getGa4Credentials().first as String
         // An empty key yields null, so both getters return null instead of throwing.
         if (key.isNotEmpty())
         {

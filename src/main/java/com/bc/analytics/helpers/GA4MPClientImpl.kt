@@ -16,8 +16,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 import java.util.UUID
+import javax.inject.Inject
 
-class GA4MPClientImpl(
+class GA4MPClientImpl @Inject constructor(
     private val analyticsService: AnalyticsService,
     private val gA4Keys: GA4Keys
 ) : GA4MPClient {
@@ -109,8 +110,8 @@ class GA4MPClientImpl(
     private suspend fun sendEvent(p: Map<String, Any>, env: AnalyticsEnvironment) {
         // Keys are fetched once, on the first send, and reused for the life of this instance.
         if (gA4KeysData == null) {
-            val measurementId: String
-            val secretKey: String
+            val measurementId: String?
+            val secretKey: String?
 
             measurementId = gA4Keys.getMeasurementId()
             secretKey = gA4Keys.getSecretKey()
@@ -132,9 +133,9 @@ class GA4MPClientImpl(
                 val jsonObject = JSONObject(jsonString)
 
                 val response = analyticsService.sendEvent(
-                    apiSecret = g4dk.apiSecret,
-                    measurementId = g4dk.measurementId,
-                    body = createJsonRequestBody(jsonObject = jsonObject)
+                    secret = g4dk.apiSecret,
+                    id = g4dk.measurementId,
+                    payload = createJsonRequestBody(jsonObject = jsonObject)
                 )
 
                 // Only 5xx codes take the error branch. Every other status reaches the success

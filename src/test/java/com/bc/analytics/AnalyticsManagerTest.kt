@@ -1,0 +1,56 @@
+package com.bc.analytics
+
+import android.app.Application
+import app.localization.FeatureToggles
+import app.localization.LibraryFeature
+import com.bc.analytics.di.modules.AnalyticsManagerModule
+import com.bc.analytics.helpers.AnalyticsEngineImpl
+import com.bc.analytics.helpers.AnalyticsEnvironment
+import com.bc.analytics.helpers.GA4KeysImpl
+import com.bc.analytics.helpers.GA4MPClientImpl
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.net.URL
+
+/** Events go through the GA4 client to the collect endpoint of the server at library.server.url. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnalyticsManagerTest {
+
+    private val server = LibraryServer.start(0)
+
+    /** As the remote config stand-in answers: no GA4 key, so no ids are decrypted. */
+    private val toggles = object : FeatureToggles {
+        override fun isFeatureEnabled(feature: LibraryFeature) = false
+        override fun getGa4Credentials(): Pair<String?, String?> = Pair("", "")
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty("library.server.url")
+        server.close()
+    }
+
+    @Test
+    fun loggedEventReachesTheCollectEndpoint() {
+        System.setProperty("library.server.url", server.baseUrl())
+        val service = AnalyticsManagerModule().provideAnalyticsService()
+        val manager = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(service, GA4KeysImpl(toggles))))
+        val event = mapOf("name" to "content_click", "params" to mapOf("ui_container" to "carousel"))
+
+        runBlocking { manager.log(mapOf("client_id" to "client-1", "events" to listOf(event)), AnalyticsEnvironment.LIVE) }
+
+        val events = JsonParser.parseString(URL(server.baseUrl() + "collect").readText()).asJsonObject["events"].asJsonArray
+        val sent = events.single().asJsonObject
+        assertEquals("/mp/collect", sent["path"].asString)
+        assertEquals("content_click", sent["body"].asJsonObject["events"].asJsonArray[0].asJsonObject["name"].asString)
+        assertEquals("client-1", sent["body"].asJsonObject["client_id"].asString)
+    }
+}
