@@ -1,0 +1,16 @@
+package app.strings
+
+/**
+ * Keys of the texts in settings.json; each constant's key is looked up as is.
+ */
+enum class SettingsViewType(@get:JvmName("key") val key: String) {
+    BACK_TO_LOGIN("backToLogin"),
+    ERROR_INVALID_CREDENTIALS("errorInvalidCredentials"),
+    FORGOT_PASSWORD("forgotPassword"),
+    FORM_INPUT_LABEL_USERNAME("formInputLabelUsername"),
+    LOGIN("login");
+
+    fun getKey(): String {
+        return key
+    }
+}
