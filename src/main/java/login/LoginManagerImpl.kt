@@ -2,28 +2,29 @@ package login
 
 import android.net.Uri
 import app.barcode.NavigationHelper
-import app.gateway.formatTemplate
+import app.gateway.toPasswordKey
 import app.localization.DefaultPasscodeProvider
 import app.localization.PasscodeProvider
+import app.localization.PasscodeType
 import app.network.AddCardResult
 import app.network.ApiResponseHelper
 import app.network.ApiResult
 import app.network.ErrorMapper
 import app.network.LibraryApi
 import app.network.LoginManager
-import app.network2.NetworkClient
 import app.strings.ErrorStringKey
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SessionData
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.network.apicalls.login.NavigationTransition
+import retrofit2.Retrofit
 import storage.UserPreferences
 
 /**
  * Logs in and turns the API outcome into an AddCardResult. A FROM_LIBRARY_CARD transition gets the
  * card-adding variants (CardAdded, CardAddingError) instead of Success and Error.
  */
-class LoginManagerImpl(retrofit: NetworkClient, val api: LibraryApi,
+class LoginManagerImpl(retrofit: Retrofit, val api: LibraryApi,
                                        private val sharedPreferenceStorage: UserPreferences,
                                        strings: DefaultPasscodeProvider)
     : ApiResponseHelper(retrofit), LoginManager {
@@ -36,9 +37,8 @@ class LoginManagerImpl(retrofit: NetworkClient, val api: LibraryApi,
         // Keyed by HTTP status. The 401 message is filled in with the passcode type; LOGIN_ERROR
         // is passed to the mapper alongside this map.
         val errors = mapOf(
-            401 to formatTemplate(
-                ErrorStringKey.INVALID_LOGIN_CREDENTIALS.key,
-                (strings as DefaultPasscodeProvider).getPasscodeType()
+            401 to ErrorStringKey.INVALID_LOGIN_CREDENTIALS.key.toPasswordKey(
+                (strings as DefaultPasscodeProvider).passcodeType ?: PasscodeType.PASSWORD
             ),
             503 to ErrorStringKey.UNDER_MAINTENANCE_ERROR.key
         )
@@ -65,7 +65,7 @@ class LoginManagerImpl(retrofit: NetworkClient, val api: LibraryApi,
                     // A null anywhere in this chain falls through to the EmptyBody error below.
                     // That covers no gateway data, no current user, no user entity, no name, or no
                     // account for this library.
-                    sharedPreferenceStorage.getLibraryGatewayData2()?.let { gatewayData ->
+                    sharedPreferenceStorage.libraryGatewayData?.let { gatewayData ->
                         val library = gatewayData.libraryID
                         data.auth?.currentUserID?.let { currentUser ->
                             data.entities?.users?.get(currentUser)?.let { user ->
@@ -99,8 +99,8 @@ class LoginManagerImpl(retrofit: NetworkClient, val api: LibraryApi,
                             }
                         }
                     } ?: run {
-                        if (transition == NavigationTransition.FROM_LIBRARY_CARD) AddCardResult.CardAddingError(errorMapper.map(ApiResult.EmptyBody))
-                        else AddCardResult.Error(errorMapper.map(ApiResult.EmptyBody))
+                        if (transition == NavigationTransition.FROM_LIBRARY_CARD) AddCardResult.CardAddingError(errorMapper.mapError(ApiResult.EmptyBody))
+                        else AddCardResult.Error(errorMapper.mapError(ApiResult.EmptyBody))
                     }
                 }
             }

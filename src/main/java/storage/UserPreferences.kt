@@ -52,40 +52,29 @@ class UserPreferences(private val context: Context) {
      * unreachable.
      */
     var currentUserId by LongPreferenceDelegate(lazyPreferences, "currentUserID")
-        /**
-         * The private setter means only this class writes the value, while other code can still
-         * read it.
-         */
-        private set
     var accountId by LongPreferenceDelegate(lazyPreferences, "accountID")
-        private set
-    private var userType by StringPreferenceDelegate(lazyPreferences, "userType")
-    private var encodedId by StringPreferenceDelegate(lazyPreferences, "encodedId")
+    var userType by StringPreferenceDelegate(lazyPreferences, "userType")
+    var encodedId by StringPreferenceDelegate(lazyPreferences, "encodedId")
     var accountBarcode by StringPreferenceDelegate(lazyPreferences, "accountBarcode")
-        private set
-    private var accountExpirationDate by ExpirationDatePreference(lazyPreferences)
+    var accountExpirationDate by ExpirationDatePreference(lazyPreferences)
     var userDisplayName by StringPreferenceDelegate(lazyPreferences, "userDisplayName")
-        private set
-    private var assignedColor by StringPreferenceDelegate(lazyPreferences, "assignedColor")
-    private var avatarUrl by StringPreferenceDelegate(lazyPreferences, "avatarUrl")
-    private var engagementTime by LongPreferenceDelegate(lazyPreferences, "engagementTime")
+    var assignedColor by StringPreferenceDelegate(lazyPreferences, "assignedColor")
+    var avatarUrl by StringPreferenceDelegate(lazyPreferences, "avatarUrl")
+    var engagementTime by LongPreferenceDelegate(lazyPreferences, "engagementTime")
     /**
      * Gson delegates rebuild stored JSON through the given TypeToken, so its type must match what
      * was saved.
      */
-    private var previousMultiAccountState by GsonPreferenceDelegate(lazyPreferences, "previousMultiAccountState", PreviousAccountStateType())
-    private var selectedLibraryIdentifier by StringPreferenceDelegate(lazyPreferences, "selectedLibraryIdentifier")
+    var previousMultiAccountState by GsonPreferenceDelegate(lazyPreferences, "previousMultiAccountState", PreviousAccountStateType())
+    var selectedLibraryIdentifier by StringPreferenceDelegate(lazyPreferences, "selectedLibraryIdentifier")
     var selectedEnvironment by GsonPreferenceDelegate(lazyPreferences, "selectedEnvironment", EnvironmentType())
-        private set
-    private var readMessages by GsonPreferenceDelegate(lazyPreferences, "readMessages", ReadMessagesType())
-    private var preferredEventFilters by GsonPreferenceDelegate(lazyPreferences, "preferredEventFilters", EventFiltersType())
-    private var preferredLocationIdentifiers by GsonPreferenceDelegate(lazyPreferences, "preferredLocationIdentifiers", LocationIdsType())
+    var readMessages by GsonPreferenceDelegate(lazyPreferences, "readMessages", ReadMessagesType())
+    var preferredEventFilters by GsonPreferenceDelegate(lazyPreferences, "preferredEventFilters", EventFiltersType())
+    var preferredLocationIdentifiers by GsonPreferenceDelegate(lazyPreferences, "preferredLocationIdentifiers", LocationIdsType())
     var libraryGatewayData by GsonPreferenceDelegate(lazyPreferences, "libraryGatewayData", LibraryInformationType())
-        private set
-    private var currentUserRoles by GsonPreferenceDelegate(lazyPreferences, "currentUserRoles", RolesType())
-    private var gaIds by GsonPreferenceDelegate(lazyPreferences, "gaIds", GaIdsType())
+    var currentUserRoles by GsonPreferenceDelegate(lazyPreferences, "currentUserRoles", RolesType())
+    var gaIds by GsonPreferenceDelegate(lazyPreferences, "gaIds", GaIdsType())
     var homeCustomizationSettings by GsonPreferenceDelegate(lazyPreferences, "homeCustomizationSettings", HomeCustomizationType())
-        private set
 
     /**
      * This resets only account data. selectedEnvironment, libraryGatewayData,

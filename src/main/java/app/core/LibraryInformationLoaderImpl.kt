@@ -4,7 +4,7 @@ import app.network.ApiFailure
 import com.selsanex.core.datamodels.LibraryGatewayData
 import com.selsanex.core.datamodels.Outcome
 import kotlinx.coroutines.runBlocking
-import repository.LibraryStateRepository
+import app.network.LibraryStateRepository
 
 internal class LibraryInformationLoaderImpl(
     private val gateway: LibraryStateRepository

@@ -1,14 +1,14 @@
 package app.network
 
-import app.network2.ApiHttpException
-import app.network2.ApiResponse
-import app.network2.RetrofitClient
 import app.session.UserSessionManager
 import app.strings.ApiError
 import com.selsanex.core.datamodels.ErrorGatewayData
 import com.selsanex.core.datamodels.ErrorGatewayResponse
 import com.selsanex.core.datamodels.Mappable
 import com.selsanex.core.datamodels.Outcome
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -22,7 +22,7 @@ import java.net.UnknownHostException
  *
  * @param retrofit Returned instance of retrofit having all configuration set (like client, converter factory etc.)
  */
-open class ApiResponseHelper(private val retrofit: RetrofitClient) {
+open class ApiResponseHelper(private val retrofit: Retrofit) {
 
     /**
      * 204 No Content counts as a success that has no body to read.
@@ -47,17 +47,17 @@ open class ApiResponseHelper(private val retrofit: RetrofitClient) {
      *
      * @return An object of [Outcome] wrapped with either the body on success or the error as an [ApiResult] on failure.
      */
-    suspend fun <T> execute(call: suspend () -> ApiResponse<T>): Outcome<out T, ApiResult> {
+    suspend fun <T> execute(call: suspend () -> Response<T>): Outcome<out T, ApiResult> {
         return try {
             //Invoke API call via callback function.
             val response = call()
-            val rawResponse = response.raw
+            val rawResponse = response.raw()
 
             // Any non-2xx code is thrown so it goes through the catch with transport errors; a 404
             // becomes UnsuccessfulResponse(404, ...).
             val isSuccessful = rawResponse.code in 200..299
             if (!isSuccessful) {
-                throw ApiHttpException(response)
+                throw HttpException(response)
             }
 
             // Checked only after the 2xx test and before the body is read, so an empty 204 is
@@ -67,7 +67,7 @@ open class ApiResponseHelper(private val retrofit: RetrofitClient) {
                 return Outcome.SuccessWithNoResponseBody
             }
 
-            val body = response.body
+            val body = response.body()
 
             // Only Mappable bodies are validated; any other non-null body is accepted as is.
             val isValidBody = if (body is Mappable<*>) {
@@ -88,12 +88,12 @@ open class ApiResponseHelper(private val retrofit: RetrofitClient) {
                     is UnknownHostException -> {
                         ApiResult.NetworkFailure
                     }
-                    is ApiHttpException -> {
+                    is HttpException -> {
 
                         // Stays null when there is no error body or it fails to parse; the status
                         // code is still reported.
                         var errorData: ErrorGatewayData? = null
-                        exception.response?.errorBody?.let { errorResponseBody ->
+                        exception.response()?.errorBody()?.let { errorResponseBody ->
                             try {
                                 errorData = errorConverter.convert(errorResponseBody)?.data
                             } catch (unused: Exception) {
@@ -101,7 +101,7 @@ open class ApiResponseHelper(private val retrofit: RetrofitClient) {
                         }
 
                         ApiResult.UnsuccessfulResponse(
-                            statusCode = exception.code,
+                            statusCode = exception.code(),
                             errorData = errorData
                         )
                     }
@@ -120,7 +120,7 @@ open class ApiResponseHelper(private val retrofit: RetrofitClient) {
      * Uses ErrorMapper and retries once on a 401 after a successful token fetch.
      */
     suspend fun <T : Any> executeWithAuth(
-        call: suspend () -> ApiResponse<T>,
+        call: suspend () -> Response<T>,
         userSessionManager: UserSessionManager
     ): Outcome<T, ApiError> {
         return safeAPICallWithRetry(
@@ -134,7 +134,7 @@ open class ApiResponseHelper(private val retrofit: RetrofitClient) {
      * A single attempt with no token refresh; every failure goes straight to ErrorMapper.
      */
     suspend fun <T : Any> executeSafely(
-        call: suspend () -> ApiResponse<T>
+        call: suspend () -> Response<T>
     ): Outcome<T, ApiError> {
         return safeAPICall(call = call, errorMapper = ErrorMapper())
     }
@@ -144,8 +144,8 @@ open class ApiResponseHelper(private val retrofit: RetrofitClient) {
      * Like [safeAPICall], but on a 401 response asks [userSessionManager] for an access token
      * and retries the call once if that succeeds.
      */
-    suspend fun <T, S> safeAPICallWithRetry(
-        call: suspend () -> ApiResponse<T>,
+    suspend fun <T, S : Any> safeAPICallWithRetry(
+        call: suspend () -> Response<T>,
         errorMapper: ApiErrorMapper<S>,
         userSessionManager: UserSessionManager,
         retryCount: Int = 0
@@ -221,8 +221,8 @@ open class ApiResponseHelper(private val retrofit: RetrofitClient) {
     /**
      * One attempt; every ApiResult, network failures included, is passed to errorMapper.
      */
-    suspend fun <T, S> safeAPICall(
-        call: suspend () -> ApiResponse<T>,
+    suspend fun <T, S : Any> safeAPICall(
+        call: suspend () -> Response<T>,
         errorMapper: ApiErrorMapper<S>
     ): Outcome<T, S> {
 

@@ -22,7 +22,7 @@ import com.selsanex.core.datamodels.requestmodel.FeedbackRequest
 import com.selsanex.core.datamodels.requestmodel.LoginRequest
 import com.selsanex.core.datamodels.requestmodel.PreferredLocationRequest
 import com.selsanex.core.datamodels.requestmodel.RateRequest
-import search.SearchRequest
+import com.google.gson.JsonObject
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -82,7 +82,7 @@ interface LibraryApi {
     ): Response<BibSearchResponse>
 
     @POST("v2/libraries/{libraryDomain}/bibs/search")
-    suspend fun searchBibs(@Body searchRequest: SearchRequest): Response<BibSearchResponse>
+    suspend fun searchBibs(@Body searchRequest: JsonObject): Response<BibSearchResponse>
 
     @GET("v2/libraries/{libraryDomain}/bibs/search/suggest")
     suspend fun suggestBibs(
@@ -96,12 +96,12 @@ interface LibraryApi {
     ): Response<SavedSearchDataModel>
 
     @POST("v2/libraries/{libraryDomain}/savedsearch")
-    suspend fun createSavedSearch(@Body request: SearchRequest): Response<CreateSavedSearchResponse>
+    suspend fun createSavedSearch(@Body request: JsonObject): Response<CreateSavedSearchResponse>
 
     @PATCH("v2/libraries/{libraryDomain}/savedsearch/{searchId}")
     suspend fun updateSavedSearch(
         @Path("searchId") searchId: Long,
-        @Body request: SearchRequest?): Response<CreateSavedSearchResponse>
+        @Body request: JsonObject?): Response<CreateSavedSearchResponse>
 
     /**
      * Takes one id per call and sends it under the plural searchIds name.

@@ -1,13 +1,12 @@
 package app.network
 
-import androidx.lifecycle.u_2
 import com.selsanex.core.helpers.qahelpers.Environment
 import okhttp3.Interceptor
 import okhttp3.Response
 import storage.UserPreferences
 import java.io.IOException
 
-class LibraryDomainInterceptor(private val settings: UserPreferences, private val settingsHolder: u_2) : Interceptor {
+class LibraryDomainInterceptor(private val settings: UserPreferences, private val settingsHolder: Lazy<UserPreferences>) : Interceptor {
 
   @Throws(IOException::class)
   override fun intercept(chain: Interceptor.Chain): Response {
@@ -20,19 +19,19 @@ class LibraryDomainInterceptor(private val settings: UserPreferences, private va
     // the braces. indexOf replaces only the first occurrence.
     if (urlPathSegments.contains("{libraryDomain}")) {
       val domainIndex = urlPathSegments.indexOf("{libraryDomain}")
-      val environment = settings.selectedEnvironment2
+      val environment = settings.selectedEnvironment
       // In QA the suffix is appended, so "abc" becomes "abc-qa". A null identifier yields "-qa" or
       // an empty segment.
       val libraryDomain = (if (environment == Environment.QA) {
-        ((settingsHolder.j as UserPreferences).selectedLibraryIdentifier ?: "") + "-qa"
+        (settingsHolder.value.selectedLibraryIdentifier ?: "") + "-qa"
       } else {
-        (settingsHolder.j as UserPreferences).selectedLibraryIdentifier ?: ""
+        settingsHolder.value.selectedLibraryIdentifier ?: ""
       })
       url.setPathSegment(domainIndex, libraryDomain)
     }
     if (urlPathSegments.contains("{userId}")) {
       val userIdIndex = urlPathSegments.indexOf("{userId}")
-      url.setPathSegment(userIdIndex, settings.currentUserId2.toString())
+      url.setPathSegment(userIdIndex, settings.currentUserId.toString())
     }
     return chain.proceed(
       request

@@ -12,7 +12,7 @@ class CardsStorageUtilityImpl(dataSource: CardsDataSource) : CardsStorageUtility
         return cards.size
     }
 
-    fun clearUnlessMultiAccount(model: CardsStorageData) {
+    override fun clearUnlessMultiAccount(model: CardsStorageData) {
         val multiAccount = when (model) {
             is CardsStorageData.CardsStorageModel -> model.isMultiAccount
             is CardsStorageData.ErrorModel -> model.isMultiAccount

@@ -2,11 +2,11 @@ package app.session
 
 import android.webkit.CookieManager
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.MutableLiveData
 
 import app.strings.ApiError
-import app.strings.ErrorString
-import app.strings.LibraryCard
+import app.strings.ErrorStringKey
+import app.strings.LibraryCardKey
 import app.strings.SettingsViewType
 
 import com.selsanex.network.apicalls.login.NavigationTransition
@@ -35,8 +35,8 @@ class UserSessionManager(
     /**
      * Represents the user session state
      */
-    private val sessionStateMutable: v_2<CardStatus> = v_2()
-    val sessionState: v_2<CardStatus> = sessionStateMutable
+    private val sessionStateMutable: MutableLiveData<CardStatus> = MutableLiveData()
+    val sessionState: MutableLiveData<CardStatus> = sessionStateMutable
 
     /**
      * Attempts to log in with the given credentials
@@ -65,7 +65,7 @@ class UserSessionManager(
         return when (val result = sessionApi.login(username, password, caller)) {
             is AddCardResult.CardAdded -> {
                 val id = api.onAddingCard(
-                    CardsStorageModel.LoginData(
+                    CardsStorageData.CardsStorageModel(
                         username,
                         password,
                         featureFlagProvider.isFeatureEnabled(LibraryFeature.MULTIPLE_ACCOUNTS),
@@ -79,8 +79,8 @@ class UserSessionManager(
                 } else {
                     AddCardResult.CardAddingError(
                         ApiError(
-                            LibraryCard.SAME_CARD_ADDED_MESSAGE.getKey(),
-                            ErrorString.ERROR.getKey(),
+                            LibraryCardKey.SAME_CARD_ADDED_MESSAGE.key,
+                            ErrorStringKey.ERROR.key,
                             "Credentials are either null or empty"
                         )
                     )
@@ -119,11 +119,11 @@ class UserSessionManager(
                         when ((result as AddCardResult.Error).value.key) {
                             // An invalid-credentials key gets its own message and title. Any other
                             // error key falls through to the generic switch-card message.
-                            SettingsViewType.ERROR_INVALID_CREDENTIALS.getKey() -> {
+                            SettingsViewType.ERROR_INVALID_CREDENTIALS.key -> {
                                 AddCardResult.CardAddingError(
                                     ApiError(
-                                        LibraryCard.SWITCH_CARD_INVALID_CREDENTIALS_ERROR.getKey(),
-                                        LibraryCard.SWITCH_CARD_INVALID_CREDENTIALS_ERROR_TITLE.getKey()
+                                        LibraryCardKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR.key,
+                                        LibraryCardKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR_TITLE.key
                                     )
                                 )
                             }
@@ -131,8 +131,8 @@ class UserSessionManager(
                             else -> {
                                 AddCardResult.CardAddingError(
                                     ApiError(
-                                        LibraryCard.SWITCH_CARD_ERROR_MESSAGE.getKey(),
-                                        ErrorString.ERROR.getKey(),
+                                        LibraryCardKey.SWITCH_CARD_ERROR_MESSAGE.key,
+                                        ErrorStringKey.ERROR.key,
                                     )
                                 )
                             }
@@ -148,7 +148,7 @@ class UserSessionManager(
             else -> {
                 val sessionId =
                     api.onSuccessfulLogin(
-                        CardsStorageModel.LoginData(
+                        CardsStorageData.CardsStorageModel(
                             username,
                             password,
                             featureFlagProvider.isFeatureEnabled(LibraryFeature.MULTIPLE_ACCOUNTS),
@@ -160,8 +160,8 @@ class UserSessionManager(
                 if (!sessionId) {
                     AddCardResult.Error(
                         ApiError(
-                            LibraryCard.MAX_CARD_ADDED.getKey(),
-                            ErrorString.ERROR.getKey(),
+                            LibraryCardKey.MAX_CARD_ADDED.key,
+                            ErrorStringKey.ERROR.key,
                             "You cannot add more than 8 cards"
                         )
                     )
@@ -196,27 +196,27 @@ class UserSessionManager(
         caller: NavigationTransition
     ): AddCardResult = attemptLogin(username, password, caller).also {
         // Every non-Success result, including CardAdded and RegistrationRequired, passes
-        // LOGGED_OUT to j.
-        sessionStateMutable.j(
+        // LOGGED_OUT to the session state.
+        sessionStateMutable.setValue(
             if (it is AddCardResult.Success) CardStatus.LOGGED_IN else CardStatus.LOGGED_OUT
         )
     }
 
     /**
      * Stored cards are handled first, then credentials, preferences and cookies are cleared.
-     * LOGGED_OUT is passed to j only after the cookie callback has resumed.
+     * LOGGED_OUT is set only after the cookie callback has resumed.
      */
     suspend fun logout() {
         api.onLogout()
 
         //CLearing cache complete
-        accountStore.getClearAction().invoke()
-        sharedPreferenceStorage.clearAll.invoke()
+        accountStore.clearAll.invoke()
+        sharedPreferenceStorage.clearAction.invoke()
         // Clearing cookies
         suspendCoroutine { continuation: Continuation<Unit> ->
             cookieManager.removeAllCookies(CookieRemovalCallback(continuation))
         }
-        sessionStateMutable.j(CardStatus.LOGGED_OUT)
+        sessionStateMutable.setValue(CardStatus.LOGGED_OUT)
     }
 
     /**
@@ -224,19 +224,19 @@ class UserSessionManager(
      * FROM_LIBRARY_CARD.
      */
     private suspend fun onErrorFromOther(fromScreen: NavigationTransition): AddCardResult {
-        api.clearUnlessMultiAccount(CardsStorageModel.ErrorModel(multipleAccounts = featureFlagProvider.isFeatureEnabled(LibraryFeature.MULTIPLE_ACCOUNTS)))
+        api.clearUnlessMultiAccount(CardsStorageData.ErrorModel(isMultiAccount = featureFlagProvider.isFeatureEnabled(LibraryFeature.MULTIPLE_ACCOUNTS)))
         return if (fromScreen == NavigationTransition.FROM_LIBRARY_CARD) {
             AddCardResult.CardAddingError(
                 ApiError(
-                    ErrorString.UNAUTHORIZED_ERROR.getKey(),
-                    ErrorString.LOGIN_ERROR.getKey(), "Credentials are either null or empty"
+                    ErrorStringKey.UNAUTHORIZED_ERROR.key,
+                    ErrorStringKey.LOGIN_ERROR.key, "Credentials are either null or empty"
                 )
             )
         } else {
             AddCardResult.Error(
                 ApiError(
-                    ErrorString.UNAUTHORIZED_ERROR.getKey(),
-                    ErrorString.LOGIN_ERROR.getKey(), "Credentials are either null or empty"
+                    ErrorStringKey.UNAUTHORIZED_ERROR.key,
+                    ErrorStringKey.LOGIN_ERROR.key, "Credentials are either null or empty"
                 )
             )
         }
@@ -255,7 +255,7 @@ class UserSessionManager(
         // attemptLogin does not touch the session state itself, so the state is set here on both
         // outcomes.
         return if (loginResult is AddCardResult.Success) {
-            sessionStateMutable.j(CardStatus.LOGGED_IN)
+            sessionStateMutable.setValue(CardStatus.LOGGED_IN)
             loginResult
         } else {
             // Any failed refresh clears all stored session data, not just the current card.
@@ -263,4 +263,10 @@ class UserSessionManager(
             loginResult
         }
     }
+
+    /**
+     * The session is the login cookie, so a new one comes from logging in again with the stored
+     * credential; ApiResponseHelper retries a refused call once when this succeeds.
+     */
+    suspend fun getAccessToken(): AddCardResult = refreshSession()
 }

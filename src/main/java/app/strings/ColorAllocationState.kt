@@ -1,6 +1,6 @@
 package app.strings
 
-import app.cards.CardsRepository
+import com.selsanex.database.repositories.CardsRepository
 
 /**
  * Color order is the declaration order of UserColor's constants, so reordering that enum changes

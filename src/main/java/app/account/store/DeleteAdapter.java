@@ -2,25 +2,25 @@ package app.account.store;
 
 import com.selsanex.database.entities.LibraryCard;
 
-import e2.d_2;
-import e2.l_2;
-
-import j2.f_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by sortKey only; every other field of the card is ignored.
  */
-public final class DeleteAdapter extends d_2 {
-   public DeleteAdapter(l_2 database) {
+public final class DeleteAdapter extends EntityDeletionOrUpdateAdapter<LibraryCard> {
+   public DeleteAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "DELETE FROM `LibraryCard` WHERE `sortKey` = ?";
    }
 
-   public final void d(f_2 statement, Object entity) {
-      statement.I(1, ((LibraryCard)entity).sortKey);
+   @Override
+   public final void bind(SupportSQLiteStatement statement, LibraryCard entity) {
+      statement.bindLong(1, ((LibraryCard)entity).sortKey);
    }
 }

@@ -1,18 +1,18 @@
 package app.account.store;
 
-import e2.l_2;
-import e2.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Empties the whole table; the statement takes no parameters.
  */
-public final class DeleteAllAdapter extends p_2 {
-   public DeleteAllAdapter(l_2 database) {
+public final class DeleteAllAdapter extends SharedSQLiteStatement {
+   public DeleteAllAdapter(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "DELETE FROM LibraryCard";
    }
 }

@@ -4,24 +4,22 @@ import android.database.Cursor;
 
 import com.selsanex.database.entities.LibraryCard;
 
-import e2.l_2;
-import e2.n_2;
-import e2.p_2;
-
-import g2.b_2;
-
-import j2.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
 
 /**
  * Reads and writes LibraryCard rows through one database object. Each write runs between
- * database.c() and database.i(). database.k() is reached only when the statement finished without
- * throwing, while i() runs on every path.
+ * beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only when the
+ * statement finished without throwing, while endTransaction() runs on every path.
  */
 public final class LibraryCardDaoImpl implements LibraryCardStore {
-   public final l_2 database;
+   public final RoomDatabase database;
    public final InsertAdapter insertAdapter;
    public final DeleteAdapter deleteAdapter;
    public final DeleteAllAdapter deleteAllAdapter;
@@ -33,7 +31,7 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
     * Every statement holder is built once here against the same database and then reused by every
     * call.
     */
-   public LibraryCardDaoImpl(l_2 __db) {
+   public LibraryCardDaoImpl(RoomDatabase __db) {
       this.database = __db;
       this.insertAdapter = new InsertAdapter(__db);
       this.deleteAdapter = new DeleteAdapter(__db);
@@ -45,27 +43,28 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
 
    @Override
    public final void addCard(LibraryCard card) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
-      // If binding or running the insert throws, k() is skipped and i() still runs. The statement
-      // is handed back through adapter.c() before either of them.
+      // If binding or running the insert throws, setTransactionSuccessful() is skipped and
+      // endTransaction() still runs. The statement is handed back through adapter.release() before
+      // either of them.
       try {
          InsertAdapter adapter = this.insertAdapter;
-         f_2 _wrapperStmt = adapter.a();
+         SupportSQLiteStatement _wrapperStmt = adapter.acquire();
 
          try {
             // Binds all eleven columns from the card. InsertAdapter shows how a sortKey of 0 and
             // null fields are stored.
-            adapter.d(_wrapperStmt, card);
-            _wrapperStmt.C0();
+            adapter.bind(_wrapperStmt, card);
+            _wrapperStmt.executeInsert();
          } finally {
-            adapter.c(_wrapperStmt);
+            adapter.release(_wrapperStmt);
          }
 
-         this.database.k();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
    }
 
@@ -74,41 +73,41 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
     */
    @Override
    public final void removeCard(LibraryCard card) {
-      this.database.b();
-      this.database.c();
+      this.database.assertNotSuspendingTransaction();
+      this.database.beginTransaction();
 
       try {
          DeleteAdapter adapter = this.deleteAdapter;
-         f_2 _wrapperStmt = adapter.a();
+         SupportSQLiteStatement _wrapperStmt = adapter.acquire();
 
          try {
-            adapter.d(_wrapperStmt, card);
-            _wrapperStmt.w();
+            adapter.bind(_wrapperStmt, card);
+            _wrapperStmt.executeUpdateDelete();
          } finally {
-            adapter.c(_wrapperStmt);
+            adapter.release(_wrapperStmt);
          }
 
-         this.database.k();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
+         this.database.endTransaction();
       }
    }
 
    @Override
    public final void clearCards() {
-      this.database.b();
-      // Here the statement is obtained before c() and handed back after i() in the same finally,
+      this.database.assertNotSuspendingTransaction();
+      // Here the statement is obtained before beginTransaction() and handed back after endTransaction() in the same finally,
       // so it is returned even when the delete throws.
-      f_2 _stmt = this.deleteAllAdapter.a();
-      this.database.c();
+      SupportSQLiteStatement _stmt = this.deleteAllAdapter.acquire();
+      this.database.beginTransaction();
 
       try {
-         // Removes every row. On an empty table this changes nothing and still reaches k().
-         _stmt.w();
-         this.database.k();
+         // Removes every row. On an empty table this changes nothing and still reaches setTransactionSuccessful().
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
-         this.deleteAllAdapter.c(_stmt);
+         this.database.endTransaction();
+         this.deleteAllAdapter.release(_stmt);
       }
    }
 
@@ -118,29 +117,29 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
     */
    @Override
    public final LibraryCard findCard(String barcode) {
-      n_2 _statement = n_2.a(1, "SELECT * FROM LibraryCard WHERE barcode = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM LibraryCard WHERE barcode = ?", 1);
       if (barcode == null) {
-         _statement.i0(1);
+         _statement.bindNull(1);
       } else {
-         _statement.s(1, barcode);
+         _statement.bindString(1, barcode);
       }
 
-      this.database.b();
-      Cursor _cursor = this.database.j(_statement);
+      this.database.assertNotSuspendingTransaction();
+      Cursor _cursor = this.database.query(_statement);
 
       LibraryCard card;
       try {
-         int _cursorIndexOfSortKey = b_2.a(_cursor, "sortKey");
-         int _cursorIndexOfId = b_2.a(_cursor, "id");
-         int _cursorIndexOfLibId = b_2.a(_cursor, "libId");
-         int _cursorIndexOfBarcode = b_2.a(_cursor, "barcode");
-         int _cursorIndexOfUsernameKey = b_2.a(_cursor, "usernameKey");
-         int _cursorIndexOfPasswordKey = b_2.a(_cursor, "passwordKey");
-         int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
-         int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiryDate");
-         int _cursorIndexOfIsDefault = b_2.a(_cursor, "isDefault");
-         int _cursorIndexOfAssignedColor = b_2.a(_cursor, "assignedColor");
-         int _cursorIndexOfAvatarUrl = b_2.a(_cursor, "avatarUrl");
+         int _cursorIndexOfSortKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sortKey");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfLibId = CursorUtil.getColumnIndexOrThrow(_cursor, "libId");
+         int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+         int _cursorIndexOfUsernameKey = CursorUtil.getColumnIndexOrThrow(_cursor, "usernameKey");
+         int _cursorIndexOfPasswordKey = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordKey");
+         int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+         int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+         int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+         int _cursorIndexOfAssignedColor = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedColor");
+         int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
          LibraryCard _result = null;
          // moveToFirst is false on an empty result, which leaves _result null.
          if (_cursor.moveToFirst()) {
@@ -225,7 +224,7 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
       } finally {
          // Closed in finally so the cursor is released even when a column read throws.
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return card;
@@ -235,9 +234,9 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
    public final ArrayList<String> getCards() {
       // Returns the assignedColor of every row, one entry per row. Nulls and duplicates are kept,
       // and an empty table gives an empty list, never null.
-      n_2 _statement = n_2.a(0, "SELECT assignedColor FROM LibraryCard");
-      this.database.b();
-      Cursor _cursor = this.database.j(_statement);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT assignedColor FROM LibraryCard", 0);
+      this.database.assertNotSuspendingTransaction();
+      Cursor _cursor = this.database.query(_statement);
 
       ArrayList<String> colors;
       try {
@@ -259,7 +258,7 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
          colors = _result;
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return colors;
@@ -269,23 +268,23 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
    public final ArrayList<LibraryCard> getSavedCards() {
       // No ORDER BY is given, so rows come back in whatever order the database yields and not
       // necessarily by sortKey.
-      n_2 _statement = n_2.a(0, "SELECT * FROM LibraryCard");
-      this.database.b();
-      Cursor _cursor = this.database.j(_statement);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM LibraryCard", 0);
+      this.database.assertNotSuspendingTransaction();
+      Cursor _cursor = this.database.query(_statement);
 
       ArrayList<LibraryCard> cards;
       try {
-         int _cursorIndexOfSortKey = b_2.a(_cursor, "sortKey");
-         int _cursorIndexOfId = b_2.a(_cursor, "id");
-         int _cursorIndexOfLibId = b_2.a(_cursor, "libId");
-         int _cursorIndexOfBarcode = b_2.a(_cursor, "barcode");
-         int _cursorIndexOfUsernameKey = b_2.a(_cursor, "usernameKey");
-         int _cursorIndexOfPasswordKey = b_2.a(_cursor, "passwordKey");
-         int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
-         int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiryDate");
-         int _cursorIndexOfIsDefault = b_2.a(_cursor, "isDefault");
-         int _cursorIndexOfAssignedColor = b_2.a(_cursor, "assignedColor");
-         int _cursorIndexOfAvatarUrl = b_2.a(_cursor, "avatarUrl");
+         int _cursorIndexOfSortKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sortKey");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfLibId = CursorUtil.getColumnIndexOrThrow(_cursor, "libId");
+         int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+         int _cursorIndexOfUsernameKey = CursorUtil.getColumnIndexOrThrow(_cursor, "usernameKey");
+         int _cursorIndexOfPasswordKey = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordKey");
+         int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+         int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+         int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+         int _cursorIndexOfAssignedColor = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedColor");
+         int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
          ArrayList<LibraryCard> _result = new ArrayList<>(_cursor.getCount());
 
          // Each pass maps one row with the same null handling as findCard. No rows gives an empty
@@ -376,7 +375,7 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
          cards = _result;
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return cards;
@@ -387,23 +386,23 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
       // Only isDefault exactly equal to 1 matches. setCardActive changes only rows with the given
       // barcode, so several rows can be marked, and with no ORDER BY it is not defined which one
       // LIMIT 1 returns.
-      n_2 _statement = n_2.a(0, "SELECT * FROM LibraryCard WHERE isDefault = 1 LIMIT 1");
-      this.database.b();
-      Cursor _cursor = this.database.j(_statement);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM LibraryCard WHERE isDefault = 1 LIMIT 1", 0);
+      this.database.assertNotSuspendingTransaction();
+      Cursor _cursor = this.database.query(_statement);
 
       LibraryCard card;
       try {
-         int _cursorIndexOfSortKey = b_2.a(_cursor, "sortKey");
-         int _cursorIndexOfId = b_2.a(_cursor, "id");
-         int _cursorIndexOfLibId = b_2.a(_cursor, "libId");
-         int _cursorIndexOfBarcode = b_2.a(_cursor, "barcode");
-         int _cursorIndexOfUsernameKey = b_2.a(_cursor, "usernameKey");
-         int _cursorIndexOfPasswordKey = b_2.a(_cursor, "passwordKey");
-         int _cursorIndexOfFullName = b_2.a(_cursor, "fullName");
-         int _cursorIndexOfExpiryDate = b_2.a(_cursor, "expiryDate");
-         int _cursorIndexOfIsDefault = b_2.a(_cursor, "isDefault");
-         int _cursorIndexOfAssignedColor = b_2.a(_cursor, "assignedColor");
-         int _cursorIndexOfAvatarUrl = b_2.a(_cursor, "avatarUrl");
+         int _cursorIndexOfSortKey = CursorUtil.getColumnIndexOrThrow(_cursor, "sortKey");
+         int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+         int _cursorIndexOfLibId = CursorUtil.getColumnIndexOrThrow(_cursor, "libId");
+         int _cursorIndexOfBarcode = CursorUtil.getColumnIndexOrThrow(_cursor, "barcode");
+         int _cursorIndexOfUsernameKey = CursorUtil.getColumnIndexOrThrow(_cursor, "usernameKey");
+         int _cursorIndexOfPasswordKey = CursorUtil.getColumnIndexOrThrow(_cursor, "passwordKey");
+         int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
+         int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+         int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+         int _cursorIndexOfAssignedColor = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedColor");
+         int _cursorIndexOfAvatarUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "avatarUrl");
          LibraryCard _result = null;
          if (_cursor.moveToFirst()) {
             int _tmpSortKey = _cursor.getInt(_cursorIndexOfSortKey);
@@ -480,7 +479,7 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
          card = _result;
       } finally {
          _cursor.close();
-         _statement.h();
+         _statement.release();
       }
 
       return card;
@@ -492,9 +491,9 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
     */
    @Override
    public final void setCardActive(String barcode, boolean isActive) {
-      this.database.b();
-      p_2 _tmp = this.setDefaultStatement;
-      f_2 _stmt = _tmp.a();
+      this.database.assertNotSuspendingTransaction();
+      SharedSQLiteStatement _tmp = this.setDefaultStatement;
+      SupportSQLiteStatement _stmt = _tmp.acquire();
       int _tmp_1 = 0;
       if (isActive) {
          _tmp_1 = 1;
@@ -502,21 +501,21 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
 
       // Parameter 1 is isDefault and parameter 2 is barcode, in the order of SetDefaultStatement's
       // SQL.
-      _stmt.I(1, (long)_tmp_1);
+      _stmt.bindLong(1, (long)_tmp_1);
       if (barcode == null) {
-         _stmt.i0(2);
+         _stmt.bindNull(2);
       } else {
-         _stmt.s(2, barcode);
+         _stmt.bindString(2, barcode);
       }
 
-      this.database.c();
+      this.database.beginTransaction();
 
       try {
-         _stmt.w();
-         this.database.k();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
-         _tmp.c(_stmt);
+         this.database.endTransaction();
+         _tmp.release(_stmt);
       }
    }
 
@@ -525,31 +524,31 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
     */
    @Override
    public final void saveCredentials(String barcode, String fullName) {
-      this.database.b();
-      p_2 _tmp = this.updateFullNameStatement;
-      f_2 _stmt = _tmp.a();
+      this.database.assertNotSuspendingTransaction();
+      SharedSQLiteStatement _tmp = this.updateFullNameStatement;
+      SupportSQLiteStatement _stmt = _tmp.acquire();
       // fullName binds to parameter 1 and barcode to parameter 2, matching
       // UpdateFullNameStatement.
       if (fullName == null) {
-         _stmt.i0(1);
+         _stmt.bindNull(1);
       } else {
-         _stmt.s(1, fullName);
+         _stmt.bindString(1, fullName);
       }
 
       if (barcode == null) {
-         _stmt.i0(2);
+         _stmt.bindNull(2);
       } else {
-         _stmt.s(2, barcode);
+         _stmt.bindString(2, barcode);
       }
 
-      this.database.c();
+      this.database.beginTransaction();
 
       try {
-         _stmt.w();
-         this.database.k();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
-         _tmp.c(_stmt);
+         this.database.endTransaction();
+         _tmp.release(_stmt);
       }
    }
 
@@ -568,29 +567,29 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
       boolean isActive,
       String avatarUrl
    ) {
-      this.database.b();
-      p_2 _tmp = this.updateCardStatement;
-      f_2 _stmt = _tmp.a();
+      this.database.assertNotSuspendingTransaction();
+      SharedSQLiteStatement _tmp = this.updateCardStatement;
+      SupportSQLiteStatement _stmt = _tmp.acquire();
       // Parameters 1 to 8 follow UpdateCardStatement's SET list, with barcode last for the WHERE
       // clause. Reordering either side breaks the mapping.
-      _stmt.I(1, libId);
+      _stmt.bindLong(1, libId);
       if (usernameKey == null) {
-         _stmt.i0(2);
+         _stmt.bindNull(2);
       } else {
-         _stmt.s(2, usernameKey);
+         _stmt.bindString(2, usernameKey);
       }
 
       if (passwordKey == null) {
-         _stmt.i0(3);
+         _stmt.bindNull(3);
       } else {
-         _stmt.s(3, passwordKey);
+         _stmt.bindString(3, passwordKey);
       }
 
       if (expiryDate == null) {
-         _stmt.i0(4);
+         _stmt.bindNull(4);
       } else {
          // expiryDate arrives as milliseconds, the same unit InsertAdapter stores.
-         _stmt.I(4, expiryDate);
+         _stmt.bindLong(4, expiryDate);
       }
 
       // isActive is stored as 1 or 0, and only 1 is found by getActiveCard's isDefault = 1.
@@ -599,28 +598,28 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
          _tmp_1 = 1;
       }
 
-      _stmt.I(5, (long)_tmp_1);
-      _stmt.s(6, avatarUrl);
+      _stmt.bindLong(5, (long)_tmp_1);
+      _stmt.bindString(6, avatarUrl);
       if (fullName == null) {
-         _stmt.i0(7);
+         _stmt.bindNull(7);
       } else {
-         _stmt.s(7, fullName);
+         _stmt.bindString(7, fullName);
       }
 
       if (barcode == null) {
-         _stmt.i0(8);
+         _stmt.bindNull(8);
       } else {
-         _stmt.s(8, barcode);
+         _stmt.bindString(8, barcode);
       }
 
-      this.database.c();
+      this.database.beginTransaction();
 
       try {
-         _stmt.w();
-         this.database.k();
+         _stmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.i();
-         _tmp.c(_stmt);
+         this.database.endTransaction();
+         _tmp.release(_stmt);
       }
    }
 }

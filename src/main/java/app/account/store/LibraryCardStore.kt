@@ -10,9 +10,9 @@ interface LibraryCardStore {
 
     fun clearCards()
 
-    fun getCards(): ArrayList<LibraryCard>
+    fun getCards(): ArrayList<String>
 
-    fun saveCredentials(usernameKey: String, passwordKey: String)
+    fun saveCredentials(barcode: String, fullName: String)
 
     fun addCard(libraryCard: LibraryCard?)
 
@@ -21,14 +21,14 @@ interface LibraryCardStore {
     fun getActiveCard(): LibraryCard?
 
     fun saveCard(
-        key: String,
-        sortKey: Long,
+        barcode: String,
+        libId: Long,
         usernameKey: String,
         passwordKey: String,
-        avatarUrl: String,
-        position: Long?,
+        fullName: String,
+        expiryDate: Long?,
         isActive: Boolean,
-        name: String,
+        avatarUrl: String,
     )
 
     fun findCard(cardNumber: String): LibraryCard?

@@ -1,18 +1,18 @@
 package app.account.store;
 
-import e2.l_2;
-import e2.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Parameter 1 is the 0 or 1 flag, and parameter 2 is the barcode.
  */
-public final class SetDefaultStatement extends p_2 {
-   public SetDefaultStatement(l_2 database) {
+public final class SetDefaultStatement extends SharedSQLiteStatement {
+   public SetDefaultStatement(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "UPDATE LibraryCard SET isDefault = ? WHERE barcode = ?";
    }
 }

@@ -1,18 +1,18 @@
 package app.account.store;
 
-import e2.l_2;
-import e2.p_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Parameter 1 is fullName, and parameter 2 is the barcode that selects the rows.
  */
-public final class UpdateFullNameStatement extends p_2 {
-   public UpdateFullNameStatement(l_2 database) {
+public final class UpdateFullNameStatement extends SharedSQLiteStatement {
+   public UpdateFullNameStatement(RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "UPDATE LibraryCard SET fullName = ? WHERE barcode = ?";
    }
 }

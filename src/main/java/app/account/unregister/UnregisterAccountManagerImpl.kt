@@ -3,12 +3,12 @@ package app.account.unregister
 import app.network.ApiResponseHelper
 import app.network.LibraryApi
 import app.network.UnregisterAccountManager
-import app.network2.ApiResponseConfig
+import retrofit2.Retrofit
 import storage.UserPreferences
 
 class UnregisterAccountManagerImpl(
     private val sharedPreferenceStorage: UserPreferences,
-    networkConfig: ApiResponseConfig,
+    networkConfig: Retrofit,
     private val unregisterService: LibraryApi
 ) : ApiResponseHelper(networkConfig), UnregisterAccountManager {
 
@@ -16,9 +16,9 @@ class UnregisterAccountManagerImpl(
      * Reads the current user id at call time; nothing is caught, so any exception from
      * deleteAccount reaches the caller.
      */
-    suspend fun unregisterAccount() {
+    override suspend fun unregisterAccount() {
         unregisterService.deleteAccount(
-            sharedPreferenceStorage.getCurrentUserId2(),
+            sharedPreferenceStorage.currentUserId,
         )
     }
 }

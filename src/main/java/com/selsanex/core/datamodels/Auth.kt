@@ -1,11 +1,11 @@
 package com.selsanex.core.datamodels
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the currentUserId JSON name into currentUserID as a non-null Long.
  */
 data class Auth (
-    @JsonName("currentUserId")
+    @SerializedName("currentUserId")
     val currentUserID: Long
 )

@@ -1,12 +1,12 @@
 package com.selsanex.core.datamodels
 
-import app.barcode.cb_2
-import ld.i_2
-import ld.n_2
-import ld.p_2
-import od.f_2
-import od.g_2
-import sd.a_2
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.internal.Primitives
+import com.google.gson.internal.bind.JsonTreeReader
+import com.google.gson.internal.bind.JsonTreeWriter
+import com.google.gson.reflect.TypeToken
 
 data class SiteDisabledErrorMetadata(
     val fullName: String?,
@@ -18,21 +18,21 @@ data class SiteDisabledErrorMetadata(
          */
         fun from(errorResponse: ErrorGatewayData?): SiteDisabledErrorMetadata? {
             val meta = errorResponse?.meta
-            return meta?.let { i_2().fromMap<SiteDisabledErrorMetadata>(it) }
+            return meta?.let { Gson().fromMap<SiteDisabledErrorMetadata>(it) }
         }
     }
 }
 
 // Writes the map out as a JSON tree, then reads that tree back as T.
-private inline fun <reified T> i_2.fromMap(map: Map<String, Any>?): T? {
-    val tree: n_2? = if (map == null) {
-        p_2.j
+private inline fun <reified T> Gson.fromMap(map: Map<String, Any>?): T? {
+    val tree: JsonElement? = if (map == null) {
+        JsonNull.INSTANCE
     } else {
-        val writer = g_2()
-        i(map, map.javaClass, writer)
-        writer.X()
+        val writer = JsonTreeWriter()
+        toJson(map, map.javaClass, writer)
+        writer.get()
     }
     // With no tree, nothing is parsed and parsed stays null before the cast.
-    val parsed: Any? = if (tree != null) d(f_2(tree), a_2<T>(T::class.java)) else null
-    return cb_2.O0(T::class.java).cast(parsed)
+    val parsed: Any? = if (tree != null) fromJson(JsonTreeReader(tree), TypeToken.get(T::class.java)) else null
+    return Primitives.wrap(T::class.java).cast(parsed)
 }

@@ -5,17 +5,17 @@ import android.os.Parcelable
 import java.util.Date
 
 data class LibraryCard(
-    val sortKey: Int,
-    val id: Long,
-    val libId: Long,
-    val barcode: String,
-    val usernameKey: String,
-    val passwordKey: String,
-    val fullName: String,
-    val expiryDate: Date?,
-    var isDefault: Boolean,
-    val assignedColor: String,
-    val avatarUrl: String?
+    @JvmField val sortKey: Int,
+    @JvmField val id: Long,
+    @JvmField val libId: Long,
+    @JvmField val barcode: String,
+    @JvmField val usernameKey: String,
+    @JvmField val passwordKey: String,
+    @JvmField val fullName: String,
+    @JvmField val expiryDate: Date?,
+    @JvmField var isDefault: Boolean,
+    @JvmField val assignedColor: String,
+    @JvmField val avatarUrl: String?
 ) : Parcelable {
 
     /**

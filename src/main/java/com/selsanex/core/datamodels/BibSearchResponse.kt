@@ -1,0 +1,77 @@
+package com.selsanex.core.datamodels
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A page of catalogue results: {catalogSearchData, entities:{bibs:{id:BibsData}}}.
+ */
+data class BibSearchResponse(
+    val catalogSearchData: CatalogSearchData?,
+    val entities: BibEntities?
+)
+
+data class BibEntities(
+    val bibs: Map<String, BibsData>?
+)
+
+/**
+ * One result group: its representative title id and the ids of its other formats.
+ */
+data class Result(
+    val representative: String?,
+    val manifestations: List<String>?
+)
+
+data class Field(
+    val id: String?,
+    val fieldFilters: List<FieldFilter>?
+)
+
+data class FieldFilter(
+    val value: String?,
+    val label: String?,
+    val count: Int?,
+    val applied: Boolean?,
+    val groupIds: List<String>?
+)
+
+/**
+ * A title of the catalogue; availableFormats is filled in by the app from the result group.
+ */
+@Parcelize
+data class BibsData(
+    val id: String?,
+    val briefInfo: BriefInfo?,
+    val availability: Availability?,
+    var availableFormats: List<BibAvailabilityFormat>? = null
+) : Parcelable
+
+@Parcelize
+data class BibAvailabilityFormat(
+    val id: String?,
+    val coverImageUrl: String?,
+    val metadataId: String?,
+    val avilabilityType: BibType?,
+    val format: String?,
+    val formatHrn: String?,
+    val statusHrn: String?,
+    val statusType: String?,
+    val description: String?,
+    val accessibilityDescriptionStatus: String?
+) : Parcelable
+
+enum class BibType {
+    PHYSICAL,
+    DIGITAL
+}
+
+/**
+ * averageRating is out of 100; stars is set by the app for display.
+ */
+@Parcelize
+data class Rating(
+    val averageRating: Float?,
+    val totalCount: Int?,
+    var stars: Float? = null
+) : Parcelable
