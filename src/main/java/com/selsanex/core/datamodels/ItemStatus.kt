@@ -1,26 +1,26 @@
 package com.selsanex.core.datamodels
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every status is a nullable var, so any one may be absent or reassigned after construction.
  */
 data class ItemStatus(
-    @b_2("OVERDUE")
+    @SerializedName("OVERDUE")
     var overdue: MaterialType?,
-    @b_2("COMING_DUE")
+    @SerializedName("COMING_DUE")
     var dueSoon: MaterialType?,
-    @b_2("READY_FOR_PICKUP")
+    @SerializedName("READY_FOR_PICKUP")
     var readyForPickUp: MaterialType?,
-    @b_2("IN_TRANSIT")
+    @SerializedName("IN_TRANSIT")
     var inTransit: MaterialType?,
-    @b_2("AVAILABLE")
+    @SerializedName("AVAILABLE")
     var available: MaterialType?,
-    @b_2("UNAVAILABLE")
+    @SerializedName("UNAVAILABLE")
     var unavailable: MaterialType?,
-    @b_2("NOT_YET_AVAILABLE")
+    @SerializedName("NOT_YET_AVAILABLE")
     var notYetAvailable: MaterialType?,
-    @b_2("SUSPENDED")
+    @SerializedName("SUSPENDED")
     var suspended: MaterialType?,
-    @b_2("OUT")
+    @SerializedName("OUT")
     var out: MaterialType?)
