@@ -15,7 +15,11 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
     public final TextView actionView;
     public final TextView detailView;
     public final CircleImageView avatarView;
-    public UserCard item;
+    protected UserCard item;
+
+    public UserCard getItem() {
+        return item;
+    }
 
     /**
      * The avatar comes first in the parameter list even though it is assigned last. Callers pass
@@ -23,7 +27,7 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
      */
     public AvatarTextBinding(Object component, View root, CircleImageView avatarView,
             TextView nameView, TextView actionView, TextView detailView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.nameView = nameView;
         this.actionView = actionView;
         this.detailView = detailView;

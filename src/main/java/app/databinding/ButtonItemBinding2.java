@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.content.Context;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.webcontent.WebContentCardList.Section.Card2;
-import binding.BindingTags;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.selsanex.ui.viewhelpers.bindingadapters.BitmapImageTarget2;
@@ -49,12 +50,12 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
       this.mboundView0 = (FrameLayoutButton)bindings[0];
       this.mboundView0.setTag((Object)null);
       this.tileTextView.setTag((Object)null);
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -65,7 +66,7 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(11);
+      this.notifyPropertyChanged(BR.item);
       this.requestRebind();
    }
 
@@ -98,7 +99,7 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
       }
 
       if (itemChanged != 0L) {
-         TextViewBindings.setText(this.subtitleTextView, subtitle);
+         TextViewBindings.setTextIfChanged(this.subtitleTextView, subtitle);
          ImageView imageView = this.iconImageView;
          if (imageUrl != null) {
             BitmapImageTarget2 target = new BitmapImageTarget2(imageView);
@@ -120,7 +121,7 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
             com.google.android.play.core.appupdate.d_2.O(imageView, context);
          }
 
-         TextViewBindings.setText(this.tileTextView, title);
+         TextViewBindings.setTextIfChanged(this.tileTextView, title);
          // The root button's content description comes from the item's own contentDescription, not
          // from its title.
          if (ViewDataBinding.SDK_INT >= 4) {

@@ -15,14 +15,18 @@ import com.selsanex.ui.fragments.checkout.DisplayCheckedOutItemsViewModel;
  */
 public abstract class CheckedOutItemsBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
-    public DisplayCheckedOutItemsViewModel viewModel;
+    protected DisplayCheckedOutItemsViewModel viewModel;
+
+    public DisplayCheckedOutItemsViewModel getViewModel() {
+        return viewModel;
+    }
     public final TextView textView;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
     public CheckedOutItemsBinding(Object component, View root, TextView textView,
             RecyclerView recyclerView, Toolbar toolbar) {
-        super(1, root, component);
+        super(component, root, 1);
         this.textView = textView;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -15,14 +15,18 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
  * subclasses bind.
  */
 public abstract class CheckoutErrorBinding extends ViewDataBinding {
-  public CheckoutErrorViewModel mViewModel;
+  protected CheckoutErrorViewModel mViewModel;
+
+  public CheckoutErrorViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public CheckoutErrorBinding(final Object _bindingComponent, final View _root,
       final TextView titleText, final TextView bodyText,
       final TextView detailsText, final Toolbar toolbar,
       final LinearLayoutButton actionButton) {
     // Passes 0 as the first argument, like most sibling bases.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.titleText = titleText;
     this.bodyText = bodyText;
     this.detailsText = detailsText;

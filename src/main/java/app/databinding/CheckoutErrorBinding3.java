@@ -23,11 +23,15 @@ public abstract class CheckoutErrorBinding3 extends ViewDataBinding {
   /**
    * Assign this through setViewModel. Writing the field directly queues no rebind.
    */
-  public CheckoutErrorViewModel viewModel;
+  protected CheckoutErrorViewModel viewModel;
+
+  public CheckoutErrorViewModel getViewModel() {
+      return viewModel;
+  }
 
   public CheckoutErrorBinding3(Object _bindingComponent, View _root, TextView errorDetail,
       Toolbar toolbar) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.errorDetail = errorDetail;
     this.toolbar = toolbar;
   }

@@ -15,7 +15,11 @@ import com.selsanex.ui.fragments.checkout.solvonia.help.CheckoutHelpViewModel;
  */
 public abstract class CheckoutHelpBinding extends ViewDataBinding {
     public static final int NONE;
-    public CheckoutHelpViewModel viewModel;
+    protected CheckoutHelpViewModel viewModel;
+
+    public CheckoutHelpViewModel getViewModel() {
+        return viewModel;
+    }
     public final ImageView icon;
     public final TextView title;
     public final TextView subtitle;
@@ -28,7 +32,7 @@ public abstract class CheckoutHelpBinding extends ViewDataBinding {
     public CheckoutHelpBinding(Object _bindingComponent, View _root, ImageView icon, TextView title, TextView subtitle,
             Toolbar toolbar) {
         // The leading 0 means no observed fields.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.icon = icon;
         this.title = title;
         this.subtitle = subtitle;

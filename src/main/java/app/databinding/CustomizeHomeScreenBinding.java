@@ -16,7 +16,11 @@ import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenViewM
 public abstract class CustomizeHomeScreenBinding extends ViewDataBinding {
   public static final int modelVariableId;
 
-  public CustomizeHomeScreenViewModel mViewModel;
+  protected CustomizeHomeScreenViewModel mViewModel;
+
+  public CustomizeHomeScreenViewModel getViewModel() {
+      return mViewModel;
+  }
 
   static {
     // Fixed at 0 for this layout.
@@ -27,7 +31,7 @@ public abstract class CustomizeHomeScreenBinding extends ViewDataBinding {
       final ButtonBinding loadingInclude, final RecyclerView recyclerView,
       final Toolbar toolbar) {
     // First argument is 1 here, while most sibling bases pass 0.
-    super(1, _root, _bindingComponent);
+    super(_bindingComponent, _root, 1);
     this.loadingInclude = loadingInclude;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;

@@ -17,7 +17,11 @@ public abstract class FeedbackInputSuccessBinding extends ViewDataBinding {
     public final TextView descriptionView;
     public final MaterialButton primaryButton;
     public final TextView titleView;
-    public FeedbackInputSuccessViewModel viewModel;
+    protected FeedbackInputSuccessViewModel viewModel;
+
+    public FeedbackInputSuccessViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         DEFAULT_ID = 0;
@@ -25,7 +29,7 @@ public abstract class FeedbackInputSuccessBinding extends ViewDataBinding {
 
     public FeedbackInputSuccessBinding(Object obj, View view, MaterialButton materialButton, TextView textView, TextView textView2) {
         // The views are assigned once here. They are final, so a subclass cannot replace them.
-        super(0, view, obj);
+        super(obj, view, 0);
 
         this.primaryButton = materialButton;
         this.titleView = textView;

@@ -27,7 +27,11 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
 	 * Public and mutable so the subclass's setViewModel can store it before marking the binding
 	 * dirty.
 	 */
-	public FeedbackListViewModel viewModel;
+	protected FeedbackListViewModel viewModel;
+
+	public FeedbackListViewModel getViewModel() {
+	    return viewModel;
+	}
 
 	/**
 	 * Instance Creation Of FeedbackListBinding
@@ -38,7 +42,7 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
 	 * @param toolbar          toolbar
 	 */
 	public FeedbackListBinding(Object bindingComponent, View view, RecyclerView recyclerView, Toolbar toolbar) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.recyclerView = recyclerView;
 		this.toolbar = toolbar;
 	}

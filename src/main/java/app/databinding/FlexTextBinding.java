@@ -16,11 +16,15 @@ public abstract class FlexTextBinding extends ViewDataBinding {
   /**
    * Set this through setText. Assigning the field alone updates no view.
    */
-  public String text;
+  protected String text;
+
+  public String getText() {
+      return text;
+  }
 
   public FlexTextBinding(Object _bindingComponent, View _root, TextView labelText,
       FlexboxLayout tagLayout) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.labelText = labelText;
     this.tagLayout = tagLayout;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,14 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingTags;
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccessViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
-import navigation.NavigationIcon;
+import app.banner.NavigationIcon;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -67,14 +68,14 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
       this.mboundView2.setTag((Object)null);
       this.toolbar.setTag((Object)null);
       // Tags the root with this binding so the binding can be looked up from the view.
-      root.setTag(BindingTags.dataBinding, this);
+      setRootTag(root);
       // The view model is still null at this point, so the first pass sets every text to null
       // until setViewModel is called.
       this.invalidateAll();
    }
 
    @Override
-   public final boolean B0(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       return false;
    }
 
@@ -85,7 +86,7 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
          this.dirtyFlags |= 1L;
       }
 
-      this.notifyPropertyChanged(96);
+      this.notifyPropertyChanged(BR.viewModel);
       this.requestRebind();
    }
 
@@ -144,10 +145,10 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
             this.toolbar.setContentDescription(titleText);
          }
 
-         TextViewBindings.setText(this.button, buttonText);
+         TextViewBindings.setTextIfChanged(this.button, buttonText);
          ViewBindingAdaptersKt.setBrandColor(this.button, brandColor);
-         TextViewBindings.setText(this.mboundView1, headlineText);
-         TextViewBindings.setText(this.mboundView2, messageText);
+         TextViewBindings.setTextIfChanged(this.mboundView1, headlineText);
+         TextViewBindings.setTextIfChanged(this.mboundView2, messageText);
          this.toolbar.setTitle(titleText);
          // This runs on every view model change, and a null view model is passed through as it is.
          ToolbarNavigationKt.setupNavigation(this.toolbar, NavigationIcon.BACK, viewModel, null, null);

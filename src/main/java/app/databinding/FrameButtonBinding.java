@@ -14,11 +14,15 @@ import settings.SettingsAdapter;
  * Abstract base binding a RowItemsItem, held as mFilter, to a frame button and its label.
  */
 public abstract class FrameButtonBinding extends ViewDataBinding {
-  public SettingsAdapter.SettingsItem.RowItemsItem mFilter;
+  protected SettingsAdapter.SettingsItem.RowItemsItem mFilter;
+
+  public SettingsAdapter.SettingsItem.RowItemsItem getFilter() {
+      return mFilter;
+  }
 
   public FrameButtonBinding(final Object _bindingComponent, final View _root,
       final FrameLayoutButton actionButton, final TextView labelText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.actionButton = actionButton;
     this.labelText = labelText;
   }

@@ -15,14 +15,18 @@ import app.borrowing.BorrowingItem;
 public abstract class ImageTextBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
     public final ImageView imageView;
-    public BorrowingItem.Status item;
+    protected BorrowingItem.Status item;
+
+    public BorrowingItem.Status getItem() {
+        return item;
+    }
     public final TextView titleView;
     public final TextView valueView;
     public final TextView detailView;
 
     public ImageTextBinding(Object component, View root, ImageView imageView, TextView titleView,
             TextView valueView, TextView detailView) {
-        super(0, root, component);
+        super(component, root, 0);
         this.imageView = imageView;
         this.titleView = titleView;
         this.valueView = valueView;

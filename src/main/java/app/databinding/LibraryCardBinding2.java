@@ -47,9 +47,21 @@ public abstract class LibraryCardBinding2 extends ViewDataBinding {
 	/**
 	 * Bound variables are public and mutable so the implementing setters can store them.
 	 */
-	public BarcodeWriter cardItem;
-	public CardViewModel cardViewModel;
-	public LibraryCardViewModel libraryCardViewModel;
+	protected BarcodeWriter cardItem;
+
+	public BarcodeWriter getCardItem() {
+	    return cardItem;
+	}
+	protected CardViewModel cardViewModel;
+
+	public CardViewModel getCardViewModel() {
+	    return cardViewModel;
+	}
+	protected LibraryCardViewModel libraryCardViewModel;
+
+	public LibraryCardViewModel getLibraryCardViewModel() {
+	    return libraryCardViewModel;
+	}
 
 	/**
 	 * Instance Creation
@@ -57,7 +69,7 @@ public abstract class LibraryCardBinding2 extends ViewDataBinding {
 	public LibraryCardBinding2(Object bindingComponent, View view, ConstraintLayout rootLayout, BarcodeImageView barcodeView, TextView numberView, GreyScaleConstraintLayout greyLayout, MaterialCardView cardView, TextView nameView, ImageView imageView, TextView expiryView, ImageButton copyButton, ImageButton shareButton) {
 		// Subclasses pass views positionally in this parameter order, which differs from the field
 		// declaration order. Match by name when adding or moving a view.
-		super(2, view, bindingComponent);
+		super(bindingComponent, view, 2);
 		this.rootLayout = rootLayout;
 		this.barcodeView = barcodeView;
 		this.numberView = numberView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.selsanex.surreypl.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,7 +38,7 @@ public final class LoginBindingImpl extends LoginBinding2  {
         this.passwordInput.setTag(null);
         this.passwordLayout.setTag(null);
         // Store this binding on the root view so it can be fetched from that view.
-        root.setTag(bindingres.BindingTags.dataBinding, this);
+        setRootTag(root);
         // This replaces the all-ones initial flags with 0x10, so the first pass binds everything,
         // including the one-time watchers.
         invalidateAll();
@@ -72,12 +74,12 @@ public final class LoginBindingImpl extends LoginBinding2  {
             // watchers.
             mDirtyFlags = mDirtyFlags | 2L;
         }
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
-    public boolean B0(int localFieldId, int localFieldIndex, Object localFieldObj) {
+    public boolean onFieldChange(int localFieldId, Object localFieldObj, int localFieldIndex) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelIsLoadingState(((androidx.lifecycle.LiveData<java.lang.Boolean>) localFieldObj), localFieldIndex);
@@ -310,8 +312,8 @@ public final class LoginBindingImpl extends LoginBinding2  {
                 emailInput.setContentDescription(viewModelForgotPinLabel);
                 passwordInput.setContentDescription(viewModelBarcodeHint);
             }
-            TextViewBindings.setText(this.loginButton, viewModelSyreNoLabel);
-            TextViewBindings.setText(this.forgotButton, viewModelFooterLabel);
+            TextViewBindings.setTextIfChanged(this.loginButton, viewModelSyreNoLabel);
+            TextViewBindings.setTextIfChanged(this.forgotButton, viewModelFooterLabel);
             emailLayout.setHint(viewModelForgotPinLabel);
             toolbar.setTitle(viewModelPasswordHint);
             com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, navigation.NavigationIcon.BACK, viewModel, null, null);
@@ -334,9 +336,9 @@ public final class LoginBindingImpl extends LoginBinding2  {
         // Only invalidateAll sets 0x10, so the watchers and the heading are installed once per
         // full invalidation and never on a keystroke.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextViewBindings.setTextWatcher(this.emailInput, usernameWatcher);
+            TextViewBindings.bindTextWatcher(this.emailInput, usernameWatcher);
             com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, Boolean.TRUE);
-            TextViewBindings.setTextWatcher(this.passwordInput, passwordWatcher);
+            TextViewBindings.bindTextWatcher(this.passwordInput, passwordWatcher);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

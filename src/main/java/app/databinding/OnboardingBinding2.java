@@ -16,10 +16,14 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
   /**
    * Set this through setViewModel. A direct write to the field queues no rebind.
    */
-  public OnboardingViewModel viewModel;
+  protected OnboardingViewModel viewModel;
+
+  public OnboardingViewModel getViewModel() {
+      return viewModel;
+  }
 
   public OnboardingBinding2(Object _bindingComponent, View _root, ImageView logoImage) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.logoImage = logoImage;
   }
 

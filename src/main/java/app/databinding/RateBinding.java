@@ -20,10 +20,14 @@ public abstract class RateBinding extends ViewDataBinding {
     * Holds the AppCompatRatingBar passed to the constructor as ratingBar.
     */
    public final AppCompatRatingBar tfPointSeekBar;
-   public RateModel rateModel;
+   protected RateModel rateModel;
+
+   public RateModel getRateModel() {
+       return rateModel;
+   }
 
    public RateBinding(Object bindingComponent, View root, ImageView imageView, TextView textView, AppCompatRatingBar ratingBar) {
-      super(0, root, bindingComponent);
+      super(bindingComponent, root, 0);
       this.imageView = imageView;
       this.textView = textView;
       this.tfPointSeekBar = ratingBar;

@@ -26,7 +26,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
 	/**
 	 * Public and mutable so the implementing setViewModel can store the model it is given.
 	 */
-	public SettingsViewModel viewModel;
+	protected SettingsViewModel viewModel;
+
+	public SettingsViewModel getViewModel() {
+	    return viewModel;
+	}
 
 	/**
 	 * Instance Creation Of SettingsBinding
@@ -37,7 +41,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
 	 * @param toolbar          toolbar
 	 */
 	public SettingsBinding(Object bindingComponent, View view, RecyclerView recyclerView, Toolbar toolbar) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.recyclerView = recyclerView;
 		this.toolbar = toolbar;
 	}

@@ -16,13 +16,17 @@ public abstract class SettingsWebViewFragmentBinding extends ViewDataBinding {
     public final BaseProgressBinding loadingBinding;
     public final Toolbar toolbar;
     public final WebView webView;
-    public SettingsWebViewViewModel viewModel;
+    protected SettingsWebViewViewModel viewModel;
+
+    public SettingsWebViewViewModel getViewModel() {
+        return viewModel;
+    }
 
     /**
      * The web view comes before the toolbar here, unlike the field order above.
      */
     public SettingsWebViewFragmentBinding(Object obj, View view, BaseProgressBinding baseProgressBinding, WebView webView, Toolbar toolbar) {
-        super(5, view, obj);
+        super(obj, view, 5);
         this.loadingBinding = baseProgressBinding;
         this.webView = webView;
         this.toolbar = toolbar;

@@ -18,12 +18,16 @@ public abstract class SplashBinding extends ViewDataBinding {
      */
     public final ActionButtonsBinding contentBinding;
     public final ConstraintLayout rootLayout;
-    public SplashViewModel viewModel;
+    protected SplashViewModel viewModel;
+
+    public SplashViewModel getViewModel() {
+        return viewModel;
+    }
     public final ProgressBar progressBar;
 
     public SplashBinding(Object component, View root, ActionButtonsBinding contentBinding,
             ConstraintLayout rootLayout, ProgressBar progressBar) {
-        super(2, root, component);
+        super(component, root, 2);
         this.contentBinding = contentBinding;
         this.rootLayout = rootLayout;
         this.progressBar = progressBar;

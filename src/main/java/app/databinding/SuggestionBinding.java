@@ -19,14 +19,22 @@ public abstract class SuggestionBinding extends ViewDataBinding {
 	public abstract void setSuggestion(final Suggestion suggestion);
 
 	public final TextView textView;
-	public SearchEventListener listItem;
-	public Suggestion suggestion;
+	protected SearchEventListener listItem;
+
+	public SearchEventListener getListItem() {
+	    return listItem;
+	}
+	protected Suggestion suggestion;
+
+	public Suggestion getSuggestion() {
+	    return suggestion;
+	}
 
 	/**
 	 * Instance Creation
 	 */
 	public SuggestionBinding(Object _bindingComponent, View _root, TextView textView) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.textView = textView;
 	}
 

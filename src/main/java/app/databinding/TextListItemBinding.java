@@ -16,14 +16,18 @@ public abstract class TextListItemBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final TextView contentText;
     public final TextView titleText;
-    public LocationDetailAdapter.ListItem.NoteItem viewModel;
+    protected LocationDetailAdapter.ListItem.NoteItem viewModel;
+
+    public LocationDetailAdapter.ListItem.NoteItem getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Both texts are TextViews, so swapping titleText and contentText still compiles but binds the
      * wrong views.
      */
     public TextListItemBinding(Object obj, View view, TextView titleText, LinearLayout contentLayout, TextView contentText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleText = titleText;
         this.contentLayout = contentLayout;
         this.contentText = contentText;

@@ -19,7 +19,11 @@ public abstract class UnregisterAccountBinding extends ViewDataBinding  {
     public final AvatarTextBinding includedSection;
     public static final int INCLUDE_ID = 0;
 
-    public UnregisterAccountViewModel viewModel;
+    protected UnregisterAccountViewModel viewModel;
+
+    public UnregisterAccountViewModel getViewModel() {
+        return viewModel;
+    }
     public final TextView titleText;
     public final Toolbar toolbar;
     public final TextView warningText;
@@ -29,7 +33,7 @@ public abstract class UnregisterAccountBinding extends ViewDataBinding  {
      * field order, so callers must match this order exactly.
      */
     public UnregisterAccountBinding(Object bindingComponent, View view, TextView titleText, MaterialButton backButton, Toolbar toolbar, MaterialButton deleteButton, TextView warningText, AvatarTextBinding includedSection) {
-        super(1, view, bindingComponent);
+        super(bindingComponent, view, 1);
         this.titleText = titleText;
         this.backButton = backButton;
         this.toolbar = toolbar;

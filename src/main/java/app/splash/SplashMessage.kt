@@ -2,7 +2,11 @@ package app.splash
 
 import app.localization.getFormattedString
 import app.strings.ErrorStringKey
+<<<<<<< HEAD
 import app.strings.ApiError
+=======
+import app.strings.ApiError as ErrorText
+>>>>>>> main
 
 import com.selsanex.ui.activities.splash.SplashViewModel
 

@@ -1,27 +1,33 @@
-// Stand-in for androidx.navigation:navigation-ui's AppBarConfiguration (the artifact is not served here):
-// the top-level destinations, at which the action bar shows no Up button.
+/*
+ * Stand-in for androidx.navigation:navigation-ui's AppBarConfiguration (the library is not served here):
+ * the destinations at the top of the app's hierarchy, where the app bar shows no Up button.
+ */
 package androidx.navigation.ui;
 
-import androidx.navigation.NavDestination;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
 public final class AppBarConfiguration {
-    private final Set<Integer> topLevelDestinations;
+    private final Set<Integer> mTopLevelDestinations;
 
-    public AppBarConfiguration(Set<Integer> topLevelDestinationIds) {
-        topLevelDestinations = new HashSet<>(topLevelDestinationIds);
+    private AppBarConfiguration(Set<Integer> topLevelDestinations) {
+        mTopLevelDestinations = Collections.unmodifiableSet(new HashSet<>(topLevelDestinations));
     }
 
     public Set<Integer> getTopLevelDestinations() {
-        return topLevelDestinations;
+        return mTopLevelDestinations;
     }
 
-    /** True when the destination or one of its parent graphs is a top-level destination. */
-    public boolean isTopLevelDestination(NavDestination destination) {
-        for (NavDestination d : NavigationUI.hierarchy(destination)) {
-            if (topLevelDestinations.contains(d.getId())) return true;
+    public static final class Builder {
+        private final Set<Integer> mTopLevelDestinations;
+
+        public Builder(Set<Integer> topLevelDestinationIds) {
+            mTopLevelDestinations = new HashSet<>(topLevelDestinationIds);
         }
-        return false;
+
+        public AppBarConfiguration build() {
+            return new AppBarConfiguration(mTopLevelDestinations);
+        }
     }
 }

@@ -16,7 +16,9 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.onNavDestinationSelected
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.splash.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -154,7 +156,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return NavigationUI.onNavDestinationSelected(item, findNavController(R.id.nav_host_fragment)) || super.onOptionsItemSelected(item)
+        return item.onNavDestinationSelected(findNavController(R.id.nav_host_fragment)) || super.onOptionsItemSelected(item)
     }
 
     fun setupNavigation() {
@@ -162,7 +164,7 @@ class MainActivity : Hilt_MainActivity() {
         navController = navHostFragment.navController
 
         // Setup the bottom navigation view with the nav controller
-        NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
+        binding.bottomNavigation.setupWithNavController(navController)
 
         // These destinations show no Up button in the action bar.
         val navViewTopLevelDestinations = setOf(
@@ -172,7 +174,7 @@ class MainActivity : Hilt_MainActivity() {
             R.id.my_shelves_navigation,
             R.id.locations_navigation)
 
-        NavigationUI.setupActionBarWithNavController(this, navController,
+        setupActionBarWithNavController(navController,
             AppBarConfiguration(navViewTopLevelDestinations)
         )
 
