@@ -2,21 +2,17 @@ package app.splash
 
 import app.localization.getFormattedString
 import app.strings.ErrorStringKey
-<<<<<<< HEAD
-import app.strings.ApiError
-=======
 import app.strings.ApiError as ErrorText
->>>>>>> main
 
 import com.selsanex.ui.activities.splash.SplashViewModel
 
 sealed class SplashMessage {
     data class MaintenanceError(
-        val value: ApiError,
+        val value: ErrorText,
     ) : SplashMessage()
 
     data class GenericError(
-        val value: ApiError,
+        val value: ErrorText,
     ) : SplashMessage()
 
     data class AppDisabled(
