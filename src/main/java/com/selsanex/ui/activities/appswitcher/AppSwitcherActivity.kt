@@ -19,7 +19,7 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
-import util.BindableAdapter
+import app.adapters.BindableAdapter
 
 @AndroidEntryPoint(AppCompatActivity::class)
 class AppSwitcherActivity : Hilt_AppSwitcherActivity(){

@@ -30,7 +30,7 @@ class AppSwitcherViewModel @Inject constructor(
      * the stored value is read.
      */
     fun loadEnvironment(): Environment? = runBlocking {
-        sharedPreferenceStorage.environment
+        sharedPreferenceStorage.selectedEnvironment
     }
 
     /**
@@ -39,7 +39,7 @@ class AppSwitcherViewModel @Inject constructor(
     fun saveEnvironment(environment: Environment) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                sharedPreferenceStorage.environment = environment
+                sharedPreferenceStorage.selectedEnvironment = environment
             }
         }
     }
@@ -47,7 +47,7 @@ class AppSwitcherViewModel @Inject constructor(
     fun selectLibrary(libraryName: String) {
         viewModelScope.launch {
             // Unlike saveEnvironment, this write stays on viewModelScope's main dispatcher.
-            sharedPreferenceStorage.libraryName = libraryName
+            sharedPreferenceStorage.selectedLibraryIdentifier = libraryName
         }
     }
 }

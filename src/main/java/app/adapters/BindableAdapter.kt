@@ -1,0 +1,34 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list adapter whose rows are one layout: subclasses name the layout and make the holder, and
+ * each holder binds its row's item.
+ */
+abstract class BindableAdapter<T>(private val items: List<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * A row holder that shows one item.
+     */
+    interface BindableHolder<T> {
+        fun bind(data: T)
+    }
+
+    abstract fun getItemLayoutId(): Int
+
+    abstract fun createViewHolder(view: View): RecyclerView.ViewHolder
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        createViewHolder(LayoutInflater.from(parent.context).inflate(getItemLayoutId(), parent, false))
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as BindableHolder<T>).bind(items[position])
+    }
+
+    override fun getItemCount(): Int = items.size
+}
