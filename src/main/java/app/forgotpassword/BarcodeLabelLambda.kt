@@ -7,5 +7,5 @@ import app.strings.PasswordResetKey
  * Barcode input label, formatted again on every call.
  */
 class BarcodeLabelLambda(private val model: ForgotPasswordViewModel) : () -> String {
-    override fun invoke(): String = model.formatMessage(PasswordResetKey.FORM_INPUT_LABEL_BARCODE)
+    override fun invoke(): String = ForgotPasswordViewModel.formatMessage(model, PasswordResetKey.FORM_INPUT_LABEL_BARCODE)
 }

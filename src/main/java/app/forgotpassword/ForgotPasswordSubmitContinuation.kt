@@ -36,12 +36,12 @@ class ForgotPasswordSubmitContinuation(
             ), ErrorStringKey.FORGOT_PIN_ERROR.key))
 
         // Cleared before any result is published, whatever the outcome.
-        model.isLoading.value = false
+        model._isLoading.value = false
 
         // A success with no response body publishes nothing.
         when (response) {
-            is Outcome.Success -> model.resultEvent.value = Event(ForgotPasswordResult.SUCCESS)
-            is Outcome.Error -> model.errorMessage.value = (response.value as ApiError).buildOkayButtonModel(model.libraryRepository)
+            is Outcome.Success -> model._forgotPasswordResult.value = Event(ForgotPasswordResult.SUCCESS)
+            is Outcome.Error -> model._isError.value = (response.value as ApiError).buildOkayButtonModel(model.libraryRepository)
             is Outcome.SuccessWithNoResponseBody -> {}
         }
     }

@@ -7,5 +7,5 @@ import app.strings.PasswordResetKey
  * Form instructions text, formatted again on every call.
  */
 class InstructionsLambda(private val model: ForgotPasswordViewModel) : () -> String {
-    override fun invoke(): String = model.formatMessage(PasswordResetKey.INSTRUCTIONS)
+    override fun invoke(): String = ForgotPasswordViewModel.formatMessage(model, PasswordResetKey.INSTRUCTIONS)
 }

@@ -7,5 +7,5 @@ import app.strings.PasswordResetKey
  * Reset button text, formatted again on every call.
  */
 class ResetButtonTextLambda(private val model: ForgotPasswordViewModel) : () -> String {
-    override fun invoke(): String = model.formatMessage(PasswordResetKey.RESET_BUTTON_TEXT)
+    override fun invoke(): String = ForgotPasswordViewModel.formatMessage(model, PasswordResetKey.RESET_BUTTON_TEXT)
 }

@@ -24,7 +24,7 @@ class SubmitClickHandler(
             val barcode = binding.emailInput.text.toString().trim()
             // Set before the launch so loading shows at once; the continuation sets it back to
             // false after the call returns.
-            model.isLoading.value = true
+            model._isLoading.value = true
             model.viewModelScope.launch {
                 ForgotPasswordSubmitContinuation(model, barcode).submit()
             }

@@ -11,6 +11,6 @@ class SuccessFragmentClickHandler(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         // Every click navigates back; the view argument is ignored.
-        fragment.navigateBack()
+        fragment.navigateNext()
     }
 }

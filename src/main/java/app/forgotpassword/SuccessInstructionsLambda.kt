@@ -7,5 +7,5 @@ import app.strings.PasswordResetKey
  * Success instructions text, formatted again on every call.
  */
 class SuccessInstructionsLambda(private val model: ForgotPasswordSuccessViewModel) : () -> String {
-    override fun invoke(): String = model.formatMessage(PasswordResetKey.SUCCESS_MESSAGE_INSTRUCTIONS)
+    override fun invoke(): String = ForgotPasswordSuccessViewModel.formatMessage(model, PasswordResetKey.SUCCESS_MESSAGE_INSTRUCTIONS)
 }

@@ -7,5 +7,5 @@ import app.strings.PasswordResetKey
  * Success message title, formatted again on every call.
  */
 class SuccessMessageTitleLambda(private val model: ForgotPasswordSuccessViewModel) : () -> String {
-    override fun invoke(): String = model.formatMessage(PasswordResetKey.SUCCESS_MESSAGE_TITLE)
+    override fun invoke(): String = ForgotPasswordSuccessViewModel.formatMessage(model, PasswordResetKey.SUCCESS_MESSAGE_TITLE)
 }

@@ -7,5 +7,5 @@ import app.strings.PasswordResetKey
  * Uses the same TITLE key as the forgot password form.
  */
 class SuccessScreenTitleLambda(private val model: ForgotPasswordSuccessViewModel) : () -> String {
-    override fun invoke(): String = model.formatMessage(PasswordResetKey.TITLE)
+    override fun invoke(): String = ForgotPasswordSuccessViewModel.formatMessage(model, PasswordResetKey.TITLE)
 }

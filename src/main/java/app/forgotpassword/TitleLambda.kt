@@ -7,5 +7,5 @@ import app.strings.PasswordResetKey
  * Shares the TITLE key with the success screen's title.
  */
 class TitleLambda(private val model: ForgotPasswordViewModel) : () -> String {
-    override fun invoke(): String = model.formatMessage(PasswordResetKey.TITLE)
+    override fun invoke(): String = ForgotPasswordViewModel.formatMessage(model, PasswordResetKey.TITLE)
 }

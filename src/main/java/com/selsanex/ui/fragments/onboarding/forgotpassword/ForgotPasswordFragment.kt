@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.forgotpassword.ForgotPasswordFragmentArgs
 import app.forgotpassword.ForgotPasswordResultObserver
 import app.forgotpassword.SubmitClickHandler
+import app.ratings.ui.DialogMessage
 import app.ui.helpers.setOnClickAction
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
@@ -25,16 +26,16 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 @AndroidEntryPoint(BaseFullScreenDialogFragment::class)
 class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
 
-    private lateinit var binding: ForgotPasswordBinding
+    lateinit var binding: ForgotPasswordBinding
     override fun getTheme(): Int {
         return com.selsanex.surreypl.R.style.AppTheme_Dialog_FullScreen_HorizontalTransition
     }
 
-    private val viewModel: ForgotPasswordViewModel by viewModels()
+    val viewModel: ForgotPasswordViewModel by viewModels()
 
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
-    private val navArgs: ForgotPasswordFragmentArgs by navArgs()
+    val args: ForgotPasswordFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,8 +61,8 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         binding.continueButton.setOnClickAction(SubmitClickHandler(this))
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed and
         // is not added twice when the view is recreated.
-        viewModel.errorState.observe(viewLifecycleOwner, Observer<String> { errorMessageString ->
-            errorMessageString?.let {
+        viewModel.errorState.observe(viewLifecycleOwner, Observer<DialogMessage> { errorMessage ->
+            errorMessage?.description?.let {
                 val alertDialogFragment = AlertDialogFragment.newInstance(it)
                 val fm = parentFragmentManager
                 val ft = fm.beginTransaction()

@@ -39,7 +39,7 @@ class ForgotPasswordSuccessFragment : Hilt_ForgotPasswordSuccessFragment() {
     fun navigateNext() {
         // Passing inclusive=false keeps the target destination on the stack and removes everything
         // above it. Any transition other than FROM_LIBRARY_CARD returns to the login screen.
-        if (navArgs.transition == NavigationTransition.FROM_LIBRARY_CARD) {
+        if (navArgs.from == NavigationTransition.FROM_LIBRARY_CARD) {
             findNavController().popBackStack(com.selsanex.surreypl.R.id.libraryCardFragment, false)
         } else {
             findNavController().popBackStack(com.selsanex.surreypl.R.id.loginFragment2, false)
@@ -50,7 +50,7 @@ class ForgotPasswordSuccessFragment : Hilt_ForgotPasswordSuccessFragment() {
         super.onCreate(savedInstanceState)
         // The transition is copied in onCreate, before onCreateView binds the view model, so the
         // layout sees it from its first bind.
-        viewModel.transition = navArgs.transition
+        viewModel.navigationTransition = navArgs.from
     }
 
     override fun onCreateView(

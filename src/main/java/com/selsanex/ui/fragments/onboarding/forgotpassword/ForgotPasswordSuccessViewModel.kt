@@ -2,7 +2,9 @@ package com.selsanex.ui.fragments.onboarding.forgotpassword
 
 import androidx.lifecycle.ViewModel
 import app.banner.BannerTextSource
-import app.core.AnalyticsTracker
+import app.core.LibraryInformationHolder
+import com.selsanex.core.datamodels.Branding
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.forgotpassword.SuccessBackButtonLambda
 import app.forgotpassword.SuccessBrandingLambda
 import app.forgotpassword.SuccessInstructionsLambda
@@ -18,11 +20,12 @@ import javax.inject.Inject
 /**
  * ViewModel for the ForgotPassword success screen.
  */
+@HiltViewModel
 class ForgotPasswordSuccessViewModel @Inject constructor(
         private val libraryConfig: PasscodeProvider,
-        private val userSession: LocalizedStringProvider,
+        val userSession: LocalizedStringProvider,
         private val dismissHandler: BannerTextSource,
-        private val analyticsTracker: AnalyticsTracker
+        val analyticsTracker: LibraryInformationHolder
 ) : ViewModel(), BannerTextSource by dismissHandler {
 
     /**
@@ -46,7 +49,7 @@ class ForgotPasswordSuccessViewModel @Inject constructor(
 
     val closeLabel: String by lazy(SuccessBackButtonLambda(this))
 
-    val footerLabel: String by lazy(SuccessBrandingLambda(this))
+    val footerLabel: Branding? by lazy(SuccessBrandingLambda(this))
 
     companion object {
         fun formatMessage(

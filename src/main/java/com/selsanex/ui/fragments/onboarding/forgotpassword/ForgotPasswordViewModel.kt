@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.banner.BannerTextSource
-import app.core.AnalyticsTracker
+import app.core.LibraryInformationHolder
+import com.selsanex.core.datamodels.Branding
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.AppDispatchers
 import app.core.Event
 import app.forgotpassword.BarcodeLabelLambda
@@ -24,12 +26,13 @@ import javax.inject.Inject
 /**
  * ViewModel for the ForgotPassword Entry fragment.
  */
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
-        private val libraryRepository: LocalizedStringProvider,
-        private val sessionManager: SessionManager,
-        private val accountRepository: PasscodeProvider,
+        val libraryRepository: LocalizedStringProvider,
+        val sessionManager: SessionManager,
+        val accountRepository: PasscodeProvider,
         private val dismissHandler: BannerTextSource,
-        private val analyticsTracker: AnalyticsTracker,
+        val analyticsTracker: LibraryInformationHolder,
         appDispatchers: AppDispatchers
 
 ) : ViewModel(), BannerTextSource by dismissHandler {
@@ -38,7 +41,7 @@ class ForgotPasswordViewModel @Inject constructor(
     // UI State
     ////////////
 
-    private val _isLoading = MutableLiveData(false)
+    val _isLoading = MutableLiveData(false)
 
     /**
      * Read-only view of `_isLoading`, which starts as false rather than unset.
@@ -51,7 +54,7 @@ class ForgotPasswordViewModel @Inject constructor(
     /**
      * Created with no value, so observers are not called until an error is set.
      */
-    private val _isError = MutableLiveData<DialogMessage>()
+    val _isError = MutableLiveData<DialogMessage>()
 
     val errorState: LiveData<DialogMessage>
         get() {
@@ -61,7 +64,7 @@ class ForgotPasswordViewModel @Inject constructor(
     /**
      * Each result is wrapped in an `Event` before it reaches observers.
      */
-    private val _forgotPasswordResult = MutableLiveData<Event<ForgotPasswordResult>>()
+    val _forgotPasswordResult = MutableLiveData<Event<ForgotPasswordResult>>()
 
     val resultState: LiveData<Event<ForgotPasswordResult>>
         get() {
@@ -84,7 +87,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
     val buttonLabel: String by lazy(ResetButtonTextLambda(this))
 
-    val footerLabel: String by lazy(BrandingLambda(this))
+    val footerLabel: Branding? by lazy(BrandingLambda(this))
 
     companion object {
 
