@@ -12,7 +12,7 @@ import app.databinding.CheckoutBinding;
 import app.librarycard.SwitchMode;
 import app.ratings.ui.SnackbarUtils;
 import app.result.ActionResult;
-import app.scanner.BarcodeScanner;
+import barcode.BarcodeScanner;
 import app.ui.helpers.MessageTone;
 
 import com.selsanex.surreypl.R;

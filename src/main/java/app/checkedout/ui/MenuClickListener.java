@@ -14,7 +14,7 @@ import com.selsanex.ui.fragments.checkout.CheckoutFragment;
 import com.selsanex.ui.fragments.shared.webview.WebViewFragment;
 
 import i9.Preconditions;
-import n6.BarcodeScanner;
+import barcode.BarcodeScanner;
 import app.databinding.WebViewBinding;
 
 /**
