@@ -5,13 +5,13 @@ import android.util.Range;
 
 import androidx.camera.core.impl.Quirk;
 
-import compat.CharacteristicsReader;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 public final class TargetFpsRangeQuirk implements Quirk {
 
     public final Range<Integer> fpsRange;
 
-    public TargetFpsRangeQuirk(CharacteristicsReader characteristicsReader) {
+    public TargetFpsRangeQuirk(CameraCharacteristicsCompat characteristicsReader) {
         Range<Integer>[] availableFpsRanges = (Range<Integer>[]) characteristicsReader.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         Range<Integer> max60Fps = null;
         if (availableFpsRanges != null && availableFpsRanges.length != 0) {

@@ -2,9 +2,9 @@ package nfc.tag
 
 import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.LibraryTagFormat
-import nfc.tag.model.DataType
-import nfc.tag.model.TagAddress
-import nfc.tag.model.TagResult
+import app.checkout.DataType
+import app.checkout.SetInformation
+import app.checkout.TagInformation
 
 class TagDecoder {
     lateinit var hexCodes: List<String>
@@ -15,7 +15,7 @@ class TagDecoder {
         binaries = ArrayList(hexCodes.map { "%8s".format(it.toInt(16).toString(2)).replace(' ', '0') })
     }
 
-    fun decode(input: ByteArray, checkoutTagFormat: LibraryTagFormat): TagResult {
+    fun decode(input: ByteArray, checkoutTagFormat: LibraryTagFormat): TagInformation {
         parseBytes(input)
 
         return when (checkoutTagFormat) {
@@ -28,7 +28,7 @@ class TagDecoder {
 
                 val startBlock = binaryAt(2).toInt(2)
                 val bits = binaryAt(1).toInt(2)
-                TagResult(data, TagAddress(startBlock, bits))
+                TagInformation(data, SetInformation(startBlock, bits))
             }
             LibraryTagFormat.ALPHANUMERIC_3M -> {
                 val hexCodes = hexCodes.drop(4).take(15).toMutableList()
@@ -40,7 +40,7 @@ class TagDecoder {
                 val startBlock = binaryAt(1).substring(0, 4).toInt(2)
                 val bits = binaryAt(1).substring(4, 8).toInt(2)
 
-                TagResult(data, TagAddress(startBlock, bits))
+                TagInformation(data, SetInformation(startBlock, bits))
             }
             LibraryTagFormat.ISO_28560_2 -> {
                 val hexCodes = hexCodes.drop(4).take(15).toMutableList()
@@ -149,16 +149,16 @@ class TagDecoder {
                     DataType.NONE -> data = ""
                 }
 
-                val startBlock = findNextBlock(lengthValue + 1)
+                val startBlock = findNextBlock(lengthValue + if (isExtended) 3 else 2)
 
-                TagResult(data, startBlock)
+                TagInformation(data, startBlock)
             }
         }
     }
 
-    fun findNextBlock(startFrom: Int): TagAddress {
+    fun findNextBlock(startFrom: Int): SetInformation {
         if (startFrom < 0 || startFrom + 1 >= binaries.size) {
-            return TagAddress(blockNo = 0, bytePos = 0)
+            return SetInformation(itemPart = 0, totalPart = 0)
         }
 
         val nextBlockHeader = binaries[startFrom].substring(4, 8)
@@ -169,12 +169,12 @@ class TagDecoder {
                 .map { NavigationHelper.binaryToInt(it) }
                 .joinToString("")
             if (data.length < 2) {
-                return TagAddress(blockNo = 0, bytePos = 0)
+                return SetInformation(itemPart = 0, totalPart = 0)
             }
             val chunkedResult = data.chunked(data.length / 2)
             val bits = chunkedResult.first().toIntOrNull() ?: 0
             val startBlock = chunkedResult.last().toIntOrNull() ?: 0
-            return TagAddress(startBlock, bits)
+            return SetInformation(startBlock, bits)
         } else {
             val len = binaries[startFrom + 1].toInt(2)
             return findNextBlock(startFrom + 2 + len - 1 + 1)

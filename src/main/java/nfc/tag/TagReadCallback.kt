@@ -19,7 +19,7 @@ class TagReadCallback(
 
             val decoded = TagDecoder().decode(recData, state.format)
             state.tagId = tag.id
-            state.data = decoded.data
+            state.data = decoded.primaryIdentifier
             state.listener.onTagRead(decoded)
         }
 

@@ -32,12 +32,18 @@ public final class BlockDumpTag implements INfcTag {
         this.afi = afi;
     }
 
-    /** The tag as the host delivers it: an android.nfc.Tag offering NfcV, served by this tag. */
+    /**
+     * The tag as the host delivers it: an android.nfc.Tag offering NfcV, served by this tag. Robolectric's
+     * shadow keeps NfcV.connect() to a flag, so the tag comes already connected to NfcV, which lets the real
+     * NfcV.transceive reach it.
+     */
     public Tag toTag() {
         Bundle nfcV = new Bundle();
         nfcV.putByte(NfcV.EXTRA_RESP_FLAGS, (byte) 0);
         nfcV.putByte(NfcV.EXTRA_DSFID, (byte) 0);
-        return new Tag(uid, new int[] {TagTechnology.NFC_V}, new Bundle[] {nfcV}, 1, 0L, this);
+        Tag tag = new Tag(uid, new int[] {TagTechnology.NFC_V}, new Bundle[] {nfcV}, 1, 0L, this);
+        tag.setConnectedTechnology(TagTechnology.NFC_V);
+        return tag;
     }
 
     public int getAfi() {
