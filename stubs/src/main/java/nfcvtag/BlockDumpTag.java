@@ -11,10 +11,9 @@ import android.nfc.TransceiveResult;
 import android.nfc.tech.NfcV;
 import android.nfc.tech.TagTechnology;
 import android.os.Bundle;
-import android.os.IBinder;
 import java.util.Arrays;
 
-public final class BlockDumpTag implements INfcTag {
+public final class BlockDumpTag extends INfcTag.Stub {
     private static final int FLAG_ADDRESS = 0x20;
     private static final int FLAG_OPTION = 0x40;
 
@@ -201,10 +200,5 @@ public final class BlockDumpTag implements INfcTag {
     @Override
     public Tag rediscover(int handle) {
         return toTag();
-    }
-
-    @Override
-    public IBinder asBinder() {
-        return null;
     }
 }
