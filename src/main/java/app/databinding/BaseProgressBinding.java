@@ -11,14 +11,22 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseProgressBinding extends ViewDataBinding {
 
-    public Boolean loading;
+    protected Boolean loading;
 
-    public String message;
+    public Boolean getLoading() {
+        return loading;
+    }
+
+    protected String message;
+
+    public String getMessage() {
+        return message;
+    }
 
     public final FrameLayout container;
 
     public BaseProgressBinding(Object obj, View view, FrameLayout frameLayout) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.container = frameLayout;
     }
 

@@ -17,7 +17,11 @@ public abstract class BaseTextBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public FilterLinkItem item;
+    protected FilterLinkItem item;
+
+    public FilterLinkItem getItem() {
+        return item;
+    }
 
     public final TextView textView;
 
@@ -26,7 +30,7 @@ public abstract class BaseTextBinding extends ViewDataBinding {
     }
 
     public BaseTextBinding(Object obj, View view, TextView textView) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.textView = textView;
     }
 

@@ -22,7 +22,11 @@ public abstract class BaseTitleImageBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
-    public Card2 item;
+    protected Card2 item;
+
+    public Card2 getItem() {
+        return item;
+    }
 
     public final TextView titleView;
 
@@ -34,7 +38,7 @@ public abstract class BaseTitleImageBinding extends ViewDataBinding {
      * Order is title, icon, then description.
      */
     public BaseTitleImageBinding(Object obj, View view, TextView textView, ImageView imageView, TextView textView2) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.titleView = textView;
         this.iconView = imageView;
         this.descriptionView = textView2;

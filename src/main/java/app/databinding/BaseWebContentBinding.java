@@ -39,7 +39,11 @@ public abstract class BaseWebContentBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public WebContentViewModel viewModel;
+    protected WebContentViewModel viewModel;
+
+    public WebContentViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         DEFAULT_VALUE = 0;
@@ -50,7 +54,7 @@ public abstract class BaseWebContentBinding extends ViewDataBinding {
      * bindings are kept as final fields.
      */
     public BaseWebContentBinding(Object obj, View view, NestedScrollView nestedScrollView, ShimmerBinding6 shimmerBinding6, FilterChipsBinding filterChipsBinding, SearchResultBarBindingBase searchResultBarBindingBase, TabLayout tabLayout, Toolbar toolbar, ViewPager2 viewPager2) {
-        super(4, view, obj);
+        super(obj, view, 4);
         this.scrollView = nestedScrollView;
         this.headerLayout = shimmerBinding6;
         this.filterChips = filterChipsBinding;

@@ -15,16 +15,36 @@ import callback.ActionClickListener;
 public abstract class ButtonBinding extends ViewDataBinding {
 
     public final MaterialButton button;
-    public Integer textColor;
-    public Integer iconRes;
-    public String text;
-    public View.OnClickListener clickListener;
-    public Boolean buttonEnabled;
+    protected Integer textColor;
+
+    public Integer getTextColor() {
+        return textColor;
+    }
+    protected Integer iconRes;
+
+    public Integer getIconRes() {
+        return iconRes;
+    }
+    protected String text;
+
+    public String getText() {
+        return text;
+    }
+    protected View.OnClickListener clickListener;
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+    protected Boolean buttonEnabled;
+
+    public Boolean getButtonEnabled() {
+        return buttonEnabled;
+    }
 
     public ButtonBinding(Object _bindingComponent, View _root, MaterialButton button
     ) {
         // The leading 0 is the observed-field count; this layout observes nothing.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button = button;
     }
     public abstract void setTextColor(Integer textColor);

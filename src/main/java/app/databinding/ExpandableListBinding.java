@@ -25,7 +25,11 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
 	 * Typed as the nested HoursItem of LocationDetailAdapter.ListItem, so only that item kind can
 	 * be bound.
 	 */
-	public LocationDetailAdapter.ListItem.HoursItem selectedItem;
+	protected LocationDetailAdapter.ListItem.HoursItem selectedItem;
+
+	public LocationDetailAdapter.ListItem.HoursItem getSelectedItem() {
+	    return selectedItem;
+	}
 
 	/**
 	 * Instance Creation Of ExpandableListBinding
@@ -37,7 +41,7 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
 	 * @param valueView        valueView
 	 */
 	public ExpandableListBinding(Object bindingComponent, View view, TextView labelView, LinearLayout container, TextView valueView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.labelView = labelView;
 		this.container = container;
 		this.valueView = valueView;

@@ -16,7 +16,11 @@ import com.google.android.material.button.MaterialButton;
 public abstract class FeedbackInputBinding extends ViewDataBinding {
 
     public static final int CLINIT;
-    public FeedbackInputViewModel mViewModel;
+    protected FeedbackInputViewModel mViewModel;
+
+    public FeedbackInputViewModel getViewModel() {
+        return mViewModel;
+    }
     public final RecyclerView recyclerView;
     public final MaterialButton saveButton;
     public final Toolbar toolbar;
@@ -31,7 +35,7 @@ public abstract class FeedbackInputBinding extends ViewDataBinding {
         , Toolbar toolbar
     ) {
         // The first argument reserves 4 observable slots for the subclass's registrations.
-        super(4, _root, _bindingComponent);
+        super(_bindingComponent, _root, 4);
         this.recyclerView = recyclerView;
         this.saveButton = saveButton;
         this.toolbar = toolbar;

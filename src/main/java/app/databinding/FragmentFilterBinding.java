@@ -19,7 +19,11 @@ import app.eventsfilter.BaseEventsFilterViewModel;
  * Holds the event filter screen's views and its view model; subclasses implement setViewModel.
  */
 public abstract class FragmentFilterBinding extends ViewDataBinding {
-    public BaseEventsFilterViewModel viewModel;
+    protected BaseEventsFilterViewModel viewModel;
+
+    public BaseEventsFilterViewModel getViewModel() {
+        return viewModel;
+    }
     public final ButtonBinding loadingBinding;
     public final FrameLayout container;
     public final StringBooleanBinding messageBinding;
@@ -32,7 +36,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
      * passed in exactly this parameter order.
      */
     public FragmentFilterBinding(Object obj, View view, ButtonBinding statusBinding, FrameLayout container, StringBooleanBinding messageBinding, RecyclerView recyclerView, Toolbar toolbar, TextView titleText) {
-        super(7, view, obj);
+        super(obj, view, 7);
         this.loadingBinding = statusBinding;
         this.container = container;
         this.messageBinding = messageBinding;
@@ -47,7 +51,7 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
      */
     public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
-        return (FragmentFilterBinding) ViewDataBinding.r0(inflater, R.layout.fragment_filter, parent, false, null);
+        return (FragmentFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, parent, false, null);
     }
 
     public abstract void setViewModel(BaseEventsFilterViewModel viewModel);

@@ -26,11 +26,23 @@ public abstract class ItemSwitchAccountsBinding extends ViewDataBinding {
 
     public final TextView barcodeView;
 
-    public CardViewModel mCardViewModel;
+    protected CardViewModel mCardViewModel;
 
-    public String mAccountName;
+    public CardViewModel getCardViewModel() {
+        return mCardViewModel;
+    }
 
-    public LibraryCard mLibraryCard;
+    protected String mAccountName;
+
+    public String getAccountName() {
+        return mAccountName;
+    }
+
+    protected LibraryCard mLibraryCard;
+
+    public LibraryCard getLibraryCard() {
+        return mLibraryCard;
+    }
 
     public final MaterialButton primaryButton;
 
@@ -45,7 +57,7 @@ public abstract class ItemSwitchAccountsBinding extends ViewDataBinding {
     public ItemSwitchAccountsBinding(Object _bindingComponent, View _root, CircleImageView avatarImage, TextView barcodeView, MaterialButton primaryButton, TextView subtitleText, MaterialButton secondaryButton, MaterialButton removeButton, TextView statusText) {
         // Zero local field ids: this binding reserves no slots for observing LiveData or
         // observables.
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.avatarImage = avatarImage;
         this.barcodeView = barcodeView;
         this.primaryButton = primaryButton;

@@ -15,7 +15,11 @@ import app.elrifen.ShelfListItem;
 public abstract class LayoutTextBinding extends ViewDataBinding {
 
     public static final int CLINIT;
-    public ShelfListItem.SectionHeader mModel;
+    protected ShelfListItem.SectionHeader mModel;
+
+    public ShelfListItem.SectionHeader getModel() {
+        return mModel;
+    }
     public final ConstraintLayout layout;
     public final TextView textView;
 
@@ -27,7 +31,7 @@ public abstract class LayoutTextBinding extends ViewDataBinding {
         , ConstraintLayout layout
         , TextView textView
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.layout = layout;
         this.textView = textView;
     }

@@ -36,7 +36,11 @@ public abstract class LibraryCardBinding5 extends ViewDataBinding {
 
     public final ViewPager2 pager;
 
-    public LibraryCardViewModel viewModel;
+    protected LibraryCardViewModel viewModel;
+
+    public LibraryCardViewModel getViewModel() {
+        return viewModel;
+    }
 
     static {
         NONE = 0;
@@ -47,7 +51,7 @@ public abstract class LibraryCardBinding5 extends ViewDataBinding {
             MaterialButton secondaryButton, TabLayout tabs,
             Toolbar toolbar, ViewPager2 pager) {
         // Two observed fields, so subclasses receive local field ids 0 and 1.
-        super(2, _root, _bindingComponent);
+        super(_bindingComponent, _root, 2);
         this.primaryButton = primaryButton;
         this.container = container;
         this.relativeLayout = relativeLayout;

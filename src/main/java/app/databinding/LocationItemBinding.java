@@ -16,7 +16,11 @@ import com.selsanex.ui.viewhelpers.LinearLayoutButton;
  * own field.
  */
 public abstract class LocationItemBinding extends ViewDataBinding {
-  public Boolean mFavorite;
+  protected Boolean mFavorite;
+
+  public Boolean getFavorite() {
+      return mFavorite;
+  }
 
   public LocationItemBinding(final Object _bindingComponent, final View _root,
       final TextView nameText, final ImageView iconView,
@@ -24,7 +28,7 @@ public abstract class LocationItemBinding extends ViewDataBinding {
       final LinearLayoutButton actionButton, final LinearLayout container,
       final ImageView statusIcon, final TextView statusText) {
     // All eight views are assigned once and are final.
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.nameText = nameText;
     this.iconView = iconView;
     this.distanceText = distanceText;
@@ -51,7 +55,11 @@ public abstract class LocationItemBinding extends ViewDataBinding {
 
   public final ImageView iconView;
 
-  public String mLabel;
+  protected String mLabel;
+
+  public String getLabel() {
+      return mLabel;
+  }
 
   public final TextView distanceText;
 
@@ -63,7 +71,11 @@ public abstract class LocationItemBinding extends ViewDataBinding {
 
   public final ImageView statusIcon;
 
-  public LocationData mLocation;
+  protected LocationData mLocation;
+
+  public LocationData getLocation() {
+      return mLocation;
+  }
 
   public final TextView statusText;
 

@@ -23,13 +23,17 @@ public abstract class LocationsBinding3 extends ViewDataBinding {
 
     public final FragmentContainerView fragmentContainer;
     public static final int NO_BINDING_ID = 0;
-    public LocationsViewModel viewModel;
+    protected LocationsViewModel viewModel;
+
+    public LocationsViewModel getViewModel() {
+        return viewModel;
+    }
     public LocationsBinding3(Object _bindingComponent,
             View _root,
             AppBarLayout appBarLayout,
             LocationsMainContentBinding contentBinding,
             FilterToolbarBinding toolbarBinding, FragmentContainerView fragmentContainer) {
-        super(6, _root, _bindingComponent);
+        super(_bindingComponent, _root, 6);
         this.appBarLayout = appBarLayout;
         this.contentBinding = contentBinding;
         this.toolbarBinding = toolbarBinding;

@@ -13,12 +13,16 @@ import com.selsanex.ui.activities.registration.RegistrationViewModel;
  * Abstract base for the registration web screen, holding a toolbar, a WebView and the view model.
  */
 public abstract class RegistrationWebBinding extends ViewDataBinding {
-  public RegistrationViewModel mViewModel;
+  protected RegistrationViewModel mViewModel;
+
+  public RegistrationViewModel getViewModel() {
+      return mViewModel;
+  }
 
   public RegistrationWebBinding(final Object _bindingComponent, final View _root,
       final Toolbar toolbar, final WebView webView) {
     // First argument is 2 here, against 0 or 1 in the sibling bases.
-    super(2, _root, _bindingComponent);
+    super(_bindingComponent, _root, 2);
     this.toolbar = toolbar;
     this.webView = webView;
   }

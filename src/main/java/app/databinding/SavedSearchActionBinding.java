@@ -17,8 +17,16 @@ import savedsearch.SearchActionsModel;
  */
 public abstract class SavedSearchActionBinding extends ViewDataBinding {
 
-    public SavedSearchViewModel viewModel;
-    public SearchActionsModel actionModel;
+    protected SavedSearchViewModel viewModel;
+
+    public SavedSearchViewModel getViewModel() {
+        return viewModel;
+    }
+    protected SearchActionsModel actionModel;
+
+    public SearchActionsModel getActionModel() {
+        return actionModel;
+    }
     public final MaterialButton button1;
     public final MaterialButton button2;
     public final MaterialButton button3;
@@ -28,7 +36,7 @@ public abstract class SavedSearchActionBinding extends ViewDataBinding {
         , MaterialButton button2
         , MaterialButton button3
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.button1 = button1;
         this.button2 = button2;
         this.button3 = button3;

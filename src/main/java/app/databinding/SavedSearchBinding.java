@@ -14,13 +14,21 @@ import com.selsanex.core.datamodels.SavedSearch;
  * name text and a remove button.
  */
 public abstract class SavedSearchBinding extends ViewDataBinding {
-  public SavedSearch mSavedSearch;
+  protected SavedSearch mSavedSearch;
 
-  public String mSearchName;
+  public SavedSearch getSavedSearch() {
+      return mSavedSearch;
+  }
+
+  protected String mSearchName;
+
+  public String getSearchName() {
+      return mSearchName;
+  }
 
   public SavedSearchBinding(final Object _bindingComponent, final View _root,
       final ImageButton removeButton, final TextView nameText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.removeButton = removeButton;
     this.nameText = nameText;
   }

@@ -14,14 +14,18 @@ import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedS
  */
 public abstract class SavedSearchBinding2 extends ViewDataBinding {
     public static final int sTitleIndex = 0;
-    public SavedSearchViewModel viewModel;
+    protected SavedSearchViewModel viewModel;
+
+    public SavedSearchViewModel getViewModel() {
+        return viewModel;
+    }
     public final FilterChipsBinding searchLayout;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
 
     public SavedSearchBinding2(Object component, View root,
             FilterChipsBinding searchLayout, RecyclerView recyclerView, Toolbar toolbar) {
-        super(2, root, component);
+        super(component, root, 2);
         this.searchLayout = searchLayout;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;

@@ -18,7 +18,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
      */
     public SearchBaseBinding(Object obj, View view, ImageButton clearButton, View divider, RelativeLayout searchLayout, View bottomDivider, SearchView searchView, MaterialButton actionButton, TextView resultText) {
         // 0 is the number of observable local fields.
-        super(0, view, obj);
+        super(obj, view, 0);
         this.clearButton = clearButton;
         this.divider = divider;
         this.searchLayout = searchLayout;
@@ -40,8 +40,16 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
      * These fields are written by the subclass setters. The base class gives them no defaults, so
      * they start as null.
      */
-    public Boolean filterEnabled;
-    public SearchType sortOption;
+    protected Boolean filterEnabled;
+
+    public Boolean getFilterEnabled() {
+        return filterEnabled;
+    }
+    protected SearchType sortOption;
+
+    public SearchType getSortOption() {
+        return sortOption;
+    }
 
     // Values
     public String queryText;

@@ -24,13 +24,17 @@ public abstract class SearchBinding2 extends ViewDataBinding {
 	/**
 	 * Public and mutable so an implementing setViewModel can store the model.
 	 */
-	public SearchViewModel viewModel;
+	protected SearchViewModel viewModel;
+
+	public SearchViewModel getViewModel() {
+	    return viewModel;
+	}
 
 	/**
 	 * Instance Creation
 	 */
 	public SearchBinding2(Object _bindingComponent, View _root, MaterialButton searchButton, MaterialButton clearButton, TextInputEditText queryInput, TextInputLayout queryLayout) {
-		super(0, _root, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.searchButton = searchButton;
 		this.clearButton = clearButton;
 		this.queryInput = queryInput;

@@ -21,13 +21,17 @@ public abstract class SearchButtonsBinding extends ViewDataBinding  {
     public final MaterialButton thirdButton;
     public static final int INCLUDE_ID = 0;
 
-    public SearchViewModel viewModel;
+    protected SearchViewModel viewModel;
+
+    public SearchViewModel getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Parameters follow button order first to fifth, not field declaration order.
      */
     public SearchButtonsBinding(Object bindingComponent, View view, RelativeLayoutButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, RelativeLayoutButton fourthButton, MaterialButton fifthButton) {
-        super(2, view, bindingComponent);
+        super(bindingComponent, view, 2);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;

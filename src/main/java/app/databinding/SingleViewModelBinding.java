@@ -8,13 +8,17 @@ import app.feedback2.FeedbackSectionHeader;
 
 public abstract class SingleViewModelBinding extends ViewDataBinding {
     public static final int DIRTY_NONE = 0;
-    public FeedbackSectionHeader viewModel;
+    protected FeedbackSectionHeader viewModel;
+
+    public FeedbackSectionHeader getViewModel() {
+        return viewModel;
+    }
 
     /**
      * Takes the view first and the tag object second, the reverse of the sibling bindings.
      */
     public SingleViewModelBinding(View view, Object obj) {
-        super(0, view, obj);
+        super(obj, view, 0);
     }
 
     public abstract void setViewModel(FeedbackSectionHeader viewModel);

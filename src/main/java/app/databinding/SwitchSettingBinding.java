@@ -20,11 +20,15 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
    * The model here is a SwitchFilter. Set it through setViewModel, because assigning the field
    * alone updates no view.
    */
-  public SwitchFilter viewModel;
+  protected SwitchFilter viewModel;
+
+  public SwitchFilter getViewModel() {
+      return viewModel;
+  }
 
   public SwitchSettingBinding(Object _bindingComponent, View _root, SwitchCompat toggleSwitch,
       TextView descriptionText) {
-    super(0, _root, _bindingComponent);
+    super(_bindingComponent, _root, 0);
     this.toggleSwitch = toggleSwitch;
     this.descriptionText = descriptionText;
   }

@@ -17,11 +17,15 @@ public abstract class TextButtonBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
     public final TextView textView;
     public final MaterialButton actionButton;
-    public ActionsAdapter.Rows.ActionItem item;
+    protected ActionsAdapter.Rows.ActionItem item;
+
+    public ActionsAdapter.Rows.ActionItem getItem() {
+        return item;
+    }
 
     public TextButtonBinding(Object component, View root, TextView textView,
             MaterialButton actionButton) {
-        super(0, root, component);
+        super(component, root, 0);
         this.textView = textView;
         this.actionButton = actionButton;
     }

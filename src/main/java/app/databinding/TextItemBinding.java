@@ -13,13 +13,17 @@ import app.locations.detail.LocationDetailAdapter.ListItem.OtherInformationItem;
  */
 public abstract class TextItemBinding extends ViewDataBinding  {
 
-    public OtherInformationItem itemModel;
+    protected OtherInformationItem itemModel;
+
+    public OtherInformationItem getItemModel() {
+        return itemModel;
+    }
     public static final int INCLUDE_ID = 0;
 
     public final TextView labelText;
 
     public TextItemBinding(Object bindingComponent, View view, TextView labelText) {
-        super(0, view, bindingComponent);
+        super(bindingComponent, view, 0);
         this.labelText = labelText;
     }
 

@@ -15,9 +15,17 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
 
     public static final int NONE;
 
-    public String title;
+    protected String title;
+
+    public String getTitle() {
+        return title;
+    }
     public SectionHeader display;
-    public String subtitle;
+    protected String subtitle;
+
+    public String getSubtitle() {
+        return subtitle;
+    }
 
     public final TextView titleView;
 
@@ -29,7 +37,7 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
 
     public TextPairBinding3(Object _bindingComponent, View _root, TextView titleText,
             TextView subtitleText) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.titleView = titleText;
         this.subtitleView = subtitleText;
     }

@@ -23,11 +23,19 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
 	public final ImageView imageView;
 	public final TextView titleView;
 	public final TextView subtitleView;
-	public ExpandableSectionHeader imageModel;
+	protected ExpandableSectionHeader imageModel;
+
+	public ExpandableSectionHeader getImageModel() {
+	    return imageModel;
+	}
 	/**
 	 * Holds only what setTitle receives. subtitleView has no matching variable in this class.
 	 */
-	public String title;
+	protected String title;
+
+	public String getTitle() {
+	    return title;
+	}
 
 	/**
 	 * Instance Creation Of TitleSubtitleBinding
@@ -39,7 +47,7 @@ public abstract class TitleSubtitleBinding extends ViewDataBinding {
 	 * @param subtitleView     subtitleView
 	 */
 	public TitleSubtitleBinding(Object bindingComponent, View view, ImageView imageView, TextView titleView, TextView subtitleView) {
-		super(0, view, bindingComponent);
+		super(bindingComponent, view, 0);
 		this.imageView = imageView;
 		this.titleView = titleView;
 		this.subtitleView = subtitleView;

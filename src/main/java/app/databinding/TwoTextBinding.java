@@ -14,7 +14,11 @@ import app.locations.detail.LocationDetailAdapter;
 public abstract class TwoTextBinding extends ViewDataBinding {
 
     public static final int CLINIT;
-    public LocationDetailAdapter.ListItem.ContactItem mModel;
+    protected LocationDetailAdapter.ListItem.ContactItem mModel;
+
+    public LocationDetailAdapter.ListItem.ContactItem getModel() {
+        return mModel;
+    }
     public final TextView subtitleText;
     public final TextView titleText;
 
@@ -26,7 +30,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         , TextView subtitleText
         , TextView titleText
     ) {
-        super(0, _root, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }
