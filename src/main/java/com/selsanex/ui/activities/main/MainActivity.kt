@@ -180,28 +180,28 @@ class MainActivity : Hilt_MainActivity() {
 
         val navMenu = binding.bottomNavigation.menu
         navMenu.findItem(R.id.home_navigation).apply {
-            title = viewModel.getString(NavigationLabel.HOME.key())
+            title = viewModel.getString(NavigationLabel.HOME.key)
             // With no content description, accessibility services fall back to the localized
             // title.
             MenuItemCompat.setContentDescription(this, null)
         }
         navMenu.findItem(R.id.my_borrowing_navigation).apply {
-            title = viewModel.getString(NavigationLabel.BORROWING.key())
+            title = viewModel.getString(NavigationLabel.BORROWING.key)
             MenuItemCompat.setContentDescription(this, null)
         }
 
         navMenu.findItem(R.id.search_navigation).apply {
-            title = viewModel.getString(NavigationLabel.SEARCH.key())
+            title = viewModel.getString(NavigationLabel.SEARCH.key)
             MenuItemCompat.setContentDescription(this, null)
         }
 
         navMenu.findItem(R.id.my_shelves_navigation).apply {
-            title = viewModel.getString(NavigationLabel.SHELVES.key())
+            title = viewModel.getString(NavigationLabel.SHELVES.key)
             MenuItemCompat.setContentDescription(this, null)
         }
 
         navMenu.findItem(R.id.locations_navigation).apply {
-            title = viewModel.getString(NavigationLabel.LOCATIONS.key())
+            title = viewModel.getString(NavigationLabel.LOCATIONS.key)
             MenuItemCompat.setContentDescription(this, null)
         }
 

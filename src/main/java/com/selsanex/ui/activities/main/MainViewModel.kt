@@ -2,7 +2,7 @@ package com.selsanex.ui.activities.main
 
 import androidx.lifecycle.ViewModel
 import com.bc.analytics.AnalyticsManager
-import app.core.LibraryInformationHolderImpl
+import app.core.LibraryInformationHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.localization.DefaultCustomLinks
 import app.localization.LocalizedStringProvider
@@ -15,13 +15,13 @@ class MainViewModel @Inject constructor(
     stringProvider: LocalizedStrings,
     defaultCustomLinks: DefaultCustomLinks,
     analyticsManager: AnalyticsManager,
-    libraryInformationHolder: LibraryInformationHolderImpl,
+    libraryInformationHolder: LibraryInformationHolder,
     val sharedPreferenceStorage: UserPreferences,
 ): ViewModel() {
     /**
-     * Only the string provider is kept, and lookups go through the LocalizedStringProvider type.
+     * Only the string provider is kept.
      */
-    private val stringProvider: LocalizedStringProvider = stringProvider
+    private val stringProvider: LocalizedStrings = stringProvider
 
     fun getString(key: String): String {
         return stringProvider.getString(key)
