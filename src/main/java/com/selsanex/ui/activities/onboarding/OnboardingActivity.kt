@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.selsanex.surreypl.R
 import databinding.ActivityOnboardingBinding
 import app.ui.helpers.MessageTone
-import helpers.showNeutralSnackbar
+import app.ui.helpers.showNeutralSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -27,7 +27,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
         if (showSuccessMessage) {
-            binding.root.showNeutralSnackbar(viewModel.successMessage, MessageTone.NEUTRAL)
+            showNeutralSnackbar(binding.root, viewModel.successMessage, MessageTone.NEUTRAL)
             // Cleared right after showing, so a recreation such as a rotation does not show the
             // snackbar again.
             showSuccessMessage = false

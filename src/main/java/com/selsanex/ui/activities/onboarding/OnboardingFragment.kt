@@ -18,10 +18,10 @@ import helpers.setOnClickAction
 import observers.ScreensObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.LoginButtonClickHandler
-import onboarding.LoginResultListener
+import app.onboarding.DismissResultHandler
 import app.onboarding.LogoOnboardingFragment
 import app.onboarding.SyreNoClickHandler
-import onboarding.NoLibraryCardResultListener
+import app.onboarding.DismissResultObserver
 import app.onboarding.OnboardingScreen
 import app.onboarding.OnboardingTabListener
 import app.onboarding.OnboardingTextFragment
@@ -60,9 +60,9 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
         viewModel.screens.observe(viewLifecycleOwner, ScreensObserver(1, this))
         // Set result listeners
         // 1. Handle results back from Login fragment
-        setFragmentResultListener(Presenter.LOGIN.name, LoginResultListener(this))
+        setFragmentResultListener(Presenter.LOGIN.name, DismissResultHandler(this))
         // 2. Handle results back from the no library card flow
-        setFragmentResultListener(Presenter.NO_LIBRARY_CARD.name, NoLibraryCardResultListener(this))
+        setFragmentResultListener(Presenter.NO_LIBRARY_CARD.name, DismissResultObserver(this))
         // Set on click listeners
         // 1. Login
         binding.loginButton.setOnClickAction(LoginButtonClickHandler(this))
