@@ -3,7 +3,8 @@ package com.selsanex.ui.activities.onboarding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.selsanex.surreypl.R
-import library.DefaultLibraryInformationHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.core.LibraryInformationHolder
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
@@ -11,11 +12,12 @@ import app.onboarding.BrandingSupplier
 import app.onboarding.OnboardingScreen
 import app.onboarding.OnboardingStateSupplier
 import app.onboarding.SuccessMessageSupplier
-import strings.StringKey
+import app.strings.StringKey
 
-class OnboardingViewModel(
+@HiltViewModel
+class OnboardingViewModel @Inject constructor(
     strings: LocalizedStringProvider,
-    libraryInformationHolder: DefaultLibraryInformationHolder,
+    libraryInformationHolder: LibraryInformationHolder,
 ): ViewModel(), LocalizedStrings by strings {
     val libraryDataSource: LibraryInformationHolder = libraryInformationHolder
     val stringsDataSource: LocalizedStringProvider = strings
