@@ -7,6 +7,6 @@ class PageLoadStateObserver(private val viewModel: RegistrationViewModel): (Bool
         // After submission, page-load changes no longer drive the busy flag.
         if (viewModel.isSubmitted) return
 
-        viewModel.mutableIsBusy.value = isLoading
+        viewModel._isBusy.value = isLoading
     }
 }

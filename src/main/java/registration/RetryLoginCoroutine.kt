@@ -7,12 +7,12 @@ import app.core.Event
 import kotlinx.coroutines.launch
 import app.network.AddCardResult
 import app.strings.ErrorStringKey
-import app.bibs.util.BibsUtils
+import app.errors.buildOkayButtonModel
 
 class RetryLoginCoroutine(private val viewModel: RegistrationViewModel, private val username: String, private val password: String, private val transition:NavigationTransition) {
     suspend operator fun invoke() {
         // Set before the call so the UI shows busy while login suspends.
-        viewModel.mutableIsBusy.value = true
+        viewModel._isBusy.value = true
         when (val loginResult = viewModel.userSessionManager.login(username, password, transition)) {
             is AddCardResult.Success -> {
                 // From the library-card flow, a successful login is followed by a second login
@@ -24,7 +24,7 @@ class RetryLoginCoroutine(private val viewModel: RegistrationViewModel, private 
                         RetryDefaultLoginCoroutine(viewModel, transition).invoke()
                     }
                 } else {
-                    viewModel.mutableNavigationEvents.value = Event(Unit)
+                    viewModel._navigationEvents.value = Event(Unit)
                 }
             }
             is AddCardResult.CardAdded -> {
@@ -35,14 +35,14 @@ class RetryLoginCoroutine(private val viewModel: RegistrationViewModel, private 
                         RetryDefaultLoginCoroutine(viewModel, NavigationTransition.NONE).invoke()
                     }
                 } else {
-                    viewModel.mutableNavigationEvents.value = Event(Unit)
+                    viewModel._navigationEvents.value = Event(Unit)
                 }
             }
             is AddCardResult.RegistrationRequired -> {
-                viewModel.mutableErrorEvents.value = viewModel.toErrorResult(ErrorStringKey.SERVER_ERROR)
+                viewModel._errorEvents.value = viewModel.toErrorResult(ErrorStringKey.SERVER_ERROR)
             }
             is AddCardResult.Error -> {
-                viewModel.mutableErrorEvents.value = BibsUtils.buildOkayButtonModel(loginResult.value, viewModel.dispatcher)
+                viewModel._errorEvents.value = loginResult.value.buildOkayButtonModel(viewModel.dispatcher)
             }
             else -> {}
         }

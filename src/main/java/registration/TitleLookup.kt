@@ -7,5 +7,5 @@ class TitleLookup(private val viewModel: RegistrationViewModel):() -> String {
     /**
      * Looked up on every call rather than cached.
      */
-    override operator fun invoke():String = viewModel.dispatcher.getString(RegistrationStringKey.TITLE())
+    override operator fun invoke():String = viewModel.dispatcher.getString(RegistrationStringKey.TITLE.key)
 }

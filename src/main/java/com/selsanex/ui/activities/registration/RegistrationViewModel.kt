@@ -14,10 +14,10 @@ import app.session.UserSessionManager
 import storage.UserPreferences
 import app.core.Event
 import app.core.LibraryInformationHolder
-import app.bibs.util.BibsUtils
+import app.errors.buildOkayButtonModel
 import app.ratings.ui.DialogMessage
 import app.strings.ErrorStringKey as ErrorKey
-import auth.AuthTokenStore
+import app.auth.AuthTokenStore
 import com.selsanex.core.helpers.qahelpers.Environment
 import com.selsanex.network.apicalls.login.NavigationTransition
 import app.banner.DismissAction
@@ -42,13 +42,13 @@ class RegistrationViewModel @Inject constructor(
     val navigationHandler: LibraryInformationHolder,
 ) : ViewModel(), BannerTextSource by dismissDelegate {
 
-    private val _errorEvents = MutableLiveData<DialogMessage>()
+    val _errorEvents = MutableLiveData<DialogMessage>()
     val errorEvents: LiveData<DialogMessage> = _errorEvents
 
-    private val _isBusy = MutableLiveData(false)
+    val _isBusy = MutableLiveData(false)
     val isBusy: LiveData<Boolean> = _isBusy
 
-    private val _navigationEvents = MutableLiveData<Event<Unit>>()
+    val _navigationEvents = MutableLiveData<Event<Unit>>()
     val navigationEvents: LiveData<Event<Unit>> = _navigationEvents
 
     private val _redirectUrl = MutableLiveData<String>()
@@ -75,12 +75,9 @@ class RegistrationViewModel @Inject constructor(
     /**
      * Wraps an error key in a dialog message with a single OK button.
      */
-    private fun toErrorResult(e: ErrorStringKey): DialogMessage {
+    fun toErrorResult(e: ErrorStringKey): DialogMessage {
         val apiError = ApiError(e.key, ErrorKey.ERROR.key)
-        return BibsUtils.buildOkayButtonModel(
-            data = apiError,
-            dispatcher
-        )
+        return apiError.buildOkayButtonModel(dispatcher)
     }
 
     fun startRegistration(
@@ -98,7 +95,7 @@ class RegistrationViewModel @Inject constructor(
         }
 
         //add sessionId or demo session
-        if (sharedPreferenceStorage.getSelectedEnvironment2() == Environment.DEMO) {
+        if (sharedPreferenceStorage.selectedEnvironment == Environment.DEMO) {
             // The cookie name depends on the selected environment and is scoped to the
             // registration URL.
             CookieManager.getInstance().setCookie(registrationUrl, "demo_session_id=")
