@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import keyboard.hideKeyboard
+import app.ui.helpers.hideKeyboard
 import java.lang.ref.WeakReference
 
 class KeyboardListener(
@@ -15,7 +15,7 @@ class KeyboardListener(
     /**
      * If either reference is already cleared, nothing happens, and the activity is not kept alive.
      */
-    override fun f(owner: LifecycleOwner) {
+    override fun onDestroy(owner: LifecycleOwner) {
         val activity = activityRef.get() ?: return
         val view = viewRef.get() ?: return
         activity.hideKeyboard(view)
