@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
-import app.errors.InitializationException;
-import app.tracing.TraceSupport;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,7 +46,7 @@ public final class StartupManager {
 
     /**
      * Each matching key must be a class name; an unknown class fails startup with
-     * InitializationException.
+     * StartupException.
      */
     public final void discoverInitializers(Bundle bundle) {
         String string = this.context.getString(StartupIds.androidx_startup);
@@ -68,7 +68,7 @@ public final class StartupManager {
                 initialize(cls2, hashSet);
             }
         } catch (ClassNotFoundException e) {
-            throw new InitializationException(e);
+            throw new StartupException(e);
         }
     }
 
@@ -77,7 +77,7 @@ public final class StartupManager {
      * cycle. Finished results come from the cache without re-creating.
      */
     public final Object initialize(Class cls, HashSet hashSet) {
-        boolean tracingEnabled = TraceSupport.isEnabled();
+        boolean tracingEnabled = androidx.tracing.Trace.isEnabled();
         try {
             if (tracingEnabled) {
                 Trace.beginSection(cls.getSimpleName());
@@ -104,7 +104,7 @@ public final class StartupManager {
                     hashSet.remove(cls);
                     this.initialized.put(cls, initialize);
                 } catch (Throwable th) {
-                    throw new InitializationException(th);
+                    throw new StartupException(th);
                 }
             } else {
                 initialize = this.initialized.get(cls);
