@@ -192,7 +192,7 @@ public final class DashboardSectionBuilder {
                                 LocalizedStrings localizedStrings = stringsDataSource;
                                 String i = HomeKey.VIEW_ALL_NEW_CONTENT_PAGE_TITLE.getKey();
                                 Map<String, String> formatArgs = MapUtils.mapOf(new ActionResult<>("format", formatTitle));
-                                String path = NavigationHelper.buildPath(localizedStrings, i, formatArgs);
+                                String path = NavigationHelper.formatString(localizedStrings, i, formatArgs);
 
                                 SearchRequest request = SearchRequest.Companion.from(searchParams);
                                 searchAction = new DashboardSearchAction(path, request, null, 4, null);

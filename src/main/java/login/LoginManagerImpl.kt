@@ -55,7 +55,7 @@ class LoginManagerImpl(retrofit: Retrofit, val api: LibraryApi,
                         val uri = Uri.parse(it)
                         // Only the exact string "true" counts; a missing parameter or any other
                         // value means no registration.
-                        val isRegistration = NavigationHelper.queryParams(uri)["registration"] == "true"
+                        val isRegistration = NavigationHelper.getQueryMap(uri)["registration"] == "true"
                         NavigationHelper.isValidRedirect(uri) && isRegistration
                     }
 

@@ -1,7 +1,7 @@
 package login2
 
 import android.view.View
-import app.barcode.navigate
+import app.barcode.NavigationHelper
 import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
@@ -16,6 +16,6 @@ class BarcodeScannerClickListener(private val fragment: LoginFragment) : (View) 
         }
 
         // The scanner is always told that login opened it.
-        fragment.navigate(ToBarcodeScannerFragment(Presenter.LOGIN, from))
+        NavigationHelper.navigate(fragment, ToBarcodeScannerFragment(Presenter.LOGIN, from))
     }
 }

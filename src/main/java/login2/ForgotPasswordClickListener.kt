@@ -1,7 +1,7 @@
 package login2
 
 import android.view.View
-import app.barcode.navigate
+import app.barcode.NavigationHelper
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 
@@ -9,7 +9,7 @@ class ForgotPasswordClickListener(private val fragment: LoginFragment) : (View) 
     override fun invoke(it: View) {
         // Passes this screen's own origin on, so the forgot-password flow knows where login
         // started.
-        fragment.navigate(
+        NavigationHelper.navigate(fragment,
             ToForgotPasswordFragment(
                 presenter = Presenter.LOGIN,
                 from = fragment.navArgs.from

@@ -2,7 +2,7 @@ package login2
 
 import android.content.Intent
 import android.os.Bundle
-import app.barcode.navigateUp
+import app.barcode.NavigationHelper
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.registration.RegistrationActivity
@@ -51,7 +51,7 @@ class NavigationFlowHandler(private val fragment: LoginFragment) : (NavigationFl
                     "addCardListener"
                 )
 
-                fragment.navigateUp()
+                NavigationHelper.navigateUp(fragment)
             }
         }
     }

@@ -9,7 +9,7 @@ import app.strings.FeedbackKey
  */
 class QuestionEventParamsLambda(private val model: FeedbackInputViewModel) : () -> String {
     override fun invoke(): String {
-        return NavigationHelper.formatText(
+        return NavigationHelper.formatString(
             model.localizedStrings,
             FeedbackKey.QUESTION.key,
             mapOf("appName" to model.appNameProvider.get())

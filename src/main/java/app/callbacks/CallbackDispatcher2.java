@@ -225,7 +225,7 @@ xb.a_2 {
                             }
                         }
                         pairs[0] = new df.i_2<>("title", title);
-                        message = NavigationHelper.formatMessage(stringManager, key, ef.b0_2.s2(pairs));
+                        message = NavigationHelper.formatString(stringManager, key, ef.b0_2.s2(pairs));
                     } else {
                         String key = model.fromCheckout ? CheckoutStringKey.CHECKOUT_SAVE_TO_COMPLETED_ACCESSIBILITY_KEY.getKey()
                                 : BibStringKey.SAVE_TO_COMPLETED_ACCESSIBILITY_KEY.getKey();
@@ -238,7 +238,7 @@ xb.a_2 {
                             }
                         }
                         pairs[0] = new df.i_2<>("title", title);
-                        message = NavigationHelper.formatMessage(stringManager, key, ef.b0_2.s2(pairs));
+                        message = NavigationHelper.formatString(stringManager, key, ef.b0_2.s2(pairs));
                     }
                     return message;
                 }
@@ -372,7 +372,7 @@ xb.a_2 {
                     androidx.activity.b_2 action = new androidx.activity.b_2(15, fragment);
                     binding.contentView.post(action);
                 } else {
-                    NavigationHelper.closeFragment(fragment);
+                    NavigationHelper.navigateBack(fragment);
                 }
                 return;
             }
@@ -400,7 +400,7 @@ xb.a_2 {
                     df.i_2[] pairs = new df.i_2[1];
                     String libraryName = model.getLibraryName();
                     pairs[0] = new df.i_2<>("libraryName", libraryName);
-                    String message = NavigationHelper.formatMessage(model, messageKey, ef.b0_2.s2(pairs));
+                    String message = NavigationHelper.formatString(model, messageKey, ef.b0_2.s2(pairs));
                     String openSettings = model.getLocalizedString(DownloadStringKey.OPEN_SETTINGS.getKey());
                     ContextUtilsKt.showCancelableDialog(context, new DialogMessage(title, message, openSettings, null, 24), new FragmentNavigateAction(fragment));
                 }

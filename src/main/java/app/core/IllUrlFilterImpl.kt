@@ -2,7 +2,7 @@ package app.core
 
 import android.net.Uri
 import storage.UserPreferences
-import util.isCmsUrl
+import app.barcode.NavigationHelper
 
 /**
  * Tells whether a URL on the library's CMS host points to an ILL page.
@@ -10,13 +10,13 @@ import util.isCmsUrl
 class IllUrlFilterImpl(private val libraryInfoSource: UserPreferences) : IllUrlFilter {
 
     /**
-     * With no stored gateway data, an empty hostname is passed to isCmsUrl.
+     * With no stored gateway data, an empty CMS URL is passed to isCmsLink.
      */
     override fun isIllPageUrl(url: Uri): Boolean =
         if(
-            isCmsUrl(
+            NavigationHelper.isCmsLink(
                 uri = url,
-                hostname = libraryInfoSource.libraryGatewayData
+                cmsUrl = libraryInfoSource.libraryGatewayData
                     ?.cmsUrl
                     ?: ""
             )

@@ -59,7 +59,7 @@ public final class ShimmerBinding7 extends IncludedFooterBinding {
         // 3 = setter bit 1 | invalidateAll bit 2, so either one reapplies the state, including a
         // null config.
         if ((dirtyFlags & 3) != 0) {
-            NavigationHelper.setShimmerState(this.shimmerLayout, shimmerConfig);
+            NavigationHelper.bindShimmerState(this.shimmerLayout, shimmerConfig);
         }
     }
 

@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 
 /**
- * Binds item, a ViewState, to shimmerLayout through NavigationHelper.setShimmerModel.
+ * Binds item, a ViewState, to shimmerLayout through NavigationHelper.bindShimmerState.
  */
 public final class ShimmerLoadingBinding extends LocationsMainContentBinding  {
 
@@ -44,7 +44,7 @@ public final class ShimmerLoadingBinding extends LocationsMainContentBinding  {
 
         // 0x3 means item changed or full rebind; a null item is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.barcode.NavigationHelper.setShimmerModel(this.shimmerLayout, item1);
+            app.barcode.NavigationHelper.bindShimmerState(this.shimmerLayout, item1);
         }
     }
 

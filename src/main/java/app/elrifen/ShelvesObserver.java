@@ -149,7 +149,7 @@ public final class ShelvesObserver implements Observer {
                 // This runs for every emission, whether or not the summary was a Success.
                 ElriFenBinding binding = shelvesFragment.binding;
                 Toolbar toolbar = binding.toolbar;
-                NavigationHelper.setupNavigation(toolbar);
+                NavigationHelper.setupToolbar(toolbar);
                 return;
             case 1:
                 String initials = (String) it;

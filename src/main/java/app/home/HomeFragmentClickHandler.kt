@@ -10,6 +10,6 @@ class HomeFragmentClickHandler(private val fragment: HomeFragment) : (View) -> U
      * The clicked view is ignored; every click opens library messages with the HOME presenter.
      */
     override fun invoke(view: View) {
-        NavigationHelper.navigateTo(fragment, ToLibraryMessagesAction(Presenter.HOME))
+        NavigationHelper.navigate(fragment, ToLibraryMessagesAction(Presenter.HOME))
     }
 }

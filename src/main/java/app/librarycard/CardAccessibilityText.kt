@@ -18,7 +18,7 @@ class CardAccessibilityText(val viewModel: CardViewModel): Function0<Any> by {
      * Fills the name, count, position and state placeholders; count comes from offsetY, position
      * from offsetX.
      */
-    NavigationHelper.format(viewModel, LibraryCardKey.LIBRARY_CARD_STATE_ACCESSIBILITY_TEXT.key,
+    NavigationHelper.formatString(viewModel, LibraryCardKey.LIBRARY_CARD_STATE_ACCESSIBILITY_TEXT.key,
             mapOf(Pair("name", viewModel.libraryCard.fullName),
                     Pair("count", viewModel.offsetY.toString()),
                     Pair("position", viewModel.offsetX.toString()),

@@ -78,7 +78,7 @@ class LocalizedStringProvider(
         // A category missing from the table becomes the text "null" instead of failing.
         val translationString = stringTable[category].toString()
 
-        return NavigationHelper.formatTemplate(
+        return NavigationHelper.formatString(
             this,
             translationString,
             mutableMapOf("count" to BibsUtils.formatInteger(quantity, localeFormatter)),
@@ -93,7 +93,7 @@ class LocalizedStringProvider(
         val category = PluralFloatCategory.valueMap.getOrElse(quantity) { PluralFloatCategory.OTHER }
         val translationString = stringTable[category].toString()
 
-        return NavigationHelper.formatTemplate(
+        return NavigationHelper.formatString(
             this,
             translationString,
             mutableMapOf("count" to NumberFormat.getNumberInstance(localeFormatter.locale ?: Locale.getDefault())

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.localization.LocalizedStringProvider
-import app.localization.getFormattedString
+import app.barcode.NavigationHelper
 import app.strings.DeviceStringKey
 
 class DeviceNonComplaintMessage(
@@ -11,7 +11,7 @@ class DeviceNonComplaintMessage(
         val messageKey = DeviceStringKey.DEVICE_NON_COMPLAINT_MESSAGE.getKey()
         // Fills the nonBreakingSpace placeholder with a no-break space padded by an ordinary space
         // on each side.
-        return stringsSource.getFormattedString(
+        return NavigationHelper.formatString(stringsSource,
             messageKey,
             hashMapOf("nonBreakingSpace" to " \u00A0 "),
         )

@@ -1,6 +1,6 @@
 package app.splash
 
-import app.localization.getFormattedString
+import app.barcode.NavigationHelper
 import app.strings.ErrorStringKey
 import app.strings.ApiError as ErrorText
 
@@ -26,7 +26,7 @@ sealed class SplashMessage {
     internal fun resolveTitle(stringsDataSource: SplashViewModel): String? =
         when (this) {
             is AppDisabled -> {
-                stringsDataSource.getFormattedString(
+                NavigationHelper.formatString(stringsDataSource,
                     ErrorStringKey.APP_DISABLED_TITLE.getKey(),
                     hashMapOf("libraryName" to (libraryName ?: "")),
                 )

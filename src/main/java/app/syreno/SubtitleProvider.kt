@@ -10,7 +10,7 @@ class SubtitleProvider(
     override fun invoke(): Any? {
         val key1 = OnboardingTextKey.SUBTITLE.getKey()
         // Fills the libraryName and appName placeholders of the onboarding subtitle string.
-        return NavigationHelper.formatString(viewModel, key1 = key1, args = mapOf(
+        return NavigationHelper.formatString(viewModel, key = key1, args = mapOf(
             "libraryName" to viewModel.getLibraryName(),
             "appName" to viewModel.localizedStrings.getAppName()
         ))

@@ -9,7 +9,7 @@ import com.selsanex.ui.viewhelpers.bibactions.BibActionViewModel
  * string.
  */
 class AvailabilityTitleLambda(private val viewModel: BibActionViewModel) : () -> Any? {
-    override fun invoke(): Any? = NavigationHelper.getFormattedString(
+    override fun invoke(): Any? = NavigationHelper.formatString(
         viewModel.stringProvider,
         SearchStringKey.AVAILABILITY_LOCATION_ACCESSIBILITY_TEXT.key,
         mapOf("title" to (viewModel.searchBibData?.title ?: ""))

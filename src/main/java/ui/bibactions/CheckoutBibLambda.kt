@@ -9,7 +9,7 @@ import com.selsanex.ui.viewhelpers.bibactions.BibActionViewModel
  * string.
  */
 class CheckoutBibLambda(private val viewModel: BibActionViewModel) : () -> Any? {
-    override fun invoke(): Any? = NavigationHelper.getFormattedString(
+    override fun invoke(): Any? = NavigationHelper.formatString(
         viewModel.stringProvider,
         CheckoutStringKey.CHECKOUT_BIB.key,
         mapOf(

@@ -87,8 +87,8 @@ internal class HomeCustomizationItemAdapter(
                     holder.clickListener.moveDown(item)
                 }
                 contentDescription = NavigationHelper.formatString(
-                    resources = holder.stringsDataSource,
-                    description = SettingsStringKey.MOVE_DOWN_SECTION.key,
+                    holder.stringsDataSource,
+                    SettingsStringKey.MOVE_DOWN_SECTION.key,
                     hashMapOf(
                         "name" to title
                     )
@@ -99,8 +99,8 @@ internal class HomeCustomizationItemAdapter(
                     holder.clickListener.moveUp(item)
                 }
                 contentDescription = NavigationHelper.formatString(
-                    resources = holder.stringsDataSource,
-                    description = SettingsStringKey.MOVE_UP_SECTION.key,
+                    holder.stringsDataSource,
+                    SettingsStringKey.MOVE_UP_SECTION.key,
                     hashMapOf(
                         "name" to title
                     )
@@ -111,16 +111,16 @@ internal class HomeCustomizationItemAdapter(
                         // A checked box labels the view with the hide action, an unchecked one
                         // with the show action.
                         imageView.contentDescription = NavigationHelper.formatString(
-                            resources = holder.stringsDataSource,
-                            description = SettingsStringKey.HIDE_SECTION.key,
+                            holder.stringsDataSource,
+                            SettingsStringKey.HIDE_SECTION.key,
                             hashMapOf(
                                 "name" to title
                             )
                         )
                     } else {
                         imageView.contentDescription = NavigationHelper.formatString(
-                            resources = holder.stringsDataSource,
-                            description = SettingsStringKey.SHOW_SECTION.key,
+                            holder.stringsDataSource,
+                            SettingsStringKey.SHOW_SECTION.key,
                             hashMapOf(
                                 "name" to title
                             )

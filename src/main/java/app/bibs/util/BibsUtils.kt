@@ -23,7 +23,7 @@ import ei.q_2
 import fh.i_2
 import gateway.GatewayKey
 import i9.z_2
-import app.barcode.cb_2
+import app.barcode.NavigationHelper
 import java.io.File
 import java.io.IOException
 import java.lang.reflect.Field
@@ -186,7 +186,7 @@ class BibsUtils : m7.f_2, ua.v_2, t1_2, t_2, w6.d_2<ByteBuffer>, f1.l0_2, ii.b_2
         @JvmStatic
         fun findAnnotation(annotations: Array<Annotation>, fqName: ch.c_2): kg.e_2? {
             for (annotation in annotations) {
-                if (kg.d_2.a(cb_2.J(cb_2.G(annotation))).b() == fqName) {
+                if (kg.d_2.a(annotation.annotationClass.java).b() == fqName) {
                     return kg.e_2(annotation)
                 }
             }
@@ -875,11 +875,11 @@ class BibsUtils : m7.f_2, ua.v_2, t1_2, t_2, w6.d_2<ByteBuffer>, f1.l0_2, ii.b_2
             val details: String? = if (hasAuthor) {
                 val key = AccessibilityKey.BIB_AUTHOR_ACCESSIBILITY_KEY.value
                 val author = data.briefInfo?.authorString ?: ""
-                cb_2.T(stringsDataSource, key, mapOf("author" to author))
+                NavigationHelper.formatString(stringsDataSource, key, mapOf("author" to author))
             } else if (i8_2.j0(data.briefInfo?.publicationDate)) {
                 val key = AccessibilityKey.PUBLICATION_DATE_ACCESSIBILITY_KEY.value
                 val date = data.briefInfo?.publicationDate ?: ""
-                cb_2.T(stringsDataSource, key, mapOf("date" to date))
+                NavigationHelper.formatString(stringsDataSource, key, mapOf("date" to date))
             } else {
                 null
             }

@@ -11,6 +11,6 @@ class BarcodeHintWithLibrary(val model: CheckoutViewModel) : Function0<String> {
         // The library name is passed under the "libraryName" argument when formatting the
         // localized hint.
         val arg = "libraryName" to model.getLibraryName()
-        return NavigationHelper.formatLocalizedString(model, key, b0_2.s2(arg))
+        return NavigationHelper.formatString(model, key, b0_2.s2(arg))
     }
 }

@@ -41,7 +41,7 @@ public final class CheckoutTitleFunction implements l.a_2 {
                 // "(", the number and ")". Zero or a negative count falls back to the checkout
                 // policy text.
                 if (num.intValue() > 0) {
-                    return NavigationHelper.getLocalizedString(checkoutViewModel, CheckoutStringKey.CHECKOUT_ITEM_MANY.getKey(), ef.b0_2.s2(new df.i_2[]{new df.i_2<>("count", androidx.appcompat.app.h_2.f("(", num.intValue(), ")"))}));
+                    return NavigationHelper.formatString(checkoutViewModel, CheckoutStringKey.CHECKOUT_ITEM_MANY.getKey(), ef.b0_2.s2(new df.i_2[]{new df.i_2<>("count", androidx.appcompat.app.h_2.f("(", num.intValue(), ")"))}));
                 }
                 return (String) checkoutViewModel.checkoutPolicy.getValue();
         }

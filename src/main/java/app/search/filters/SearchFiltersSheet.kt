@@ -83,7 +83,7 @@ class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
                                             category = group.category.key,
                                             id = filter.id,
                                             label = filter.name,
-                                            chipLabel = NavigationHelper.localizedString(
+                                            chipLabel = NavigationHelper.formatString(
                                                 listAdapter.stringsSource,
                                                 ErrorStringKey.REMOVE_FILTER.key,
                                                 mapOf("title" to filter.name),

@@ -30,7 +30,7 @@ class EditSavedSearchConfirmHandler(private val fragment: SearchFragment) :
             val query = request.name
             val title =
                 model.getString(SearchStringKey.CONFIRM_EDIT_SAVED_SEARCH_TITLE.key)
-            val message = NavigationHelper.getFormattedString(
+            val message = NavigationHelper.formatString(
                 model,
                 SearchStringKey.CONFIRM_EDIT_SAVED_SEARCH_MESSAGE.key,
                 mapOf("query" to query)

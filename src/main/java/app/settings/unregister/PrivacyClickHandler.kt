@@ -1,7 +1,7 @@
 package app.settings.unregister
 
 import android.view.View
-import app.barcode.navigate
+import app.barcode.NavigationHelper
 import app.strings.SettingsStringKey
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountFragment
@@ -20,7 +20,7 @@ class PrivacyClickHandler(
             // The page title is passed only as a string key, and htmlText is null, so the page
             // content comes from the flow link.
             SettingsFlowMapper.toFlow(SettingsStringKey.PRIVACY)?.let { flow ->
-                navigate(
+                NavigationHelper.navigate(this,
                     SettingsWebViewNavArgs(
                         titleKey = SettingsStringKey.PRIVACY.key,
                         htmlText = null,

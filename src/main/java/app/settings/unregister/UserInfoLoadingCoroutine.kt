@@ -1,6 +1,6 @@
 package app.settings.unregister
 
-import app.barcode.formatWithMap
+import app.barcode.NavigationHelper
 import app.strings.SettingsStringKey
 import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountViewModel
 import settings.UserCard
@@ -34,7 +34,7 @@ suspend fun loadUserInformation(unregisterViewModel: UnregisterAccountViewModel)
 
         // The name fills the "name" placeholder. The click hint is then joined on, so screen
         // readers announce both.
-        val accessibilityLabelForContentDescription = stringResolver.formatWithMap(
+        val accessibilityLabelForContentDescription = NavigationHelper.formatString(stringResolver,
             SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key,
             mapOf("name" to fullName)
         )

@@ -43,7 +43,7 @@ fun Pair<BranchStatus, String?>.formatStatusText(
     }
     // A null time parameter always yields the Closed label, whatever the status.
     val statusText = timeParameter?.let {
-        NavigationHelper.formatWithParams(
+        NavigationHelper.formatString(
             stringsDataSource,
             TimingLabelKey.BRANCH_TIMING.key,
             mapOf("status" to statusLabel, "timeParameter" to it)

@@ -76,9 +76,9 @@ class SearchResultsFactory(
                 briefInfo.subtitle,
                 getAuthorString(briefInfo),
                 NavigationHelper.formatString(
-                    stringsDataSource = stringsDataSource,
+                    strings = stringsDataSource,
                     key = StringKeys.RATING_BAR_ACCESSIBILITY_TEXT.key,
-                    arguments = mapOf(
+                    args = mapOf(
                         "rating" to briefInfo.rating?.averageRating?.let {
                             // This text is added only when totalCount is above zero.
                             it.roundRating() }.toString(),

@@ -107,7 +107,7 @@ class RegistrationViewModel @Inject constructor(
         }
 
         //Set the redirect URL
-        _redirectUrl.value = NavigationHelper.buildRedirectUrl(
+        _redirectUrl.value = NavigationHelper.buildUrl(
             registrationUrl,
             urlBuilder
         )

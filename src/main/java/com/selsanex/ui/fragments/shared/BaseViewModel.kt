@@ -61,7 +61,7 @@ open class BaseViewModel(
             // The signed-in text is directly followed by the change-account text with no
             // separator; name is empty when there is no card.
             _accessibilityText.value =
-                NavigationHelper.getFormattedString(
+                NavigationHelper.formatString(
                     stringProvider,
                     SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.getKey(),
                     hashMapOf("name" to name)

@@ -82,7 +82,7 @@ class BorrowingViewModel @ViewModelInject constructor(
         val params = hashMapOf("name" to (sharedPreferenceStorage.getUserDisplayName() ?: ""))
         // The signed-in text with the name filled in is followed by the change-account text,
         // separated by a space.
-        return "${NavigationHelper.getStringWithParams(this, key, params)} ${getString(SettingsStringKey.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.getKey())}"
+        return "${NavigationHelper.formatString(this, key, params)} ${getString(SettingsStringKey.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.getKey())}"
     }
 
     /**

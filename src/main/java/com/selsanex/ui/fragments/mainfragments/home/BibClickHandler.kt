@@ -119,6 +119,6 @@ class BibClickHandler(
         )
         // Navigation starts from homeFragment, while the analytics values above come from the
         // holder's fragment.
-        NavigationHelper.navigateTo(homeFragment, action)
+        NavigationHelper.navigate(homeFragment, action)
     }
 }

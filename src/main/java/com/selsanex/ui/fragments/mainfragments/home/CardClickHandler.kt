@@ -32,7 +32,7 @@ class CardClickHandler(
                     when (card.post_type) {
                         "Online Resource" -> OpenCardUrlAction(fragment, card).invoke()
                         else -> {
-                            NavigationHelper.navigateTo(
+                            NavigationHelper.navigate(
                                 fragment,
                                 AppSwitcherHelper.createNavigation(
                                     NavigationFlow.WEB_CONTENT,

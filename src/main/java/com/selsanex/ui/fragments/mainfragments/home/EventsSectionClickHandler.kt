@@ -18,6 +18,6 @@ class EventsSectionClickHandler(
         // Navigation
         val presenter = Presenter.HOME
         val action = ToEventsFilterDirections(presenter)
-        NavigationHelper.navigateTo(holder.fragment, action)
+        NavigationHelper.navigate(holder.fragment, action)
     }
 }

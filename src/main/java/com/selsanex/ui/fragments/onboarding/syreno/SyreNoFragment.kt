@@ -59,7 +59,7 @@ class SyreNoFragment : BaseFullScreenDialogFragment() {
             this.viewModel = this@SyreNoFragment.viewModel
 
             toolbar.run {
-                NavigationHelper.setUpToolbar(this)
+                NavigationHelper.setupToolbar(this)
                 setNavigationOnClickListener {
                     parentFragmentManager.setFragmentResult(
                         Presenter.NO_LIBRARY_CARD.name,

@@ -143,7 +143,7 @@ class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
             setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
-            NavigationHelper.attachToolbar(this)
+            NavigationHelper.setupToolbar(this)
             with(getSwitchMenuItem(binding.toolbar)) {
 
                 // The first read of lazyAccountUrl computes the value; the initials below reuse
@@ -189,7 +189,7 @@ class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
 
         val webView = view.findViewById<WebView>(R.id.textWebView)
         // Passing this fragment to DeepLinkWebClient is what routes intercepted links to onResult.
-        NavigationHelper.configureWebView(webView, PageLoadingReference(this), DeepLinkWebClient(viewModel.sharedPreferenceStorage, this@SettingsWebViewFragment, viewModel.configDelegate, viewModel.linkDelegate), DismissListenerReference(this), viewModel
+        NavigationHelper.setupWebView(webView, PageLoadingReference(this), DeepLinkWebClient(viewModel.sharedPreferenceStorage, this@SettingsWebViewFragment, viewModel.configDelegate, viewModel.linkDelegate), accountPageCallback = DismissListenerReference(this), accountUrlMatcher = viewModel
         )
         // The page sees the bridge as the JavaScript object AccountSwitch. Only methods annotated
         // with @JavascriptInterface are callable, and they run on a WebView background thread, not

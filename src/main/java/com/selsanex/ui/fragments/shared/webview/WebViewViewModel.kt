@@ -28,7 +28,6 @@ import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 
 import app.barcode.NavigationHelper
-import app.barcode.NavigationHelper.toAbsoluteUrl
 
 import app.core.IllUrlFilter
 import app.core.IllUrlFilterImpl
@@ -78,7 +77,7 @@ class WebViewViewModel @Inject constructor(
     IllUrlFilter by urlHandler  {
 
     /**
-     * libraryConfig is kept as NumberFormatSettings, the form passed to toAbsoluteUrl.
+     * libraryConfig is kept as NumberFormatSettings, the form passed to buildUrl.
      */
     private val libraryConfig: NumberFormatSettings = libraryConfig
 
@@ -156,7 +155,7 @@ class WebViewViewModel @Inject constructor(
 
         val url = if (customKey != null) {
             // A missing custom link becomes an empty string, not null, so it still passes through
-            // toAbsoluteUrl.
+            // buildUrl.
             getCustomLinkUrl(customKey.key) ?: ""
         } else {
             when (key) {
@@ -177,7 +176,7 @@ class WebViewViewModel @Inject constructor(
                 NavigationFlow.LEARN_MORE -> libraryInfoProvider.getLibraryInformation()?.learnMoreLink
                 NavigationFlow.EVENTS_SEARCH -> NavigationHelper.buildUrl(this, EventStringKey.SEARCH_EVENTS.key, params)
                 NavigationFlow.VISIT_WEBSITE -> libraryInfoProvider.getLibraryInformation()?.homeLink
-                // The caller's "url" argument is used unchanged apart from toAbsoluteUrl.
+                // The caller's "url" argument is used unchanged apart from buildUrl.
                 NavigationFlow.WEB_CONTENT -> params["url"]
                 else -> null
             }
@@ -186,6 +185,6 @@ class WebViewViewModel @Inject constructor(
         // A null url from any branch sets urlLiveData to null rather than keeping the previous
         // address. LiveData.value must be set on the main thread, so loadUrl and updateTitle are
         // main-thread calls.
-        urlLiveData.value = url?.toAbsoluteUrl(libraryConfig)
+        urlLiveData.value = url?.let { NavigationHelper.buildUrl(it, libraryConfig) }
     }
 }

@@ -65,7 +65,7 @@ class ElteVoFragment : BaseElteVoFragment() {
             lifecycleOwner = viewLifecycleOwner
 
             // Set up the toolbar.
-            NavigationHelper.setUpToolbar(toolbar)
+            NavigationHelper.setupToolbar(toolbar)
             toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
         StringUtils.setUpFragment(this)
