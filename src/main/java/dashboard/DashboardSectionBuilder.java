@@ -48,7 +48,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import runtime.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the home dashboard sections. An instance made with the no-argument constructor
@@ -73,8 +73,8 @@ public final class DashboardSectionBuilder {
                                    LocalizedStrings stringsDataSource,
                                    EventsFilterPreferences eventsFilterPreferences,
                                    List<HomeCustomizationDataModel> homeCustomizations) {
-        KotlinExtensions.checkParameterNotNull("dashboardDataModel", dataModel);
-        KotlinExtensions.checkParameterNotNull("stringsDataSource", stringsDataSource);
+        Intrinsics.checkNotNullParameter(dataModel, "dashboardDataModel");
+        Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
         this.source = dataModel;
         this.lookup = stringsDataSource;
         this.settings = eventsFilterPreferences;
@@ -287,7 +287,7 @@ public final class DashboardSectionBuilder {
                         String branchName;
                         // Virtual events always show the online label, even when a branch id is
                         // set.
-                        if (KotlinExtensions.areEqual(data.isVirtual(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(data.isVirtual(), Boolean.TRUE)) {
                             branchName = stringsDataSource.getString(HomeKey.ONLINE_EVENT.getKey());
                         } else {
                             String branchId = data.getBranchId();

@@ -149,6 +149,23 @@ object NavigationHelper {
         }
     }
 
+    /** The text whose character codes the hex codes give ("41", "31" → "A1"). */
+    @JvmStatic
+    fun hexCodesToString(hexCodes: List<String>): String =
+        hexCodes.joinToString("") { it.toInt(16).toChar().toString() }
+
+    /** The value of a string of binary digits, of any width. */
+    @JvmStatic
+    fun binaryToInt(binary: String): Int = binary.toInt(2)
+
+    /**
+     * The pad bytes before a tag's data: the offset byte after a precursor whose offset flag (its
+     * top bit) is set, else 0.
+     */
+    @JvmStatic
+    fun countFlaggedBlocks(binaries: List<String>): Int =
+        if (binaries.firstOrNull()?.startsWith("1") == true) binaryToInt(binaries.getOrElse(1) { "0" }) else 0
+
     /** Shows the view only while the state is Loading. */
     @JvmStatic
     fun bindViewState(view: View, state: ViewState<*>?) {

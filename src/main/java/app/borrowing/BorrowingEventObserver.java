@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.barcode.NavigationHelper;
 import app.databinding.BorrowingBinding;
-import app.kotlin.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import app.ratings.ui.SnackbarUtils;
 import app.ui.helpers.MessageTone;
 import app.core.ViewState;
@@ -43,15 +43,15 @@ public final class BorrowingEventObserver implements Observer<Object> {
             case 0:
                 BorrowingListDataModel borrowingListDataModel = (BorrowingListDataModel) obj;
                 int flags = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ListAdapter adapter = fragment.listAdapter;
                 // An unset adapter or binding throws here rather than silently dropping the
                 // update.
                 if (adapter == null) {
-                    KotlinExtensions.throwUninitializedPropertyAccessException("listAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("listAdapter");
                     throw null;
                 }
-                KotlinExtensions.checkNotNullExpressionValue("it", borrowingListDataModel);
+                Intrinsics.checkNotNullExpressionValue(borrowingListDataModel, "it");
                 // The list is submitted before FINISH is tracked and the toolbar is set up, so the
                 // event follows the data reaching the adapter.
                 adapter.submitList(borrowingListDataModel.items);
@@ -59,21 +59,21 @@ public final class BorrowingEventObserver implements Observer<Object> {
                 BorrowingBinding borrowingBinding = fragment.binding;
                 if (borrowingBinding != null) {
                     Toolbar toolbar = borrowingBinding.toolbar;
-                    KotlinExtensions.checkNotNullExpressionValue("binding.toolbar", toolbar);
+                    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                     NavigationHelper.setupToolbar(toolbar);
                     return;
                 } else {
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
                 String str = (String) obj;
                 int flags1 = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BorrowingBinding borrowingBinding2 = fragment.binding;
                 if (borrowingBinding2 != null) {
                     Toolbar toolbar2 = borrowingBinding2.toolbar;
-                    KotlinExtensions.checkNotNullExpressionValue("", toolbar2);
+                    Intrinsics.checkNotNullExpressionValue(toolbar2, "");
                     TextView findInitialsView = fragment.findInitialsView(toolbar2);
                     // Initials are hidden first, so with no avatar view found neither shows and no
                     // image is requested.
@@ -91,19 +91,19 @@ public final class BorrowingEventObserver implements Observer<Object> {
                     }
                     return;
                 }
-                KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 Boolean bool = (Boolean) obj;
                 int flags2 = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
-                KotlinExtensions.checkNotNullExpressionValue("it", bool);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // False is ignored; only true shows the message and starts a refresh.
                 if (bool.booleanValue()) {
                     BorrowingBinding borrowingBinding3 = fragment.binding;
                     if (borrowingBinding3 != null) {
                         View view = borrowingBinding3.A;
-                        KotlinExtensions.checkNotNullExpressionValue("binding.root", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                         Snackbar createSnackbar = SnackbarUtils.createSnackbar(view);
                         SnackbarUtils.setMessageAndTone(createSnackbar, fragment.getLibraryCardViewModel().getCardSuccessMessage(), MessageTone.SUCCESS);
                         createSnackbar.show();
@@ -117,7 +117,7 @@ public final class BorrowingEventObserver implements Observer<Object> {
                         fragment.r0();
                         return;
                     }
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

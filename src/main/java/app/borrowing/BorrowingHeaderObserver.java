@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import i9.z_2;
 
 import app.databinding.BorrowingBinding;
-import app.kotlin.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import app.ratings.ui.SnackbarUtils;
 import app.ui.helpers.MessageTone;
 import app.common.ActionResult;
@@ -44,11 +44,11 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
             case 0:
                 String str = (String) obj;
                 int flags = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BorrowingBinding borrowingBinding = fragment.binding;
                 if (borrowingBinding != null) {
                     Toolbar toolbar = borrowingBinding.toolbar;
-                    KotlinExtensions.checkNotNullExpressionValue("binding.toolbar", toolbar);
+                    Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                     TextView findInitialsView = fragment.findInitialsView(toolbar);
                     // With no initials view found, the text is dropped without error.
                     if (findInitialsView != null) {
@@ -57,16 +57,16 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                     }
                     return;
                 }
-                KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 String str2 = (String) obj;
                 int flags1 = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BorrowingBinding borrowingBinding2 = fragment.binding;
                 if (borrowingBinding2 != null) {
                     Toolbar toolbar2 = borrowingBinding2.toolbar;
-                    KotlinExtensions.checkNotNullExpressionValue("", toolbar2);
+                    Intrinsics.checkNotNullExpressionValue(toolbar2, "");
                     // The label goes to both avatar and initials, so whichever is visible
                     // announces it. The menu item gets it as its title too.
                     CircleImageView findAvatarView = fragment.findAvatarView(toolbar2);
@@ -82,19 +82,19 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                     z_2.T1(findSwitchMenuItem, str2);
                     return;
                 }
-                KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 ActionResult actionResult = (ActionResult) obj;
                 int flags2 = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // success must be a Boolean; another type throws ClassCastException, and null
                 // throws on unboxing. A false result shows nothing.
                 if (((Boolean) actionResult.success).booleanValue()) {
                     BorrowingBinding borrowingBinding3 = fragment.binding;
                     if (borrowingBinding3 != null) {
                         View view = borrowingBinding3.A;
-                        KotlinExtensions.checkNotNullExpressionValue("binding.root", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                         Snackbar createSnackbar = SnackbarUtils.createSnackbar(view);
                         // Only SwitchMode.MANUAL picks the manual message; any other source,
                         // including null, gets the general switch message.
@@ -102,7 +102,7 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                         createSnackbar.show();
                         return;
                     }
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -16,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import i9.z_2;
 
 import app.databinding.BorrowingBinding;
-import app.kotlin.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import app.ratings.ui.SnackbarUtils;
 import app.ui.helpers.ContextUtilsKt;
 import app.ui.helpers.MessageTone;
@@ -44,29 +44,29 @@ public final class BorrowingStateObserver implements Observer<Object> {
         switch (i) {
             case 0:
                 int flags = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // obj is not cast, so any state is accepted; only Loading produces an
                 // announcement.
                 if (obj instanceof ViewState.Loading) {
                     BorrowingBinding borrowingBinding = fragment.binding;
                     if (borrowingBinding != null) {
                         View view = borrowingBinding.A;
-                        KotlinExtensions.checkNotNullExpressionValue("binding.root", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                         ViewUtilsKt.announceForAccessibility(view, fragment.getBorrowingViewModel().getLoadingAnnouncement());
                         return;
                     }
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 1:
                 String str = (String) obj;
                 int flags1 = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BorrowingBinding borrowingBinding2 = fragment.binding;
                 if (borrowingBinding2 != null) {
                     Toolbar toolbar = borrowingBinding2.toolbar;
-                    KotlinExtensions.checkNotNullExpressionValue("", toolbar);
+                    Intrinsics.checkNotNullExpressionValue(toolbar, "");
                     CircleImageView findAvatarView = fragment.findAvatarView(toolbar);
                     // This mirrors the avatar branch: avatar hidden, initials shown. A missing
                     // view skips only its own step.
@@ -86,12 +86,12 @@ public final class BorrowingStateObserver implements Observer<Object> {
                     findSwitchMenuItem.setTitle(fragment.getBorrowingViewModel().getSwitchAccountLabel());
                     return;
                 }
-                KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 LibraryCardViewModel.Action action = (LibraryCardViewModel.Action) obj;
                 int flags2 = BorrowingFragment.FLAGS;
-                KotlinExtensions.checkNotNullParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // ShowDialog opens a cancelable dialog carrying ForcedLibraryCardAction for this
                 // fragment and action. ShowError shows a critical snackbar. Any other Action does
                 // nothing.
@@ -101,13 +101,13 @@ public final class BorrowingStateObserver implements Observer<Object> {
                     BorrowingBinding borrowingBinding3 = fragment.binding;
                     if (borrowingBinding3 != null) {
                         View view2 = borrowingBinding3.A;
-                        KotlinExtensions.checkNotNullExpressionValue("binding.root", view2);
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
                         Snackbar createSnackbar = SnackbarUtils.createSnackbar(view2);
                         SnackbarUtils.setMessageAndTone(createSnackbar, ((LibraryCardViewModel.Action.ShowError) action).error.message, MessageTone.CRITICAL);
                         createSnackbar.show();
                         return;
                     }
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

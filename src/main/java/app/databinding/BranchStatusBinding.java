@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.locations.detail.LocationDetailAdapter;
-import app.util.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import com.selsanex.core.datamodels.BranchStatus;
 import ui.binding.text.TextViewBindings;
 
@@ -95,8 +95,8 @@ public final class BranchStatusBinding extends ThreeTextBinding {
             TextViewBindings.setTextIfChanged(this.secondTextView, name);
             TextViewBindings.setTextIfChanged(this.thirdTextView, time);
             TextView textView = this.thirdTextView;
-            KotlinExtensions.checkNotNullParameter("textView", textView);
-            KotlinExtensions.checkNotNullParameter("status", branchStatus);
+            Intrinsics.checkNotNullParameter(textView, "textView");
+            Intrinsics.checkNotNullParameter(branchStatus, "status");
             // Only CLOSED gets the closed style. Every other status uses the open style.
             textView.setTextAppearance(branchStatus == BranchStatus.CLOSED ? com.selsanex.surreypl.R.style.TextAppearance_App_Body1_Semibold_Closed : com.selsanex.surreypl.R.style.TextAppearance_App_Body1_Semibold_Open);
         }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.borrowing.BorrowingItem;
-import app.util.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.StringUtils;
 import ui.binding.text.TextViewBindings;
 
@@ -116,8 +116,8 @@ public final class DisclosureItemBinding2 extends DisclosureItemBinding {
             this.icon.setImageDrawable(iconDrawable);
             TextViewBindings.setTextIfChanged(this.subtitleView, subtitle);
             View subtitleView = this.subtitleView;
-            KotlinExtensions.checkNotNullParameter("<this>", subtitleView);
-            KotlinExtensions.checkNotNullParameter("status", status);
+            Intrinsics.checkNotNullParameter(subtitleView, "<this>");
+            Intrinsics.checkNotNullParameter(status, "status");
             // The subtitle is shown only when it has text.
             String statusSubtitle = status.subtitle;
             subtitleView.setVisibility(!(statusSubtitle != null ? StringUtils.isNotEmpty(statusSubtitle) : false) ? View.GONE : View.VISIBLE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import errors.UnmatchedBranchException;
-import kotlinext.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import app.elrifen.ShelfItem2;
 import ui.binding.text.TextViewBindings;
 import app.ui.helpers.ViewUtilsKt;
@@ -104,10 +104,10 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             RelativeLayout layout = this.container;
-            KotlinExtensions.checkParameterNotNull("<this>", layout);
+            Intrinsics.checkNotNullParameter(layout, "<this>");
             // A null view model leaves sizeAttributes null, so this pass throws instead of binding
             // defaults.
-            KotlinExtensions.checkParameterNotNull("sizeAttributes", viewModelSizeAttributes);
+            Intrinsics.checkNotNullParameter(viewModelSizeAttributes, "sizeAttributes");
             Resources resources = layout.getResources();
             int marginRes;
             // Each of the four margin sizes maps to its own dimen. Any other value throws

@@ -17,7 +17,7 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 
 import callback.ActionClickListener;
-import kotlinext.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import app.checkedout.ui.MultiMenuItemListener;
 import app.banner.NavigationIcon;
 import ui.binding.text.TextViewBindings;
@@ -272,13 +272,13 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
             this.includedBar.setClickListener(retryListener);
             Toolbar toolbar = this.toolbar;
             ActionClickListener cancel = cancelListener;
-            KotlinExtensions.checkParameterNotNull("<this>", toolbar);
-            KotlinExtensions.checkParameterNotNull("onCancelClickListener", cancel);
+            Intrinsics.checkNotNullParameter(toolbar, "<this>");
+            Intrinsics.checkNotNullParameter(cancel, "onCancelClickListener");
             toolbar.setNavigationOnClickListener(cancel);
             Toolbar clearToolbar = this.toolbar;
             ActionClickListener clear = clearListener;
-            KotlinExtensions.checkParameterNotNull("<this>", clearToolbar);
-            KotlinExtensions.checkParameterNotNull("onClearClickListener", clear);
+            Intrinsics.checkNotNullParameter(clearToolbar, "<this>");
+            Intrinsics.checkNotNullParameter(clear, "onClearClickListener");
             MenuItem clearItem = clearToolbar.getMenu().findItem(com.selsanex.surreypl.R.id.action_clear);
             // The clear action may be absent from the menu; then only the navigation listener is
             // attached.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.barcode.NavigationHelper;
 import app.core.ViewState;
 import app.ui.helpers.ViewUtilsKt;
-import app.util.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
@@ -95,7 +95,7 @@ public final class ShimmerBinding5 extends ShimmerBinding4 {
         }
         if (changed) {
             ShimmerFrameLayout view = this.shimmerLayout;
-            KotlinExtensions.checkNotNullParameter("view", view);
+            Intrinsics.checkNotNullParameter(view, "view");
             // Announces only while loading and only when there is text to speak.
             if ((viewState instanceof ViewState.Loading) && text != null) {
                 ViewUtilsKt.announceForAccessibility(view, text);

@@ -3,38 +3,39 @@ package com.selsanex;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.appcompat.app.h_2;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.selsanex.surreypl.BR;
 import com.selsanex.surreypl.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.SearchBarBinding;
-import app.databinding.LibraryCardBinding;
-import app.databinding.SolvoNiaBindingImpl;
-import app.databinding.ElteVoBindingImpl;
-import databinding.HomeActionBarBinding;
-import databinding.LibraryMessageBinding;
-import databinding.PaginationBinding;
-import databinding.SettingsHeaderBinding;
-import databinding.LoadingLibraryMessageBinding;
-import databinding.SearchPaginationControlsBinding;
-import databinding.BindingViewHolder;
-import databinding.CheckoutScreen;
-import databinding.LibraryMessageDetailBinding;
-import databinding.CheckoutSuccessBinding;
-import databinding.PreferredLocationsFragmentBinding;
-import databinding.BibItemLayoutBinding;
+import app.databinding.CustomSearchGeneralLayoutBindingImpl;
+import app.databinding.FragmentLibraryCardBindingLandImpl;
+import app.databinding.FragmentCheckoutRfidBindingImpl;
+import app.databinding.FragmentPreferredLocationActionBindingImpl;
+import app.databinding.HomeActionBarBindingImpl;
+import app.databinding.ItemLibraryMessageBindingImpl;
+import app.databinding.ItemPaginationBindingImpl;
+import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
+import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
+import app.databinding.SearchPaginationControlsBindingImpl;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.CustomSearchLoadingLayoutBindingImpl;
+import app.databinding.FragmentLibraryMessageDetailBindingImpl;
+import app.databinding.FragmentCheckoutSuccessBindingImpl;
+import app.databinding.FragmentPreferredLocationsBindingImpl;
+import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.SearchResultBarBinding;
 import app.databinding.FilterButtonBinding;
 import app.databinding.ShimmerLoadingBinding;
 import app.databinding.SearchResultsListBinding;
-import databinding.OnboardingActivityBinding;
+import app.databinding.OnboardingNavBinding;
 import app.databinding.EventRowBinding;
 import app.databinding.LibraryMessageListBinding2;
 import app.databinding.CustomizeHomeScreenBinding2;
@@ -56,7 +57,7 @@ import app.databinding.ActionButtonBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.ShimmerBinding5;
 import app.databinding.ButtonRecyclerBinding;
-import databinding.SplashActivityBinding;
+import app.databinding.SplashScreenBinding;
 import app.databinding.LoginBinding;
 import app.databinding.LocationDetailBinding2;
 import app.databinding.FeedbackInputBinding2;
@@ -89,7 +90,7 @@ import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.LocationDetailBindingImpl;
 import app.databinding.LibraryCardBindingImpl;
 import app.databinding.BorrowingBindingImpl;
-import app.databinding.LibraryCardBinding3;
+import app.databinding.ContentLibraryCardBindingLandImpl;
 import app.databinding.BarcodeSearchBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.SettingsWebViewBinding;
@@ -131,7 +132,7 @@ import app.databinding.ButtonItemBinding2;
 import app.databinding.TitleListBinding;
 import app.databinding.RatingBinding;
 import app.databinding.CheckoutErrorBindingImpl;
-import databinding.HomeBinding;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.SearchHeaderBindingImpl;
 import app.databinding.SwitchSettingBindingImpl;
@@ -139,12 +140,12 @@ import app.databinding.ListHeaderBindingImpl;
 import app.databinding.ImageBindingImpl;
 import app.databinding.ShimmerBindingImpl2;
 import app.databinding.FilterBindingImpl;
-import databinding.ConfirmButtonContainerBinding;
-import databinding.CheckoutHelpBinding;
-import databinding.LibraryCardFragmentBinding;
-import databinding.OnboardingTextBinding;
-import databinding.WebViewBinding;
-import databinding.HomeScreenCustomizationBinding;
+import app.databinding.CustomScreenConfirmButtonContainerBindingImpl;
+import app.databinding.FragmentCheckoutHelpBindingImpl;
+import app.databinding.FragmentLibraryCardBindingImpl;
+import app.databinding.FragmentOnboardingTextBindingImpl;
+import app.databinding.FragmentWebViewBindingImpl;
+import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.PageItemBinding;
 import app.databinding.ResultCountBinding;
 import app.databinding.ShimmerBinding7;
@@ -395,7 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
       if ("layout/item_settings_header_layout_0".equals(obj)) {
-        return new SettingsHeaderBinding(dataBindingComponent, view);
+        return new ItemSettingsHeaderLayoutBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSLOGOUTBUTTON) {
@@ -460,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_home_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLIBRARYMESSAGELAYOUT) {
       if ("layout/loading_library_message_layout_0".equals(obj)) {
-        return new LoadingLibraryMessageBinding(dataBindingComponent, view);
+        return new LoadingLibraryMessageLayoutBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_library_message_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLOCATIONLAYOUT) {
@@ -525,7 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for search_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHPAGINATIONCONTROLS) {
       if ("layout/search_pagination_controls_0".equals(obj)) {
-        return new SearchPaginationControlsBinding(dataBindingComponent, view);
+        return new SearchPaginationControlsBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_pagination_controls is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHSUGGESTIONSCONTENTLAYOUT) {
@@ -546,6 +547,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached for any id that is not one of the LAYOUT_ constants, including a resource id passed
     // in place of an internal id.
+    return null;
+  }
+
+  /**
+   * The layout of a root tag "layout/<name>_0" or "layout-land/<name>_0": R.layout.<name> when
+   * sparseIntArray holds it, else 0 (as for a null tag or one of another module).
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout") || !tag.endsWith("_0") || tag.indexOf('/') < 0) {
+      return 0;
+    }
+    String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+    try {
+      int layoutId = R.layout.class.getField(name).getInt(null);
+      return sparseIntArray.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The name of a binding variable id of BR, or null for an id it doesn't hold.
+   */
+  @Override
+  public String convertBrIdToString(int id) {
+    for (Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == id) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
     return null;
   }
 
@@ -596,13 +632,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return bindLayoutWithTag(dataBindingComponent, view, i2, tag);
       } else if (i2 == 51) {
         if ("layout/fragment_preferred_location_action_0".equals(tag)) {
-          viewDataBinding = new ElteVoBindingImpl(dataBindingComponent, view);
+          viewDataBinding = new FragmentPreferredLocationActionBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_location_action is invalid. Received: " + tag);
         }
       } else if (i2 == 52) {
         if ("layout/fragment_preferred_locations_0".equals(tag)) {
-          viewDataBinding = new PreferredLocationsFragmentBinding(dataBindingComponent, view);
+          viewDataBinding = new FragmentPreferredLocationsBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_locations is invalid. Received: " + tag);
         }
@@ -668,19 +704,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 63) {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          viewDataBinding = new WebViewBinding(dataBindingComponent, view);
+          viewDataBinding = new FragmentWebViewBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
       } else if (i2 == 64) {
         if ("layout/home_action_bar_0".equals(tag)) {
-          viewDataBinding = new HomeActionBarBinding(dataBindingComponent, view);
+          viewDataBinding = new HomeActionBarBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for home_action_bar is invalid. Received: " + tag);
         }
       } else if (i2 == 65) {
         if ("layout/item_bib_layout_0".equals(tag)) {
-          viewDataBinding = new BibItemLayoutBinding(dataBindingComponent, view);
+          viewDataBinding = new ItemBibLayoutBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_bib_layout is invalid. Received: " + tag);
         }
@@ -746,13 +782,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 76) {
         if ("layout/item_home_screen_customization_layout_0".equals(tag)) {
-          viewDataBinding = new HomeScreenCustomizationBinding(dataBindingComponent, view);
+          viewDataBinding = new ItemHomeScreenCustomizationLayoutBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_home_screen_customization_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 77) {
         if ("layout/item_library_message_0".equals(tag)) {
-          viewDataBinding = new LibraryMessageBinding(dataBindingComponent, view);
+          viewDataBinding = new ItemLibraryMessageBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_library_message is invalid. Received: " + tag);
         }
@@ -830,7 +866,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 90) {
         if ("layout/item_pagination_0".equals(tag)) {
-          viewDataBinding = new PaginationBinding(dataBindingComponent, view);
+          viewDataBinding = new ItemPaginationBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_pagination is invalid. Received: " + tag);
         }
@@ -900,13 +936,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return viewDataBinding;
     } else if (i2 == 1) {
       if ("layout/activity_main_0".equals(tag)) {
-        viewDataBinding = new BindingViewHolder(dataBindingComponent, view);
+        viewDataBinding = new ActivityMainBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
     } else if (i2 == 2) {
       if ("layout/activity_onboarding_0".equals(tag)) {
-        viewDataBinding = new OnboardingActivityBinding(dataBindingComponent, view);
+        viewDataBinding = new OnboardingNavBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_onboarding is invalid. Received: " + tag);
       }
@@ -918,7 +954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 4) {
       if ("layout/activity_splash_0".equals(tag)) {
-        viewDataBinding = new SplashActivityBinding(dataBindingComponent, view);
+        viewDataBinding = new SplashScreenBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
@@ -939,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // content_library_card has a landscape variant. The tag records which resource directory
         // the inflated layout came from, and each variant gets its own binding class. The two
         // strings differ, so the order of the two checks does not change the result.
-        viewDataBinding = new LibraryCardBinding3(dataBindingComponent, view);
+        viewDataBinding = new ContentLibraryCardBindingLandImpl(dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
         viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {
@@ -971,19 +1007,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 12) {
       if ("layout/custom_screen_confirm_button_container_0".equals(tag)) {
-        viewDataBinding = new ConfirmButtonContainerBinding(dataBindingComponent, view);
+        viewDataBinding = new CustomScreenConfirmButtonContainerBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_screen_confirm_button_container is invalid. Received: " + tag);
       }
     } else if (i2 == 13) {
       if ("layout/custom_search_general_layout_0".equals(tag)) {
-        viewDataBinding = new SearchBarBinding(dataBindingComponent, view);
+        viewDataBinding = new CustomSearchGeneralLayoutBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_search_general_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 14) {
       if ("layout/custom_search_loading_layout_0".equals(tag)) {
-        viewDataBinding = new CheckoutScreen(dataBindingComponent, view);
+        viewDataBinding = new CustomSearchLoadingLayoutBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_search_loading_layout is invalid. Received: " + tag);
       }
@@ -1051,19 +1087,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 25) {
       if ("layout/fragment_checkout_help_0".equals(tag)) {
-        viewDataBinding = new CheckoutHelpBinding(dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutHelpBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_help is invalid. Received: " + tag);
       }
     } else if (i2 == 26) {
       if ("layout/fragment_checkout_rfid_0".equals(tag)) {
-        viewDataBinding = new SolvoNiaBindingImpl(dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutRfidBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_rfid is invalid. Received: " + tag);
       }
     } else if (i2 == 27) {
       if ("layout/fragment_checkout_success_0".equals(tag)) {
-        viewDataBinding = new CheckoutSuccessBinding(dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutSuccessBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_success is invalid. Received: " + tag);
       }
@@ -1123,7 +1159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 37) {
       if ("layout/fragment_home_0".equals(tag)) {
-        viewDataBinding = new HomeBinding(dataBindingComponent, view);
+        viewDataBinding = new FragmentHomeBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -1131,15 +1167,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // fragment_library_card also has a landscape variant, and that variant has a binding class
       // of its own.
       if ("layout-land/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = new LibraryCardBinding(dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryCardBindingLandImpl(dataBindingComponent, view);
       } else if ("layout/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = new LibraryCardFragmentBinding(dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryCardBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_card is invalid. Received: " + tag);
       }
     } else if (i2 == 39) {
       if ("layout/fragment_library_message_detail_0".equals(tag)) {
-        viewDataBinding = new LibraryMessageDetailBinding(dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryMessageDetailBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_message_detail is invalid. Received: " + tag);
       }
@@ -1207,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 50) {
       if ("layout/fragment_onboarding_text_0".equals(tag)) {
-        viewDataBinding = new OnboardingTextBinding(dataBindingComponent, view);
+        viewDataBinding = new FragmentOnboardingTextBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding_text is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import runtime.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.text.StringUtils;
 
@@ -43,7 +43,7 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
             case 0: {
                 ErrorMessage errorMessage = (ErrorMessage) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // Errors are handled only while the screen is SCANNER; other screens ignore them.
                 if (checkoutFragment.getCheckoutViewModel().screen.d() == CheckoutScreen.SCANNER) {
                     // A message is shown only when it has text and an existing snackbar's h()
@@ -69,7 +69,7 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
             case 1: {
                 Boolean changed = (Boolean) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 CheckoutViewModel checkoutViewModel = checkoutFragment.getCheckoutViewModel();
                 ((androidx.lifecycle.v_2) checkoutViewModel.checkedOutItemsByUser).j(checkoutViewModel.checkedOutItemsByUserLive.d());
                 return;
@@ -77,10 +77,10 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
             case 2: {
                 Boolean bool = (Boolean) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // A null value fails here; true clears loading before navigating back, false does
                 // nothing.
-                KotlinExtensions.checkNotNullExpressionValue("it", bool);
+                Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool) {
                     checkoutFragment.getCheckoutViewModel().isLoading.j(Boolean.FALSE);
                     NavigationHelper.navigateBack(checkoutFragment);
@@ -90,14 +90,14 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
             case 3: {
                 String url = (String) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 CheckoutBinding binding = checkoutFragment.binding;
                 if (binding == null) {
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = binding.toolbar;
-                KotlinExtensions.checkNotNullExpressionValue("", toolbar);
+                Intrinsics.checkNotNullExpressionValue(toolbar, "");
                 View findInitialsView = checkoutFragment.findInitialsView(toolbar);
                 if (findInitialsView != null) {
                     // 8 is View.GONE and 0 is View.VISIBLE: the initials are hidden and the avatar
@@ -117,17 +117,17 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
             default: {
                 Boolean bool2 = (Boolean) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // Null fails this check; only true runs the steps below, false is ignored.
-                KotlinExtensions.checkNotNullExpressionValue("it", bool2);
+                Intrinsics.checkNotNullExpressionValue(bool2, "it");
                 if (bool2) {
                     ViewDataBinding binding = checkoutFragment.binding;
                     if (binding == null) {
-                        KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root = binding.A;
-                    KotlinExtensions.checkNotNullExpressionValue("binding.root", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     Snackbar create = SnackbarUtils.create(root);
                     // The success text is read before reset() runs on the library card view model.
                     SnackbarUtils.applyMessage(create, checkoutFragment.getLibraryCardViewModel().getSuccessMessage(), MessageTone.SUCCESS);

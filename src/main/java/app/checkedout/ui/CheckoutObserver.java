@@ -22,7 +22,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import compat.ResourcesCompat;
 
-import runtime.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.Preconditions;
 
@@ -47,18 +47,18 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
             case 0: {
                 Integer torchState = (Integer) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // Only a torch state of exactly 1 shows the flash-on icon; null or any other value
                 // shows flash-off.
                 int icon = torchState == null || torchState.intValue() != 1 ? R.drawable.ic_flash_off
                         : R.drawable.ic_flash_on;
                 CheckoutBinding binding = checkoutFragment.binding;
                 if (binding == null) {
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = binding.toolbar;
-                KotlinExtensions.checkNotNullExpressionValue("binding.toolbar", toolbar);
+                Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                 MenuItem findTorchMenuItem = checkoutFragment.findTorchMenuItem(toolbar);
                 Context context = checkoutFragment.A0();
                 Object lock = ResourcesCompat.LOCK;
@@ -68,17 +68,17 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
             case 1: {
                 ActionResult actionResult = (ActionResult) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // Nothing is shown unless first is true. The text is the manual-switch message
                 // only when second is SwitchMode.MANUAL.
                 if ((Boolean) actionResult.first) {
                     ViewDataBinding binding = checkoutFragment.binding;
                     if (binding == null) {
-                        KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View root = binding.A;
-                    KotlinExtensions.checkNotNullExpressionValue("binding.root", root);
+                    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     Snackbar create = SnackbarUtils.create(root);
                     SwitchMode manual = SwitchMode.MANUAL;
                     SnackbarUtils.applyMessage(create, actionResult.second == manual ? checkoutFragment.getLibraryCardViewModel().getManualSwitchMessage() : checkoutFragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
@@ -89,28 +89,28 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
             case 2: {
                 Boolean enabled = (Boolean) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 BarcodeScanner barcodeScanner = checkoutFragment.scanner;
                 if (barcodeScanner == null) {
-                    KotlinExtensions.throwUninitializedPropertyAccessException("barcodeScanner");
+                    Intrinsics.throwUninitializedPropertyAccessException("barcodeScanner");
                     throw null;
                 }
                 // A null value fails this check before the scanner is touched.
-                KotlinExtensions.checkNotNullExpressionValue("it", enabled);
+                Intrinsics.checkNotNullExpressionValue(enabled, "it");
                 barcodeScanner.active = enabled;
                 return;
             }
             case 3: {
                 String value = (String) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 CheckoutBinding binding = checkoutFragment.binding;
                 if (binding == null) {
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = binding.toolbar;
-                KotlinExtensions.checkNotNullExpressionValue("binding.toolbar", toolbar);
+                Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                 TextView findInitialsView = checkoutFragment.findInitialsView(toolbar);
                 // Toolbars without an initials view are skipped; the value is only bound when the
                 // view exists.
@@ -122,14 +122,14 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
             default: {
                 String title = (String) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                KotlinExtensions.checkNotNullParameter("this$0", checkoutFragment);
+                Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 CheckoutBinding binding = checkoutFragment.binding;
                 if (binding == null) {
-                    KotlinExtensions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = binding.toolbar;
-                KotlinExtensions.checkNotNullExpressionValue("", toolbar);
+                Intrinsics.checkNotNullExpressionValue(toolbar, "");
                 // The title becomes the content description of the avatar and initials views when
                 // present, and the switch item's title and tooltip.
                 View findAvatarView = checkoutFragment.findAvatarView(toolbar);

@@ -8,7 +8,7 @@ import tuples.ActionResult;
 import app.barcode.NavigationHelper;
 import app.strings.SearchStringKey;
 
-import checks.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueMapper;
 
@@ -35,13 +35,13 @@ public final class SearchHintMapper implements ValueMapper {
         switch (this.mode) {
             case 0:
                 SearchType searchType = (SearchType) obj;
-                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // The inserted text follows the selected tab, not the incoming type: title text
                 // for SEARCH and hint text otherwise.
                 return NavigationHelper.formatString(searchViewModel, SearchStringKey.CHANGE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.selectedTabLive.d() == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText())));
             default:
                 String str = (String) obj;
-                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // The page-count text comes first and the incoming string second. The page number
                 // is formatted with the view model's number formatter.
                 return StringUtils.join(Preconditions.asList(new String[]{NavigationHelper.formatString(searchViewModel.stringProvider, SearchStringKey.PAGE_COUNT.getKey(), MapUtils.hashMapOf(new ActionResult("count", BibsUtils.formatCount(searchViewModel.getCurrentPage(), searchViewModel.numberFormatter)))), str}));

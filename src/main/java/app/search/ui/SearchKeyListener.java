@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 import com.bc.analytics.R;
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 
-import checks.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listens on keys but edits the text field found inside this SearchView, not the view the event
@@ -26,7 +26,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         int i2 = SearchFragment.DEFAULT_INDEX;
         SearchView searchView = this.searchView;
-        KotlinExtensions.checkParameterNotNull("$this_apply", searchView);
+        Intrinsics.checkNotNullParameter(searchView, "$this_apply");
         // Only a long-press delete is consumed, even when no text field is found. Every other key,
         // including a short delete, goes on to default handling.
         boolean z = false;

@@ -19,7 +19,7 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 import collections.EmptyListHolder;
 import collections.ListUtils;
 
-import checks.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.helpers.ViewUtilsKt;
 import savedsearch.SavedSearchAdapter;
@@ -50,7 +50,7 @@ public final class SearchObserver implements Observer {
             case 0:
                 SearchResults results = (SearchResults) obj;
                 int i = SearchFragment.DEFAULT_INDEX;
-                KotlinExtensions.checkParameterNotNull("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // A null results value is ignored entirely, so the adapter, the views and
                 // analytics all stay as they were.
                 if (results != null) {
@@ -63,7 +63,7 @@ public final class SearchObserver implements Observer {
                     SearchResultsAdapter searchResultsAdapter = searchFragment.searchAdapter;
                     // Getting here with no adapter throws instead of skipping the update.
                     if (searchResultsAdapter == null) {
-                        KotlinExtensions.throwUninitializedProperty("searchAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("searchAdapter");
                         throw null;
                     }
                     // The adapter's list is replaced as a whole and fully redrawn, with no
@@ -105,7 +105,7 @@ public final class SearchObserver implements Observer {
             case 1:
                 SearchEvent searchEvent = (SearchEvent) obj;
                 int i2 = SearchFragment.DEFAULT_INDEX;
-                KotlinExtensions.checkParameterNotNull("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // Events other than Input and Idle are ignored.
                 if (searchEvent instanceof SearchEvent.Input) {
                     SearchBinding searchBinding4 = searchFragment.binding;
@@ -185,18 +185,18 @@ public final class SearchObserver implements Observer {
             default:
                 List savedSearches = (List) obj;
                 int i3 = SearchFragment.DEFAULT_INDEX;
-                KotlinExtensions.checkParameterNotNull("this$0", searchFragment);
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 SearchBinding searchBinding13 = searchFragment.binding;
                 ViewDataBinding viewDataBinding6;
                 View view11 = (searchBinding13 == null || (viewDataBinding6 = searchBinding13.resultsLoading) == null) ? null : viewDataBinding6.A;
                 if (view11 != null) {
-                    KotlinExtensions.checkExpressionNotNull("savedSearches", savedSearches);
+                    Intrinsics.checkNotNullExpressionValue(savedSearches, "savedSearches");
                     // The loading view is shown only when all three hold: the list is non-empty,
                     // the selected tab is SEARCH, and the search mode is not BIB. Otherwise it is
                     // set to gone.
                     view11.setVisibility((!(!savedSearches.isEmpty()) || searchFragment.getSearchViewModel().selectedTabLive.d() != SearchType.SEARCH || searchFragment.getSearchViewModel().searchMode == SearchSource.BIB) ? 8 : 0);
                 }
-                KotlinExtensions.checkExpressionNotNull("savedSearches", savedSearches);
+                Intrinsics.checkNotNullExpressionValue(savedSearches, "savedSearches");
                 // An empty list leaves the adapter's previous contents in place rather than
                 // clearing them.
                 if (!savedSearches.isEmpty()) {
@@ -206,7 +206,7 @@ public final class SearchObserver implements Observer {
                         savedSearchAdapter.submitSearches(searchFragment.getSearchViewModel(), ListUtils.take((Iterable) savedSearches, 4));
                         return;
                     } else {
-                        KotlinExtensions.throwUninitializedProperty("savedSearchAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("savedSearchAdapter");
                         throw null;
                     }
                 }

@@ -8,7 +8,7 @@ import tuples.ActionResult;
 import app.barcode.NavigationHelper;
 import app.strings.SearchStringKey;
 
-import checks.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueMapper;
 
@@ -34,7 +34,7 @@ public final class SearchPlaceholderMapper implements ValueMapper {
         switch (this.mode) {
             case 0:
                 SearchType searchType = (SearchType) obj;
-                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // queryLabel must hold a value, since a null would fail the unboxing. When it is
                 // false, the placeholder is still formatted, with an empty search type.
                 if (((Boolean) searchViewModel.queryLabel.getValue()).booleanValue()) {
@@ -47,12 +47,12 @@ public final class SearchPlaceholderMapper implements ValueMapper {
                 // Locale.ROOT keeps the result the same on every device. For example, "I" becomes
                 // "i" even under a Turkish locale.
                 String lowerCase2 = lowerCase.toLowerCase(Locale.ROOT);
-                KotlinExtensions.checkExpressionNotNull("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCase2);
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 pairs[0] = new ActionResult("searchType", lowerCase2);
                 return NavigationHelper.formatString(searchViewModel, key, MapUtils.hashMapOf(pairs));
             default:
                 SearchType searchType2 = (SearchType) obj;
-                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // This mode reads the selected tab rather than its input and always inserts the
                 // hint text. The tab only chooses between the active and inactive key.
                 if (searchViewModel.selectedTabLive.d() == SearchType.EVENTS) {

@@ -8,7 +8,7 @@ import tuples.ActionResult;
 import app.barcode.NavigationHelper;
 import app.strings.SearchStringKey;
 
-import checks.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueMapper;
 
@@ -31,13 +31,13 @@ public final class SearchTypeAccessibilityMapper implements ValueMapper {
         switch (this.mode) {
             case 0:
                 SearchType searchType = (SearchType) obj;
-                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // In mode 0 the incoming type decides: SEARCH gets the title text, and any other
                 // type gets the hint text.
                 return searchType == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText();
             default:
                 SearchType searchType2 = (SearchType) obj;
-                KotlinExtensions.checkParameterNotNull("this$0", searchViewModel);
+                Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // This mode ignores its input and reads the selected tab. Both branches insert the
                 // title text, and only the string key differs.
                 if (searchViewModel.selectedTabLive.d() == SearchType.SEARCH) {
