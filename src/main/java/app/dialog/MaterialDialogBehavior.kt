@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager.LayoutParams
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+import com.afollestad.materialdialogs.DialogBehavior
+import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.R
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
 import com.afollestad.materialdialogs.internal.main.DialogLayout
@@ -31,7 +33,7 @@ object MaterialDialogBehavior : DialogBehavior {
     context: Context,
     window: Window,
     layoutInflater: LayoutInflater,
-    dialog: LoadingDialog
+    dialog: MaterialDialog
   ): ViewGroup {
     // A null parent means the inflated root gets no layout params from a container; the lint
     // warning for this is suppressed.
@@ -42,7 +44,7 @@ object MaterialDialogBehavior : DialogBehavior {
     return view as DialogLayout
   }
 
-  override fun onPreShow(dialog: LoadingDialog) {
+  override fun onPreShow(dialog: MaterialDialog) {
   }
 
   override fun onDismiss() {
@@ -127,7 +129,7 @@ object MaterialDialogBehavior : DialogBehavior {
     }
   }
 
-  override fun focusActionButton(dialog: LoadingDialog) {
+  override fun focusActionButton(dialog: MaterialDialog) {
     // Negative is checked first; positive is looked up only when negative isn't visible, and
     // neither gets focus if both are hidden.
     val negative = d_2.x(dialog, DialogButtonType.NEGATIVE)

@@ -2,16 +2,16 @@ package app.eltevo
 
 import com.selsanex.core.datamodels.BranchData
 import com.selsanex.ui.fragments.settings.interaction.eltevo.ElteVoFragment
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 internal class DeleteBranchLambda(
     private val fragment: ElteVoFragment,
     private val branch: BranchData
-) : (LoadingDialog) -> Unit {
+) : (MaterialDialog) -> Unit {
     /**
      * Applies DELETE, through the fragment's view model, to the branch captured at construction.
      */
-    override fun invoke(loadingDialog: LoadingDialog) {
+    override fun invoke(loadingDialog: MaterialDialog) {
         fragment.viewModel.applyAction(PreferredLocationAction.DELETE, branch)
     }
 }

@@ -1,12 +1,12 @@
 package app.eltevo
 
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Dialog callback that does nothing, for choices that need no follow-up.
  */
-internal object NoOpLambda : (LoadingDialog) -> Unit {
-    override fun invoke(dialog: LoadingDialog) {
+internal object NoOpLambda : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         // do nothing
     }
 }

@@ -1,12 +1,12 @@
 package app.solvonia
 
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * This object holds no state, so one shared instance can be reused anywhere.
  */
-object DismissErrorDialogAction : (LoadingDialog) -> Unit {
-    override fun invoke(dialog: LoadingDialog) {
+object DismissErrorDialogAction : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 

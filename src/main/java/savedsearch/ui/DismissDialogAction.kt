@@ -1,12 +1,12 @@
 package savedsearch.ui
 
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Cancel path: closes the dialog and removes nothing.
  */
-object DismissDialogAction : (LoadingDialog) -> Unit {
-    override fun invoke(dialog: LoadingDialog) {
+object DismissDialogAction : (MaterialDialog) -> Unit {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

@@ -1,15 +1,15 @@
 package ui.customization
 
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Simple action to dismiss the dialog
  */
-object DismissDialogAction : (LoadingDialog) -> Unit {
+object DismissDialogAction : (MaterialDialog) -> Unit {
     /**
      * Only dismisses the dialog; the customization screen stays open.
      */
-    override fun invoke(dialog: LoadingDialog) {
+    override fun invoke(dialog: MaterialDialog) {
         dialog.dismiss()
     }
 }

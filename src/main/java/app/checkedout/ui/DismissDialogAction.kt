@@ -1,12 +1,12 @@
 package app.checkedout.ui
 
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Holds no state, so one shared object serves every loading dialog.
  */
-object DismissDialogAction : Function1<LoadingDialog, Unit> {
-    override fun invoke(loadingDialog: LoadingDialog) {
+object DismissDialogAction : Function1<MaterialDialog, Unit> {
+    override fun invoke(loadingDialog: MaterialDialog) {
         loadingDialog.dismiss()
     }
 }

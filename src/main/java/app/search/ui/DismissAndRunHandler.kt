@@ -1,14 +1,14 @@
 package app.search.ui
 
 import androidx.lifecycle.viewModelScope
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import kotlinx.coroutines.launch
 
 class DismissAndRunHandler(
     private val fragment: SearchFragment,
-) : Function1<LoadingDialog, Unit> {
-    override fun invoke(dialog: LoadingDialog) {
+) : Function1<MaterialDialog, Unit> {
+    override fun invoke(dialog: MaterialDialog) {
         // A delete is launched only when a saved search id is set. The dialog is dismissed in both
         // cases.
         fragment.savedSearchId?.let {

@@ -1,10 +1,10 @@
 package app.search.ui
 
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * Only dismisses the dialog it is given.
  */
-val DismissDialogAction: (LoadingDialog) -> Unit = { dialog ->
+val DismissDialogAction: (MaterialDialog) -> Unit = { dialog ->
     dialog.dismiss()
 }

@@ -1,14 +1,14 @@
 package app.settings.unregister
 
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 
 /**
  * No-operation handler, used as the onCancel callback to showInputDialog.
  */
-object NoOpHandler : (LoadingDialog) -> Unit {
+object NoOpHandler : (MaterialDialog) -> Unit {
 
     /**
      * Cancelling the dialog triggers no further action.
      */
-    override fun invoke(dialog: LoadingDialog) {}
+    override fun invoke(dialog: MaterialDialog) {}
 }

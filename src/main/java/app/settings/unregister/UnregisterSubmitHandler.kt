@@ -2,7 +2,7 @@ package app.settings.unregister
 
 import androidx.lifecycle.viewModelScope
 import app.core.ViewState
-import app.dialog.LoadingDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountFragment
 import kotlinx.coroutines.launch
 
@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
  */
 class UnregisterSubmitHandler(
     private val fragment: UnregisterAccountFragment
-) : (LoadingDialog) -> Unit {
+) : (MaterialDialog) -> Unit {
 
     /**
      * Handles the submission of the unregister request.
      *
      * @param loadingDialog The dialog instance (unused, passed by callback signature)
      */
-    override fun invoke(loadingDialog: LoadingDialog) {
+    override fun invoke(loadingDialog: MaterialDialog) {
         with(fragment) {
             with(unregisterViewModel) {
                 // Loading is set synchronously, before the coroutine starts, so observers see it

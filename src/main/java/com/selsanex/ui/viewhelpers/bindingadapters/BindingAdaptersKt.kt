@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdaptersKt")
+
 package com.selsanex.ui.viewhelpers.bindingadapters
 
 import android.content.Context

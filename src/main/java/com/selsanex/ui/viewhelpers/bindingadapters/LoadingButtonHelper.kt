@@ -1,3 +1,5 @@
+@file:JvmName("LoadingButtonHelper")
+
 package com.selsanex.ui.viewhelpers.bindingadapters
 
 import android.text.Spannable
