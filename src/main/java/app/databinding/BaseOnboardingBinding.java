@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.selsanex.surreypl.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -20,11 +24,11 @@ public abstract class BaseOnboardingBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public final MaterialButton nextButton;
+    public final MaterialButton loginButton;
 
     public final ViewPager2 pager;
 
-    public final MaterialButton skipButton;
+    public final MaterialButton syreNoButton;
 
     public final TabLayout tabLayout;
 
@@ -39,16 +43,21 @@ public abstract class BaseOnboardingBinding extends ViewDataBinding {
     }
 
     /**
-     * The first button becomes nextButton and the second skipButton. Swapping arguments swaps
+     * The first button becomes loginButton and the second syreNoButton. Swapping arguments swaps
      * their roles.
      */
     public BaseOnboardingBinding(Object obj, View view, MaterialButton materialButton, MaterialButton materialButton2, TabLayout tabLayout, ViewPager2 viewPager2) {
         super(obj, view, 0);
-        this.nextButton = materialButton;
-        this.skipButton = materialButton2;
+        this.loginButton = materialButton;
+        this.syreNoButton = materialButton2;
         this.tabLayout = tabLayout;
         this.pager = viewPager2;
     }
 
     public abstract void setViewModel(OnboardingViewModel onboardingViewModel);
+
+    /** Inflates fragment_onboarding and binds it. */
+    public static BaseOnboardingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_onboarding, root, attachToRoot);
+    }
 }

@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import callback.ActionClickListener;
 
 /**
  * Base for a single Material button layout. The boxed fields stay null until set, so each value
@@ -53,7 +52,7 @@ public abstract class ButtonBinding extends ViewDataBinding {
 
     public abstract void setText(String text);
 
-    public abstract void setClickListener(ActionClickListener clickListener);
+    public abstract void setClickListener(View.OnClickListener clickListener);
 
     public abstract void setButtonEnabled(Boolean buttonEnabled);
 

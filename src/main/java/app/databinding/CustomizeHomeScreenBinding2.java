@@ -157,8 +157,8 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            loadingInclude.setButtonTitle(viewModelButtonTitle);
-            loadingInclude.setButtonIcon(viewModelIconId);
+            loadingInclude.setText(viewModelButtonTitle);
+            loadingInclude.setIconRes(viewModelIconId);
             this.toolbar.setTitle(viewModelTitle);
             ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.CLOSE, viewModel, null, null);
         }
@@ -167,9 +167,9 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
         // since none of them depend on the view model.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            loadingInclude.setButtonColor(ViewDataBinding.getColorFromResource(getRoot(), com.selsanex.surreypl.R.color.colorGenericSilver));
+            loadingInclude.setTextColor(ViewDataBinding.getColorFromResource(getRoot(), com.selsanex.surreypl.R.color.colorGenericSilver));
             this.loadingInclude.setButtonEnabled(Boolean.TRUE);
-            loadingInclude.setButtonClickListener(mCallback);
+            loadingInclude.setClickListener(mCallback);
             ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, Boolean.TRUE);
         }
         // This runs on every pass, after the include's values were set above.

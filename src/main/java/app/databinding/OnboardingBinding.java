@@ -37,9 +37,9 @@ public final class OnboardingBinding extends BaseOnboardingBinding {
       // 4 the tabs. The pager and tabs are found by id.
       Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes);
       super(bindingComponent, root, (MaterialButton)bindings[1], (MaterialButton)bindings[2], (TabLayout)bindings[4], (ViewPager2)bindings[3]);
-      this.nextButton.setTag((Object)null);
+      this.loginButton.setTag((Object)null);
       ((LinearLayout)bindings[0]).setTag((Object)null);
-      this.skipButton.setTag((Object)null);
+      this.syreNoButton.setTag((Object)null);
       setRootTag(root);
       this.invalidateAll();
    }
@@ -101,19 +101,19 @@ public final class OnboardingBinding extends BaseOnboardingBinding {
 
       if (viewModelChanged != 0L) {
          if (ViewDataBinding.SDK_INT >= 4) {
-            this.nextButton.setContentDescription(loginText);
-            this.skipButton.setContentDescription(noCardText);
+            this.loginButton.setContentDescription(loginText);
+            this.syreNoButton.setContentDescription(noCardText);
          }
 
-         TextViewBindings.setTextIfChanged(this.nextButton, loginText);
-         ViewBindingAdaptersKt.setBrandColor(this.nextButton, brandColor);
-         TextViewBindings.setTextIfChanged(this.skipButton, noCardText);
+         TextViewBindings.setTextIfChanged(this.loginButton, loginText);
+         ViewBindingAdaptersKt.setBrandColor(this.loginButton, brandColor);
+         TextViewBindings.setTextIfChanged(this.syreNoButton, noCardText);
       }
 
       // The next button is forced visible only on a full rebind. setViewModel alone never changes
       // its visibility.
       if ((flags & 4L) != 0L) {
-         ViewBindingAdaptersKt.setVisible(this.nextButton, true);
+         ViewBindingAdaptersKt.setVisible(this.loginButton, true);
       }
    }
 

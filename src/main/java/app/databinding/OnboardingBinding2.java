@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +12,7 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
 
   public final static int ZERO_FLAGS = 0;
 
-  public final ImageView logoImage;
+  public final ImageView logoImageView;
 
   /**
    * Set this through setViewModel. A direct write to the field queues no rebind.
@@ -22,10 +23,15 @@ public abstract class OnboardingBinding2 extends ViewDataBinding {
       return viewModel;
   }
 
-  public OnboardingBinding2(Object _bindingComponent, View _root, ImageView logoImage) {
+  public OnboardingBinding2(Object _bindingComponent, View _root, ImageView logoImageView) {
     super(_bindingComponent, _root, 0);
-    this.logoImage = logoImage;
+    this.logoImageView = logoImageView;
   }
 
   public abstract void setViewModel(OnboardingViewModel viewModel);
+
+    /** The binding of an inflated fragment_onboarding_logo. */
+    public static OnboardingBinding2 bind(View view) {
+        return DataBindingUtil.bind(view);
+    }
 }

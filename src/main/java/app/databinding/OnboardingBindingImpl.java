@@ -28,7 +28,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding2  {
     }
     private OnboardingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
-        this.logoImage.setTag(null);
+        this.logoImageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -92,7 +92,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
             // content descriptions need API level 4
             if (ViewDataBinding.SDK_INT >= 4) {
-                this.logoImage.setContentDescription(viewModelContentDescription);
+                this.logoImageView.setContentDescription(viewModelContentDescription);
             }
         }
     }

@@ -16,26 +16,26 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
     /**
      * Subclasses pass the views in this parameter order. The constructor only stores them.
      */
-    public SearchBaseBinding(Object obj, View view, ImageButton clearButton, View divider, RelativeLayout searchLayout, View bottomDivider, SearchView searchView, MaterialButton actionButton, TextView resultText) {
+    public SearchBaseBinding(Object obj, View view, ImageButton barcodeScannerButton, View divider, RelativeLayout inactiveSearchLayout, View searchBarBorder, SearchView searchView, MaterialButton switchButton, TextView resultText) {
         // 0 is the number of observable local fields.
         super(obj, view, 0);
-        this.clearButton = clearButton;
+        this.barcodeScannerButton = barcodeScannerButton;
         this.divider = divider;
-        this.searchLayout = searchLayout;
-        this.bottomDivider = bottomDivider;
+        this.inactiveSearchLayout = inactiveSearchLayout;
+        this.searchBarBorder = searchBarBorder;
         this.searchView = searchView;
-        this.actionButton = actionButton;
+        this.switchButton = switchButton;
         this.resultText = resultText;
     }
 
     // Variables
     public final View divider;
-    public final ImageButton clearButton;
-    public final MaterialButton actionButton;
-    public final View bottomDivider;
+    public final ImageButton barcodeScannerButton;
+    public final MaterialButton switchButton;
+    public final View searchBarBorder;
     public final TextView resultText;
     public final SearchView searchView;
-    public final RelativeLayout searchLayout;
+    public final RelativeLayout inactiveSearchLayout;
     /**
      * These fields are written by the subclass setters. The base class gives them no defaults, so
      * they start as null.
@@ -67,7 +67,7 @@ public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public abstract void setContentDescription(String contentDescription);
 
-    public abstract void setTitle(String title);
+    public abstract void setTabTitle(String tabTitle);
 
     public abstract void setSubtitle(String subtitleText);
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.DataBindingUtil;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,21 +15,26 @@ public abstract class TextImageBinding extends ViewDataBinding {
 
     public static final int NONE;
 
-    public final LinearLayout container;
+    public final LinearLayout contentLayout;
 
     public final ImageView icon;
 
-    public final AppCompatTextView text;
+    public final AppCompatTextView textView;
 
     static {
         NONE = 0;
     }
 
-    public TextImageBinding(Object _bindingComponent, View _root, LinearLayout container, ImageView icon,
-            AppCompatTextView text) {
+    public TextImageBinding(Object _bindingComponent, View _root, LinearLayout contentLayout, ImageView icon,
+            AppCompatTextView textView) {
         super(_bindingComponent, _root, 0);
-        this.container = container;
+        this.contentLayout = contentLayout;
         this.icon = icon;
-        this.text = text;
+        this.textView = textView;
+    }
+
+    /** The binding of an inflated fragment_onboarding_text. */
+    public static TextImageBinding bind(View view) {
+        return DataBindingUtil.bind(view);
     }
 }

@@ -205,7 +205,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
       }
 
       if (contentChanged != 0L) {
-         this.filterChips.setContent(content);
+         this.filterChips.setItem(content);
       }
 
       if (resultChanged != 0L) {
