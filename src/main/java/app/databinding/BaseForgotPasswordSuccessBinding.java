@@ -1,5 +1,9 @@
 package app.databinding;
 
+import com.selsanex.surreypl.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,7 +22,7 @@ public abstract class BaseForgotPasswordSuccessBinding extends ViewDataBinding {
      */
     public static final int DEFAULT_VALUE;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton continueButton;
 
     public final Toolbar toolbar;
 
@@ -37,9 +41,14 @@ public abstract class BaseForgotPasswordSuccessBinding extends ViewDataBinding {
      */
     public BaseForgotPasswordSuccessBinding(Object obj, View view, MaterialButton materialButton, Toolbar toolbar) {
         super(obj, view, 0);
-        this.actionButton = materialButton;
+        this.continueButton = materialButton;
         this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(ForgotPasswordSuccessViewModel forgotPasswordSuccessViewModel);
+
+    /** Inflates fragment_forgot_password_success and binds it. */
+    public static BaseForgotPasswordSuccessBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password_success, root, attachToRoot);
+    }
 }

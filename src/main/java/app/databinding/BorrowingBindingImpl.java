@@ -135,7 +135,7 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
             state = null;
         }
         if ((flags & 24) != 0) {
-            this.emptyErrorLayout.setViewModel(borrowingViewModel);
+            this.emptyErrorLayout.setHandler(borrowingViewModel);
             this.toolbar.setTitle(str);
         }
         // One ViewState drives the empty/error layout, the loading layout and the list. With a

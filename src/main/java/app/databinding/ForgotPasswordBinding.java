@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.selsanex.surreypl.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -12,7 +17,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final com.google.android.material.textfield.TextInputEditText emailInput;
     public final com.google.android.material.textfield.TextInputLayout emailLayout;
     public final android.widget.TextView footerText;
-    public final com.google.android.material.button.MaterialButton submitButton;
+    public final com.google.android.material.button.MaterialButton continueButton;
     public final android.widget.ProgressBar progressBar;
     public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
@@ -27,7 +32,7 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         , com.google.android.material.textfield.TextInputEditText emailInput
         , com.google.android.material.textfield.TextInputLayout emailLayout
         , android.widget.TextView footerText
-        , com.google.android.material.button.MaterialButton submitButton
+        , com.google.android.material.button.MaterialButton continueButton
         , android.widget.ProgressBar progressBar
         , androidx.appcompat.widget.Toolbar toolbar
     ) {
@@ -36,10 +41,15 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.emailInput = emailInput;
         this.emailLayout = emailLayout;
         this.footerText = footerText;
-        this.submitButton = submitButton;
+        this.continueButton = continueButton;
         this.progressBar = progressBar;
         this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordViewModel viewModel);
+
+    /** Inflates fragment_forgot_password and binds it. */
+    public static ForgotPasswordBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_forgot_password, root, attachToRoot);
+    }
 }

@@ -77,7 +77,7 @@ public final class ForgotPasswordBinding2
 		emailEditText.setTag(null);
 		emailInputLayout.setTag(null);
 		bodyText.setTag(null);
-		submitButton.setTag(null);
+		continueButton.setTag(null);
 		((RelativeLayout) bindings[0]).setTag(null);
 		progressBar.setTag(null);
 		toolbar.setTag(null);
@@ -307,12 +307,12 @@ public final class ForgotPasswordBinding2
 			{
 				emailEditText.setContentDescription(viewModelEmailHintGetValue);
 				bodyText.setContentDescription(viewModelBodyTextGetValue);
-				submitButton.setContentDescription(viewModelButtonLabelGetValue);
+				continueButton.setContentDescription(viewModelButtonLabelGetValue);
 				toolbar.setContentDescription(viewModelTitleTextGetValue);
 			}
 			emailInputLayout.setHint(viewModelEmailHintGetValue);
 			TextViewBindings.setTextIfChanged(bodyText, viewModelBodyTextGetValue);
-			TextViewBindings.setTextIfChanged(submitButton, viewModelButtonLabelGetValue);
+			TextViewBindings.setTextIfChanged(continueButton, viewModelButtonLabelGetValue);
 			toolbar.setTitle(viewModelTitleTextGetValue);
 			ToolbarNavigationKt.setToolbarNavigation(toolbar, NavigationIcon.BACK, view_model, null, null);
 		}
@@ -325,8 +325,8 @@ public final class ForgotPasswordBinding2
 		}
 		if (dirtyButtonFlags != 0L)
 		{
-			submitButton.setEnabled(submitEnabled);
-			ViewBindingAdaptersKt.setBackgroundTint(submitButton, buttonTintColor);
+			continueButton.setEnabled(submitEnabled);
+			ViewBindingAdaptersKt.setBackgroundTint(continueButton, buttonTintColor);
 		}
 		if ((dirtyFlags & 0xBL) != 0L)
 		{

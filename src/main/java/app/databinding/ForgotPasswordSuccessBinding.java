@@ -60,7 +60,7 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
       Guideline topGuideline = (Guideline)bindings[5];
       super(bindingComponent, root, materialButton, toolbarView);
       // Clears the tag that mapBindings used to find this view.
-      this.button.setTag((Object)null);
+      this.continueButton.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.mboundView1 = (AppCompatTextView)bindings[2];
       this.mboundView1.setTag((Object)null);
@@ -139,14 +139,14 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
 
       if (viewModelChanged != 0L) {
          if (ViewDataBinding.SDK_INT >= 4) {
-            this.button.setContentDescription(buttonText);
+            this.continueButton.setContentDescription(buttonText);
             this.mboundView1.setContentDescription(headlineText);
             this.mboundView2.setContentDescription(messageText);
             this.toolbar.setContentDescription(titleText);
          }
 
-         TextViewBindings.setTextIfChanged(this.button, buttonText);
-         ViewBindingAdaptersKt.setBrandColor(this.button, brandColor);
+         TextViewBindings.setTextIfChanged(this.continueButton, buttonText);
+         ViewBindingAdaptersKt.setBrandColor(this.continueButton, brandColor);
          TextViewBindings.setTextIfChanged(this.mboundView1, headlineText);
          TextViewBindings.setTextIfChanged(this.mboundView2, messageText);
          this.toolbar.setTitle(titleText);

@@ -67,16 +67,16 @@ public final class LoginBinding3 extends LoginBinding2 {
 			(TextInputEditText) bindings[3],
 			(TextInputLayout) bindings[2]);
 
-		this.imageButton.setTag(null);
-		this.forgotButton.setTag(null);
+		this.barcodeScannerButton.setTag(null);
+		this.forgotPinButton.setTag(null);
 		this.loginButton.setTag(null);
-		this.rootView.setTag(null);
-		this.footerButton.setTag(null);
-		this.usernameInput.setTag(null);
-		this.usernameLayout.setTag(null);
+		this.mainLayout.setTag(null);
+		this.syreNoButton.setTag(null);
+		this.emailInput.setTag(null);
+		this.emailLayout.setTag(null);
 		this.toolbar.setTag(null);
 		this.passwordInput.setTag(null);
-		this.passwordLayout.setTag(null);
+		this.passwordTextInputLayout.setTag(null);
 		setRootTag(root);
 		// v0 replaces the -1 initializer with bit 0x10, the initial-binding bit. Every mask tested
 		// in i0 contains it, so the first pass sets all views and attaches the text watchers.
@@ -214,7 +214,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 		// The username is read only when the password has text. inputsFilled ends true only when
 		// both fields hold text.
 		if ((0x40L & dirtyFlags) != 0L) {
-			final CharSequence text = usernameInput.getText();
+			final CharSequence text = emailInput.getText();
 			inputsFilled = (text != null ? text.length() : 0) > 0;
 		}
 		else {
@@ -309,21 +309,21 @@ public final class LoginBinding3 extends LoginBinding2 {
 		if ((dirtyFlags & 0x12L) != 0L) {
 			final int sdkInt = ViewDataBinding.SDK_INT;
 			if (sdkInt >= 4) {
-				imageButton.setContentDescription(imageButtonDescription);
-				forgotButton.setContentDescription(forgotButtonText);
+				barcodeScannerButton.setContentDescription(imageButtonDescription);
+				forgotPinButton.setContentDescription(forgotButtonText);
 				loginButton.setContentDescription(loginButtonText);
-				footerButton.setContentDescription(footerButtonText);
-				usernameInput.setContentDescription(usernameHint);
+				syreNoButton.setContentDescription(footerButtonText);
+				emailInput.setContentDescription(usernameHint);
 				passwordInput.setContentDescription(passwordHint);
 			}
-			TextViewBindings.setTextIfChanged(forgotButton, forgotButtonText);
-			TextViewBindings.setTextIfChanged(footerButton, footerButtonText);
-			usernameLayout.setHint(usernameHint);
+			TextViewBindings.setTextIfChanged(forgotPinButton, forgotButtonText);
+			TextViewBindings.setTextIfChanged(syreNoButton, footerButtonText);
+			emailLayout.setHint(usernameHint);
 			toolbar.setTitle(titleText);
 			ToolbarNavigationKt.setToolbarNavigation(toolbar, NavigationIcon.BACK, viewModel, null, null);
-			passwordLayout.setHint(passwordHint);
+			passwordTextInputLayout.setHint(passwordHint);
 			if (sdkInt >= 3) {
-				usernameInput.setInputType(usernameInputType);
+				emailInput.setInputType(usernameInputType);
 			}
 		}
 		if (enabledFlags != 0L) {
@@ -340,7 +340,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 		// Only bit 0x10 attaches the watchers and the heading, and v0 sets that bit again each
 		// time it runs.
 		if ((dirtyFlags & 0x10L) != 0L) {
-			TextViewBindings.bindTextWatcher(usernameInput, usernameWatcher);
+			TextViewBindings.bindTextWatcher(emailInput, usernameWatcher);
 			ViewBindingAdaptersKt.setTitleAccessibilityHeading(toolbar, Boolean.TRUE);
 			TextViewBindings.bindTextWatcher(passwordInput, passwordWatcher);
 		}

@@ -23,20 +23,23 @@ public final class LoginBindingImpl extends LoginBinding2  {
     public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eleven views are collected. Index 10, mainLayout, is found through viewIdMap and reaches
         // the base class as a plain View.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
+    }
+
+    private LoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageButton) bindings[4], (com.google.android.material.button.MaterialButton) bindings[7], (com.google.android.material.button.MaterialButton) bindings[8], (android.view.View) bindings[10], (com.google.android.material.button.MaterialButton) bindings[9], (com.google.android.material.textfield.TextInputEditText) bindings[6], (com.google.android.material.textfield.TextInputLayout) bindings[5], (androidx.appcompat.widget.Toolbar) bindings[1], (com.google.android.material.textfield.TextInputEditText) bindings[3], (com.google.android.material.textfield.TextInputLayout) bindings[2]);
         // The views have been located, so clear the tags they were found by now that the
         // references are held.
-        this.backButton.setTag(null);
+        this.barcodeScannerButton.setTag(null);
         this.loginButton.setTag(null);
-        this.submitButton.setTag(null);
+        this.syreNoButton.setTag(null);
         ((android.widget.ScrollView) bindings[0]).setTag(null);
-        this.forgotButton.setTag(null);
+        this.forgotPinButton.setTag(null);
         this.emailInput.setTag(null);
         this.emailLayout.setTag(null);
         this.toolbar.setTag(null);
         this.passwordInput.setTag(null);
-        this.passwordLayout.setTag(null);
+        this.passwordTextInputLayout.setTag(null);
         // Store this binding on the root view so it can be fetched from that view.
         setRootTag(root);
         // This replaces the all-ones initial flags with 0x10, so the first pass binds everything,
@@ -305,33 +308,33 @@ public final class LoginBindingImpl extends LoginBinding2  {
         if ((dirtyFlags & 0x12L) != 0L) {
             int sdkInt = ViewDataBinding.SDK_INT;
             if (sdkInt >= 4) {
-                backButton.setContentDescription(viewModelTitleLabel);
+                barcodeScannerButton.setContentDescription(viewModelTitleLabel);
                 loginButton.setContentDescription(viewModelSyreNoLabel);
-                submitButton.setContentDescription(viewModelErrorLabel);
-                forgotButton.setContentDescription(viewModelFooterLabel);
+                syreNoButton.setContentDescription(viewModelErrorLabel);
+                forgotPinButton.setContentDescription(viewModelFooterLabel);
                 emailInput.setContentDescription(viewModelForgotPinLabel);
                 passwordInput.setContentDescription(viewModelBarcodeHint);
             }
             TextViewBindings.setTextIfChanged(this.loginButton, viewModelSyreNoLabel);
-            TextViewBindings.setTextIfChanged(this.forgotButton, viewModelFooterLabel);
+            TextViewBindings.setTextIfChanged(this.forgotPinButton, viewModelFooterLabel);
             emailLayout.setHint(viewModelForgotPinLabel);
             toolbar.setTitle(viewModelPasswordHint);
             com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, navigation.NavigationIcon.BACK, viewModel, null, null);
-            passwordLayout.setHint(viewModelBarcodeHint);
+            passwordTextInputLayout.setHint(viewModelBarcodeHint);
             if (sdkInt >= 3) {
                 this.emailInput.setInputType(viewModelLoginLabel);
             }
         }
         if (enabledDirty != 0L) {
-            submitButton.setEnabled(submitEnabled);
+            syreNoButton.setEnabled(submitEnabled);
         }
         if (tintDirty != 0L) {
-            com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setBackgroundTint(this.submitButton, submitButtonTint);
+            com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setBackgroundTint(this.syreNoButton, submitButtonTint);
         }
         // The loading state is reapplied when it changes (0x1), when a new view model is set, or
         // on full invalidation.
         if ((dirtyFlags & 0x13L) != 0) {
-            com.selsanex.ui.viewhelpers.bindingadapters.LoadingButtonHelper.setLoading(this.submitButton, isLoading, viewModelErrorLabel);
+            com.selsanex.ui.viewhelpers.bindingadapters.LoadingButtonHelper.setLoading(this.syreNoButton, isLoading, viewModelErrorLabel);
         }
         // Only invalidateAll sets 0x10, so the watchers and the heading are installed once per
         // full invalidation and never on a keystroke.

@@ -14,23 +14,20 @@ import com.selsanex.core.datamodels.RateModel;
  */
 public abstract class RateBinding extends ViewDataBinding {
    public static final int variantId = 0;
-   public final ImageView imageView;
+   public final ImageView selectedIndicator;
    public final TextView textView;
-   /**
-    * Holds the AppCompatRatingBar passed to the constructor as ratingBar.
-    */
-   public final AppCompatRatingBar tfPointSeekBar;
+   public final AppCompatRatingBar ratingBar;
    protected RateModel rateModel;
 
    public RateModel getRateModel() {
        return rateModel;
    }
 
-   public RateBinding(Object bindingComponent, View root, ImageView imageView, TextView textView, AppCompatRatingBar ratingBar) {
+   public RateBinding(Object bindingComponent, View root, ImageView selectedIndicator, TextView textView, AppCompatRatingBar ratingBar) {
       super(bindingComponent, root, 0);
-      this.imageView = imageView;
+      this.selectedIndicator = selectedIndicator;
       this.textView = textView;
-      this.tfPointSeekBar = ratingBar;
+      this.ratingBar = ratingBar;
    }
 
    /**

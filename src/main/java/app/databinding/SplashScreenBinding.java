@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.core.ViewState;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.helpers.ViewUtilsKt;
 import com.selsanex.ui.activities.splash.SplashViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.BottomMarginPreDrawListener;
@@ -44,7 +45,7 @@ public final class SplashScreenBinding extends SplashBinding  {
         sIncludes.setIncludes(0, new String[]{"shared_empty_error_layout"}, new int[]{3},
                 new int[]{com.selsanex.surreypl.R.layout.shared_empty_error_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.bc.analytics.R.id.guideline, 4);
+        sViewsWithIds.put(com.selsanex.surreypl.R.id.guideline, 4);
     }
 
     public SplashScreenBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,7 +54,7 @@ public final class SplashScreenBinding extends SplashBinding  {
 
     private SplashScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
-                (SharedEmptyErrorLayoutBinding) bindings[3]
+                (ActionButtonsBinding) bindings[3]
                 , (ConstraintLayout) bindings[0]
                 , (ProgressBar) bindings[2]
                );
@@ -87,7 +88,7 @@ public final class SplashScreenBinding extends SplashBinding  {
             case 0 :
                 return onChangeViewModelStateLiveData((LiveData) object, fieldId);
             case 1 :
-                return onChangeContentBinding((SharedEmptyErrorLayoutBinding) object, fieldId);
+                return onChangeContentBinding((ActionButtonsBinding) object, fieldId);
         }
         return false;
     }
@@ -102,7 +103,7 @@ public final class SplashScreenBinding extends SplashBinding  {
         }
         return false;
     }
-    private boolean onChangeContentBinding(SharedEmptyErrorLayoutBinding ContentBinding, int fieldId) {
+    private boolean onChangeContentBinding(ActionButtonsBinding ContentBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -114,7 +115,7 @@ public final class SplashScreenBinding extends SplashBinding  {
 
     @Override
     public final void setViewModel(SplashViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -131,7 +132,7 @@ public final class SplashScreenBinding extends SplashBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SplashViewModel viewModel = mViewModel;
+        SplashViewModel viewModel = this.viewModel;
         String viewModelLoadingAccessibilityLabel;
         Object viewModelStateLiveDataGetValue;
 
@@ -156,24 +157,24 @@ public final class SplashScreenBinding extends SplashBinding  {
         // 0xc is view model or full rebind. A state-only change leaves the included layout's view
         // model alone.
         if ((dirtyFlags & 0xcL) != 0) {
-                this.contentBinding.setViewModel(viewModel);
+                this.contentBinding.setHandler(viewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-                SharedEmptyErrorLayoutBinding content = this.contentBinding;
+                ActionButtonsBinding content = this.contentBinding;
                 ViewState viewState = (ViewState) viewModelStateLiveDataGetValue;
-                content.setViewState(viewState);
+                content.setItem(viewState);
                 ImageView view = this.imageView;
-                pf.j_2.f("imageView", view);
-                pf.j_2.f("viewState", viewState);
+                Intrinsics.checkNotNullParameter(view, "imageView");
+                Intrinsics.checkNotNullParameter(viewState, "viewState");
                 // A null state is neither ActionButton nor Loading, so the image shows and the
                 // progress bar hides.
                 view.setVisibility(ViewUtilsKt.toVisibility(!(viewState instanceof ViewState.ActionButton)));
                 View progressView = this.progressBar;
-                pf.j_2.f("progressBar", progressView);
+                Intrinsics.checkNotNullParameter(progressView, "progressBar");
                 boolean isViewStateLoading = viewState instanceof ViewState.Loading;
                 progressView.setVisibility(ViewUtilsKt.toVisibility(isViewStateLoading));
                 ProgressBar bar = this.progressBar;
-                pf.j_2.f("view", bar);
+                Intrinsics.checkNotNullParameter(bar, "view");
                 // The label is announced only while loading and only when the view model supplies
                 // one.
                 if (isViewStateLoading && viewModelLoadingAccessibilityLabel != null) {
@@ -182,9 +183,9 @@ public final class SplashScreenBinding extends SplashBinding  {
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 ConstraintLayout layout = this.rootLayout;
-                pf.j_2.f("viewGroup", layout);
+                Intrinsics.checkNotNullParameter(layout, "viewGroup");
                 // The adapter is bound with a null value, so this listener is never added
-                if (pf.j_2.a(null, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(null, Boolean.TRUE)) {
                     Resources resources = layout.getContext().getResources();
                     layout.getViewTreeObserver()
                             .addOnPreDrawListener(new BottomMarginPreDrawListener(layout, resources, layout));

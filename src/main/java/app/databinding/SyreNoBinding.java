@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SyreNoBinding extends ViewDataBinding {
 
     // views
-    public final com.google.android.material.button.MaterialButton primaryButton;
+    public final com.google.android.material.button.MaterialButton learnMoreButton;
     public final androidx.appcompat.widget.Toolbar toolbar;
-    public final com.google.android.material.button.MaterialButton secondaryButton;
+    public final com.google.android.material.button.MaterialButton visitWebsiteButton;
     // variables
     protected com.selsanex.ui.fragments.onboarding.syreno.SyreNoViewModel viewModel;
 
@@ -21,15 +21,15 @@ public abstract class SyreNoBinding extends ViewDataBinding {
     public static final int defaultId = 0;
 
     public SyreNoBinding(Object _bindingComponent, android.view.View _root
-        , com.google.android.material.button.MaterialButton primaryButton
+        , com.google.android.material.button.MaterialButton learnMoreButton
         , androidx.appcompat.widget.Toolbar toolbar
-        , com.google.android.material.button.MaterialButton secondaryButton
+        , com.google.android.material.button.MaterialButton visitWebsiteButton
     ) {
         // No observable slots, so only the setter can trigger a rebind.
         super(_bindingComponent, _root, 0);
-        this.primaryButton = primaryButton;
+        this.learnMoreButton = learnMoreButton;
         this.toolbar = toolbar;
-        this.secondaryButton = secondaryButton;
+        this.visitWebsiteButton = visitWebsiteButton;
     }
 
     public abstract void setViewModel(com.selsanex.ui.fragments.onboarding.syreno.SyreNoViewModel viewModel);

@@ -56,14 +56,14 @@ public final class SyreNoBinding2
 				(Toolbar) bindings[1],
 				(MaterialButton) bindings[5]);
 		mDirtyFlags = -1L;
-		primaryButton.setTag(null);
+		learnMoreButton.setTag(null);
 		((RelativeLayout) bindings[0]).setTag(null);
 		mTitleText = (AppCompatTextView) bindings[2];
 		mTitleText.setTag(null);
 		mSubtitleText = (AppCompatTextView) bindings[3];
 		mSubtitleText.setTag(null);
 		toolbar.setTag(null);
-		secondaryButton.setTag(null);
+		visitWebsiteButton.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -145,18 +145,18 @@ public final class SyreNoBinding2
 		{
 			if (ViewDataBinding.SDK_INT >= 4)
 			{
-				primaryButton.setContentDescription(viewModelPrimaryLabelGetValue);
+				learnMoreButton.setContentDescription(viewModelPrimaryLabelGetValue);
 				mTitleText.setContentDescription(viewModelTitleTextGetValue);
 				mSubtitleText.setContentDescription(viewModelSubtitleTextGetValue2);
-				secondaryButton.setContentDescription(viewModelSecondaryTextGetValue);
+				visitWebsiteButton.setContentDescription(viewModelSecondaryTextGetValue);
 			}
-			TextViewBindings.setTextIfChanged(primaryButton, viewModelPrimaryLabelGetValue);
-			ViewBindingAdaptersKt.setBackgroundTint(primaryButton, viewModelBrandingPrimaryBrandColor);
-			ViewBindingAdaptersKt.setVisible(primaryButton, viewModelIsLoading);
+			TextViewBindings.setTextIfChanged(learnMoreButton, viewModelPrimaryLabelGetValue);
+			ViewBindingAdaptersKt.setBackgroundTint(learnMoreButton, viewModelBrandingPrimaryBrandColor);
+			ViewBindingAdaptersKt.setVisible(learnMoreButton, viewModelIsLoading);
 			TextViewBindings.setTextIfChanged(mTitleText, viewModelTitleTextGetValue);
 			TextViewBindings.setTextIfChanged(mSubtitleText, viewModelSubtitleTextGetValue2);
 			ToolbarNavigationKt.setToolbarNavigation(toolbar, NavigationIcon.BACK, view_model, null, null);
-			TextViewBindings.setTextIfChanged(secondaryButton, viewModelSecondaryTextGetValue);
+			TextViewBindings.setTextIfChanged(visitWebsiteButton, viewModelSecondaryTextGetValue);
 		}
 		// Applied only on full invalidation, since it does not depend on the view model.
 		if ((dirtyFlags & 0x2L) != 0L)
