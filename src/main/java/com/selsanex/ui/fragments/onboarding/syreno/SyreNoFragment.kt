@@ -61,7 +61,7 @@ class SyreNoFragment : Hilt_SyreNoFragment() {
             this.viewModel = this@SyreNoFragment.viewModel
 
             toolbar.run {
-                NavigationHelper.setUpToolbar(this)
+                NavigationHelper.setupToolbar(this)
                 setNavigationOnClickListener {
                     parentFragmentManager.setFragmentResult(
                         Presenter.NO_LIBRARY_CARD.name,
