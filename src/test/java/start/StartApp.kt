@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import storage.AndroidKeyStoreStandIn
 import java.io.File
 
 /**
@@ -35,6 +36,7 @@ class StartApp {
 
     @Test
     fun start() {
+        AndroidKeyStoreStandIn.install()
         val server = LibraryServer.start(0)
         System.setProperty("library.server.url", server.baseUrl())
         println("Library server stand-in at ${server.baseUrl()}")
