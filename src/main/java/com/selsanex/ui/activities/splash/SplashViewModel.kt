@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.barcode.NavigationHelper
-import app.cards.CardsDataSource
-import app.cards.CardsRepository
+import com.selsanex.database.repositories.CardsDataSource
+import com.selsanex.database.repositories.CardsRepository
 import app.core.AppNameProvider
 import app.core.Event
 import app.core.JailbreakStatus
@@ -256,7 +256,7 @@ class SplashViewModel @Inject internal constructor(
         if (!featureFlagProvider.isFeatureEnabled(LibraryFeature.MULTIPLE_ACCOUNTS)
             && sharedPreferenceStorage.previousMultiAccountState == ToggleState.ENABLED
         ) {
-            if (appUpdateChecker.fetchAccounts().size > 1) multiAccountHandler.clearAll.invoke()
+            if (appUpdateChecker.getAllCardsCoroutine().size > 1) multiAccountHandler.clearAll.invoke()
             sharedPreferenceStorage.previousMultiAccountState = ToggleState.DISABLED
         } else if (featureFlagProvider.isFeatureEnabled(LibraryFeature.MULTIPLE_ACCOUNTS)) {
             sharedPreferenceStorage.previousMultiAccountState = ToggleState.ENABLED
