@@ -11,7 +11,7 @@ internal class LibraryMessageTitleProvider(
         // formatTimeAgo runs only once message data exists; otherwise the title is an empty
         // string.
         val result = systemMessageData?.let {
-            RelativeTimeFormatter.formatTimeAgo(viewModel.localizedStrings, systemMessageData)
+            viewModel.relativeTimeFormatter.formatTimeAgo(systemMessageData)
         }
         return result ?: ""
     }

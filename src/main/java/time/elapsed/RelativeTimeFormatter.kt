@@ -4,8 +4,6 @@ import app.localization.LocalizedStrings
 import app.localization.PluralCountCategory
 import app.strings.MessageLabelKey
 import com.selsanex.core.datamodels.SystemMessageData
-import com.google.android.play.core.appupdate.d_2
-import com.google.android.play.core.appupdate.i_2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,8 +25,8 @@ class RelativeTimeFormatter(
      * Used only as the fallback text, when the update is more than seven days old or lies in the
      * future.
      */
-    val dateFormat: SimpleDateFormat = d_2.u("MMM d, yyyy", locale)
-    val pluralFormatter = i_2(stringsDataSource)
+    val dateFormat: SimpleDateFormat = SimpleDateFormat("MMM d, yyyy", locale)
+    val pluralFormatter = stringsDataSource
 
     /**
      * Formats the [data] that shows how much time has elapsed since [data.updatedDateTime] and now.
@@ -68,7 +66,7 @@ class RelativeTimeFormatter(
                     }
                 }
             }?.let { updated ->
-                with(pluralFormatter.k) {
+                with(pluralFormatter) {
                     // This when is exhaustive over the sealed class, so any new ElapsedTime
                     // subtype must be handled here.
                     when (updated) {

@@ -1,7 +1,7 @@
 package app.librarymessage.list
 
 import app.search.adapters.MultiTypeSearchAdapter
-import app.util.isRead
+import app.extensions.isRead
 import com.selsanex.core.datamodels.SystemMessageData
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListViewModel
 import storage.UserPreferences
@@ -22,15 +22,12 @@ class LibraryMessageListAdapter(
 
     fun submitMessages(messages: List<SystemMessageData>) {
         // When no read messages are stored, every message counts as unread.
-        val readMessages = sharedPreferenceStorage.getReadMessages() ?: emptyList()
+        val readMessages = sharedPreferenceStorage.getReadMessagesData() ?: emptyList()
 
         val items = messages.map {
-            it.messageRead = isRead(
-                (it),
-                readMessages
-            )
+            it.messageRead = it.isRead(readMessages)
 
-            it.timeStampText = RelativeTimeFormatter.formatTimeAgo(libraryMessageListViewModel.localizedResources, it)
+            it.timeStampText = libraryMessageListViewModel.localizedResources.formatTimeAgo(it)
             it.contentDescription = libraryMessageListViewModel.buildMessageSummary(
                 it.timeStampText ?: "",
                 it.message ?: "",

@@ -8,5 +8,5 @@ import java.util.Date
 data class ReadMessageData(
     val id: String,
     val updatedDateTime: Date?,
-    val readDate: Date
+    var readTimeStamp: Date
 )

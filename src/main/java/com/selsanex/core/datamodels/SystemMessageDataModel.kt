@@ -9,11 +9,20 @@ import kotlinx.parcelize.Parcelize
  */
 data class SystemMessageDataModel(
     val systemMessages: List<SystemMessageData>?
-)
+) : Mappable<ArrayList<SystemMessageData>> {
+    override fun isValid() = systemMessages != null
+
+    override fun mapToData() = ArrayList(systemMessages.orEmpty())
+}
 
 @Parcelize
 data class SystemMessageData(
     val id: String?,
     val message: String?,
     val updatedDateTime: Date?
-) : Parcelable
+) : Parcelable {
+    /** Set by the message list: whether the user opened it, its "time ago" text and its spoken label. */
+    var messageRead: Boolean? = null
+    var timeStampText: String? = null
+    var contentDescription: String? = null
+}
