@@ -6,7 +6,7 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.SettingsNavigationFlow
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 /**
  * Arguments for the settings webview destination; htmlText and title may be null.
@@ -18,13 +18,13 @@ data class ToSettingsWebview(
     val presenter: Presenter,
     val title: String?,
     val isAvatarVisible: Boolean
-) : x_2 {
+) : NavDirections {
 
     /**
      * Keys here must match the names the destination reads back, such as "titleKey", "link" and
      * "presenter".
      */
-    override fun d(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             putString("titleKey", titleKey)
             // Parcelable is checked first, so a type implementing both is parcelled; enums are
@@ -58,5 +58,5 @@ data class ToSettingsWebview(
         }
     }
 
-    override fun a(): Int = R.id.to_settings_webview
+    override val actionId: Int get() = R.id.to_settings_webview
 }

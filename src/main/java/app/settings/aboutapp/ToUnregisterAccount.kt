@@ -5,17 +5,17 @@ import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 data class ToUnregisterAccount(
     val presenter: Presenter = Presenter.SETTINGS
-) : x_2 {
+) : NavDirections {
 
     /**
      * Stores the presenter under "presenter", preferring Parcelable over Serializable; if it
      * implements neither, the bundle stays empty.
      */
-    override fun d(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             when {
                 Parcelable::class.java.isAssignableFrom(Presenter::class.java) -> {
@@ -29,5 +29,5 @@ data class ToUnregisterAccount(
         }
     }
 
-    override fun a(): Int = R.id.to_unregisterAccount
+    override val actionId: Int get() = R.id.to_unregisterAccount
 }

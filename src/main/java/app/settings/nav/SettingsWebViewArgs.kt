@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.viewhelpers.SettingsNavigationFlow
 import java.io.Serializable
-import z1.f_2
+import androidx.navigation.NavArgs
 
 data class SettingsWebViewArgs(
     val titleKey: String,
@@ -14,7 +14,7 @@ data class SettingsWebViewArgs(
     val presenter: Presenter,
     val title: String? = null,
     val isAvatarVisible: Boolean=false
-) : f_2 {
+) : NavArgs {
     override fun toString(): String =
         "SettingsWebViewFragmentArgs(titleKey=$titleKey, link=$link, htmlText=$htmlText, presenter=$presenter, title=$title, isAvatarVisible=$isAvatarVisible)"
 

@@ -6,22 +6,20 @@ import com.selsanex.core.datamodels.LocationData
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 data class ToLocationDetailsAction constructor(
     val locationData: LocationData?,
     val presenter: Presenter,
-    val locationId: String?):x_2{
-    val actionId: Int = R.id.to_locationDetails
-
-    override fun a(): Int = actionId
+    val locationId: String?): NavDirections {
+    override val actionId: Int = R.id.to_locationDetails
 
     /**
      * Defaults: no location data, the HOME presenter, no location id.
      */
     constructor() : this(null, Presenter.HOME, null)
         @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun d(): Bundle {
+    override val arguments: Bundle get() {
             val result = Bundle()
             // A type that is neither Parcelable nor Serializable is left out of the Bundle without
             // error. A null locationData is still stored under its key.
