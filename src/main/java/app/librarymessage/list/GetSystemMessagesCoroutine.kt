@@ -14,7 +14,7 @@ suspend fun LibraryMessageListViewModel.getSystemMessages()  {
                 // An empty list shows the no-messages prompt instead of an empty success state.
                 if (messageList.isEmpty())
                     messageResultState.value = ViewState.ActionButton(
-                        stringResolver.getString(
+                        getString(
                             MessageLabelKey.NO_LIBRARY_MESSAGE.key
                         ),
                         R.drawable.ic_empty_message
@@ -26,10 +26,11 @@ suspend fun LibraryMessageListViewModel.getSystemMessages()  {
                 // A failure shows the error text and a refresh button. No message list is
                 // published.
                 messageResultState.value = ViewState.ActionButton(
-                    configOutcome.value.toMessage(stringResolver),
+                    configOutcome.value.resolve(this),
                     R.drawable.ic_error_alert,
-                    buttonText = getLocalizedString(ErrorStringKey.REFRESH_BUTTON.key)
+                    tooltip = getString(ErrorStringKey.REFRESH_BUTTON.key)
                 )
             }
+            else -> {}
         }
     }

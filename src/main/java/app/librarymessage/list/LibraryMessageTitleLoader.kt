@@ -8,7 +8,7 @@ class LibraryMessageTitleLoader(private val viewModel: LibraryMessageListViewMod
 
     override fun invoke(): String {
         // The title is looked up again on every call and never cached.
-        return viewModel.stringResolver.getString(
+        return viewModel.getString(
             MessageLabelKey.LIBRARY_MESSAGE_TITLE.key
         )
     }

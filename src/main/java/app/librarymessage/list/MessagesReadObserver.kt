@@ -10,11 +10,11 @@ class MessagesReadObserver(private val fragment: LibraryMessageListFragment) :
     override fun invoke(requestKey: String, bundle: Bundle) {
         // A missing "isRead" key reads as false, so only an explicit true triggers a refresh.
         if (bundle.getBoolean("isRead")) {
-            val readMessages = fragment.sharedPreferenceStorage.getReadMessages() ?: emptyList()
+            val readMessages = fragment.sharedPreferenceStorage.getReadMessagesData() ?: emptyList()
 
             fragment.readMessages = readMessages
             fragment.readFilter = true
-            val messages = fragment.getListViewModel().messageListLive.value ?: emptyList()
+            val messages = fragment.listViewModel.messageListLive.value ?: emptyList()
 
             // Resubmitting the current list recomputes the read flags and summaries.
             fragment.libraryMessageListAdapter.submitMessages(messages)

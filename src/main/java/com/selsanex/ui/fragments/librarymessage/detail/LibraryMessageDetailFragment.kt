@@ -16,7 +16,8 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.LibraryMessageDetailBinding
 import extensions.StringUtils
-import librarymessage.BaseFragment
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.librarymessage.LibraryMessageDetailFragmentArgs
 import app.barcode.NavigationHelper
 import java.util.Date
@@ -25,7 +26,8 @@ import java.util.Date
 * This code defines a Android Fragment LibraryMessageDetailFragment
 * */
 
-class LibraryMessageDetailFragment : BaseFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class LibraryMessageDetailFragment : Hilt_LibraryMessageDetailFragment() {
     /**
      * Scoped to this fragment. sharedViewModel below is shared across the activity.
      */

@@ -4,8 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.librarymessage.LibraryMessageTextProvider
 import app.librarymessage.LibraryMessageTitleProvider
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import com.selsanex.core.datamodels.SystemMessageData
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
@@ -14,10 +16,11 @@ import app.strings.LocaleFormatter
 import time.elapsed.RelativeTimeFormatter
 import java.util.Locale
 
-class LibraryMessageDetailViewModel(
+@HiltViewModel
+class LibraryMessageDetailViewModel @Inject constructor(
     localeProvider: LocaleFormatter,
     localizedStrings: LocalizedStringProvider,
-    private val sharedPreferenceStorage: UserPreferences,
+    val sharedPreferenceStorage: UserPreferences,
     localizedBannerTextSource: BannerTextSourceImpl
 ) : ViewModel(),
     LocalizedStrings by localizedStrings, BannerTextSource by localizedBannerTextSource {
@@ -27,7 +30,7 @@ class LibraryMessageDetailViewModel(
      * Falls back to the device's default locale when the formatter has none, so relative times
      * always get a locale.
      */
-    private val relativeTimeFormatter = RelativeTimeFormatter(this,
+    val relativeTimeFormatter = RelativeTimeFormatter(this,
         localeProvider.locale ?: Locale.getDefault())
 
     /**

@@ -20,26 +20,27 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.LibraryMessageListBindingBase
 import extensions.bindFragment
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_library_message_list.*
-import librarymessage.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.librarymessage.list.LibraryMessageListAdapter
 import app.librarymessage.list.LibraryMessageListFragmentArgs
-import app.librarymessage.list.ToLibraryMessageDetailAction
+import app.librarymessage.list.ToLibraryMessageDetail
 import app.barcode.NavigationHelper
 import storage.UserPreferences
 
 // Lists the library's system messages
 
-class LibraryMessageListFragment : BaseDialogFragment(),
+@AndroidEntryPoint(DialogFragment::class)
+class LibraryMessageListFragment : Hilt_LibraryMessageListFragment(),
     LibraryMessageListAdapter.MessageClickCallback {
 
-    private lateinit var libraryMessageListAdapter: LibraryMessageListAdapter
+    lateinit var libraryMessageListAdapter: LibraryMessageListAdapter
 
     private val sharedViewModel by activityViewModels<SharedViewModel>()
 
     private val args by navArgs<LibraryMessageListFragmentArgs>()
 
-    private val listViewModel by viewModels<LibraryMessageListViewModel>()
+    val listViewModel by viewModels<LibraryMessageListViewModel>()
 
     private lateinit var binding: LibraryMessageListBindingBase
 
@@ -48,7 +49,7 @@ class LibraryMessageListFragment : BaseDialogFragment(),
     @Inject
     lateinit var sharedPreferenceStorage: UserPreferences
 
-    private lateinit var readMessages: List<ReadMessageData>
+    lateinit var readMessages: List<ReadMessageData>
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -61,7 +62,7 @@ class LibraryMessageListFragment : BaseDialogFragment(),
 
         NavigationHelper.navigate(
             this,
-            ToLibraryMessageDetailAction(
+            ToLibraryMessageDetail(
                 item,
                 Presenter.LIBRARY_MESSAGES_LIST
             )
@@ -84,7 +85,7 @@ class LibraryMessageListFragment : BaseDialogFragment(),
                 // Ties binding observation to the view's lifecycle, so LiveData updates stop once
                 // the view is destroyed.
                 lifecycleOwner = viewLifecycleOwner
-                NavigationHelper.setupToolbar(libraryMessageToolbar)
+                NavigationHelper.setupToolbar(toolbar)
             }
 
         bindFragment()
@@ -113,7 +114,7 @@ class LibraryMessageListFragment : BaseDialogFragment(),
         super.onResume()
 
         // Track the screen view each time the list is resumed
-        sharedViewModel.trackScreen(AnalyticsScreenName.LIBRARY_MESSAGES)
+        sharedViewModel.trackPageView(AnalyticsScreenName.LIBRARY_MESSAGES)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +124,7 @@ class LibraryMessageListFragment : BaseDialogFragment(),
         // already-inflated binding.
         libraryMessageListAdapter = LibraryMessageListAdapter(sharedPreferenceStorage, listViewModel, this)
 
-        binding.libraryMessageList.apply {
+        binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = libraryMessageListAdapter
         }
@@ -142,7 +143,7 @@ class LibraryMessageListFragment : BaseDialogFragment(),
         }
 
         listViewModel.messageListLive.observe(viewLifecycleOwner) { messages ->
-            libraryMessageListAdapter.submitList(messages)
+            libraryMessageListAdapter.submitMessages(messages)
         }
 
         // Runs pending bindings at once so loading changes show without waiting for the next
@@ -152,12 +153,12 @@ class LibraryMessageListFragment : BaseDialogFragment(),
         }
 
         // Listen for close button clicks
-        libraryMessageToolbar.setNavigationOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             dismiss()
         }
 
         // A missing stored read list is treated as empty.
-        readMessages = sharedPreferenceStorage.getReadMessages() ?: listOf()
+        readMessages = sharedPreferenceStorage.getReadMessagesData() ?: listOf()
 
         // Initial load; onClick is the same entry point used for reloads.
         listViewModel.onClick()

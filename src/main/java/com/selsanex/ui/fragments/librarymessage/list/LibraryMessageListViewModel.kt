@@ -6,12 +6,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 import com.selsanex.core.datamodels.SystemMessageData
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.core.ViewState
 import extensions.joinStrings
 import kotlinx.coroutines.launch
@@ -22,30 +21,34 @@ import app.localization.LocalizedStrings
 import network.MessageRepository
 import repository.MessageRepositoryImpl
 import app.strings.LocaleFormatter
+import app.librarymessage.list.getSystemMessages
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.strings.MessageLabelKey
 import time.elapsed.RelativeTimeFormatter
 import java.util.Locale
 
 // Loads the system messages shown by the message list
-class LibraryMessageListViewModel(
+@HiltViewModel
+class LibraryMessageListViewModel @Inject constructor(
     localeProvider: LocaleFormatter,
     localizedStrings: LocalizedStringProvider,
     messageRepository: MessageRepositoryImpl,
-    messageTranslator: LibraryInformationHolderImpl,
+    messageTranslator: LibraryInformationHolder,
     localizedBannerTextSource: BannerTextSourceImpl
 ) : ViewModel(), ClickAction, LocalizedStrings by localizedStrings,
     BannerTextSource by localizedBannerTextSource {
 
-    private val messageRepository: MessageRepository = messageRepository
+    val messageRepository: MessageRepository = messageRepository
 
-    private val messageTranslator: LibraryInformationHolder = messageTranslator
+    val messageTranslator: LibraryInformationHolder = messageTranslator
 
     private val lazyMessageLoader = lazy { BrandingLoader(this) }
 
     /**
      * Starts Empty, so nothing is loading and the list stays unset until the first fetch.
      */
-    private val messageResultState = MutableLiveData<ViewState<ArrayList<SystemMessageData>>>(
+    val messageResultState = MutableLiveData<ViewState<ArrayList<SystemMessageData>>>(
         ViewState.Empty
     )
 
@@ -57,7 +60,7 @@ class LibraryMessageListViewModel(
     private val messageList = MediatorLiveData<ArrayList<SystemMessageData>>()
     val messageListLive = messageList
 
-    private val localizedResources =
+    val localizedResources =
         RelativeTimeFormatter(localizedStrings, localeProvider.locale ?: Locale.getDefault())
 
     /**
@@ -71,7 +74,7 @@ class LibraryMessageListViewModel(
 
         // Launch Coroutine
         viewModelScope.launch {
-            messageResultState.value = messageRepository.getSystemMessages()
+            getSystemMessages()
         }
     }
 
