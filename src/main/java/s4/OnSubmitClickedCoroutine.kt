@@ -14,18 +14,17 @@ suspend fun onSubmitClickedCoroutine(model: FeedbackInputViewModel, request: Fee
     // The cast requires the manager to be FeedbackManagerImpl; any other implementation throws
     // ClassCastException.
     val feedbackManager = model.feedbackManager as FeedbackManagerImpl
-    val result = feedbackManager.withSession(
+    val result = feedbackManager.executeWithAuth(
         CreateFeedbackContinuation(
             feedbackManager,
-            request,
-            null
-        ),
+            request
+        )::invoke,
         feedbackManager.userSessionManager
     )
 
-    // Outcomes other than Success and Error leave everything but the loading flag unchanged.
+    // The server answers a sent feedback with no content, which counts as success too.
     when (result) {
-        is Outcome.Success -> model.submitSuccess.value = Event(Unit)
+        is Outcome.Success, Outcome.SuccessWithNoResponseBody -> model.submitSuccess.value = Event(Unit)
         is Outcome.Error -> (model.errorMessage as MutableLiveData).value = result.value
         else -> {}
     }

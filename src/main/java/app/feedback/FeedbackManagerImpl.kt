@@ -1,16 +1,17 @@
 package app.feedback
 
 import app.network.ApiResponseHelper
-import app.network.FeedbackApi
+import app.network.LibraryApi
 import app.network.FeedbackManager
-import app.network2.ApiConfig
+import retrofit2.Retrofit
+import javax.inject.Inject
 import app.session.UserSessionManager
 
 /**
  * feedbackApi is public so that CreateFeedbackContinuation can send requests through this manager.
  */
-internal class FeedbackManagerImpl(
-    apiConfig: ApiConfig,
-    private val userSessionManager: UserSessionManager,
-    val feedbackApi: FeedbackApi
+class FeedbackManagerImpl @Inject constructor(
+    apiConfig: Retrofit,
+    val userSessionManager: UserSessionManager,
+    val feedbackApi: LibraryApi
 ) : ApiResponseHelper(apiConfig), FeedbackManager

@@ -9,5 +9,5 @@ import com.selsanex.ui.fragments.feedback.list.FeedbackListViewModel
 class FeedbackProfileTitleProvider (
     private val viewModel: FeedbackListViewModel
 ) : () -> String {
-    override fun invoke() = viewModel.stringsDataSource.getString(SettingsStringKey.PROFILE_FEEDBACK.key)
+    override fun invoke() = viewModel.sessionStore.getString(SettingsStringKey.PROFILE_FEEDBACK.key)
 }

@@ -15,7 +15,7 @@ class FeedbackSectionsLoader(
      * rather than set directly from this background thread.
      */
     suspend fun load() = withContext(Dispatchers.Default) {
-        val feedbackInformation = viewModel.libraryDataSource.getLibraryInformation()
+        val feedbackInformation = viewModel.settingsStore.getLibraryInformation()
         val feedback = feedbackInformation?.feedback
         val localizedMessages = feedbackInformation?.localizedMessages
         // The model is null when the library information, its feedback block or its localized
@@ -27,7 +27,7 @@ class FeedbackSectionsLoader(
                 ?.map { categoryId -> FeedbackInputCategory(categoryId, localizedMessages["feedback_cat_$categoryId"] ?: categoryId) }
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { FeedbackSection(
-                    FeedbackSectionHeader("input", viewModel.stringsDataSource.getString(FeedbackKey.CATEGORIES_TITLE.key), viewModel.stringsDataSource.getString(FeedbackKey.CATEGORIES_SUBTITLE.key)),
+                    FeedbackSectionHeader("input", viewModel.sessionStore.getString(FeedbackKey.CATEGORIES_TITLE.key), viewModel.sessionStore.getString(FeedbackKey.CATEGORIES_SUBTITLE.key)),
                     it
                 ) }
 
@@ -35,7 +35,7 @@ class FeedbackSectionsLoader(
             val linksSection = feedback.links
                 ?.mapNotNull { (linkId, linkUrl) -> linkUrl?.let { FeedbackLink(linkId, localizedMessages[linkId] ?: linkId, it) } }
                 ?.takeIf { it.isNotEmpty() }
-                ?.let { FeedbackSection(FeedbackSectionHeader("links", viewModel.stringsDataSource.getString(FeedbackKey.LINK_TITLE.key), null), it) }
+                ?.let { FeedbackSection(FeedbackSectionHeader("links", viewModel.sessionStore.getString(FeedbackKey.LINK_TITLE.key), null), it) }
 
             // A section exists only if it has at least one item. With neither section, the model
             // is null rather than empty.
@@ -43,6 +43,6 @@ class FeedbackSectionsLoader(
         }
 
         // This is posted even when null, so an earlier list is replaced.
-        viewModel.feedbackListData.postValue(dataModel)
+        viewModel.navigationEvents.postValue(dataModel)
     }
 }

@@ -18,7 +18,7 @@ data class LibraryEntityData(
     val numericPasswordRequired: Boolean?,
     val homeBranchAsPickupLocation: Boolean?,
     val homeLink: String?,
-    val feedback: Map<String, Any>?,
+    val feedback: FeedbackSettings?,
     val branches: List<BranchData>?,
     val accountMessages: Boolean?,
     val recentlyReturned: Boolean?,

@@ -13,7 +13,7 @@ data class LibraryInformation(
     val homeLink: String?,
     val learnMoreLink: String?,
     val libraryCardBarcodeFormat: LibraryCardBarcodeFormat,
-    val feedback: Map<String, Any>?,
+    val feedback: FeedbackSettings?,
     val fullName: String?,
     val branding: Branding?,
     val localizedMessages: Map<String, String>,

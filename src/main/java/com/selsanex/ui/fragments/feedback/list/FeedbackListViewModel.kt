@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.Event
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.feedback2.FeedbackListDataModel
 import app.feedback2.FeedbackListItem
 import app.feedback2.FeedbackListListener
@@ -14,16 +13,19 @@ import app.feedback2.FeedbackListNavigation
 import app.feedback2.FeedbackProfileTitleProvider
 import app.feedback2.FeedbackSectionsLoader
 import kotlinx.coroutines.launch
-import labels.BannerTextSource
-import labels.BannerTextSourceImpl
-import labels.NavigationIcon
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
+import app.banner.NavigationIcon
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 
-class FeedbackListViewModel(
+@HiltViewModel
+class FeedbackListViewModel @Inject constructor(
     feedbackRepository: BannerTextSourceImpl,
     sessionStore: LocalizedStringProvider,
-    settingsStore: LibraryInformationHolderImpl
+    settingsStore: LibraryInformationHolder
 ) : ViewModel(), FeedbackListListener, BannerTextSource {
     val settingsStore: LibraryInformationHolder = settingsStore
     val sessionStore: LocalizedStrings = sessionStore
@@ -39,7 +41,7 @@ class FeedbackListViewModel(
     init {
         // Loading starts once per view model instance, so it survives configuration changes, and
         // viewModelScope cancels it when the view model is cleared.
-        viewModelScope.launch(block = FeedbackSectionsLoader(this))
+        viewModelScope.launch { FeedbackSectionsLoader(this@FeedbackListViewModel).load() }
     }
 
     override fun onItemSelected(item: FeedbackListItem) {
@@ -54,8 +56,8 @@ class FeedbackListViewModel(
         )
     }
 
-    override fun getDismissLabel(dismissAction: NavigationIcon): String {
+    override fun getDismissActionText(dismissAction: NavigationIcon): String {
         // Delegates to feedbackRepository.
-        return feedbackRepository.getDismissLabel(dismissAction)
+        return feedbackRepository.getDismissActionText(dismissAction)
     }
 }
