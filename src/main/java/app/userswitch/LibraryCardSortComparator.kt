@@ -2,12 +2,11 @@ package app.userswitch
 
 import com.selsanex.database.entities.LibraryCard
 import java.util.Comparator
-import utils.StringUtils
 
 class LibraryCardSortComparator<T : LibraryCard?> : Comparator<T> {
     override fun compare(o: T, t1: T): Int {
         // Arguments go in reverse order, which reverses compareBooleans' ordering. Null cards
         // throw.
-        return StringUtils.compareBooleans(t1!!.isDefault, o!!.isDefault)
+        return java.lang.Boolean.compare(t1!!.isDefault, o!!.isDefault)
     }
 }

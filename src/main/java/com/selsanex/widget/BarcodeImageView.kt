@@ -39,7 +39,7 @@ class BarcodeImageView @JvmOverloads constructor(
             invalidate()
         }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Copied into locals so the null checks below smart-cast.
         val barcodeProvider = barcodeBitmapProvider
         val barcodeMessage = barcodeMessage

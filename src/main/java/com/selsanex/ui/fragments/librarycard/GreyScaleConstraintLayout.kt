@@ -41,7 +41,7 @@ class GreyScaleConstraintLayout : ConstraintLayout {
         colorFilter = ColorMatrixColorFilter(cm)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // On restore the layer is composited through greyPaint, so the filter covers everything
         // drawn between the two calls. Each saveLayer is paired with a restore under the same
         // check.
@@ -50,7 +50,7 @@ class GreyScaleConstraintLayout : ConstraintLayout {
         if (disabled) canvas?.restore()
     }
 
-    override fun draw(canvas: Canvas?) {
+    override fun draw(canvas: Canvas) {
         if (disabled) canvas?.saveLayer(null, greyPaint)
         super.draw(canvas)
         if (disabled) canvas?.restore()
