@@ -48,7 +48,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import runtime.KotlinExtensions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the home dashboard sections. An instance made with the no-argument constructor
@@ -73,8 +73,8 @@ public final class DashboardSectionBuilder {
                                    LocalizedStrings stringsDataSource,
                                    EventsFilterPreferences eventsFilterPreferences,
                                    List<HomeCustomizationDataModel> homeCustomizations) {
-        KotlinExtensions.checkParameterNotNull("dashboardDataModel", dataModel);
-        KotlinExtensions.checkParameterNotNull("stringsDataSource", stringsDataSource);
+        Intrinsics.checkNotNullParameter(dataModel, "dashboardDataModel");
+        Intrinsics.checkNotNullParameter(stringsDataSource, "stringsDataSource");
         this.source = dataModel;
         this.lookup = stringsDataSource;
         this.settings = eventsFilterPreferences;
@@ -192,7 +192,7 @@ public final class DashboardSectionBuilder {
                                 LocalizedStrings localizedStrings = stringsDataSource;
                                 String i = HomeKey.VIEW_ALL_NEW_CONTENT_PAGE_TITLE.getKey();
                                 Map<String, String> formatArgs = MapUtils.mapOf(new ActionResult<>("format", formatTitle));
-                                String path = NavigationHelper.buildPath(localizedStrings, i, formatArgs);
+                                String path = NavigationHelper.formatString(localizedStrings, i, formatArgs);
 
                                 SearchRequest request = SearchRequest.Companion.from(searchParams);
                                 searchAction = new DashboardSearchAction(path, request, null, 4, null);
@@ -287,7 +287,7 @@ public final class DashboardSectionBuilder {
                         String branchName;
                         // Virtual events always show the online label, even when a branch id is
                         // set.
-                        if (KotlinExtensions.areEqual(data.isVirtual(), Boolean.TRUE)) {
+                        if (Intrinsics.areEqual(data.isVirtual(), Boolean.TRUE)) {
                             branchName = stringsDataSource.getString(HomeKey.ONLINE_EVENT.getKey());
                         } else {
                             String branchId = data.getBranchId();
