@@ -6,15 +6,20 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.ratings.ui.SnackbarUtils
+import app.databinding.ScrollableCardBinding
+import app.ui.clicks.ActionClickListener
 import app.ui.helpers.MessageTone
 import app.ui.helpers.requestFocus
 import app.ui.helpers.showInputDialog
+import app.ui.helpers.showNeutralSnackbar
 import barcode.BarcodeWriter
 import com.selsanex.database.entities.LibraryCard
-import com.selsanex.surreypl.databinding.FragmentCardBinding
+import com.selsanex.surreypl.R
+import dagger.hilt.android.AndroidEntryPoint
 import com.selsanex.ui.fragments.librarycard.CardViewModel
 import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
@@ -23,16 +28,17 @@ import javax.inject.Inject
 /**
  * Shows one library card taken from the arguments, placed at currentIndex out of totalCards.
  */
-class AccountSwitchFragment : BaseFragment() {
+@AndroidEntryPoint(Fragment::class)
+class AccountSwitchFragment : Hilt_AccountSwitchFragment() {
     /**
      * Scoped to the parent fragment, so every card page under it shares one LibraryCardViewModel
      * and its resumed flag.
      */
     val libraryCardViewModel: LibraryCardViewModel by viewModels({ requireParentFragment() })
     private val sharedViewModel: SharedViewModel by activityViewModels()
-    private lateinit var binding: FragmentCardBinding
+    private lateinit var binding: ScrollableCardBinding
     val cardViewModel: CardViewModel by viewModels()
-    private var libraryCard: LibraryCard? = null
+    var libraryCard: LibraryCard? = null
 
     @Inject
     lateinit var bitmapProvider: BarcodeWriter
@@ -59,7 +65,7 @@ class AccountSwitchFragment : BaseFragment() {
             // default card.
             cardViewModel.loading.value = cardViewModel.libraryCard.isDefault
         }
-        binding = FragmentCardBinding.inflate(inflater, container, false).apply {
+        binding = DataBindingUtil.inflate<ScrollableCardBinding>(inflater, R.layout.fragment_card, container, false).apply {
             barcodeBitmapProvider = this@AccountSwitchFragment.bitmapProvider
             libraryCardViewModel = this@AccountSwitchFragment.libraryCardViewModel
             cardViewModel = this@AccountSwitchFragment.cardViewModel
@@ -72,27 +78,23 @@ class AccountSwitchFragment : BaseFragment() {
         super.onResume()
         // The flag is set after the check, so focus is requested only when an earlier resume
         // already set it.
-        if (libraryCardViewModel.resumed) requestFocus(binding.libraryCardView.cardView)
+        if (libraryCardViewModel.resumed) requestFocus(binding.contentBinding.cardView)
         libraryCardViewModel.resumed = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             // Account management
-            libraryCardView.switchAccountView.setOnClickListener {
-                (parentFragment as?ImplicitNavHostFragment)?.setupCardPicker()?.show(
-                    childFragmentManager, CardSheetFragment::class.java.simpleName
-                )
-            }
-            libraryCardView.actionView.setOnClickListener {
+            contentBinding.actionButton.setOnClickListener(ActionClickListener(4, this@AccountSwitchFragment))
+            contentBinding.selectLayout.setOnClickListener {
                 // The last callback goes through the shared removal path, with nothing extra to do
                 // on dismiss.
                 showInputDialog(
                     requireContext(),
-                    this@AccountSwitchFragment.cardViewModel.dialogMessage.value,
+                    this@AccountSwitchFragment.cardViewModel.removeCardDialog.value,
                     null,
                     {
-                        this@AccountSwitchFragment.libraryCardViewModel.switchAccount(
+                        this@AccountSwitchFragment.libraryCardViewModel.switchCard(
                             this@AccountSwitchFragment.cardViewModel.libraryCard, SwitchMode.MANUAL
                         )
                     },
@@ -106,18 +108,16 @@ class AccountSwitchFragment : BaseFragment() {
         fun handleRemovalResult(fragment: AccountSwitchFragment, onDismiss: () -> Unit) {
             // For a card passed in the arguments, onCreateView sets loading from isDefault.
             if (fragment.cardViewModel.loading.value == true) {
-                val snackbar = SnackbarUtils.createSnackbar(fragment.binding.root)
-                SnackbarUtils.setMessage(
-                    snackbar, fragment.cardViewModel.snackbarMessage.value, MessageTone.CRITICAL
+                showNeutralSnackbar(
+                    fragment.binding.root, fragment.cardViewModel.removeActivatedCardLabel.value, MessageTone.CRITICAL
                 )
-                snackbar.show()
             } else {
                 showInputDialog(
                     fragment.requireContext(),
-                    fragment.cardViewModel.dialogMessage.value,
+                    fragment.cardViewModel.removeCardDialog.value,
                     null,
                     {
-                        fragment.libraryCardViewModel.switchAccount(
+                        fragment.libraryCardViewModel.removeCard(
                             fragment.cardViewModel.libraryCard, SwitchMode.MANUAL
                         )
                     },

@@ -6,4 +6,4 @@ import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 /**
  * Add-card label from localizedStrings, fetched again on each invocation.
  */
-class AddCardLabel(val viewModel: LibraryCardViewModel): Function0<Any> by {viewModel.localizedStrings.getString(LibraryCardKey.ADD_CARD.key)}
+class AddCardLabel(val viewModel: LibraryCardViewModel): Function0<String> by {viewModel.localizedStrings.getString(LibraryCardKey.ADD_CARD.key)}

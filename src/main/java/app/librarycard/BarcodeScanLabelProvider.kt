@@ -9,5 +9,5 @@ class BarcodeScanLabelProvider(private val viewModel: CardViewModel) :
      * Resolved on every call, so it follows the current text source.
      */
     override fun invoke(): String =
-        viewModel.resolveText(LibraryCardKey.BARCODE_SCAN.key)
+        viewModel.getString(LibraryCardKey.BARCODE_SCAN.key)
 }

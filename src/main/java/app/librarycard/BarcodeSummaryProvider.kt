@@ -11,7 +11,7 @@ class BarcodeSummaryProvider(private val viewModel: CardViewModel) :
      */
     override fun invoke(): String? =
         listOf(
-            viewModel.resolveText(LibraryCardKey.BARCODE_NUMBER_TITLE.key),
+            viewModel.getString(LibraryCardKey.BARCODE_NUMBER_TITLE.key),
             // every character of the barcode, separated by commas
             viewModel.libraryCard.barcode.chunked(1).joinToString(",")
         ).joinToStringOrNull()

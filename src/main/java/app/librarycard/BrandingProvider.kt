@@ -8,5 +8,5 @@ class BrandingProvider(private val viewModel: CardViewModel) :
      * Null when library information or its branding is absent.
      */
     override fun invoke(): com.selsanex.core.datamodels.Branding? =
-        viewModel.libraryInfoSource.libraryInformation?.branding
+        viewModel.libraryInfoSource.getLibraryInformation()?.branding
 }

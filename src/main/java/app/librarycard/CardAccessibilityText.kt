@@ -4,7 +4,7 @@ import app.strings.LibraryCardKey
 import app.barcode.NavigationHelper
 import com.selsanex.ui.fragments.librarycard.CardViewModel
 
-class CardAccessibilityText(val viewModel: CardViewModel): Function0<Any> by {
+class CardAccessibilityText(val viewModel: CardViewModel): Function0<String> by {
     /**
      * The default card reads as active, any other as inactive.
      */

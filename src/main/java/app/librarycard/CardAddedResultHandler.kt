@@ -17,7 +17,7 @@ class CardAddedResultHandler(private val fragment: LibraryCardFragment) :
         if (result.getBoolean("isCardAdded")) {
             Thread.sleep(10)
             val model = fragment.viewModel
-            model.viewModelScope.launch(block = GetAllCardsCoroutine(model))
+            model.viewModelScope.launch { getAllCardsCoroutine(model) }
             fragment.pendingState = LibraryCardFragment.CardListState.ADD_CARD
             showNeutralSnackbar(
                 fragment.binding.root,

@@ -9,7 +9,7 @@ class CardLabelProvider(private val viewModel: CardViewModel
      * Resolved label for the active card, always upper-cased.
      */
     override fun invoke(): String {
-        return viewModel.resolveText(
+        return viewModel.getString(
             LibraryCardKey.ACTIVE_USER_CARD_LABEL.key
         ).uppercase()
     }

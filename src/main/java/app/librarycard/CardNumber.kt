@@ -5,4 +5,4 @@ import com.selsanex.ui.fragments.librarycard.CardViewModel
 /**
  * Defers to getCardNumber on every invocation; no value is kept.
  */
-class CardNumber(val viewModel: CardViewModel): Function0<Any> by {viewModel.getCardNumber()}
+class CardNumber(val viewModel: CardViewModel): Function0<String> by {viewModel.getCardNumber()}

@@ -8,7 +8,7 @@ class CardPickerListener(
 ) : SwitchAccountClickListener {
     override fun onUseCardClick() {
         dialog.dismiss()
-        fragment.libraryCardViewModel.selectCard(fragment.cardViewModel.libraryCard)
+        fragment.libraryCardViewModel.switchCard(fragment.cardViewModel.libraryCard)
     }
 
     override fun onRemoveCardClick() {

@@ -8,7 +8,7 @@ class CardSheetListener(
 ) : SwitchAccountClickListener {
     override fun onUseCardClick() {
         sheet.dismiss()
-        fragment.libraryCardViewModel.selectCard(fragment.cardViewModel.libraryCard)
+        fragment.libraryCardViewModel.switchCard(fragment.cardViewModel.libraryCard)
     }
 
     override fun onRemoveCardClick() {

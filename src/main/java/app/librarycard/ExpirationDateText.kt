@@ -3,7 +3,7 @@ package app.librarycard
 import com.selsanex.ui.fragments.librarycard.CardViewModel
 import java.util.Calendar
 
-class ExpirationDateText(val viewModel: CardViewModel): Function0<Any> by {
+class ExpirationDateText(val viewModel: CardViewModel): Function0<String> by {
     val expiryDate = viewModel.libraryCard.expiryDate
 
     /**
@@ -21,7 +21,7 @@ class ExpirationDateText(val viewModel: CardViewModel): Function0<Any> by {
         if (year == 1969 || year == 1970)
             ""
         else {
-            val dateFormatter = viewModel.expirationDateFormat.value
+            val dateFormatter = viewModel.expirationDateFormatter.value
             "${viewModel.expirationDatePrefix.value}: ${dateFormatter.format(this)}"
         }
     } ?: ""

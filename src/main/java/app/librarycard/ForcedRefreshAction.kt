@@ -13,7 +13,7 @@ class ForcedRefreshAction(
      */
     override fun invoke() {
         fragment.viewModel.removeCard(
-            (action as LibraryCardViewModel.UiEvent.DialogEvent).libraryCard,
+            (action as LibraryCardViewModel.UiEvent.Dialog).libraryCard,
             SwitchMode.FORCED
         )
     }

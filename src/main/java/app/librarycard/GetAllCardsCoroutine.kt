@@ -3,7 +3,7 @@ package app.librarycard
 import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 
 suspend fun getAllCardsCoroutine(viewModel: LibraryCardViewModel): Unit {
-    viewModel.liveData.value = viewModel.cardRepository.fetchCards()
+    viewModel.cards.value = viewModel.cardRepository.getAllCardsCoroutine()
     // activeCard becomes null when no card is default or the list is null.
-    viewModel.activeCard = viewModel.cardsLiveData.value?.firstOrNull { it.isDefault }
+    viewModel.activeCard = viewModel.cards.value?.firstOrNull { it.isDefault }
 }

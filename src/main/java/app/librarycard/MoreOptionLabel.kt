@@ -6,4 +6,4 @@ import com.selsanex.ui.fragments.librarycard.CardViewModel
 /**
  * More-option label, resolved through getString whenever the function runs.
  */
-class MoreOptionLabel(val viewModel: CardViewModel): Function0<Any> by {viewModel.getString(LibraryCardKey.MORE_OPTION.key)}
+class MoreOptionLabel(val viewModel: CardViewModel): Function0<String> by {viewModel.getString(LibraryCardKey.MORE_OPTION.key)}

@@ -6,5 +6,5 @@ import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 /**
  * Checks the MULTIPLE_ACCOUNTS toggle anew each time it is invoked.
  */
-class MultipleAccountsFlag(val viewModel: LibraryCardViewModel): Function0<Any> by {viewModel.featureToggles.isEnabled (
+class MultipleAccountsFlag(val viewModel: LibraryCardViewModel): Function0<Boolean> by {viewModel.featureToggles.isFeatureEnabled(
         LibraryFeature.MULTIPLE_ACCOUNTS)}

@@ -3,7 +3,7 @@ package app.librarycard
 import app.strings.SettingsStringKey
 import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 
-class ProfileLogoutLabel(val viewModel: LibraryCardViewModel): Function0<Any> by {
+class ProfileLogoutLabel(val viewModel: LibraryCardViewModel): Function0<String> by {
     /**
      * Uses a SettingsStringKey rather than a LibraryCardKey for this label.
      */

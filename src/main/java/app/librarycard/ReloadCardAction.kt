@@ -10,6 +10,6 @@ class ReloadCardAction(
     override fun invoke() {
         val model = fragment.viewModel
         // Launched in the view model's scope, so clearing the model cancels it.
-        model.viewModelScope.launch(block = LogoutCoroutine(model))
+        model.viewModelScope.launch { logoutCoroutine(model) }
     }
 }

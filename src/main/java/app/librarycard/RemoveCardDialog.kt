@@ -6,7 +6,7 @@ import app.strings.LibraryCardKey
 import app.strings.SettingsStringKey
 import com.selsanex.ui.fragments.librarycard.CardViewModel
 
-class RemoveCardDialog(val viewModel: CardViewModel): Function0<Any> by {
+class RemoveCardDialog(val viewModel: CardViewModel): Function0<DialogMessage> by {
     /**
      * Strings go in as title, message, confirm, cancel; cancel uses a SettingsStringKey.
      */

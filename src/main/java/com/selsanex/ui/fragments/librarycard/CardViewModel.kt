@@ -2,15 +2,15 @@ package com.selsanex.ui.fragments.librarycard
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 import app.localization.PluralCountCategory
 import app.localization.PluralFloatCategory
 import app.strings.LocaleFormatter
-import app.strings.NumberFormatSettings
 
 import com.selsanex.database.entities.LibraryCard
 
@@ -41,21 +41,22 @@ import app.librarycard.UsernameLabel
  * Serves its own LocalizedStrings by forwarding every call to localizedStringProvider, so each
  * label helper below gets this ViewModel as its string source.
  */
-class CardViewModel(
+@HiltViewModel
+class CardViewModel @Inject constructor(
     localizedStringProvider: LocalizedStringProvider,
     localeFormatter: LocaleFormatter,
-    libraryInformationHolder: LibraryInformationHolderImpl
+    libraryInformationHolder: LibraryInformationHolder
 ) : ViewModel(), LocalizedStrings {
 
     /**
      * The constructor parameters are kept only through their interface types, so the provider must
      * implement LocalizedStrings and the formatter NumberFormatSettings.
      */
-    private val localizedStrings: LocalizedStrings = localizedStringProvider
+    val localizedStrings: LocalizedStrings = localizedStringProvider
 
-    private val numberFormatSettings: NumberFormatSettings = localeFormatter
+    val localeProvider: LocaleFormatter = localeFormatter
 
-    private val libraryInformation: LibraryInformationHolder = libraryInformationHolder
+    val libraryInfoSource: LibraryInformationHolder = libraryInformationHolder
 
     var offsetX: Int = 0
 
@@ -64,7 +65,7 @@ class CardViewModel(
     /**
      * Starts as false. _event holds no value until one is posted.
      */
-    private val _loading = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     private val _event = MutableLiveData<Any>()
 
@@ -78,135 +79,53 @@ class CardViewModel(
     /**
      * Each lazy helper is built once, on first read, and kept for the ViewModel's lifetime.
      */
-    val cardNumber by lazy {
-        CardNumber(
-            stringProvider = this
-        )
-    }
+    val cardNumber = lazy(CardNumber(this))
 
-    val useCardLabel by lazy {
-        UseCardLabel(
-            stringProvider = this
-        )
-    }
+    val useCardLabel = lazy(UseCardLabel(this))
 
-    val inUseCardLabel by lazy {
-        InUseCardLabel(
-            stringProvider = this
-        )
-    }
+    val inUseCardLabel = lazy(InUseCardLabel(this))
 
-    val cardLabelProvider by lazy {
-        CardLabelProvider(
-            stringProvider = this
-        )
-    }
+    val cardLabelProvider = lazy(CardLabelProvider(this))
 
-    val removeCardLabel by lazy {
-        RemoveCardLabel(
-            stringProvider = this
-        )
-    }
+    val removeCardLabel = lazy(RemoveCardLabel(this))
 
-    val removeActivatedCardLabel by lazy {
-        RemoveActivatedCardLabel(
-            stringProvider = this
-        )
-    }
+    val removeActivatedCardLabel = lazy(RemoveActivatedCardLabel(this))
 
     /**
      * Captures libraryCard.libraryBarcode on first access. Assigning a different libraryCard later
      * does not refresh this or the other card-dependent helpers.
      */
-    val barcodeFormatProvider by lazy {
-        BarcodeFormatProvider(
-            formatSettings = numberFormatSettings,
-            libraryCardBarcodeFormat = libraryCard.libraryBarcode
-        )
-    }
+    val barcodeFormatProvider = lazy(BarcodeFormatProvider(this))
 
-    val cardNumberProvider by lazy {
-        CardNumberProvider(
-            libraryCardBarcodeNumber = libraryCard.libraryBarcode
-        )
-    }
+    val cardNumberProvider = lazy(CardNumberProvider(this))
 
-    val navigateCloseText by lazy {
-        NavigateCloseText(
-            stringProvider = this
-        )
-    }
+    val navigateCloseText = lazy(NavigateCloseText(this))
 
-    val removeCardDialog by lazy {
-        RemoveCardDialog(
-            stringProvider = this
-        )
-    }
+    val removeCardDialog = lazy(RemoveCardDialog(this))
 
     /**
      * Reuses the cardNumberProvider instance, so reading this first also builds that one and needs
      * libraryCard set.
      */
-    val barcodeSummaryProvider by lazy {
-        BarcodeSummaryProvider(
-            formatSettings = numberFormatSettings,
-            cardNumberProvider = cardNumberProvider
-        )
-    }
+    val barcodeSummaryProvider = lazy(BarcodeSummaryProvider(this))
 
-    val cardNameSupplier by lazy {
-        CardNameSupplier(
-            stringProvider = this
-        )
-    }
+    val cardNameSupplier = lazy(CardNameSupplier(this))
 
-    val usernameLabel by lazy {
-        UsernameLabel(
-            userData = libraryCard.userData
-        )
-    }
+    val usernameLabel = lazy(UsernameLabel(this))
 
-    val expirationDateText by lazy {
-        ExpirationDateText(
-            stringProvider = this
-        )
-    }
+    val expirationDateText = lazy(ExpirationDateText(this))
 
-    val expirationDateFormatter by lazy {
-        ExpirationDateFormatter(
-            dateTimeFormatter = numberFormatSettings
-        )
-    }
+    val expirationDateFormatter = lazy(ExpirationDateFormatter(this))
 
-    val expirationDatePrefix by lazy {
-        ExpirationDatePrefix(
-            prefixesProvider = libraryInformation
-        )
-    }
+    val expirationDatePrefix = lazy(ExpirationDatePrefix(this))
 
-    val brandingProvider by lazy {
-        BrandingProvider(
-            imageServer = libraryInformation
-        )
-    }
+    val brandingProvider = lazy(BrandingProvider(this))
 
-    val moreOptionLabel by lazy {
-        MoreOptionLabel(
-            stringProvider = this
-        )
-    }
+    val moreOptionLabel = lazy(MoreOptionLabel(this))
 
-    val cardAccessibilityText by lazy {
-        CardAccessibilityText(
-            stringProvider = this
-        )
-    }
+    val cardAccessibilityText = lazy(CardAccessibilityText(this))
 
-    val barcodeScanLabelProvider by lazy {
-        BarcodeScanLabelProvider(
-            stringProvider = this
-        )
-    }
+    val barcodeScanLabelProvider = lazy(BarcodeScanLabelProvider(this))
 
     override fun getAppName(): String {
         return localizedStrings.getAppName()
@@ -239,6 +158,9 @@ class CardViewModel(
     override fun getPluralFloatString(hashMap: HashMap<PluralFloatCategory, String>, count: Float): String {
         return localizedStrings.getPluralFloatString(hashMap, count)
     }
+
+    /** The card's barcode, as printed on the card. */
+    fun getCardNumber(): String = libraryCard.barcode
 
     /**
      * Sets both coordinates together, though each field can also be written on its own.

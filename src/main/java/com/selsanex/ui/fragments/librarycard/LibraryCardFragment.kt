@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -19,12 +21,14 @@ import analytics.AnalyticsSource
 import barcode.BarcodeWriter
 import callbacks.FragmentObserver
 import app.librarycard.AccountSwitchFragment
-import cards.BaseDialogFragment
 import app.librarycard.CardAddedResultHandler
 import cards.CardStateObserver
 import cards.CardsObserver
 import app.librarycard.DismissResultHandler
-import cards.LibraryCardFragmentArgs
+import app.librarycard.LibraryCardArgs
+import app.barcode.NavigationHelper
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import app.librarycard.LibraryCardTabListener
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.database.entities.LibraryCard
@@ -35,22 +39,24 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.core.LogoutUtility
-import databinding.FragmentLibraryCardBinding
+import app.databinding.LibraryCardBinding5
 import extensions.FragmentExtensions
 import java.lang.ref.WeakReference
-import utils.ViewUtils
 
-class LibraryCardFragment : BaseDialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class LibraryCardFragment : Hilt_LibraryCardFragment() {
 
+    @Inject
     lateinit var bitmapProvider: BarcodeWriter
+    @Inject
     lateinit var sharedPreferences: LogoutUtility
     lateinit var viewPagerAdapter: CardPagerAdapter
-    lateinit var binding: FragmentLibraryCardBinding
+    lateinit var binding: LibraryCardBinding5
     var selectedTab: TabLayout.Tab? = null
 
     val viewModel: LibraryCardViewModel by viewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
-    private val args: LibraryCardFragmentArgs by navArgs()
+    val sharedViewModel: SharedViewModel by activityViewModels()
+    private val args: LibraryCardArgs by navArgs()
 
     // Set to ADD_CARD so the next card list shown jumps to its last card.
     var pendingState: CardListState = CardListState.INITIAL
@@ -61,7 +67,7 @@ class LibraryCardFragment : BaseDialogFragment() {
 
     fun showCards(cards: List<LibraryCard>) {
         // Stable sorts: highest priority first, ties ordered by sort key.
-        val sortedCards = cards.sortedBy { it.sortKey }.sortedByDescending { it.priority }
+        val sortedCards = cards.sortedBy { it.sortKey }.sortedByDescending { it.isDefault }
         val adapter = CardPagerAdapter(childFragmentManager)
         val items = sortedCards.toMutableList()
         adapter.items = items
@@ -90,14 +96,14 @@ class LibraryCardFragment : BaseDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = FragmentLibraryCardBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<LibraryCardBinding5>(inflater, R.layout.fragment_library_card, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         // bitmapProvider must be assigned before onCreateView runs, or this read throws
         // UninitializedPropertyAccessException.
-        binding.bitmapProvider = bitmapProvider
+        binding.setTabItems(bitmapProvider)
         val toolbar = binding.toolbar
-        ViewUtils.setupToolbar(toolbar)
+        NavigationHelper.setupToolbar(toolbar)
         toolbar.setNavigationOnClickListener { viewModel.onCloseClicked() }
         this.binding = binding
         // A window exists only when this is shown as a dialog. The brightness observer holds it
@@ -113,9 +119,9 @@ class LibraryCardFragment : BaseDialogFragment() {
         parentFragmentManager.setFragmentResult("personalizedTitle", bundleOf("personalizedTitle" to true))
         // isCardSwitched is read here before it is reset below. Each stop reports only switches
         // made since the last stop.
-        parentFragmentManager.setFragmentResult("isCardSwitched", bundleOf("isCardSwitched" to viewModel.isCardSwitched))
+        parentFragmentManager.setFragmentResult("isCardSwitched", bundleOf("isCardSwitched" to viewModel.cardSwitched))
         parentFragmentManager.setFragmentResult(Presenter.LIBRARY_CARD.name, bundleOf("isDismissed" to true))
-        viewModel.isCardSwitched = false
+        viewModel.cardSwitched = false
         super.onStop()
     }
 
@@ -142,9 +148,9 @@ class LibraryCardFragment : BaseDialogFragment() {
         binding.primaryButton?.setOnClickListener { viewModel.onAddCardClicked() }
         binding.secondaryButton?.setOnClickListener { viewModel.onBottomActionClicked() }
         binding.tabs.addOnTabSelectedListener(LibraryCardTabListener(this))
-        viewModel.members.observe(viewLifecycleOwner, CardsObserver(this, 0))
-        viewModel.cardState.observe(viewLifecycleOwner, CardStateObserver(this, 0))
-        viewModel.navigationEvent.observe(viewLifecycleOwner, FragmentObserver(6, this))
+        viewModel.cards.observe(viewLifecycleOwner, CardsObserver(this, 0))
+        viewModel.uiEventsLive.observe(viewLifecycleOwner, CardStateObserver(this, 0))
+        viewModel.switchResult.observe(viewLifecycleOwner, FragmentObserver(6, this))
         viewModel.logoutInProgress.observe(viewLifecycleOwner, CardsObserver(this, 1))
         viewModel.bitmap.observe(viewLifecycleOwner, CardStateObserver(this, 1))
     }

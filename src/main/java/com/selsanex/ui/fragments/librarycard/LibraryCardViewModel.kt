@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import callbacks.BannerTextSource
-import callbacks.BannerTextSourceImpl
-import callbacks.NavigationIcon
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
+import app.banner.NavigationIcon
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.network.apicalls.login.NavigationTransition
 import app.strings.LibraryCardKey
-import app.core.LibraryInformationHolderImpl
+import app.core.LibraryInformationHolder
 import app.core.LogoutUtility
 import app.ratings.ui.DialogMessage
 import kotlinx.coroutines.launch
@@ -19,24 +19,38 @@ import app.librarycard.SwitchMode
 import app.localization.FeatureToggles
 import app.localization.LocalizedStringProvider
 import app.network.AddCardResult
-import repository.CardsRepository
+import com.selsanex.database.repositories.CardsRepository
 import app.session.UserSessionManager
 import storage.UserPreferences
-import app.bibs.util.BibsUtils
+import app.librarycard.AddCardLabel
+import app.librarycard.AddCardSuccessMessage
+import app.librarycard.CardActivatedMessage
+import app.librarycard.CardTitle
+import app.librarycard.ForcedRemoveCardMessage
+import app.librarycard.LibraryBranding
+import app.librarycard.MaxCardAddedMessage
+import app.librarycard.MultipleAccountsFlag
+import app.librarycard.ProfileLogoutLabel
+import app.librarycard.RemoveCardSuccessMessage
+import app.strings.ApiError
+import app.strings.DialogStringKey
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlin.collections.toMutableList
 
 /**
  * Holds the stored library cards and switches the signed-in account between them. Banner dismiss
  * text comes from delegate.
  */
-class LibraryCardViewModel(private val resourceProvider: LocalizedStringProvider,
+@HiltViewModel
+class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedStringProvider,
                            private val delegate: BannerTextSourceImpl,
-                           private val cardRepository: LibraryInformationHolderImpl,
-                           private val featureFlagProvider: FeatureToggles,
-                           private val cardStorage: CardsRepository,
+                           val libraryInfoProvider: LibraryInformationHolder,
+                           val featureToggles: FeatureToggles,
+                           val cardRepository: CardsRepository,
                            private val userSessionManager: UserSessionManager,
                            private val sharedPreferenceStorage: UserPreferences,
-                           private val eventTracker: LogoutUtility) : ViewModel(), BannerTextSource {
+                           val logoutUtility: LogoutUtility) : ViewModel(), BannerTextSource {
 
     sealed class UiEvent {
         data class Snackbar(val message: DialogMessage) : UiEvent()
@@ -44,8 +58,13 @@ class LibraryCardViewModel(private val resourceProvider: LocalizedStringProvider
     }
 
     var cardSwitched: Boolean = false
-    private val mutableCards = MutableLiveData<List<LibraryCard>>()
-    val cards: LiveData<List<LibraryCard>> get() = mutableCards
+    val cards = MutableLiveData<List<LibraryCard>>()
+    /** The default card of the last loaded list. */
+    var activeCard: LibraryCard? = null
+    /** Set once the first card page has resumed, so later pages take accessibility focus. */
+    var resumed: Boolean = false
+    /** True while a logout from this screen runs; false once it has finished. */
+    val logoutInProgress = MutableLiveData<Boolean>()
     /**
      * Emits only after cards has a value, so it stays unset until the initial load in init
      * finishes.
@@ -76,7 +95,7 @@ class LibraryCardViewModel(private val resourceProvider: LocalizedStringProvider
      */
     init {
         viewModelScope.launch {
-            mutableCards.value = cardStorage.getAllCardsCoroutine()
+            cards.value = cardRepository.getAllCardsCoroutine()
         }
     }
     override fun getDismissActionText(dismissAction: NavigationIcon) = delegate.getDismissActionText(dismissAction)
@@ -85,10 +104,10 @@ class LibraryCardViewModel(private val resourceProvider: LocalizedStringProvider
      * yet, an empty list is published. remove drops only the first element equal to card.
      */
     fun removeCard(card: LibraryCard, removeCardType: SwitchMode) {
-        cardStorage.deleteCard(card)
-        val cardList = mutableCards.value?.toMutableList() ?: mutableListOf()
+        cardRepository.deleteCard(card)
+        val cardList = cards.value?.toMutableList() ?: mutableListOf()
         cardList.remove(card)
-        mutableCards.value = cardList
+        cards.value = cardList
         // Tells observers a removal happened and which SwitchMode caused it.
         removeCardEvent.value = Pair(true, removeCardType)
     }
@@ -98,7 +117,7 @@ class LibraryCardViewModel(private val resourceProvider: LocalizedStringProvider
      * Signs in with the card's stored keys. On success the previous current card stops being the
      * default and this card becomes the default, and both changes are saved.
      */
-    fun switchCard(libraryCard: LibraryCard) {
+    fun switchCard(libraryCard: LibraryCard, mode: SwitchMode = SwitchMode.MANUAL) {
         // Both flags are set before the coroutine starts, so the UI shows the switch at once.
         mutableSwitching.value = true
         mutableLoading.value = true
@@ -110,12 +129,12 @@ class LibraryCardViewModel(private val resourceProvider: LocalizedStringProvider
                         // is updated.
                         currentCard?.let { card ->
                             card.isDefault = false
-                            cardStorage.updateCard(card)
+                            cardRepository.updateCard(card)
                         }
                         currentCard = libraryCard
                         libraryCard?.let { card ->
                             card.isDefault = true
-                            cardStorage.updateCard(card)
+                            cardRepository.updateCard(card)
                             // The new card's colour is copied to preferences.
                             sharedPreferenceStorage.assignedColor = libraryCard.assignedColor
                         }
@@ -125,26 +144,28 @@ class LibraryCardViewModel(private val resourceProvider: LocalizedStringProvider
                         // called.
                         progressVisible.value = true
                         mutableLoading.value = false
-                        cardSwitched = true                    } else if (it is AddCardResult.Error) {
+                        cardSwitched = true
+                        switchResult.value = Pair(true, mode)
+                    } else if (it is AddCardResult.Error) {
                         val error = it.value
                         // Only the invalid-credentials code gets a dialog. That dialog offers
                         // removal and carries the card. Every other error code gets an OK
                         // snackbar.
-                        val hasError = error.code == LibraryCardKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR.key
+                        val hasError = error.key == LibraryCardKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR.key
                         uiEvents.value = if (!hasError) {
-                            UiEvent.Snackbar(BibsUtils.buildOkayButtonModel(it.value, resourceProvider))
+                            UiEvent.Snackbar(dialogOf(it.value, DialogStringKey.OKAY.key))
                         } else {
-                            UiEvent.Dialog(BibsUtils.buildActionButtonModel(it.value, resourceProvider, LibraryCardKey.REMOVE_CARD.key), libraryCard)
+                            UiEvent.Dialog(dialogOf(it.value, LibraryCardKey.REMOVE_CARD.key), libraryCard)
                         }
                         mutableLoading.value = false
                         mutableSwitching.value = false
                     } else if (it is AddCardResult.CardAddingError) {
                         val error = it.value
-                        val hasError = error.code == LibraryCardKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR.key
+                        val hasError = error.key == LibraryCardKey.SWITCH_CARD_INVALID_CREDENTIALS_ERROR.key
                         uiEvents.value = if (!hasError) {
-                            UiEvent.Snackbar(BibsUtils.buildOkayButtonModel(it.value, resourceProvider))
+                            UiEvent.Snackbar(dialogOf(it.value, DialogStringKey.OKAY.key))
                         } else {
-                            UiEvent.Dialog(BibsUtils.buildActionButtonModel(it.value, resourceProvider, LibraryCardKey.REMOVE_CARD.key), libraryCard)
+                            UiEvent.Dialog(dialogOf(it.value, LibraryCardKey.REMOVE_CARD.key), libraryCard)
                         }
                         mutableLoading.value = false
                         mutableSwitching.value = false
@@ -157,50 +178,38 @@ class LibraryCardViewModel(private val resourceProvider: LocalizedStringProvider
         }
     }
 
+    /** Emits (true, mode) after each successful switch. */
+    val switchResult = MutableLiveData<Pair<Boolean, SwitchMode>>()
+
+    /** The error's title and message, with one action button. */
+    private fun dialogOf(error: ApiError, actionKey: String) = DialogMessage(
+        localizedStrings.getString(error.title), error.resolve(localizedStrings), localizedStrings.getString(actionKey)
+    )
+
     fun hideProgress() {
         progressVisible.value = false
     }
 
     /**
-     * Each string is looked up on first access and then reused.
+     * Each text is looked up on first access and then reused.
      */
-    private val descriptionText by lazy {
-        resourceProvider.getString(LibraryCardKey.CARD_TITLE.key)
-    }
+    val cardTitle = lazy(CardTitle(this))
 
-    private val subtitleText by lazy {
-        resourceProvider.getString(LibraryCardKey.ADD_CARD.key)
-    }
+    val addCardLabel = lazy(AddCardLabel(this))
 
-    private val messageText by lazy {
-        resourceProvider.getString(LibraryCardKey.PROFILE_LOGOUT.key)
-    }
+    val profileLogoutLabel = lazy(ProfileLogoutLabel(this))
 
-    private val actionText by lazy {
-        resourceProvider.getString(LibraryCardKey.MAX_CARD_ADDED.key)
-    }
+    val errorMessage = lazy(MaxCardAddedMessage(this))
 
-    val titleText: String by lazy {
-        resourceProvider.getString(LibraryCardKey.CARD_ACTIVATED.key)
-    }
+    val switchMessage = lazy(CardActivatedMessage(this))
 
-    private val okText by lazy {
-        resourceProvider.getString(LibraryCardKey.ADD_CARD_SUCCESS.key)
-    }
+    val okText = lazy(AddCardSuccessMessage(this))
 
-    val confirmText: String by lazy {
-        resourceProvider.getString(LibraryCardKey.REMOVE_CARD_SUCCESS.key)
-    }
+    val confirmText = lazy(RemoveCardSuccessMessage(this))
 
-    private val errorText by lazy {
-        resourceProvider.getString(LibraryCardKey.MULTIPLE_ACCOUNTS.key)
-    }
+    val multipleAccounts = lazy(MultipleAccountsFlag(this))
 
-    private val hintText by lazy {
-        resourceProvider.getString(LibraryCardKey.LIBRARY_BRANDING.key)
-    }
+    val hintText = lazy(LibraryBranding(this))
 
-    val removeText: String by lazy {
-        resourceProvider.getString(LibraryCardKey.FORCED_REMOVE_CARD.key)
-    }
+    val removeText = lazy(ForcedRemoveCardMessage(this))
 }
