@@ -93,8 +93,8 @@ class UserSessionManager(
                 // Stored cards are cleared unless multiple accounts are enabled, and the
                 // registration result is returned unchanged.
                 api.clearUnlessMultiAccount(
-                    CardsStorageModel.ErrorModel(
-                        multipleAccounts = featureFlagProvider.isFeatureEnabled(
+                    CardsStorageData.ErrorModel(
+                        isMultiAccount = featureFlagProvider.isFeatureEnabled(
                             LibraryFeature.MULTIPLE_ACCOUNTS
                         )
                     )
@@ -105,8 +105,8 @@ class UserSessionManager(
 
             !is AddCardResult.Success -> {
                 api.clearUnlessMultiAccount(
-                    CardsStorageModel.ErrorModel(
-                        multipleAccounts = featureFlagProvider.isFeatureEnabled(
+                    CardsStorageData.ErrorModel(
+                        isMultiAccount = featureFlagProvider.isFeatureEnabled(
                             LibraryFeature.MULTIPLE_ACCOUNTS
                         )
                     )

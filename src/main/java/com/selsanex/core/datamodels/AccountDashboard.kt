@@ -1,6 +1,6 @@
 package com.selsanex.core.datamodels
 
-import app.strings.TitleKey
+import app.strings.HomeKey
 
 /**
  * Represents the data of the business logic of the account dashboard.
@@ -19,13 +19,13 @@ data class AccountDashboard(
         // supplies the empty view.
         return DashboardSection(
             type = DashboardSectionType.FOR_LATER_SHELF,
-            title = TitleKey.FOR_LATER_SHELF.key,
-            subsections = listOfNotNull(createForLaterShelfSubsection()),
+            title = HomeKey.FOR_LATER_SHELF.key,
+            list = listOfNotNull(createForLaterShelfSubsection()),
             emptyStateData = EmptyStateData(
-                TitleKey.EMPTY_SHELVES_TITLE.key,
-                TitleKey.STAFF_SHELVES_MESSAGE.key
+                HomeKey.EMPTY_SHELVES_TITLE.key,
+                HomeKey.STAFF_SHELVES_MESSAGE.key
             ),
-            order = DashboardSectionType.FOR_LATER_SHELF.ordinal
+            position = DashboardSectionType.FOR_LATER_SHELF.ordinal
         )
     }
 
@@ -45,13 +45,13 @@ data class AccountDashboard(
                             // Set after mapping so every item from this shelf carries the
                             // for-later label key.
                             analyticsTitleAccessibilityLabel =
-                                TitleKey.HOME_FOR_LATER_SHELF_ACCESSIBILITY_LABEL.key
+                                HomeKey.HOME_FOR_LATER_SHELF_ACCESSIBILITY_LABEL.key
                         }
                 }
         }
         ?.takeIf(List<DashboardItem>::isNotEmpty)
         ?.let { dashboardItems ->
-            DashboardData(items = dashboardItems)
+            DashboardData(list = dashboardItems)
         }
 
     /**

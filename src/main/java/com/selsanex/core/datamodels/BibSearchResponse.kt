@@ -44,8 +44,15 @@ data class BibsData(
     val id: String?,
     val briefInfo: BriefInfo?,
     val availability: Availability?,
-    var availableFormats: List<BibAvailabilityFormat>? = null
-) : Parcelable
+    var availableFormats: List<BibAvailabilityFormat>? = null,
+    var analyticsTitleAccessibilityLabel: String? = null
+) : Parcelable, Mappable<BibsData>, DashboardItem {
+
+    override fun isValid() = briefInfo != null
+
+    /** Fills the brief info's derived fields and returns this same instance. */
+    override fun mapToData(): BibsData = apply { briefInfo?.mapToData() }
+}
 
 @Parcelize
 data class BibAvailabilityFormat(

@@ -2,8 +2,9 @@ package com.selsanex.core.datamodels
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.bibs.util.BibsUtils
+import app.ratings.roundRating
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class BriefInfo(
     val authors: List<String>?,
@@ -48,7 +49,7 @@ data class BriefInfo(
         if (null != rating) {
             // stars becomes null when averageRating is null, replacing any earlier value.
             rating.stars = rating.averageRating?.let {
-                BibsUtils.roundRating(it)
+                it.roundRating()
             }
         }
         if (audiences != null && audiences.isNotEmpty()) {
@@ -110,7 +111,7 @@ data class BriefInfo(
                 multiScriptAuthor = parcel.readString(),
                 multiScriptTitle = parcel.readString(),
                 publicationDate = parcel.readString(),
-                rating = if (parcel.readInt() == 0) null else Rating.CREATOR.createFromParcel(parcel),
+                rating = if (parcel.readInt() == 0) null else parcelableCreator<Rating>().createFromParcel(parcel),
                 subtitle = parcel.readString(),
                 title = parcel.readString(),
                 authorString = parcel.readString(),

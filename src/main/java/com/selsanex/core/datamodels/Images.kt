@@ -2,6 +2,7 @@ package com.selsanex.core.datamodels
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Images(
     val sizes: List<SizeData>?,
@@ -38,7 +39,7 @@ data class Images(
                 val count = parcel.readInt()
                 ArrayList<SizeData>(count).apply {
                     repeat(count) {
-                        add(SizeData.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<SizeData>().createFromParcel(parcel))
                     }
                 }
             }

@@ -3,11 +3,11 @@ package com.selsanex.core.datamodels
 import android.os.Parcel
 import android.os.Parcelable
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Jacket(
     val large: String?,
-    @b_2("local_url")
+    @SerializedName("local_url")
     val localUrl: String?,
     val medium: String?,
     val small: String?,

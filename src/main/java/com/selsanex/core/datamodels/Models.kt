@@ -16,7 +16,7 @@ fun AnalyticsEventPayload.toMap(): Map<String, Any> = mapOf(
     AnalyticsEventPayload::client_id.name to client_id,
     AnalyticsEventPayload::user_id.name to user_id,
     AnalyticsEventPayload::events.name to events
-).toMutableMap()
+).anyToNotNullMap()
 
 /**
  * Reflection covers every declared property, so a new property adds a key. Null values are kept,

@@ -2,6 +2,7 @@ package com.selsanex.core.datamodels
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ShelfEntities(val bibs: Map<String, BibsData>?, val shelves: Map<String, Map<String, ShelfItem>>?) :
         Parcelable {
@@ -53,7 +54,7 @@ data class ShelfEntities(val bibs: Map<String, BibsData>?, val shelves: Map<Stri
                         val key = src.readString()!!
                         // BibsData is read in place through its CREATOR, so its own write and read
                         // must use the same bytes.
-                        val value = BibsData.CREATOR.createFromParcel(src)
+                        val value = parcelableCreator<BibsData>().createFromParcel(src)
                         map.put(key, value)
                     }
                     map

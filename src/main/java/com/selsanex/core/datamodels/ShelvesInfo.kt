@@ -32,7 +32,7 @@ data class ShelvesInfo(
         // At most five alerts are kept, in the order the shelf map yields them.
         return listOf(
             DashboardData(
-                contents = shelveDueAlert.take(5)
+                list = shelveDueAlert.take(5)
             )
         )
     }
@@ -68,12 +68,12 @@ data class ShelvesInfo(
         return DashboardSection(
             type = DashboardSectionType.RATING_SHELF,
             title = HomeKey.RATING_SHELF.key,
-            subsections = createShelvesSubsection(shelfContents.toList(), sharedPreferenceStorage),
+            list = createShelvesSubsection(shelfContents.toList(), sharedPreferenceStorage),
             emptyStateData = EmptyStateData(
-                message = HomeKey.EMPTY_SHELVES_TITLE.key,
+                subTitle = HomeKey.EMPTY_SHELVES_TITLE.key,
                 title = HomeKey.RATING_SHELF.key
             ),
-            id = DashboardSectionType.RATING_SHELF.ordinal
+            position = DashboardSectionType.RATING_SHELF.ordinal
         )
     }
 

@@ -29,7 +29,7 @@ data class WebCard(
 
         // Only the first ten cards are shown in the dashboard subsection
         val webCardData = DashboardData(
-            items = cards.take(10)
+            list = cards.take(10)
         )
 
         return listOf(webCardData)
@@ -45,11 +45,11 @@ data class WebCard(
         }
 
         return DashboardSection(
-            dashboardSectionType = dashboardSectionType,
-            itemsTitle = sectionName,
-            data = createWebCardSubsection(this.cards),
-            true,
-            order = dashboardSectionOrder
+            type = dashboardSectionType,
+            title = sectionName,
+            list = createWebCardSubsection(this.cards),
+            hasMore = true,
+            position = dashboardSectionOrder
         )
     }
 
