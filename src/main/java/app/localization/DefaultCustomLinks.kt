@@ -1,25 +1,23 @@
 package app.localization
 
-import androidx.lifecycle.u_2
 import app.strings.CheckoutNavTarget
 import app.strings.LocaleFormatter
 import com.selsanex.core.datamodels.MobileAppCustomLink
 import com.selsanex.core.helpers.qahelpers.Environment
-import com.google.android.play.core.appupdate.d_2
 import storage.UserPreferences
 
 class DefaultCustomLinks(
     private val globalSettingsProvider: GlobalSettingsProvider,
     private val sharedPreferenceStorage: UserPreferences,
     private val localeProvider: LocaleFormatter,
-    private val holder: u_2
+    private val holder: Lazy<UserPreferences>
 ) : CustomLinks {
 
     private val defaultLocale: String =
         CheckoutNavTarget.DEFAULT_LOCALE.key
 
     override fun getCustomLinks(): List<MobileAppCustomLink>? =
-        sharedPreferenceStorage.getLibraryGatewayData()
+        sharedPreferenceStorage.libraryGatewayData
             ?.customLinks
 
 
@@ -35,17 +33,17 @@ class DefaultCustomLinks(
             // Null settings, no entry for this locale or no target for the key moves on to the
             // next locale.
             val targets = globalSettingsProvider.getSettings()?.globalSettings?.get(it)?.targets
-            val environment = sharedPreferenceStorage.getSelectedEnvironment()
+            val environment = sharedPreferenceStorage.selectedEnvironment
             // A null identifier becomes an empty string.
-            var selectedLibrary = (holder.j as UserPreferences).selectedLibraryIdentifier.orEmpty()
+            var selectedLibrary = holder.value.selectedLibraryIdentifier.orEmpty()
             // QA adds "-qa" and then takes the STAGING branch, so "abc" becomes "abc-qa.stage".
             if (environment == Environment.QA) {
                 selectedLibrary = selectedLibrary + "-qa"
             }
             targets?.get(key)?.let { target ->
-                d_2.R(
+                replaceTokens(
                     target.url,
-                    when (sharedPreferenceStorage.getSelectedEnvironment()) {
+                    when (sharedPreferenceStorage.selectedEnvironment) {
                         // DEMO gives "abc.demo"; environments not listed use the identifier
                         // unchanged.
                         Environment.DEMO -> mapOf("(libraryName)" to "$selectedLibrary.demo")
@@ -57,4 +55,8 @@ class DefaultCustomLinks(
             }
         }
     }
+
+    /** The text with each key of the map replaced by its value. */
+    private fun replaceTokens(text: String, tokens: Map<String, String>) =
+        tokens.entries.fold(text) { result, (token, value) -> result.replace(token, value) }
 }

@@ -23,7 +23,7 @@ internal class DefaultFeatureToggles(
      * Called anew for each lookup, so a single check may read it several times.
      */
     private fun getLibraryInformation(): LibraryInformation? =
-        sharedPreferenceStorage.getLibraryGatewayData()
+        sharedPreferenceStorage.libraryGatewayData
 
     override fun isFeatureEnabled(feature: LibraryFeature): Boolean {
         return when(feature) {

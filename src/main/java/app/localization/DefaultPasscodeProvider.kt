@@ -10,7 +10,7 @@ class DefaultPasscodeProvider(
      * Computed once per instance, so later gateway data changes are not seen; null means PASSWORD.
      */
     override val passcodeType: PasscodeType? by lazy {
-        when (sharedPreferenceStorage.getLibraryGatewayData()?.isNumericPasswordRequired) {
+        when (sharedPreferenceStorage.libraryGatewayData?.isNumericPasswordRequired) {
             true -> PasscodeType.PIN
             else -> PasscodeType.PASSWORD
         }

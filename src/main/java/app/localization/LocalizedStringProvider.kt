@@ -8,7 +8,6 @@ import storage.UserPreferences
 import app.strings.CheckoutNavTarget
 import app.strings.CommonStringKey
 import app.strings.LocaleFormatter
-import app.bibs.util.BibsUtils
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -81,7 +80,7 @@ class LocalizedStringProvider(
         return NavigationHelper.formatTemplate(
             this,
             translationString,
-            mutableMapOf("count" to BibsUtils.formatInteger(quantity, localeFormatter)),
+            mutableMapOf("count" to formatInteger(quantity, localeFormatter)),
         )
     }
 
@@ -107,6 +106,6 @@ class LocalizedStringProvider(
 
     override fun getLibraryFullName(): String {
         // Empty when no gateway data is stored.
-        return sharedPreferenceStorage.getLibraryGatewayData2()?.fullName ?: ""
+        return sharedPreferenceStorage.libraryGatewayData?.fullName ?: ""
     }
 }

@@ -8,6 +8,5 @@ data class DashboardData(
     val list: List<Any> = emptyList(),
     val hasMore: Boolean = false,
     val filterCount: Int? = null,
-    val customLinks: List<MobileAppCustomLink>? = null,
-    val searchAction: DashboardSearchAction? = null
+    val customLinks: List<MobileAppCustomLink>? = null
 )

@@ -6,7 +6,7 @@ internal fun LocationData.containsAll(facilityTypeIdentifiers: Set<String>): Boo
     return locationFacilityIds.containsAll(facilityTypeIdentifiers)
 }
 
-internal fun LocationData.isOpen() = latestAvailabilityStatus?.j == BranchStatus.OPEN
+internal fun LocationData.isOpen() = latestAvailabilityStatus?.first == BranchStatus.OPEN
 
 internal fun FacilityTypeData.toFilter(): LocationFacilityFilter? {
     // A null isHidden is treated as visible.

@@ -6,9 +6,9 @@ package com.selsanex.core.datamodels
 fun LocationData.mapToLocation(): Location {
     return Location(
         name = this.name,
-        thumbnailImageURL = this.thumbnailImageURL,
+        imageUrl = this.thumbnailImageURL,
         address = this.address?.fullLocationAddress(),
-        distanceDisplayText = this.distanceDisplayText,
-        formattedTime = this.formattedTime,
+        distance = this.distanceDisplayText,
+        availability = this.formattedTime,
     )
 }

@@ -2,6 +2,7 @@ package com.selsanex.core.datamodels
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import app.strings.HomeKey
 
@@ -68,7 +69,7 @@ data class WebCard(
             val filters = mutableListOf<Filter>()
             val filtersSize = parcel.readInt()
             for (i in 0 until filtersSize) {
-                filters.add(Filter.CREATOR.createFromParcel(parcel))
+                filters.add(parcelableCreator<Filter>().createFromParcel(parcel))
             }
             val found_cards = parcel.readInt()
             val posts_per_page = parcel.readInt()
