@@ -16,7 +16,7 @@ public data class SearchFilter(
          * Get a key that can be used to look up the localized string for the given filter.
          */
         private fun getLocalizationKey(category: SearchFilterCategory, filterIdentifier: String): String {
-            val categoryName = getCategoryName(category)
+            val categoryName = category.categoryName
             return StringUtils.withPrefix(filterIdentifier, "$categoryName.")
         }
 

@@ -2,6 +2,7 @@ package com.selsanex.core.datamodels
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 data class SearchFilterPreferences(val fields: List<SearchFilterFieldPreference>) : Parcelable {
     override fun describeContents() = 0
@@ -52,7 +53,7 @@ data class SearchFilterPreferences(val fields: List<SearchFilterFieldPreference>
         }
 
         fun from(filterDataModel: SearchFilterDataModel): SearchFilterPreferences {
-            return from(filterGroups = filterDataModel.getAllGroups())
+            return from(filterGroups = filterDataModel.allGroups)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.selsanex.core.datamodels
 /**
  * Sort options arrive apart from the filter fields. bibs and pagination may be absent.
  */
-internal data class SearchResults(
+data class SearchResults(
     val searchType: String,
     val query: String,
     val sort: String?,

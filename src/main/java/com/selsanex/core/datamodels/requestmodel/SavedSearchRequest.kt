@@ -1,7 +1,7 @@
 package com.selsanex.core.datamodels.requestmodel
 
 import com.selsanex.core.datamodels.SearchFilterPreferences
-import ld.q_2
+import com.google.gson.JsonObject
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -29,11 +29,11 @@ data class SavedSearchRequest(
      * The query field is one URL query string, e.g. query "a b" and searchType "KEYWORD" give
      * "?query=a+b&searchType=KEYWORD".
      */
-    fun toJsonObject(): q_2 {
+    fun toJsonObject(): JsonObject {
 
-        val map: q_2 = q_2()
-        map.f("searchType", searchType)
-        map.f("name", name)
+        val map: JsonObject = JsonObject()
+        map.addProperty("searchType", searchType)
+        map.addProperty("name", name)
 
         val query1 = ArrayList<String>()
         // The leading "?" makes the joined result start as a query string.
@@ -43,14 +43,14 @@ data class SavedSearchRequest(
         // Filter values are URL-encoded, keys are not. No filters are added when filterPreferences
         // or fields is null.
         filterPreferences?.fields?.forEach {
-            val encodedValue = encode(getRequestParameterValue(it))
-            query1.add("${getRequestParameterKey(it)}=${encodedValue}")
+            val encodedValue = encode(it.requestParameterValue)
+            query1.add("${it.requestParameterKey}=${encodedValue}")
         }
         sort?.let {
             query1.add("sort=${sort}")
         }
 
-        map.f("query", query1.filter { it.isNotEmpty() }.joinToString("&"))
+        map.addProperty("query", query1.filter { it.isNotEmpty() }.joinToString("&"))
 
         return map
     }

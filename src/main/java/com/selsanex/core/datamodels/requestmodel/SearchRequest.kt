@@ -6,9 +6,9 @@ import android.os.Parcelable
 import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.core.datamodels.SearchFilterFieldPreference
 import com.selsanex.core.datamodels.SearchFilterPreferences
-import helpers.queryParameterMap
-import ld.q_2
-import ld.r_2
+import app.barcode.NavigationHelper
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 private const val FILTER_REQUEST_KEY_PREFIX = "f_"
 private const val FILTER_REQUEST_VALUE_DELIMITER = "|"
@@ -23,13 +23,13 @@ data class SearchRequest(
 
     val savedSearchId: Long? = null
 ) : Parcelable {
-    fun toJsonObject(): q_2 {
-        val jsonObject = q_2()
-        jsonObject.f("searchType", searchType)
-        jsonObject.f("query", query)
-        jsonObject.j.put("page", r_2(page))
-        jsonObject.f("view", view)
-        sort?.let { jsonObject.f("sort", it) }
+    fun toJsonObject(): JsonObject {
+        val jsonObject = JsonObject()
+        jsonObject.addProperty("searchType", searchType)
+        jsonObject.addProperty("query", query)
+        jsonObject.add("page", JsonPrimitive(page))
+        jsonObject.addProperty("view", view)
+        sort?.let { jsonObject.addProperty("sort", it) }
         // Filter keys always carry the "f_" prefix, so they cannot collide with the fixed keys
         // above.
         filterPreferences?.let { jsonObject.addProperties(it.toSearchParamsMap()) }
@@ -110,7 +110,7 @@ data class SearchRequest(
         fun from(savedSearch: SavedSearch): SearchRequest {
             // The saved query is only a path and query string, so a base is needed to parse it
             val uri = Uri.parse("https://catalog.example" + savedSearch.query)
-            val queryParameters = uri.queryParameterMap()
+            val queryParameters = NavigationHelper.getQueryMap(uri)
             // Saved queries may name the search text "query", "q" or "name". The first one present
             // wins.
             val searchString = queryParameters["query"]
@@ -124,7 +124,7 @@ data class SearchRequest(
                 searchType = searchType,
                 query = searchString,
                 sort = sort,
-                filterPreferences = SearchFilterPreferences.from(uri.queryParameterMap()),
+                filterPreferences = SearchFilterPreferences.from(NavigationHelper.getQueryMap(uri)),
                 view = "grouped",
                 savedSearchId = savedSearch.id
             )
@@ -132,9 +132,9 @@ data class SearchRequest(
     }
 }
 
-fun q_2.addProperties(map: Map<String, String>) {
+fun JsonObject.addProperties(map: Map<String, String>) {
     map.forEach {
-        f(it.key, it.value)
+        addProperty(it.key, it.value)
     }
 }
 
