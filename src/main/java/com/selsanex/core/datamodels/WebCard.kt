@@ -2,6 +2,7 @@ package com.selsanex.core.datamodels
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import app.strings.HomeKey
 
@@ -29,7 +30,7 @@ data class WebCard(
 
         // Only the first ten cards are shown in the dashboard subsection
         val webCardData = DashboardData(
-            items = cards.take(10)
+            list = cards.take(10)
         )
 
         return listOf(webCardData)
@@ -45,11 +46,11 @@ data class WebCard(
         }
 
         return DashboardSection(
-            dashboardSectionType = dashboardSectionType,
-            itemsTitle = sectionName,
-            data = createWebCardSubsection(this.cards),
-            true,
-            order = dashboardSectionOrder
+            type = dashboardSectionType,
+            title = sectionName,
+            list = createWebCardSubsection(this.cards),
+            hasMore = true,
+            position = dashboardSectionOrder
         )
     }
 
@@ -68,7 +69,7 @@ data class WebCard(
             val filters = mutableListOf<Filter>()
             val filtersSize = parcel.readInt()
             for (i in 0 until filtersSize) {
-                filters.add(Filter.CREATOR.createFromParcel(parcel))
+                filters.add(parcelableCreator<Filter>().createFromParcel(parcel))
             }
             val found_cards = parcel.readInt()
             val posts_per_page = parcel.readInt()
