@@ -14,142 +14,23 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.CustomSearchGeneralLayoutBindingImpl;
-import app.databinding.FragmentLibraryCardBindingLandImpl;
-import app.databinding.FragmentCheckoutRfidBindingImpl;
-import app.databinding.FragmentPreferredLocationActionBindingImpl;
-import app.databinding.HomeActionBarBindingImpl;
-import app.databinding.ItemLibraryMessageBindingImpl;
-import app.databinding.ItemPaginationBindingImpl;
-import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
-import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
-import app.databinding.SearchPaginationControlsBindingImpl;
-import app.databinding.ActivityMainBindingImpl;
-import app.databinding.CustomSearchLoadingLayoutBindingImpl;
-import app.databinding.FragmentLibraryMessageDetailBindingImpl;
-import app.databinding.FragmentCheckoutSuccessBindingImpl;
-import app.databinding.FragmentPreferredLocationsBindingImpl;
-import app.databinding.ItemBibLayoutBindingImpl;
-import app.databinding.DisclosureItemBinding;
-import app.databinding.SearchResultBarBinding;
-import app.databinding.FilterButtonBinding;
-import app.databinding.ShimmerLoadingBinding;
-import app.databinding.SearchResultsListBinding;
+import app.databinding.SearchBarBinding;
+import app.databinding.BottomNavigationBindingImpl;
 import app.databinding.OnboardingNavBinding;
-import app.databinding.EventRowBinding;
-import app.databinding.LibraryMessageListBinding2;
-import app.databinding.CustomizeHomeScreenBinding2;
-import app.databinding.CheckoutErrorBinding2;
-import app.databinding.HeaderItemBinding;
-import app.databinding.LocationItemBinding2;
-import app.databinding.SavedSearchItemBinding;
-import app.databinding.ButtonItemBinding;
-import app.databinding.ShimmerBinding3;
-import app.databinding.ButtonBarBinding;
-import app.databinding.RegistrationFragmentBinding;
-import app.databinding.AboutAppBinding2;
-import app.databinding.LocationsBinding2;
-import app.databinding.CheckedOutItemsBinding2;
-import app.databinding.SavedSearchBinding3;
-import app.databinding.DisclosureItemBinding2;
-import app.databinding.BranchStatusBinding;
-import app.databinding.ActionButtonBinding;
-import app.databinding.UserProfileBinding;
-import app.databinding.ShimmerBinding5;
 import app.databinding.ButtonRecyclerBinding;
-import app.databinding.SplashScreenBinding;
-import app.databinding.LoginBinding;
-import app.databinding.LocationDetailBinding2;
-import app.databinding.FeedbackInputBinding2;
 import app.databinding.SingleFrameBinding;
 import app.databinding.CarouselBinding;
-import app.databinding.TextPairBinding;
-import app.databinding.SavedSearchBinding4;
-import app.databinding.SubtitleBinding;
-import app.databinding.ProgressBinding;
-import app.databinding.BibActionButtonsBinding;
-import app.databinding.AppVersionBinding2;
-import app.databinding.LocationsMainBinding;
-import app.databinding.FeedbackInputSuccessBinding2;
-import app.databinding.SearchFragmentBindingImpl;
-import app.databinding.CheckedOutItemBindingImpl;
-import app.databinding.TextItemBindingImpl;
-import app.databinding.SavedSearchItemBindingImpl;
 import app.databinding.DrawableTextBindingImpl;
 import app.databinding.ShimmerBindingImpl;
-import app.databinding.ProgressBindingImpl;
-import app.databinding.BarcodeScannerBinding2;
-import app.databinding.LoginBinding3;
-import app.databinding.FeedbackListAppBarBinding;
-import app.databinding.LoginBindingImpl;
-import app.databinding.SettingsBindingImpl;
-import app.databinding.FilterItemBindingImpl;
-import app.databinding.SectionHeaderBindingImpl;
-import app.databinding.SearchBarBindingImpl;
-import app.databinding.SuggestionItemBindingImpl;
-import app.databinding.LocationDetailBindingImpl;
-import app.databinding.LibraryCardBindingImpl;
-import app.databinding.BorrowingBindingImpl;
-import app.databinding.ContentLibraryCardBindingLandImpl;
-import app.databinding.BarcodeSearchBinding;
-import app.databinding.CheckoutBinding;
-import app.databinding.SettingsWebViewBinding;
-import app.databinding.TitleSubtitleBinding2;
-import app.databinding.LabelValueBinding;
-import app.databinding.BibAvailabilityBinding;
-import app.databinding.CardItemBinding;
 import app.databinding.ListBinding;
-import app.databinding.LibraryCardPageBinding;
 import app.databinding.ClearAllBinding;
-import app.databinding.LibraryCardScreenBinding;
-import app.databinding.FinishCheckoutBindingImpl;
-import app.databinding.ElriFenBindingImpl;
-import app.databinding.UnregisterAccountBindingImpl;
-import app.databinding.ImageTextItemBindingImpl;
-import app.databinding.TextItemBindingImpl2;
-import app.databinding.SearchBindingImpl;
-import app.databinding.SearchHeaderBinding;
-import app.databinding.DetailInfoBinding;
-import app.databinding.SearchFilterBinding;
-import app.databinding.CheckoutBinding3;
-import app.databinding.ForgotPasswordBinding2;
-import app.databinding.SyreNoBinding2;
-import app.databinding.RecyclerBinding2;
-import app.databinding.RadioItemBinding;
-import app.databinding.TextItemBinding2;
-import app.databinding.SearchBibItemBinding;
-import app.databinding.UserSwitchItemBinding;
-import app.databinding.LocationPagerBinding;
-import app.databinding.ProgressBarBinding;
-import app.databinding.CheckoutBinding4;
-import app.databinding.ForgotPasswordSuccessBinding;
-import app.databinding.OnboardingBinding;
-import app.databinding.WebContentBinding;
-import app.databinding.ItemTitleBinding;
-import app.databinding.HoursBinding;
 import app.databinding.ImageBinding;
-import app.databinding.ButtonItemBinding2;
-import app.databinding.TitleListBinding;
 import app.databinding.RatingBinding;
-import app.databinding.CheckoutErrorBindingImpl;
-import app.databinding.FragmentHomeBindingImpl;
-import app.databinding.OnboardingBindingImpl;
-import app.databinding.SearchHeaderBindingImpl;
-import app.databinding.SwitchSettingBindingImpl;
-import app.databinding.ListHeaderBindingImpl;
 import app.databinding.ImageBindingImpl;
-import app.databinding.ShimmerBindingImpl2;
 import app.databinding.FilterBindingImpl;
-import app.databinding.CustomScreenConfirmButtonContainerBindingImpl;
-import app.databinding.FragmentCheckoutHelpBindingImpl;
-import app.databinding.FragmentLibraryCardBindingImpl;
-import app.databinding.FragmentOnboardingTextBindingImpl;
-import app.databinding.FragmentWebViewBindingImpl;
-import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
+import app.databinding.ConfirmButtonContainerBinding;
+import app.databinding.OnboardingTextBinding;
 import app.databinding.PageItemBinding;
-import app.databinding.ResultCountBinding;
-import app.databinding.ShimmerBinding7;
-import app.databinding.SearchResultsBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -391,32 +272,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_section_divider_margins is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSECTIONHEADER) {
       if ("layout/item_section_header_0".equals(obj)) {
-        return new ResultCountBinding(dataBindingComponent, view);
+        return bindByName("ResultCountBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
       if ("layout/item_settings_header_layout_0".equals(obj)) {
-        return new ItemSettingsHeaderLayoutBindingImpl(dataBindingComponent, view);
+        return bindByName("ItemSettingsHeaderLayoutBindingImpl", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSLOGOUTBUTTON) {
       if ("layout/item_settings_logout_button_0".equals(obj)) {
-        return new FilterButtonBinding(dataBindingComponent, view);
+        return bindByName("FilterButtonBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_logout_button is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSROWLAYOUT) {
       if ("layout/item_settings_row_layout_0".equals(obj)) {
-        return new ButtonItemBinding(dataBindingComponent, view);
+        return bindByName("ButtonItemBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
       if ("layout/item_settings_user_card_layout_0".equals(obj)) {
-        return new UserProfileBinding(dataBindingComponent, view);
+        return bindByName("UserProfileBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
       if ("layout/item_shelves_section_header_layout_0".equals(obj)) {
-        return new SubtitleBinding(dataBindingComponent, view);
+        return bindByName("SubtitleBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_shelves_section_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUBSECTIONHEADER) {
@@ -426,62 +307,62 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_subsection_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUGGESTIONROW) {
       if ("layout/item_suggestion_row_0".equals(obj)) {
-        return new SuggestionItemBindingImpl(dataBindingComponent, view);
+        return bindByName("SuggestionItemBindingImpl", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_suggestion_row is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHACCOUNTSLAYOUT) {
       if ("layout/item_switch_accounts_layout_0".equals(obj)) {
-        return new CardItemBinding(dataBindingComponent, view);
+        return bindByName("CardItemBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
       if ("layout/item_switch_search_type_layout_0".equals(obj)) {
-        return new SearchHeaderBinding(dataBindingComponent, view);
+        return bindByName("SearchHeaderBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {
       if ("layout/item_switch_user_layout_0".equals(obj)) {
-        return new UserSwitchItemBinding(dataBindingComponent, view);
+        return bindByName("UserSwitchItemBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
       if ("layout/item_web_content_0".equals(obj)) {
-        return new ButtonItemBinding2(dataBindingComponent, view);
+        return bindByName("ButtonItemBinding2", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
       if ("layout/loading_borrowing_0".equals(obj)) {
-        return new ShimmerBindingImpl2(dataBindingComponent, view);
+        return bindByName("ShimmerBindingImpl2", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
       if ("layout/loading_home_layout_0".equals(obj)) {
-        return new ShimmerBinding7(dataBindingComponent, view);
+        return bindByName("ShimmerBinding7", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_home_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLIBRARYMESSAGELAYOUT) {
       if ("layout/loading_library_message_layout_0".equals(obj)) {
-        return new LoadingLibraryMessageLayoutBindingImpl(dataBindingComponent, view);
+        return bindByName("LoadingLibraryMessageLayoutBindingImpl", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_library_message_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLOCATIONLAYOUT) {
       if ("layout/loading_location_layout_0".equals(obj)) {
-        return new ShimmerLoadingBinding(dataBindingComponent, view);
+        return bindByName("ShimmerLoadingBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGMYSHELVESSHIMMERINGLAYOUT) {
       if ("layout/loading_my_shelves_shimmering_layout_0".equals(obj)) {
-        return new ShimmerBinding3(dataBindingComponent, view);
+        return bindByName("ShimmerBinding3", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
       if ("layout/loading_preferred_location_layout_0".equals(obj)) {
-        return new ShimmerBinding5(dataBindingComponent, view);
+        return bindByName("ShimmerBinding5", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_preferred_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPROGRESSOVERLAY) {
       if ("layout/loading_progress_overlay_0".equals(obj)) {
-        return new ProgressBinding(dataBindingComponent, view);
+        return bindByName("ProgressBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_progress_overlay is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGWEBCONTENT) {
@@ -491,7 +372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILCUSTOMURLLINKLAYOUT) {
       if ("layout/location_detail_custom_url_link_layout_0".equals(obj)) {
-        return new LocationDetailBindingImpl(dataBindingComponent, view);
+        return bindByName("LocationDetailBindingImpl", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for location_detail_custom_url_link_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILMAINCONTENTLAYOUT) {
@@ -501,17 +382,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for location_detail_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDISABLEDLAYOUT) {
       if ("layout/location_disabled_layout_0".equals(obj)) {
-        return new DetailInfoBinding(dataBindingComponent, view);
+        return bindByName("DetailInfoBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for location_disabled_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONSMAINCONTENTLAYOUT) {
       if ("layout/locations_main_content_layout_0".equals(obj)) {
-        return new LocationPagerBinding(dataBindingComponent, view);
+        return bindByName("LocationPagerBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for locations_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RATESHEETLAYOUT) {
       if ("layout/rate_sheet_layout_0".equals(obj)) {
-        return new TitleListBinding(dataBindingComponent, view);
+        return bindByName("TitleListBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for rate_sheet_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RESULTFILTERLAYOUT) {
@@ -521,22 +402,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for result_filter_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHMAINCONTENTLAYOUT) {
       if ("layout/search_main_content_layout_0".equals(obj)) {
-        return new SearchResultsBinding(dataBindingComponent, view);
+        return bindByName("SearchResultsBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHPAGINATIONCONTROLS) {
       if ("layout/search_pagination_controls_0".equals(obj)) {
-        return new SearchPaginationControlsBindingImpl(dataBindingComponent, view);
+        return bindByName("SearchPaginationControlsBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_pagination_controls is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHSUGGESTIONSCONTENTLAYOUT) {
       if ("layout/search_suggestions_content_layout_0".equals(obj)) {
-        return new SearchResultsListBinding(dataBindingComponent, view);
+        return bindByName("SearchResultsListBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_suggestions_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SHAREDEMPTYERRORLAYOUT) {
       if ("layout/shared_empty_error_layout_0".equals(obj)) {
-        return new ButtonBarBinding(dataBindingComponent, view);
+        return bindByName("ButtonBarBinding", dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for shared_empty_error_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SWITCHUSERLAYOUT) {
@@ -583,6 +464,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * Creates the binding class app.databinding.<className> for a root view. The branches name a class
+   * this way while it is not in the build yet (its screen comes in later), and with `new` once it is.
+   */
+  private static ViewDataBinding bindByName(String className, DataBindingComponent dataBindingComponent, View view) {
+    try {
+      for (java.lang.reflect.Constructor<?> constructor : Class.forName("app.databinding." + className).getConstructors()) {
+        Class<?>[] types = constructor.getParameterTypes();
+        if (types.length == 2 && types[0].isAssignableFrom(DataBindingComponent.class) && types[1] == View.class) {
+          return (ViewDataBinding) constructor.newInstance(dataBindingComponent, view);
+        }
+      }
+      throw new IllegalStateException("The binding class " + className + " has no (component, root) constructor");
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new RuntimeException(e.getCause());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("The binding class " + className + " is not in the build", e);
+    }
   }
 
   @Override
@@ -632,25 +533,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return bindLayoutWithTag(dataBindingComponent, view, i2, tag);
       } else if (i2 == 51) {
         if ("layout/fragment_preferred_location_action_0".equals(tag)) {
-          viewDataBinding = new FragmentPreferredLocationActionBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("FragmentPreferredLocationActionBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_location_action is invalid. Received: " + tag);
         }
       } else if (i2 == 52) {
         if ("layout/fragment_preferred_locations_0".equals(tag)) {
-          viewDataBinding = new FragmentPreferredLocationsBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("FragmentPreferredLocationsBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_locations is invalid. Received: " + tag);
         }
       } else if (i2 == 53) {
         if ("layout/fragment_rfid_checkout_error_0".equals(tag)) {
-          viewDataBinding = new CheckoutErrorBinding2(dataBindingComponent, view);
+          viewDataBinding = bindByName("CheckoutErrorBinding2", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_rfid_checkout_error is invalid. Received: " + tag);
         }
       } else if (i2 == 54) {
         if ("layout/fragment_saved_search_view_all_0".equals(tag)) {
-          viewDataBinding = new SavedSearchBinding3(dataBindingComponent, view);
+          viewDataBinding = bindByName("SavedSearchBinding3", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_saved_search_view_all is invalid. Received: " + tag);
         }
@@ -662,73 +563,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 56) {
         if ("layout/fragment_search_0".equals(tag)) {
-          viewDataBinding = new SearchFragmentBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("SearchFragmentBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
       } else if (i2 == 57) {
         if ("layout/fragment_settings_0".equals(tag)) {
-          viewDataBinding = new SettingsBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("SettingsBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
       } else if (i2 == 58) {
         if ("layout/fragment_settings_webview_0".equals(tag)) {
-          viewDataBinding = new SettingsWebViewBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("SettingsWebViewBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_settings_webview is invalid. Received: " + tag);
         }
       } else if (i2 == 59) {
         if ("layout/fragment_unregister_account_0".equals(tag)) {
-          viewDataBinding = new UnregisterAccountBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("UnregisterAccountBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_unregister_account is invalid. Received: " + tag);
         }
       } else if (i2 == 60) {
         if ("layout/fragment_web_card_0".equals(tag)) {
-          viewDataBinding = new RecyclerBinding2(dataBindingComponent, view);
+          viewDataBinding = bindByName("RecyclerBinding2", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_card is invalid. Received: " + tag);
         }
       } else if (i2 == 61) {
         if ("layout/fragment_web_content_0".equals(tag)) {
-          viewDataBinding = new WebContentBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("WebContentBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_content is invalid. Received: " + tag);
         }
       } else if (i2 == 62) {
         if ("layout/fragment_web_content_filter_0".equals(tag)) {
-          viewDataBinding = new SearchHeaderBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("SearchHeaderBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_content_filter is invalid. Received: " + tag);
         }
       } else if (i2 == 63) {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          viewDataBinding = new FragmentWebViewBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("FragmentWebViewBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
       } else if (i2 == 64) {
         if ("layout/home_action_bar_0".equals(tag)) {
-          viewDataBinding = new HomeActionBarBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("HomeActionBarBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for home_action_bar is invalid. Received: " + tag);
         }
       } else if (i2 == 65) {
         if ("layout/item_bib_layout_0".equals(tag)) {
-          viewDataBinding = new ItemBibLayoutBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("ItemBibLayoutBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_bib_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 66) {
         if ("layout/item_borrowing_header_0".equals(tag)) {
-          viewDataBinding = new HeaderItemBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("HeaderItemBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_header is invalid. Received: " + tag);
         }
       } else if (i2 == 67) {
         if ("layout/item_borrowing_status_0".equals(tag)) {
-          viewDataBinding = new DisclosureItemBinding2(dataBindingComponent, view);
+          viewDataBinding = bindByName("DisclosureItemBinding2", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_status is invalid. Received: " + tag);
         }
@@ -740,121 +641,121 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 69) {
         if ("layout/item_checked_out_0".equals(tag)) {
-          viewDataBinding = new CheckedOutItemBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("CheckedOutItemBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_checked_out is invalid. Received: " + tag);
         }
       } else if (i2 == 70) {
         if ("layout/item_expandable_section_header_0".equals(tag)) {
-          viewDataBinding = new FilterItemBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("FilterItemBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_expandable_section_header is invalid. Received: " + tag);
         }
       } else if (i2 == 71) {
         if ("layout/item_feedback_header_0".equals(tag)) {
-          viewDataBinding = new TitleSubtitleBinding2(dataBindingComponent, view);
+          viewDataBinding = bindByName("TitleSubtitleBinding2", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_feedback_header is invalid. Received: " + tag);
         }
       } else if (i2 == 72) {
         if ("layout/item_filter_capsule_0".equals(tag)) {
-          viewDataBinding = new ImageTextItemBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("ImageTextItemBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_capsule is invalid. Received: " + tag);
         }
       } else if (i2 == 73) {
         if ("layout/item_filter_checkbox_0".equals(tag)) {
-          viewDataBinding = new RadioItemBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("RadioItemBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_checkbox is invalid. Received: " + tag);
         }
       } else if (i2 == 74) {
         if ("layout/item_filter_link_0".equals(tag)) {
-          viewDataBinding = new ItemTitleBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("ItemTitleBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_link is invalid. Received: " + tag);
         }
       } else if (i2 == 75) {
         if ("layout/item_filter_switch_0".equals(tag)) {
-          viewDataBinding = new SwitchSettingBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("SwitchSettingBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_switch is invalid. Received: " + tag);
         }
       } else if (i2 == 76) {
         if ("layout/item_home_screen_customization_layout_0".equals(tag)) {
-          viewDataBinding = new ItemHomeScreenCustomizationLayoutBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("ItemHomeScreenCustomizationLayoutBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_home_screen_customization_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 77) {
         if ("layout/item_library_message_0".equals(tag)) {
-          viewDataBinding = new ItemLibraryMessageBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("ItemLibraryMessageBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_library_message is invalid. Received: " + tag);
         }
       } else if (i2 == 78) {
         if ("layout/item_link_row_0".equals(tag)) {
-          viewDataBinding = new DisclosureItemBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("DisclosureItemBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_link_row is invalid. Received: " + tag);
         }
       } else if (i2 == 79) {
         if ("layout/item_location_card_0".equals(tag)) {
-          viewDataBinding = new LocationItemBinding2(dataBindingComponent, view);
+          viewDataBinding = bindByName("LocationItemBinding2", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_card is invalid. Received: " + tag);
         }
       } else if (i2 == 80) {
         if ("layout/item_location_closures_0".equals(tag)) {
-          viewDataBinding = new BranchStatusBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("BranchStatusBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_closures is invalid. Received: " + tag);
         }
       } else if (i2 == 81) {
         if ("layout/item_location_contact_0".equals(tag)) {
-          viewDataBinding = new TextPairBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("TextPairBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_contact is invalid. Received: " + tag);
         }
       } else if (i2 == 82) {
         if ("layout/item_location_detail_heading_0".equals(tag)) {
-          viewDataBinding = new TextItemBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("TextItemBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_detail_heading is invalid. Received: " + tag);
         }
       } else if (i2 == 83) {
         if ("layout/item_location_hours_0".equals(tag)) {
-          viewDataBinding = new SectionHeaderBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("SectionHeaderBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_hours is invalid. Received: " + tag);
         }
       } else if (i2 == 84) {
         if ("layout/item_location_note_0".equals(tag)) {
-          viewDataBinding = new LabelValueBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("LabelValueBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_note is invalid. Received: " + tag);
         }
       } else if (i2 == 85) {
         if ("layout/item_location_other_layout_0".equals(tag)) {
-          viewDataBinding = new TextItemBindingImpl2(dataBindingComponent, view);
+          viewDataBinding = bindByName("TextItemBindingImpl2", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_other_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 86) {
         if ("layout/item_location_plan_visit_header_0".equals(tag)) {
-          viewDataBinding = new TextItemBinding2(dataBindingComponent, view);
+          viewDataBinding = bindByName("TextItemBinding2", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_plan_visit_header is invalid. Received: " + tag);
         }
       } else if (i2 == 87) {
         if ("layout/item_location_today_hours_0".equals(tag)) {
-          viewDataBinding = new HoursBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("HoursBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_today_hours is invalid. Received: " + tag);
         }
       } else if (i2 == 88) {
         if ("layout/item_my_shelves_layout_0".equals(tag)) {
-          viewDataBinding = new ListHeaderBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("ListHeaderBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_my_shelves_layout is invalid. Received: " + tag);
         }
@@ -866,61 +767,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 90) {
         if ("layout/item_pagination_0".equals(tag)) {
-          viewDataBinding = new ItemPaginationBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("PaginationBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_pagination is invalid. Received: " + tag);
         }
       } else if (i2 == 91) {
         if ("layout/item_result_layout_0".equals(tag)) {
-          viewDataBinding = new SearchResultBarBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("SearchResultBarBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_result_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 92) {
         if ("layout/item_saved_search_action_layout_0".equals(tag)) {
-          viewDataBinding = new SavedSearchItemBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("SavedSearchItemBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_action_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 93) {
         if ("layout/item_saved_search_header_layout_0".equals(tag)) {
-          viewDataBinding = new ActionButtonBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("ActionButtonBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_header_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 94) {
         if ("layout/item_saved_search_item_action_layout_0".equals(tag)) {
-          viewDataBinding = new SavedSearchBinding4(dataBindingComponent, view);
+          viewDataBinding = bindByName("SavedSearchBinding4", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_item_action_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 95) {
         if ("layout/item_saved_search_layout_0".equals(tag)) {
-          viewDataBinding = new SavedSearchItemBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("SavedSearchItemBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 96) {
         if ("layout/item_saved_search_sheet_0".equals(tag)) {
-          viewDataBinding = new SearchBarBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("SearchBarBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_sheet is invalid. Received: " + tag);
         }
       } else if (i2 == 97) {
         if ("layout/item_search_availability_0".equals(tag)) {
-          viewDataBinding = new BibAvailabilityBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("BibAvailabilityBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_availability is invalid. Received: " + tag);
         }
       } else if (i2 == 98) {
         if ("layout/item_search_card_0".equals(tag)) {
-          viewDataBinding = new SearchBindingImpl(dataBindingComponent, view);
+          viewDataBinding = bindByName("SearchBindingImpl", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_card is invalid. Received: " + tag);
         }
       } else if (i2 == 99) {
         if ("layout/item_search_header_0".equals(tag)) {
-          viewDataBinding = new SearchBibItemBinding(dataBindingComponent, view);
+          viewDataBinding = bindByName("SearchBibItemBinding", dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_header is invalid. Received: " + tag);
         }
@@ -936,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       return viewDataBinding;
     } else if (i2 == 1) {
       if ("layout/activity_main_0".equals(tag)) {
-        viewDataBinding = new ActivityMainBindingImpl(dataBindingComponent, view);
+        viewDataBinding = new BottomNavigationBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -948,25 +849,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 3) {
       if ("layout/activity_registration_0".equals(tag)) {
-        viewDataBinding = new RegistrationFragmentBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("RegistrationFragmentBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
       }
     } else if (i2 == 4) {
       if ("layout/activity_splash_0".equals(tag)) {
-        viewDataBinding = new SplashScreenBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("SplashScreenBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
     } else if (i2 == 5) {
       if ("layout/bib_action_item_layout_0".equals(tag)) {
-        viewDataBinding = new BibActionButtonsBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("BibActionButtonsBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for bib_action_item_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 6) {
       if ("layout/checkout_progress_bar_0".equals(tag)) {
-        viewDataBinding = new ProgressBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("ProgressBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for checkout_progress_bar is invalid. Received: " + tag);
       }
@@ -975,9 +876,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // content_library_card has a landscape variant. The tag records which resource directory
         // the inflated layout came from, and each variant gets its own binding class. The two
         // strings differ, so the order of the two checks does not change the result.
-        viewDataBinding = new ContentLibraryCardBindingLandImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("LibraryCardBinding3", dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
-        viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("LibraryCardBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for content_library_card is invalid. Received: " + tag);
       }
@@ -989,13 +890,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 9) {
       if ("layout/custom_location_toolbar_layout_0".equals(tag)) {
-        viewDataBinding = new SearchFilterBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("SearchFilterBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_location_toolbar_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 10) {
       if ("layout/custom_progress_layout_0".equals(tag)) {
-        viewDataBinding = new ProgressBarBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("ProgressBarBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_progress_layout is invalid. Received: " + tag);
       }
@@ -1007,159 +908,159 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 12) {
       if ("layout/custom_screen_confirm_button_container_0".equals(tag)) {
-        viewDataBinding = new CustomScreenConfirmButtonContainerBindingImpl(dataBindingComponent, view);
+        viewDataBinding = new ConfirmButtonContainerBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_screen_confirm_button_container is invalid. Received: " + tag);
       }
     } else if (i2 == 13) {
       if ("layout/custom_search_general_layout_0".equals(tag)) {
-        viewDataBinding = new CustomSearchGeneralLayoutBindingImpl(dataBindingComponent, view);
+        viewDataBinding = new SearchBarBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_search_general_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 14) {
       if ("layout/custom_search_loading_layout_0".equals(tag)) {
-        viewDataBinding = new CustomSearchLoadingLayoutBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("CheckoutScreen", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_search_loading_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 15) {
       if ("layout/events_location_section_layout_0".equals(tag)) {
-        viewDataBinding = new EventRowBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("EventRowBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for events_location_section_layout is invalid. Received: " + tag);
       }
     } else if (i2 == 16) {
       if ("layout/fragment_about_this_app_0".equals(tag)) {
-        viewDataBinding = new AboutAppBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("AboutAppBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_about_this_app is invalid. Received: " + tag);
       }
     } else if (i2 == 17) {
       if ("layout/fragment_add_card_0".equals(tag)) {
-        viewDataBinding = new LoginBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("LoginBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_add_card is invalid. Received: " + tag);
       }
     } else if (i2 == 18) {
       if ("layout/fragment_app_version_0".equals(tag)) {
-        viewDataBinding = new AppVersionBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("AppVersionBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_app_version is invalid. Received: " + tag);
       }
     } else if (i2 == 19) {
       if ("layout/fragment_barcode_scanner_0".equals(tag)) {
-        viewDataBinding = new BarcodeScannerBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("BarcodeScannerBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_barcode_scanner is invalid. Received: " + tag);
       }
     } else if (i2 == 20) {
       if ("layout/fragment_borrowing_0".equals(tag)) {
-        viewDataBinding = new BorrowingBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("BorrowingBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_borrowing is invalid. Received: " + tag);
       }
     } else if (i2 == 21) {
       if ("layout/fragment_card_0".equals(tag)) {
-        viewDataBinding = new LibraryCardPageBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("LibraryCardPageBinding", dataBindingComponent, view);
       } else if ("layout-land/fragment_card_0".equals(tag)) {
-        viewDataBinding = new LibraryCardScreenBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("LibraryCardScreenBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
       }
     } else if (i2 == 22) {
       if ("layout/fragment_checkout_0".equals(tag)) {
-        viewDataBinding = new CheckoutBinding3(dataBindingComponent, view);
+        viewDataBinding = bindByName("CheckoutBinding3", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
       }
     } else if (i2 == 23) {
       if ("layout/fragment_checkout_error_0".equals(tag)) {
-        viewDataBinding = new CheckoutBinding4(dataBindingComponent, view);
+        viewDataBinding = bindByName("CheckoutBinding4", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_error is invalid. Received: " + tag);
       }
     } else if (i2 == 24) {
       if ("layout/fragment_checkout_error_detail_0".equals(tag)) {
-        viewDataBinding = new CheckoutErrorBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("CheckoutErrorBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_error_detail is invalid. Received: " + tag);
       }
     } else if (i2 == 25) {
       if ("layout/fragment_checkout_help_0".equals(tag)) {
-        viewDataBinding = new FragmentCheckoutHelpBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("FragmentCheckoutHelpBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_help is invalid. Received: " + tag);
       }
     } else if (i2 == 26) {
       if ("layout/fragment_checkout_rfid_0".equals(tag)) {
-        viewDataBinding = new FragmentCheckoutRfidBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("FragmentCheckoutRfidBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_rfid is invalid. Received: " + tag);
       }
     } else if (i2 == 27) {
       if ("layout/fragment_checkout_success_0".equals(tag)) {
-        viewDataBinding = new FragmentCheckoutSuccessBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("FragmentCheckoutSuccessBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_success is invalid. Received: " + tag);
       }
     } else if (i2 == 28) {
       if ("layout/fragment_customize_home_screen_0".equals(tag)) {
-        viewDataBinding = new CustomizeHomeScreenBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("CustomizeHomeScreenBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_customize_home_screen is invalid. Received: " + tag);
       }
     } else if (i2 == 29) {
       if ("layout/fragment_display_checked_out_items_0".equals(tag)) {
-        viewDataBinding = new CheckedOutItemsBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("CheckedOutItemsBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_display_checked_out_items is invalid. Received: " + tag);
       }
     } else if (i2 == 30) {
       if ("layout/fragment_feedback_input_0".equals(tag)) {
-        viewDataBinding = new FeedbackInputBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("FeedbackInputBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_feedback_input is invalid. Received: " + tag);
       }
     } else if (i2 == 31) {
       if ("layout/fragment_feedback_input_success_0".equals(tag)) {
-        viewDataBinding = new FeedbackInputSuccessBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("FeedbackInputSuccessBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_feedback_input_success is invalid. Received: " + tag);
       }
     } else if (i2 == 32) {
       if ("layout/fragment_feedback_list_0".equals(tag)) {
-        viewDataBinding = new FeedbackListAppBarBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("FeedbackListAppBarBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_feedback_list is invalid. Received: " + tag);
       }
     } else if (i2 == 33) {
       if ("layout/fragment_filter_0".equals(tag)) {
-        viewDataBinding = new BarcodeSearchBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("BarcodeSearchBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
       }
     } else if (i2 == 34) {
       if ("layout/fragment_finish_checkout_0".equals(tag)) {
-        viewDataBinding = new FinishCheckoutBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("FinishCheckoutBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_finish_checkout is invalid. Received: " + tag);
       }
     } else if (i2 == 35) {
       if ("layout/fragment_forgot_password_0".equals(tag)) {
-        viewDataBinding = new ForgotPasswordBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("ForgotPasswordBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
     } else if (i2 == 36) {
       if ("layout/fragment_forgot_password_success_0".equals(tag)) {
-        viewDataBinding = new ForgotPasswordSuccessBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("ForgotPasswordSuccessBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password_success is invalid. Received: " + tag);
       }
     } else if (i2 == 37) {
       if ("layout/fragment_home_0".equals(tag)) {
-        viewDataBinding = new FragmentHomeBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("FragmentHomeBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -1167,83 +1068,83 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // fragment_library_card also has a landscape variant, and that variant has a binding class
       // of its own.
       if ("layout-land/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = new FragmentLibraryCardBindingLandImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("FragmentLibraryCardBindingLandImpl", dataBindingComponent, view);
       } else if ("layout/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = new FragmentLibraryCardBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("FragmentLibraryCardBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_card is invalid. Received: " + tag);
       }
     } else if (i2 == 39) {
       if ("layout/fragment_library_message_detail_0".equals(tag)) {
-        viewDataBinding = new FragmentLibraryMessageDetailBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("FragmentLibraryMessageDetailBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_message_detail is invalid. Received: " + tag);
       }
     } else if (i2 == 40) {
       if ("layout/fragment_library_message_list_0".equals(tag)) {
-        viewDataBinding = new LibraryMessageListBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("LibraryMessageListBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_message_list is invalid. Received: " + tag);
       }
     } else if (i2 == 41) {
       if ("layout/fragment_location_0".equals(tag)) {
-        viewDataBinding = new LocationsBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("LocationsBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_location is invalid. Received: " + tag);
       }
     } else if (i2 == 42) {
       if ("layout/fragment_location_detail_0".equals(tag)) {
-        viewDataBinding = new LocationDetailBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("LocationDetailBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_location_detail is invalid. Received: " + tag);
       }
     } else if (i2 == 43) {
       if ("layout/fragment_locations_0".equals(tag)) {
-        viewDataBinding = new LocationsMainBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("LocationsMainBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_locations is invalid. Received: " + tag);
       }
     } else if (i2 == 44) {
       if ("layout/fragment_login_0".equals(tag)) {
-        viewDataBinding = new LoginBinding3(dataBindingComponent, view);
+        viewDataBinding = bindByName("LoginBinding3", dataBindingComponent, view);
       } else if ("layout-land/fragment_login_0".equals(tag)) {
-        viewDataBinding = new LoginBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("LoginBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
     } else if (i2 == 45) {
       if ("layout/fragment_manual_checkout_0".equals(tag)) {
-        viewDataBinding = new CheckoutBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("CheckoutBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_manual_checkout is invalid. Received: " + tag);
       }
     } else if (i2 == 46) {
       if ("layout/fragment_my_shelves_0".equals(tag)) {
-        viewDataBinding = new ElriFenBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("ElriFenBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_my_shelves is invalid. Received: " + tag);
       }
     } else if (i2 == 47) {
       if ("layout/fragment_no_library_card_0".equals(tag)) {
-        viewDataBinding = new SyreNoBinding2(dataBindingComponent, view);
+        viewDataBinding = bindByName("SyreNoBinding2", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_no_library_card is invalid. Received: " + tag);
       }
     } else if (i2 == 48) {
       if ("layout/fragment_onboarding_0".equals(tag)) {
-        viewDataBinding = new OnboardingBinding(dataBindingComponent, view);
+        viewDataBinding = bindByName("OnboardingBinding", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
       }
     } else if (i2 == 49) {
       if ("layout/fragment_onboarding_logo_0".equals(tag)) {
-        viewDataBinding = new OnboardingBindingImpl(dataBindingComponent, view);
+        viewDataBinding = bindByName("OnboardingBindingImpl", dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding_logo is invalid. Received: " + tag);
       }
     } else if (i2 == 50) {
       if ("layout/fragment_onboarding_text_0".equals(tag)) {
-        viewDataBinding = new FragmentOnboardingTextBindingImpl(dataBindingComponent, view);
+        viewDataBinding = new OnboardingTextBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding_text is invalid. Received: " + tag);
       }
