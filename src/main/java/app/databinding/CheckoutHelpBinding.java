@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import com.selsanex.surreypl.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,4 +43,8 @@ public abstract class CheckoutHelpBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(CheckoutHelpViewModel viewModel);
+
+    public static CheckoutHelpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_checkout_help, root, attachToRoot);
+    }
 }

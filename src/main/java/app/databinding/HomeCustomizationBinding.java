@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import com.selsanex.surreypl.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.ImageButton;
 
@@ -59,4 +63,8 @@ public abstract class HomeCustomizationBinding extends ViewDataBinding {
   public abstract void setItem(LocalizedStrings item);
 
   public abstract void setCount(Integer count);
+
+  public static HomeCustomizationBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_home_screen_customization_layout, root, attachToRoot);
+  }
 }

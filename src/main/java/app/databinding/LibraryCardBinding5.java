@@ -1,6 +1,10 @@
 package app.databinding;
 
 import android.view.View;
+import com.selsanex.surreypl.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -42,6 +46,12 @@ public abstract class LibraryCardBinding5 extends ViewDataBinding {
         return viewModel;
     }
 
+    protected BarcodeWriter bitmapProvider;
+
+    public BarcodeWriter getBitmapProvider() {
+        return bitmapProvider;
+    }
+
     static {
         NONE = 0;
     }
@@ -62,8 +72,12 @@ public abstract class LibraryCardBinding5 extends ViewDataBinding {
     }
     public abstract void setViewModel(LibraryCardViewModel viewModel);
     /**
-     * Tab items are a BarcodeWriter, set separately from the view model.
+     * The writer of the cards' barcode images, set separately from the view model.
      */
-    public abstract void setTabItems(BarcodeWriter tabItems);
+    public abstract void setBitmapProvider(BarcodeWriter bitmapProvider);
 
+
+    public static LibraryCardBinding5 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_library_card, root, attachToRoot);
+    }
 }

@@ -31,6 +31,9 @@ import app.databinding.FilterBindingImpl;
 import app.databinding.ConfirmButtonContainerBinding;
 import app.databinding.OnboardingTextBinding;
 import app.databinding.PageItemBinding;
+import app.databinding.ItemBibLayoutBindingImpl;
+import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
+import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -342,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_home_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLIBRARYMESSAGELAYOUT) {
       if ("layout/loading_library_message_layout_0".equals(obj)) {
-        return bindByName("LoadingLibraryMessageLayoutBindingImpl", dataBindingComponent, view);
+        return new LoadingLibraryMessageLayoutBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_library_message_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLOCATIONLAYOUT) {
@@ -617,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 65) {
         if ("layout/item_bib_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ItemBibLayoutBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ItemBibLayoutBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_bib_layout is invalid. Received: " + tag);
         }
@@ -683,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 76) {
         if ("layout/item_home_screen_customization_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ItemHomeScreenCustomizationLayoutBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ItemHomeScreenCustomizationLayoutBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_home_screen_customization_layout is invalid. Received: " + tag);
         }

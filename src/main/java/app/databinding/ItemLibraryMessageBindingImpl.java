@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.selsanex.core.datamodels.SystemMessageData;
+import com.selsanex.surreypl.BR;
+import com.selsanex.surreypl.R;
+import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListViewModel;
+
+/**
+ * Binds item_library_message: the message's text and update date.
+ */
+public class ItemLibraryMessageBindingImpl extends LibraryMessageListBinding {
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.messageText, 1);
+        sViewsWithIds.put(R.id.dateText, 2);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public ItemLibraryMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private ItemLibraryMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2]);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x7L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void setSystemMessage(SystemMessageData systemMessage) {
+        this.systemMessage = systemMessage;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.systemMessage);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(LibraryMessageListViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x5L) != 0L) {
+            this.messageText.setText(systemMessage != null ? systemMessage.getMessage() : null);
+            java.util.Date updated = systemMessage != null ? systemMessage.getUpdatedDateTime() : null;
+            this.dateText.setText(updated != null ? java.text.DateFormat.getDateInstance().format(updated) : null);
+        }
+    }
+}
