@@ -287,7 +287,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             if (completedDirty != 0L) {
                 LiveData<Boolean> completedState = bibActionViewModel != null ? bibActionViewModel.isCompleted : null;
                 updateLiveDataRegistration(0, completedState);
-                boolean completed = ViewDataBinding.safeUnbox(completedState != null ? completedState.d() : null);
+                boolean completed = ViewDataBinding.safeUnbox(completedState != null ? completedState.getValue() : null);
                 if (completedDirty != 0L) {
                     dirtyFlags |= completed ? 16384L : 8192L;
                 }
@@ -318,14 +318,14 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             if ((dirtyFlags & 0x1204L) != 0L) {
                 LiveData<String> forLaterLabel = bibActionViewModel != null ? bibActionViewModel.forLaterDescription : null;
                 updateLiveDataRegistration(2, forLaterLabel);
-                forLaterDescription = forLaterLabel != null ? forLaterLabel.d() : null;
+                forLaterDescription = forLaterLabel != null ? forLaterLabel.getValue() : null;
             } else {
                 forLaterDescription = null;
             }
             if ((dirtyFlags & 0x1208L) != 0L) {
                 LiveData<String> completedLabel = bibActionViewModel != null ? bibActionViewModel.completedDescription : null;
                 updateLiveDataRegistration(3, completedLabel);
-                completedDescription = completedLabel != null ? completedLabel.d() : null;
+                completedDescription = completedLabel != null ? completedLabel.getValue() : null;
             } else {
                 completedDescription = null;
             }
@@ -333,7 +333,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             if (forLaterDirty != 0L) {
                 LiveData<Boolean> forLaterState = bibActionViewModel != null ? bibActionViewModel.isSavedForLater : null;
                 updateLiveDataRegistration(4, forLaterState);
-                boolean savedForLater = ViewDataBinding.safeUnbox(forLaterState != null ? forLaterState.d() : null);
+                boolean savedForLater = ViewDataBinding.safeUnbox(forLaterState != null ? forLaterState.getValue() : null);
                 if (forLaterDirty != 0L) {
                     dirtyFlags |= savedForLater ? 262144L : 131072L;
                 }

@@ -127,7 +127,7 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
         if (stateFlags != 0) {
             LiveData liveData = borrowingViewModel != null ? borrowingViewModel.viewState : null;
             updateLiveDataRegistration(0, liveData);
-            state = liveData != null ? liveData.d() : null;
+            state = liveData != null ? liveData.getValue() : null;
             if ((flags & 24) != 0 && borrowingViewModel != null) {
                 str = (String) borrowingViewModel.title.getValue();
             }

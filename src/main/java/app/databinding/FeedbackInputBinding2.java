@@ -197,8 +197,8 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
                 FeedbackInputViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     String feedbackType = viewModel.feedbackType;
-                    FeedbackFeelingOption selectedOption = viewModel.selectedOption.d();
-                    String text = viewModel.text.d();
+                    FeedbackFeelingOption selectedOption = viewModel.selectedOption.getValue();
+                    String text = viewModel.text.getValue();
                     FeedbackRequest request;
                     // A request is built only when type, selected option and text are all present.
                     // Otherwise the view model's error receives an unknown load error and nothing
@@ -255,7 +255,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 						}
 						updateLiveDataRegistration(0, viewModelTitle1);
 						if (viewModelTitle1 != null) {
-							viewModelTitleGetValue = (String) viewModelTitle1.d();
+							viewModelTitleGetValue = (String) viewModelTitle1.getValue();
 						}
 					}
 					if ((dirtyFlags & 0x38L) != 0L) {
@@ -265,7 +265,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 							viewModelLoading1 = viewModel.loading;
 						}
 						updateLiveDataRegistration(3, viewModelLoading1);
-						viewModelLoadingD = safeUnbox(viewModelLoading1 != null ? (Boolean) viewModelLoading1.d() : null);
+						viewModelLoadingD = safeUnbox(viewModelLoading1 != null ? (Boolean) viewModelLoading1.getValue() : null);
 					}
 					if ((dirtyFlags & 0x32L) != 0L) {
 						LiveData viewModelText1 = null;
@@ -274,7 +274,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 						}
 						updateLiveDataRegistration(1, viewModelText1);
 						if (viewModelText1 != null) {
-							viewModelText = (String) viewModelText1.d();
+							viewModelText = (String) viewModelText1.getValue();
 						}
 					}
 					// Counter text, button colour, placeholder and max length are not observed.
@@ -291,7 +291,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 							viewModelButtonEnabled1 = viewModel.buttonEnabled;
 						}
 						updateLiveDataRegistration(2, viewModelButtonEnabled1);
-						viewModelButtonEnabledD = safeUnbox(viewModelButtonEnabled1 != null ? (Boolean) viewModelButtonEnabled1.d() : null);
+						viewModelButtonEnabledD = safeUnbox(viewModelButtonEnabled1 != null ? (Boolean) viewModelButtonEnabled1.getValue() : null);
 					}
 				}
 				if ((dirtyFlags & 0x30L) != 0L) {

@@ -157,7 +157,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         if ((flags & 73) != 0) {
             LiveData<Boolean> liveData = libraryCardViewModel != null ? libraryCardViewModel.actionsHidden : null;
             updateLiveDataRegistration(0, liveData);
-            visible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(liveData != null ? liveData.d() : null));
+            visible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null));
         } else {
             visible = false;
         }
@@ -205,7 +205,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
             }
             LiveData liveData2 = cardViewModel != null ? cardViewModel.isSelected : null;
             updateLiveDataRegistration(1, liveData2);
-            selected = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.d() : null);
+            selected = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             if (selectionFlags != 0) {
                 // Marks which select label to read: 256 for selectedLabel when selected, 128 for
                 // selectLabel otherwise. For example, flags 80 with selected true becomes 80 | 256

@@ -107,7 +107,7 @@ public final class LibraryMessageListBinding2 extends LibraryMessageListBindingB
             // Re-registered at local field 0 on every qualifying pass, so a replaced or null
             // viewModel moves the observation.
             updateLiveDataRegistration(0, viewModelMessageListState);
-            viewModelMessageListStateGetValue = viewModelMessageListState != null ? viewModelMessageListState.d() : null;
+            viewModelMessageListStateGetValue = viewModelMessageListState != null ? viewModelMessageListState.getValue() : null;
             // The title depends only on the viewModel, so a state emission alone leaves it unset
             // and the toolbar is not touched.
             if (viewModelFlags != 0) {

@@ -316,8 +316,8 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         if ((dirtyFlags & 0x240L) != 0) {
                 ImageView view = this.imageView;
                 Context context = getRoot().getContext();
-                pf.j_2.f("imageView", view);
-                pf.j_2.f("context", context);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "imageView");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
                 BitmapImageTarget target = new BitmapImageTarget(view);
                 BitmapCallback callback = new BitmapCallback();
                 // With a URL, a request for it is loaded into the target with the callback.

@@ -181,7 +181,7 @@ public final class LocationsBinding2 extends LocationsBinding {
             if (data == null) {
                 locationDisabled = null;
             } else {
-                locationDisabled = (Boolean)data.d();
+                locationDisabled = (Boolean)data.getValue();
             }
         } else {
             locationDisabled = null;

@@ -189,7 +189,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 			}
 			updateLiveDataRegistration(0, isLoadingData);
 			if (isLoadingData != null) {
-				isLoadingValue = (Boolean) isLoadingData.d();
+				isLoadingValue = (Boolean) isLoadingData.getValue();
 			}
 			else {
 				isLoadingValue = null;
@@ -275,7 +275,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 					isLoadingData = viewModel.isLoading;
 				}
 				updateLiveDataRegistration(0, isLoadingData);
-				isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.d() : isLoadingValue);
+				isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : isLoadingValue);
 				loginEnabled = !isLoading;
 			}
 			else {

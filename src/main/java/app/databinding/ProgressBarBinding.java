@@ -83,10 +83,10 @@ public final class ProgressBarBinding extends BaseProgressBinding {
         // re-announces the message.
         if (messageFlags != 0) {
             FrameLayout frameLayout = this.container;
-            pf.j_2.f("view", frameLayout);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(frameLayout, "view");
             // Announces only when loading is exactly TRUE and a message exists. A null loading
             // counts as not loading.
-            if (pf.j_2.a(bool, Boolean.TRUE) && str != null) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE) && str != null) {
                 ViewUtilsKt.announceForAccessibility(frameLayout, str);
             }
         }

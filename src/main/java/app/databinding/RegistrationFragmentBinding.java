@@ -185,7 +185,7 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
 
                 this.updateLiveDataRegistration(0, redirectUrl);
                 if (redirectUrl != null) {
-                    url = (String)redirectUrl.d();
+                    url = (String)redirectUrl.getValue();
                 } else {
                     url = null;
                 }
@@ -203,7 +203,7 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
 
                 this.updateLiveDataRegistration(1, isBusy);
                 if (isBusy != null) {
-                    busy = (Boolean)isBusy.d();
+                    busy = (Boolean)isBusy.getValue();
                 } else {
                     busy = null;
                 }

@@ -259,7 +259,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
             // Slot 0 here must match case 0 in B0 and dirty bit 1.
             this.updateLiveDataRegistration(0, subtitleLive);
             if (subtitleLive != null) {
-               subtitle = (String)subtitleLive.d();
+               subtitle = (String)subtitleLive.getValue();
             } else {
                subtitle = null;
             }
@@ -280,7 +280,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
 
             this.updateLiveDataRegistration(2, selectedTabLive);
             if (selectedTabLive != null) {
-               selectedTab = (SearchType)selectedTabLive.d();
+               selectedTab = (SearchType)selectedTabLive.getValue();
             } else {
                selectedTab = null;
             }
@@ -307,7 +307,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
 
             this.updateLiveDataRegistration(4, resultsLive);
             if (resultsLive != null) {
-               resultsState = resultsLive.d();
+               resultsState = resultsLive.getValue();
             } else {
                resultsState = null;
             }
@@ -325,7 +325,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
 
             this.updateLiveDataRegistration(5, emptyHeaderLive);
             if (emptyHeaderLive != null) {
-               emptyHeader = emptyHeaderLive.d();
+               emptyHeader = emptyHeaderLive.getValue();
             } else {
                emptyHeader = null;
             }
@@ -343,7 +343,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
 
             this.updateLiveDataRegistration(7, dismissActionLive);
             if (dismissActionLive != null) {
-               navigationIcon = (NavigationIcon)dismissActionLive.d();
+               navigationIcon = (NavigationIcon)dismissActionLive.getValue();
             } else {
                navigationIcon = null;
             }
@@ -361,7 +361,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
 
             this.updateLiveDataRegistration(8, tabTitleLive);
             if (tabTitleLive != null) {
-               tabTitle = tabTitleLive.d();
+               tabTitle = tabTitleLive.getValue();
             } else {
                tabTitle = null;
             }

@@ -65,7 +65,7 @@ public final class SearchResultsListBinding extends SearchResultsListBindingBase
 
                 if (viewModelResultsSummary != null) {
                     // read viewModel.resultsSummary.getValue()
-                    viewModelResultsSummaryGetValue = viewModelResultsSummary.d();
+                    viewModelResultsSummaryGetValue = viewModelResultsSummary.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -132,10 +132,10 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
             // two update independently.
             ViewBindingAdaptersKt.setVisible(this.currentUserLabel, isDefault);
             TextView textView = this.currentUserView;
-            pf.j_2.f("textView", textView);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
             // The locale is read at every bind, so initials follow the current default locale.
             Locale locale = Locale.getDefault();
-            pf.j_2.e("getDefault()", locale);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             textView.setText(StringUtils.getInitials(fullName, locale));
         }
         if (viewModelFlags != 0) {
