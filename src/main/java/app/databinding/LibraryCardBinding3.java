@@ -30,11 +30,12 @@ import res.DrawableResources;
 import ui.binding.text.TextViewBindings;
 
 /**
+ * Binds layout-land/content_library_card (the card beside its actions in landscape).
  * Dirty bits: 0x1 socialPatron value, 0x2 selected value, 0x8 library card view model, 0x10 card
  * view model, 0x20 barcode provider, 0x40 full rebind. Bits 0x80 to 0x1000 are added inside
  * executeBindings to record which selection branch was taken.
  */
-public final class LibraryCardBindingImpl extends LibraryCardBinding {
+public final class LibraryCardBinding3 extends LibraryCardBinding2 {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
@@ -58,14 +59,14 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding {
         viewIdMap.put(R.id.infoDivider, 18);
     }
 
-    public LibraryCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public LibraryCardBinding3(DataBindingComponent bindingComponent, View root) {
         // The 19 passed here is the slot count, indices 0 to 18, and must match the highest index
         // used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, viewIdMap));
     }
 
     // The mapped views are cast here so they can be handed to the base binding.
-    private LibraryCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LibraryCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[1], (BarcodeImageView) bindings[7], (TextView) bindings[8], null, (MaterialCardView) bindings[11], (TextView) bindings[10], (ImageView) bindings[6], (TextView) bindings[9], (ImageButton) bindings[2], (ImageButton) bindings[4]);
         final Guideline actionGuidelineEnd = (Guideline) bindings[13];
         final Guideline actionGuidelineStart = (Guideline) bindings[12];
