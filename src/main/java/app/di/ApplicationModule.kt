@@ -2,7 +2,6 @@ package app.di
 
 import android.content.Context
 import app.core.JailbreakStatus
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -10,15 +9,11 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 
 /**
- * What the application and the splash take: the remote configuration fetched at start, and what the
- * splash's root check reports.
+ * What the splash's root check reports.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 internal object ApplicationModule {
-    @Provides
-    fun firebaseRemoteConfig(): FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
-
     @Provides
     fun jailbreakStatus(@ApplicationContext context: Context): JailbreakStatus = JailbreakStatus(context)
 }
