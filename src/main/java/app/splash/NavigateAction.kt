@@ -30,7 +30,7 @@ class NavigateAction(
             }
 
             navigationFlow is SplashNavigation.External -> {
-                openUrl(activity, navigationFlow.url)
+                activity.openUrl(navigationFlow.url)
             }
         }
 

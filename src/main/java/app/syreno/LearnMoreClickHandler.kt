@@ -30,7 +30,7 @@ internal class LearnMoreClickHandler(
                         presenter = Presenter.NO_LIBRARY_CARD
                     )                )
             } else {
-                openUrl(fragment.requireContext(), link)
+                fragment.requireContext().openUrl(link)
             }
         }
     }

@@ -31,7 +31,7 @@ internal class VisitWebsiteClickHandler(
                     )
                 )
             } else {
-                openUrl(fragment.requireContext(), link)
+                fragment.requireContext().openUrl(link)
             }
         }
     }
