@@ -16,7 +16,7 @@ import app.core.Event
 import app.databinding.LoginBinding
 import app.keyboard.setupKeyboardDismissal
 import app.main.binding.ErrorObserverDispatcher
-import app.strings.LoginOrigin
+import com.selsanex.core.helpers.AnalyticsToLoginTransition
 import app.ratings.ui.HintAccessibilityDelegate
 import app.ui.helpers.setOnClickAction
 import app.views.setupToolbar
@@ -99,9 +99,9 @@ class LoginFragment : Hilt_LoginFragment() {
         super.onResume()
         // Any presenter other than onboarding or library cards is reported as `fromOther`.
         val loginOrigin = when (args.presenter) {
-            Presenter.ONBOARDING -> LoginOrigin.fromOnboarding
-            Presenter.LIBRARY_CARD -> LoginOrigin.fromLibraryCards
-            else -> LoginOrigin.fromOther
+            Presenter.ONBOARDING -> AnalyticsToLoginTransition.fromOnboarding
+            Presenter.LIBRARY_CARD -> AnalyticsToLoginTransition.fromLibraryCards
+            else -> AnalyticsToLoginTransition.fromOther
         }
         // Tracked in `onResume`, so the screen is counted each time it returns to the foreground.
         viewModel.trackPageView(AnalyticsScreenName.LOGIN, loginOrigin, null)

@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.syreno.LearnMoreClickHandler
 import app.syreno.SyreNoFragmentArgs
 import app.syreno.VisitWebsiteClickHandler
-import app.strings.LoginOrigin
+import com.selsanex.core.helpers.AnalyticsToNoCardTransition
 import app.ui.helpers.setOnClickAction
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
@@ -98,9 +98,9 @@ class SyreNoFragment : Hilt_SyreNoFragment() {
         // Only the ONBOARDING presenter is tracked as fromOnboarding. Every other presenter counts
         // as fromLogin.
         val loginOrigin = if (args.presenter == Presenter.ONBOARDING)
-            LoginOrigin.fromOnboarding
+            AnalyticsToNoCardTransition.fromOnboarding
         else
-            LoginOrigin.fromLogin
+            AnalyticsToNoCardTransition.fromLogin
 
         sharedViewModel.trackPageView(AnalyticsScreenName.NO_CARD, loginOrigin, null)
     }
