@@ -15,7 +15,7 @@ class KeyboardListener(
     /**
      * If either reference is already cleared, nothing happens, and the activity is not kept alive.
      */
-    override fun onDestroy(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         val activity = activityRef.get() ?: return
         val view = viewRef.get() ?: return
         activity.hideKeyboard(view)

@@ -16,7 +16,7 @@ class ScreenBrightnessManager constructor(
     var savedBrightness: Float? = null
 
     /**
-     * This saves the window's current brightness before forcing full brightness, so that onDestroy can put
+     * This saves the window's current brightness before forcing full brightness, so that onStop can put
      * it back.
      */
     override fun onCreate(owner: LifecycleOwner) {
@@ -41,7 +41,7 @@ class ScreenBrightnessManager constructor(
     /**
      * This restores the saved value once, then clears it, so a repeat call does nothing.
      */
-    override fun onDestroy(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         applyBrightness(savedBrightness)
         savedBrightness = null
     }

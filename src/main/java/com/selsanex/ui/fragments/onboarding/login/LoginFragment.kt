@@ -19,7 +19,7 @@ import app.main.binding.ErrorObserverDispatcher
 import com.selsanex.core.helpers.AnalyticsToLoginTransition
 import app.ratings.ui.HintAccessibilityDelegate
 import app.ui.helpers.setOnClickAction
-import app.views.setupToolbar
+import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
@@ -77,7 +77,7 @@ class LoginFragment : Hilt_LoginFragment() {
             // current navigation arguments.
             model.navigationTransition = args.from
             loginButton.observeLoadingState(viewLifecycleOwner)
-            toolbar.setupToolbar()
+            NavigationHelper.setupToolbar(toolbar)
             toolbar.setNavigationOnClickListener {
                 NavHostFragment.findNavController(this@LoginFragment).navigateUp()
             }
