@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.onboarding.OnboardingViewModel
 import app.databinding.OnboardingBinding2
-import helpers.requestViewFocus
+import app.ui.helpers.requestFocus
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(Fragment::class)
@@ -35,6 +35,6 @@ class LogoOnboardingFragment : Hilt_LogoOnboardingFragment() {
         super.onResume()
 
         // Focus moves to the logo on every resume, not only the first one.
-        requestViewFocus(binding.logoImageView)
+        requestFocus(binding.logoImageView)
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.selsanex.surreypl.R
-import databinding.ActivityOnboardingBinding
+import app.databinding.OnboardingNavBindingBase
 import app.ui.helpers.MessageTone
 import app.ui.helpers.showNeutralSnackbar
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private val viewModel by viewModels<OnboardingViewModel>()
-    private lateinit var binding: ActivityOnboardingBinding
+    private lateinit var binding: OnboardingNavBindingBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -13,8 +13,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.shared.SharedViewModel
-import databinding.FragmentOnboardingBinding
-import helpers.setOnClickAction
+import app.databinding.BaseOnboardingBinding
+import app.ui.helpers.setOnClickAction
 import observers.ScreensObserver
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.LoginButtonClickHandler
@@ -35,14 +35,14 @@ class OnboardingFragment : Hilt_OnboardingFragment() {
     val viewModel: OnboardingViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
-    lateinit var binding: FragmentOnboardingBinding
+    lateinit var binding: BaseOnboardingBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentOnboardingBinding.inflate(layoutInflater, container, false)
+        binding = BaseOnboardingBinding.inflate(layoutInflater, container, false)
         // Bound to the view lifecycle, so data binding stops updating once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
