@@ -1,13 +1,13 @@
 package login2
 
 import android.view.View
-import app.databinding.LoginBinding
+import app.databinding.LoginBinding2
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class LoginClickListener(
-    private val binding: LoginBinding,
+    private val binding: LoginBinding2,
     private val fragment: LoginFragment
 ) : (View) -> Unit {
     override fun invoke(it: View) {

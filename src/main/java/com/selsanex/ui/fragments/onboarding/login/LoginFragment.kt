@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.Event
-import app.databinding.LoginBinding
+import app.databinding.LoginBinding2
 import app.keyboard.setupKeyboardDismissal
 import app.main.binding.ErrorObserverDispatcher
 import com.selsanex.core.helpers.AnalyticsToLoginTransition
@@ -59,7 +59,7 @@ class LoginFragment : Hilt_LoginFragment() {
 
     val args: LoginFragmentArgs by navArgs()
 
-    lateinit var binding: LoginBinding
+    lateinit var binding: LoginBinding2
 
     private val viewModel: SharedViewModel by activityViewModels()
 
@@ -70,7 +70,7 @@ class LoginFragment : Hilt_LoginFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Bindings use the view lifecycle, so observers detach when the view is destroyed, not the
         // fragment.
-        binding = LoginBinding.inflate(layoutInflater, container, false).apply {
+        binding = LoginBinding2.inflate(layoutInflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = model
             // Copied from the args on every view creation, so the model always reflects the
