@@ -1,7 +1,8 @@
 package login2
 
-import app.gateway.getStringForPasscodeType
+import app.gateway.getPasswordString
 import app.localization.DefaultPasscodeProvider
+import app.localization.PasscodeType
 import app.strings.SettingsViewType
 import com.selsanex.ui.fragments.onboarding.login.LoginViewModel
 
@@ -11,10 +12,9 @@ import com.selsanex.ui.fragments.onboarding.login.LoginViewModel
  */
 class ForgotPasswordLabelProvider(private val model: LoginViewModel) : () -> String {
     override fun invoke(): String {
-        return getStringForPasscodeType(
-            model.libraryRepository,
+        return model.libraryRepository.getPasswordString(
             SettingsViewType.FORGOT_PASSWORD.key,
-            (model.accountRepository as DefaultPasscodeProvider).passcodeType,
+            (model.accountRepository as DefaultPasscodeProvider).passcodeType ?: PasscodeType.PASSWORD,
         )
     }
 }

@@ -12,7 +12,7 @@ import com.selsanex.ui.fragments.onboarding.login.LoginViewModel
 class InputTypeLookup(private val model: LoginViewModel) : () -> Int {
     override fun invoke(): Int {
         return when ((model.accountRepository as DefaultPasscodeProvider).passcodeType) {
-            PasscodeType.PASSWORD -> InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_CLASS_TEXT
+            PasscodeType.PASSWORD, null -> InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_CLASS_TEXT
             PasscodeType.PIN -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
         }
     }

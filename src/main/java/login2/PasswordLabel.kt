@@ -1,7 +1,8 @@
 package login2
 
-import app.gateway.getPasswordTemplate
+import app.gateway.getPasswordString
 import app.localization.DefaultPasscodeProvider
+import app.localization.PasscodeType
 import app.strings.SettingsViewType
 import com.selsanex.ui.fragments.onboarding.login.LoginViewModel
 
@@ -13,12 +14,11 @@ class PasswordLabel(
      * ClassCastException on every invoke.
      */
     override fun invoke(): String =
-        getPasswordTemplate(
-            viewModel.libraryRepository,
+        viewModel.libraryRepository.getPasswordString(
             SettingsViewType
                 .FORM_INPUT_LABEL_PASSWORD
                 .getKey(),
             (viewModel.accountRepository as DefaultPasscodeProvider)
-                .getPasscodeType()
+                .passcodeType ?: PasscodeType.PASSWORD
         )
 }

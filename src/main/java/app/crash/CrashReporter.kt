@@ -18,6 +18,20 @@ class CrashReporter @Inject constructor() {
     }
 
     /**
+     * Records an event with its parameters, such as a login error the patron met.
+     */
+    fun logEvent(name: String, params: Map<String, String>) {
+        Log.i(TAG, "$name $params")
+    }
+
+    /**
+     * Leaves a trail mark for the next crash report.
+     */
+    fun recordBreadcrumb(message: String) {
+        Log.d(TAG, message)
+    }
+
+    /**
      * Records that the root check found this device rooted, under the given tag.
      */
     fun reportJailbreak(tag: String) {

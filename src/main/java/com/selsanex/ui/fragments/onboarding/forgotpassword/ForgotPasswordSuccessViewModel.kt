@@ -10,7 +10,8 @@ import app.forgotpassword.SuccessBrandingLambda
 import app.forgotpassword.SuccessInstructionsLambda
 import app.forgotpassword.SuccessMessageTitleLambda
 import app.forgotpassword.SuccessScreenTitleLambda
-import app.gateway.formatPasswordTemplate
+import app.gateway.getPasswordString
+import app.localization.PasscodeType
 import app.localization.LocalizedStringProvider
 import app.localization.PasscodeProvider
 import app.strings.PasswordResetKey
@@ -57,7 +58,7 @@ class ForgotPasswordSuccessViewModel @Inject constructor(
                 resetKey: PasswordResetKey): String {
             // Lives in the companion so it can read the private providers. The template is filled
             // from the reset key and the current passcode type.
-            return formatPasswordTemplate(model.userSession, resetKey.getKey(), model.libraryConfig.getPasscodeType())
+            return model.userSession.getPasswordString(resetKey.getKey(), model.libraryConfig.passcodeType ?: PasscodeType.PASSWORD)
         }
     }
 }

@@ -15,10 +15,11 @@ import app.forgotpassword.ForgotPasswordResult
 import app.forgotpassword.InstructionsLambda
 import app.forgotpassword.ResetButtonTextLambda
 import app.forgotpassword.TitleLambda
-import app.gateway.formatPasswordTemplate
+import app.gateway.getPasswordString
+import app.localization.PasscodeType
 import app.localization.LocalizedStringProvider
 import app.localization.PasscodeProvider
-import app.network.SessionManager
+import app.network.LoginManager
 import app.strings.PasswordResetKey
 import app.ratings.ui.DialogMessage
 import javax.inject.Inject
@@ -29,7 +30,7 @@ import javax.inject.Inject
 @HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
         val libraryRepository: LocalizedStringProvider,
-        val sessionManager: SessionManager,
+        val sessionManager: LoginManager,
         val accountRepository: PasscodeProvider,
         private val dismissHandler: BannerTextSource,
         val analyticsTracker: LibraryInformationHolder,
@@ -97,7 +98,7 @@ class ForgotPasswordViewModel @Inject constructor(
                 model: ForgotPasswordViewModel,
                 resetKey: PasswordResetKey): String {
 
-            return formatPasswordTemplate(model.libraryRepository, resetKey.getKey(), model.accountRepository.getPasscodeType())
+            return model.libraryRepository.getPasswordString(resetKey.getKey(), model.accountRepository.passcodeType ?: PasscodeType.PASSWORD)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.selsanex.ui.fragments.onboarding.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.analytics.AnalyticsLogger
+import app.crash.CrashReporter
 import app.banner.BannerTextSource
 import app.core.AppDispatchers
 import app.core.Event
@@ -42,7 +42,7 @@ class LoginViewModel @Inject constructor(
         val accountRepository: PasscodeProvider,
         private val dismissHandler: BannerTextSource,
         val analyticsTracker: LibraryInformationHolder,
-        private val analyticsLogger: AnalyticsLogger,
+        private val analyticsLogger: CrashReporter,
         appDispatchers: AppDispatchers,
         val barcodeTracker: CredentialStore
 
