@@ -3,10 +3,10 @@ package app.forgotpassword
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccessViewModel
 import app.strings.LibraryCardKey
-import strings.SettingsViewType
+import app.strings.SettingsViewType
 
-class SuccessBackButtonLambda(private val model: ForgotPasswordSuccessViewModel) : () -> String? {
-    override fun invoke(): String? {
+class SuccessBackButtonLambda(private val model: ForgotPasswordSuccessViewModel) : () -> String {
+    override fun invoke(): String {
         // Only a library-card entry gets the back-to-add-card label; every other transition gets
         // back-to-login.
         return if (model.navigationTransition == NavigationTransition.FROM_LIBRARY_CARD) {

@@ -58,7 +58,7 @@ class ForgotPasswordSuccessViewModel @Inject constructor(
                 resetKey: PasswordResetKey): String {
             // Lives in the companion so it can read the private providers. The template is filled
             // from the reset key and the current passcode type.
-            return model.userSession.getPasswordString(resetKey.getKey(), model.libraryConfig.passcodeType ?: PasscodeType.PASSWORD)
+            return model.userSession.getPasswordString(resetKey.key, model.libraryConfig.passcodeType ?: PasscodeType.PASSWORD)
         }
     }
 }

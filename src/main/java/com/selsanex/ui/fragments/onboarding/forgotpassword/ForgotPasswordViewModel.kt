@@ -98,7 +98,7 @@ class ForgotPasswordViewModel @Inject constructor(
                 model: ForgotPasswordViewModel,
                 resetKey: PasswordResetKey): String {
 
-            return model.libraryRepository.getPasswordString(resetKey.getKey(), model.accountRepository.passcodeType ?: PasscodeType.PASSWORD)
+            return model.libraryRepository.getPasswordString(resetKey.key, model.accountRepository.passcodeType ?: PasscodeType.PASSWORD)
         }
     }
 }
