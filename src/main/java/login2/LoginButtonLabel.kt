@@ -22,7 +22,7 @@ class LoginButtonLabel(
                 .getString(
                     LibraryCardKey
                         .ADD_CARD_BUTTON_TEXT
-                        .getKey()
+                        .key
                 )
 
         else ->

@@ -1,6 +1,6 @@
 package login2
 
-import app.strings.SettingsViewType
+import app.strings.StringKeys
 import com.selsanex.ui.fragments.onboarding.login.LoginViewModel
 
 /**
@@ -14,8 +14,8 @@ class SyreNoLabel(
         viewModel
             .libraryRepository
             .getString(
-                SettingsViewType
+                StringKeys
                     .NO_LIBRARY_CARD
-                    .getKey()
+                    .key
             )
 }

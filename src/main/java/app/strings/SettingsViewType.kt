@@ -8,6 +8,7 @@ enum class SettingsViewType(@get:JvmName("key") val key: String) {
     ERROR_INVALID_CREDENTIALS("errorInvalidCredentials"),
     FORGOT_PASSWORD("forgotPassword"),
     FORM_INPUT_LABEL_USERNAME("formInputLabelUsername"),
+    FORM_INPUT_LABEL_PASSWORD("formInputLabel(passwordType)"),
     LOGIN("login");
 
     fun getKey(): String {
