@@ -104,8 +104,8 @@ public final class BorrowingEventObserver implements Observer<Object> {
                     if (borrowingBinding3 != null) {
                         View view = borrowingBinding3.A;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-                        Snackbar createSnackbar = SnackbarUtils.createSnackbar(view);
-                        SnackbarUtils.setMessageAndTone(createSnackbar, fragment.getLibraryCardViewModel().getCardSuccessMessage(), MessageTone.SUCCESS);
+                        Snackbar createSnackbar = SnackbarUtils.makeSnackbar(view);
+                        SnackbarUtils.styleSnackbar(createSnackbar, fragment.getLibraryCardViewModel().getCardSuccessMessage(), MessageTone.SUCCESS);
                         createSnackbar.show();
                         // Loading is posted before the fetches start, so the state observer can
                         // announce loading while data, avatar and card reload.

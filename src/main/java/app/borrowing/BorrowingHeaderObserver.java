@@ -52,7 +52,7 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                     TextView findInitialsView = fragment.findInitialsView(toolbar);
                     // With no initials view found, the text is dropped without error.
                     if (findInitialsView != null) {
-                        ViewBindingAdaptersKt.bindText(findInitialsView, str);
+                        ViewBindingAdaptersKt.setBackgroundTint(findInitialsView, str);
                         return;
                     }
                     return;
@@ -95,10 +95,10 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                     if (borrowingBinding3 != null) {
                         View view = borrowingBinding3.A;
                         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-                        Snackbar createSnackbar = SnackbarUtils.createSnackbar(view);
+                        Snackbar createSnackbar = SnackbarUtils.makeSnackbar(view);
                         // Only SwitchMode.MANUAL picks the manual message; any other source,
                         // including null, gets the general switch message.
-                        SnackbarUtils.setMessageAndTone(createSnackbar, actionResult.source == SwitchMode.MANUAL ? fragment.getLibraryCardViewModel().getManualSwitchMessage() : fragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
+                        SnackbarUtils.styleSnackbar(createSnackbar, actionResult.source == SwitchMode.MANUAL ? fragment.getLibraryCardViewModel().getManualSwitchMessage() : fragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
                         createSnackbar.show();
                         return;
                     }

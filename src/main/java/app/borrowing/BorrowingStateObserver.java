@@ -102,8 +102,8 @@ public final class BorrowingStateObserver implements Observer<Object> {
                     if (borrowingBinding3 != null) {
                         View view2 = borrowingBinding3.A;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
-                        Snackbar createSnackbar = SnackbarUtils.createSnackbar(view2);
-                        SnackbarUtils.setMessageAndTone(createSnackbar, ((LibraryCardViewModel.Action.ShowError) action).error.message, MessageTone.CRITICAL);
+                        Snackbar createSnackbar = SnackbarUtils.makeSnackbar(view2);
+                        SnackbarUtils.styleSnackbar(createSnackbar, ((LibraryCardViewModel.Action.ShowError) action).error.message, MessageTone.CRITICAL);
                         createSnackbar.show();
                         return;
                     }

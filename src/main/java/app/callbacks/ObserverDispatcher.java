@@ -161,9 +161,9 @@ public final class ObserverDispatcher implements Observer {
                 // A null emission throws on unboxing. Inside this block isSwitched is always true,
                 // so the shared view model only ever receives true from here.
                 if (isSwitched) {
-                    Snackbar snackbar = SnackbarUtils.createSnackbar(that.binding.A);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(that.binding.A);
 
-                    SnackbarUtils.setMessage(snackbar, that.getViewModel().getSwitchSuccessMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(snackbar, that.getViewModel().getSwitchSuccessMessage(), MessageTone.SUCCESS);
 
                     // The success message is shown before the view model and the shared view model
                     // are updated.
@@ -229,7 +229,7 @@ public final class ObserverDispatcher implements Observer {
                 if (errorMessage.message != null && StringUtils.hasText(errorMessage.message) && that.snackbar != null && !that.snackbar.h() && that.snackbar != null) {
                     Snackbar snackbar = that.snackbar;
 
-                    SnackbarUtils.setMessage(snackbar, errorMessage.message, MessageTone.CRITICAL);
+                    SnackbarUtils.styleSnackbar(snackbar, errorMessage.message, MessageTone.CRITICAL);
 
                     snackbar.i();
                 }

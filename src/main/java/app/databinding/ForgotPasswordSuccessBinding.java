@@ -146,18 +146,18 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
          }
 
          TextViewBindings.setTextIfChanged(this.continueButton, buttonText);
-         ViewBindingAdaptersKt.setBrandColor(this.continueButton, brandColor);
+         ViewBindingAdaptersKt.setBackgroundTint(this.continueButton, brandColor);
          TextViewBindings.setTextIfChanged(this.mboundView1, headlineText);
          TextViewBindings.setTextIfChanged(this.mboundView2, messageText);
          this.toolbar.setTitle(titleText);
          // This runs on every view model change, and a null view model is passed through as it is.
-         ToolbarNavigationKt.setupNavigation(this.toolbar, NavigationIcon.BACK, viewModel, null, null);
+         ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.BACK, viewModel, null, null);
       }
 
       // The toolbar style is applied only on a full rebind. Replacing the view model does not
       // reapply it.
       if ((flags & 2L) != 0L) {
-         ViewBindingAdaptersKt.applyToolbarStyle(this.toolbar, Boolean.TRUE);
+         ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, Boolean.TRUE);
       }
    }
 

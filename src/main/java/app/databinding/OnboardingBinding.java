@@ -106,7 +106,7 @@ public final class OnboardingBinding extends BaseOnboardingBinding {
          }
 
          TextViewBindings.setTextIfChanged(this.loginButton, loginText);
-         ViewBindingAdaptersKt.setBrandColor(this.loginButton, brandColor);
+         ViewBindingAdaptersKt.setBackgroundTint(this.loginButton, brandColor);
          TextViewBindings.setTextIfChanged(this.syreNoButton, noCardText);
       }
 

@@ -146,7 +146,7 @@ public final class SearchFilterBinding extends FilterToolbarBinding {
         if ((dirtyFlags & 0x8L) != 0) {
 
             ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, true);
-            ToolbarNavigationKt.setToolbarLeftIcon(this.toolbar, null, null, true, null);
+            ToolbarNavigationKt.setToolbarNavigation(this.toolbar, null, null, true, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

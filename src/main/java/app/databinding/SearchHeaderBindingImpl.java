@@ -290,7 +290,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         // pass.
         if ((dirtyFlags & 0x180L) != 0) {
             this.includedBar.setIconRes(null);
-            ToolbarNavigationKt.bindNavigationIcon(this.toolbar, NavigationIcon.CLOSE, null, null, null);
+            ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.CLOSE, null, null, null);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.includedBar.setButtonEnabled(null);

@@ -217,13 +217,13 @@ public final class WebContentBinding extends BaseWebContentBinding {
       }
 
       if ((0x80L & flags) != 0L) {
-         ViewBindingAdaptersKt.applyToolbarStyle(this.toolbar, Boolean.TRUE);
+         ViewBindingAdaptersKt.setTitleAccessibilityHeading(this.toolbar, Boolean.TRUE);
       }
 
       // Navigation is set up again on a view model change or a full rebind, but not when only the
       // title changes.
       if ((flags & 0xc0L) != 0L) {
-         ToolbarNavigationKt.setupNavigation(this.toolbar, NavigationIcon.BACK, viewModel, null, null);
+         ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.BACK, viewModel, null, null);
       }
 
       // The included bindings are flushed on every pass, whatever the flags, so their own pending

@@ -69,9 +69,9 @@ public final class ShelvesActionObserver implements Observer {
                 if (refreshed.booleanValue()) {
                     ElriFenBinding elriFenBinding = shelvesFragment.binding;
                     View root = elriFenBinding.getRoot();
-                    Snackbar snackbar = SnackbarUtils.make(root);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(root);
                     LibraryCardViewModel event = shelvesFragment.getLibraryCardViewModel();
-                    SnackbarUtils.showMessage(snackbar, event.getSuccessMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(snackbar, event.getSuccessMessage(), MessageTone.SUCCESS);
                     snackbar.show();
                     MutableLiveData shelvesState = shelvesFragment.getElriFenViewModel().shelvesState;
                     ViewState.Loading loading = ViewState.Loading.INSTANCE;

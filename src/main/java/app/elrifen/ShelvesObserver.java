@@ -183,8 +183,8 @@ public final class ShelvesObserver implements Observer {
                 if (((Boolean) actionResult.success).booleanValue()) {
                     ViewDataBinding viewDataBinding = shelvesFragment.binding;
                     View root = viewDataBinding.getRoot();
-                    Snackbar snackbar = SnackbarUtils.make(root);
-                    SnackbarUtils.showMessage(snackbar, actionResult.mode == SwitchMode.MANUAL ? shelvesFragment.getLibraryCardViewModel().getManualSuccessMessage() : shelvesFragment.getLibraryCardViewModel().getAutoSuccessMessage(), MessageTone.SUCCESS);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(root);
+                    SnackbarUtils.styleSnackbar(snackbar, actionResult.mode == SwitchMode.MANUAL ? shelvesFragment.getLibraryCardViewModel().getManualSuccessMessage() : shelvesFragment.getLibraryCardViewModel().getAutoSuccessMessage(), MessageTone.SUCCESS);
                     snackbar.show();
                 }
                 return;

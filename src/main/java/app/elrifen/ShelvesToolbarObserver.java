@@ -45,7 +45,7 @@ public final class ShelvesToolbarObserver implements Observer {
                 TextView initialsView = shelvesFragment.findInitialsView(toolbar);
                 // Without an initials view the type id is dropped and not kept for later.
                 if (initialsView != null) {
-                    ViewBindingAdaptersKt.applyTypeStyle(initialsView, typeId);
+                    ViewBindingAdaptersKt.setBackgroundTint(initialsView, typeId);
                 }
                 return;
             default:
@@ -60,8 +60,8 @@ public final class ShelvesToolbarObserver implements Observer {
                 } else if (event instanceof LibraryCardViewModel.Event.Message) {
                     ViewDataBinding messageBinding = shelvesFragment.binding;
                     View root = messageBinding.getRoot();
-                    Snackbar snackbar = SnackbarUtils.make(root);
-                    SnackbarUtils.showMessage(snackbar, ((LibraryCardViewModel.Event.Message) event).content.text, MessageTone.CRITICAL);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(root);
+                    SnackbarUtils.styleSnackbar(snackbar, ((LibraryCardViewModel.Event.Message) event).content.text, MessageTone.CRITICAL);
                     snackbar.show();
                 }
                 return;

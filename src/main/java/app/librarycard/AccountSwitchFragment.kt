@@ -106,10 +106,10 @@ class AccountSwitchFragment : BaseFragment() {
         fun handleRemovalResult(fragment: AccountSwitchFragment, onDismiss: () -> Unit) {
             // For a card passed in the arguments, onCreateView sets loading from isDefault.
             if (fragment.cardViewModel.loading.value == true) {
-                val snackbar = SnackbarUtils.createSnackbar(fragment.binding.root)
-                SnackbarUtils.setMessage(
-                    snackbar, fragment.cardViewModel.snackbarMessage.value, MessageTone.CRITICAL
-                )
+                val snackbar = with(SnackbarUtils) { fragment.binding.root.makeSnackbar() }
+                with(SnackbarUtils) {
+                    snackbar.styleSnackbar(fragment.cardViewModel.snackbarMessage.value, MessageTone.CRITICAL)
+                }
                 snackbar.show()
             } else {
                 showInputDialog(

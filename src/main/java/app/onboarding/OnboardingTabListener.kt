@@ -3,7 +3,7 @@ package app.onboarding
 import android.content.res.ColorStateList
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.onboarding.OnboardingFragment
-import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdapters
+import com.selsanex.ui.viewhelpers.bindingadapters.setBackgroundTint
 import com.google.android.material.tabs.TabLayout
 
 class OnboardingTabListener(
@@ -23,8 +23,7 @@ class OnboardingTabListener(
             null
         )
         tab?.h?.let {
-            ViewBindingAdapters.setBackgroundTint(
-                it,
+            it.setBackgroundTint(
                 fragment.viewModel.customization.value?.primaryBrandColor
             )
         }

@@ -74,8 +74,8 @@ public final class WebViewEventObserver implements Observer {
                         return;
                     }
                     LibraryCardViewModel.Event.ActionError updateLibraryCardActionErrorEvent = (LibraryCardViewModel.Event.ActionError) event;
-                    Snackbar snackbar = SnackbarUtils.create(root2);
-                    SnackbarUtils.configure(snackbar, updateLibraryCardActionErrorEvent.error.message, MessageTone.CRITICAL);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(root2);
+                    SnackbarUtils.styleSnackbar(snackbar, updateLibraryCardActionErrorEvent.error.message, MessageTone.CRITICAL);
                     snackbar.show();
                     return;
                 } else {

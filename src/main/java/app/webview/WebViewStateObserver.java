@@ -50,8 +50,8 @@ public final class WebViewStateObserver implements Observer {
                     // The success snackbar needs a root view, but the reload below runs even
                     // without one.
                     if (root != null) {
-                        Snackbar snackbar = SnackbarUtils.create(root);
-                        SnackbarUtils.configure(snackbar, webViewFragment.getLibraryCardViewModel().getUpdateSuccessMessage(), MessageTone.SUCCESS);
+                        Snackbar snackbar = SnackbarUtils.makeSnackbar(root);
+                        SnackbarUtils.styleSnackbar(snackbar, webViewFragment.getLibraryCardViewModel().getUpdateSuccessMessage(), MessageTone.SUCCESS);
                         snackbar.show();
                     }
                     // The page is loaded from the nav arguments before refreshing, then cards are
@@ -72,10 +72,10 @@ public final class WebViewStateObserver implements Observer {
                     ViewDataBinding webViewBinding2 = webViewFragment.binding;
                     View root2 = webViewBinding2 != null ? webViewBinding2.mRoot : null;
                     if (root2 != null) {
-                        Snackbar snackbar2 = SnackbarUtils.create(root2);
+                        Snackbar snackbar2 = SnackbarUtils.makeSnackbar(root2);
                         // A manual switch gets the manual message; any other mode gets the
                         // automatic one.
-                        SnackbarUtils.configure(snackbar2, event.k == SwitchMode.MANUAL ? webViewFragment.getLibraryCardViewModel().getManualSwitchMessage() : webViewFragment.getLibraryCardViewModel().getAutoSwitchMessage(), MessageTone.SUCCESS);
+                        SnackbarUtils.styleSnackbar(snackbar2, event.k == SwitchMode.MANUAL ? webViewFragment.getLibraryCardViewModel().getManualSwitchMessage() : webViewFragment.getLibraryCardViewModel().getAutoSwitchMessage(), MessageTone.SUCCESS);
                         snackbar2.show();
                         return;
                     }

@@ -53,7 +53,7 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
                         if (snackbar != null && !snackbar.h()) {
                             Snackbar snackbar2 = checkoutFragment.snackbar;
                             if (snackbar2 != null) {
-                                SnackbarUtils.applyMessage(snackbar2, errorMessage.message, errorMessage.tone);
+                                SnackbarUtils.styleSnackbar(snackbar2, errorMessage.message, errorMessage.tone);
                                 snackbar2.i();
                             }
                         }
@@ -128,9 +128,9 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
                     }
                     View root = binding.A;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                    Snackbar create = SnackbarUtils.create(root);
+                    Snackbar create = SnackbarUtils.makeSnackbar(root);
                     // The success text is read before reset() runs on the library card view model.
-                    SnackbarUtils.applyMessage(create, checkoutFragment.getLibraryCardViewModel().getSuccessMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(create, checkoutFragment.getLibraryCardViewModel().getSuccessMessage(), MessageTone.SUCCESS);
                     create.i();
                     // Order: checkout view model is re-initialised, the card view model is reset,
                     // the shared model is notified, then r0().

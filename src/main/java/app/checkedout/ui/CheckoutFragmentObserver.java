@@ -59,10 +59,10 @@ public final class CheckoutFragmentObserver implements Observer {
                     }
                     View view = viewDataBinding.A;
                     pf.j_2.e("binding.root", view);
-                    Snackbar snackbar = SnackbarUtils.make(view);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(view);
                     String str = ((LibraryCardViewModel.Event.ShowError) event).error.message;
                     MessageTone messageTone = MessageTone.CRITICAL;
-                    SnackbarUtils.setMessage(snackbar, str, messageTone);
+                    SnackbarUtils.styleSnackbar(snackbar, str, messageTone);
                     snackbar.i();
                     return;
                 }

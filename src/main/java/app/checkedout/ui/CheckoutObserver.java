@@ -17,7 +17,7 @@ import app.ui.helpers.MessageTone;
 
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.checkout.CheckoutFragment;
-import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdapters;
+import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.snackbar.Snackbar;
 
 import compat.ResourcesCompat;
@@ -79,9 +79,9 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                     }
                     View root = binding.A;
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-                    Snackbar create = SnackbarUtils.create(root);
+                    Snackbar create = SnackbarUtils.makeSnackbar(root);
                     SwitchMode manual = SwitchMode.MANUAL;
-                    SnackbarUtils.applyMessage(create, actionResult.second == manual ? checkoutFragment.getLibraryCardViewModel().getManualSwitchMessage() : checkoutFragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(create, actionResult.second == manual ? checkoutFragment.getLibraryCardViewModel().getManualSwitchMessage() : checkoutFragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
                     create.i();
                 }
                 return;
@@ -115,7 +115,7 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                 // Toolbars without an initials view are skipped; the value is only bound when the
                 // view exists.
                 if (findInitialsView != null) {
-                    ViewBindingAdapters.bindValue(findInitialsView, value);
+                    ViewBindingAdaptersKt.setBackgroundTint(findInitialsView, value);
                 }
                 return;
             }

@@ -66,8 +66,8 @@ public final class DisplayItemsObserver implements Observer {
                     }
                     View view2 = viewDataBinding2.A;
                     pf.j_2.e("binding.root", view2);
-                    Snackbar snackbar = SnackbarUtils.make(view2);
-                    SnackbarUtils.setMessage(snackbar, checkedOutItemsFragment.getLibraryCardViewModel().getCardChangedMessage(), MessageTone.SUCCESS);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(view2);
+                    SnackbarUtils.styleSnackbar(snackbar, checkedOutItemsFragment.getLibraryCardViewModel().getCardChangedMessage(), MessageTone.SUCCESS);
                     snackbar.i();
                     ViewState.Loading loading = ViewState.Loading.INSTANCE;
                     checkedOutItemsFragment.getDisplayViewModel().shelvesInfoState.j(loading);
@@ -99,8 +99,8 @@ public final class DisplayItemsObserver implements Observer {
                     }
                     View view3 = viewDataBinding3.A;
                     pf.j_2.e("binding.root", view3);
-                    Snackbar snackbar2 = SnackbarUtils.make(view3);
-                    SnackbarUtils.setMessage(snackbar2, pair.k == SwitchMode.MANUAL ? checkedOutItemsFragment.getLibraryCardViewModel().getManualCardMessage() : checkedOutItemsFragment.getLibraryCardViewModel().getScannedCardMessage(), MessageTone.SUCCESS);
+                    Snackbar snackbar2 = SnackbarUtils.makeSnackbar(view3);
+                    SnackbarUtils.styleSnackbar(snackbar2, pair.k == SwitchMode.MANUAL ? checkedOutItemsFragment.getLibraryCardViewModel().getManualCardMessage() : checkedOutItemsFragment.getLibraryCardViewModel().getScannedCardMessage(), MessageTone.SUCCESS);
                     snackbar2.i();
                     return;
                 }

@@ -96,10 +96,10 @@ public final class ListObserver implements Observer {
                     }
                     View view = viewDataBinding.A;
                     pf.j_2.e("binding.root", view);
-                    Snackbar snackbar = SnackbarUtils.make(view);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(view);
                     String str2 = ((LibraryCardViewModel.Event.ShowError) event).error.message;
                     MessageTone messageTone = MessageTone.CRITICAL;
-                    SnackbarUtils.setMessage(snackbar, str2, messageTone);
+                    SnackbarUtils.styleSnackbar(snackbar, str2, messageTone);
                     snackbar.i();
                     return;
                 }

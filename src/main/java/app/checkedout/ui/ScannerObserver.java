@@ -43,7 +43,7 @@ public final class ScannerObserver implements Observer {
                     if (!skip) {
                         Snackbar snackbar2 = manualCheckoutFragment.snackbar;
                         if (snackbar2 != null) {
-                            SnackbarUtils.setMessage(snackbar2, errorMessage.message, errorMessage.tone);
+                            SnackbarUtils.styleSnackbar(snackbar2, errorMessage.message, errorMessage.tone);
                             snackbar2.i();
                             return;
                         }

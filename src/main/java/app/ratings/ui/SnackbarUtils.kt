@@ -14,6 +14,7 @@ object SnackbarUtils {
     /**
      * Text is left to styleSnackbar; the rounded drawable replaces the default background.
      */
+    @JvmStatic
     fun View.makeSnackbar(): Snackbar {
         // Empty message, shown for five seconds
         val snackbarView = Snackbar.make(this, "", 5000)
@@ -23,9 +24,10 @@ object SnackbarUtils {
         return snackbarView
     }
 
+    @JvmStatic
     fun Snackbar.styleSnackbar(message: String, messageSeverityLevel: MessageTone) {
         with(this.view) {
-            val placeholder = findViewById<View>(com.bc.analytics.R.id.snackbar_text)
+            val placeholder = findViewById<View>(R.id.snackbar_text)
             (placeholder as? TextView)?.apply {
                 setTextAppearance(R.style.TextAppearance_App_Body2_Regular)
                 setTextWithDescription(message, null)

@@ -11,7 +11,7 @@ import window.AppSwitcherHelper
 class Api30WindowSizeProvider : AppSwitcherHelper() {
 
   override fun getWindowSize(context: FragmentActivity): Size =
-    context.getSystemService(WindowManager::class.java).currentWindowMetrics.bounds.let {
+    context.getSystemService(WindowManager::class.java)!!.currentWindowMetrics.bounds.let {
       Size(it.width(), it.height())
     }
 }

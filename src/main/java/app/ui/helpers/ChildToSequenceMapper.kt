@@ -10,3 +10,6 @@ object ChildToSequenceMapper : (View) -> Sequence<View> {
         yieldReversedRecursiveChildren(child)
     }
 }
+
+/** The view's leaf views, last first and depth-first (the view itself when it is no group). */
+fun View.toSequence(): Sequence<View> = ChildToSequenceMapper(this)

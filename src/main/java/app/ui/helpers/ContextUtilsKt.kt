@@ -26,7 +26,6 @@ import com.afollestad.materialdialogs.callbacks.onDismiss
 import com.afollestad.materialdialogs.input.input
 import com.selsanex.surreypl.R
 import app.ratings.ui.DialogMessage
-import strings.isNotNullOrEmpty
 
 fun Context.hasLocationAccess(): Boolean {
   // Needs both the device location setting on and a fine or coarse location grant.
@@ -90,7 +89,7 @@ fun FragmentActivity.createAppSettingsIntent(): Intent =
 fun showMessageDialog(context: Context, message: DialogMessage, onOk: (() -> Unit)? = null) {
   val dialog = MaterialDialog(context)
 
-  if (message.title.isNotNullOrEmpty()) {
+  if (!message.title.isNullOrEmpty()) {
     dialog.title(text = message.title)
   }
   dialog.message(text = message.description)
@@ -113,7 +112,7 @@ fun showInputDialog(
 ) {
   val dialog = MaterialDialog(context)
 
-  if (message.title.isNotNullOrEmpty()) {
+  if (!message.title.isNullOrEmpty()) {
     dialog.title(text = message.title)
   }
   dialog.message(text = message.description)
@@ -131,7 +130,7 @@ fun showInputDialog(
 }
 
 fun showDialog(dialog: MaterialDialog, message: DialogMessage, onOk: (() -> Unit)? = null) {
-  if (message.title.isNotNullOrEmpty()) {
+  if (!message.title.isNullOrEmpty()) {
     dialog.title(text = message.title)
   }
   dialog.message(text = message.description)
@@ -145,7 +144,7 @@ fun showDialog(dialog: MaterialDialog, message: DialogMessage, onOk: (() -> Unit
 fun showCancelableDialog(context: Context, message: DialogMessage, onCancel: (() -> Unit)? = null) {
   val dialog = MaterialDialog(context)
   dialog.setOnKeyListener(DialogKeyListener())
-  if (message.title.isNotNullOrEmpty()) {
+  if (!message.title.isNullOrEmpty()) {
     dialog.title(text = message.title)
   }
   dialog.message(text = message.description)

@@ -13,3 +13,6 @@ class ReverseChildIterator(private val group: ViewGroup) : Iterator<View> {
         return group.getChildAt(index--) ?: throw IndexOutOfBoundsException()
     }
 }
+
+/** The group's children, last child first. */
+fun ViewGroup.reverseIterator(): Iterator<View> = ReverseChildIterator(this)

@@ -27,7 +27,6 @@ import com.selsanex.surreypl.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.google.android.material.tabs.TabLayout
-import strings.isNotNullOrEmpty
 import window.AppSwitcherHelper
 
 /**
@@ -137,7 +136,7 @@ fun View.setButtonRole(stringsDataSource: LocalizedStrings) {
 fun TextView.setTextWithDescription(text: String, description: String?) {
   this.text = text
   // A null or empty description falls back to the visible text.
-  this.contentDescription = if (description.isNotNullOrEmpty()) description else text
+  this.contentDescription = if (!description.isNullOrEmpty()) description else text
 }
 
 /**
@@ -171,8 +170,7 @@ fun View.requestFocusDelayed() {
 }
 
 fun showSnackbar(rootView: View, message: String, messageSeverityLevel: MessageTone, actionVisible: Boolean?, actionText: String?, actionClickListener: View.OnClickListener?): Snackbar {
-  val snackBar = SnackbarUtils.make(rootView)
-  SnackbarUtils.applyMessage(snackBar, message, messageSeverityLevel)
+  val snackBar = with(SnackbarUtils) { rootView.makeSnackbar().apply { styleSnackbar(message, messageSeverityLevel) } }
   val actionColor = ContextCompat.getColor(snackBar.context, R.color.colorGenericWhite)
   val snackBarView = snackBar.view as ViewGroup
   // The cast expects the first child of the snackbar view to be a SnackbarContentLayout.

@@ -62,7 +62,7 @@ import helpers.hasPermission
 import helpers.setOnClickAction
 import helpers.windowSizeProvider
 import app.ui.clicks.ActionClickListener
-import snackbars.makeSnackbar
+import app.ratings.ui.SnackbarUtils.makeSnackbar
 import app.core.ViewState
 import utils.setKeepScreenOn
 import utils.toInitials

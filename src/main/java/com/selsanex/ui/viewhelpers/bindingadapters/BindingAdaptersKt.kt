@@ -9,15 +9,21 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import com.selsanex.surreypl.R
+import androidx.core.content.ContextCompat
 import app.core.ViewState
-import helpers.dpToPx
+import app.ui.helpers.dpToPx
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
 import kotlin.math.min
-import p7.d_2
-import q7.c_2
-import u0.a_2
 
 private fun ImageView.setPlaceholder(context: Context) {
-    setImageDrawable(a_2.b_2.b(context, R.drawable.ic_empty_bib))
+    setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_empty_bib))
 }
 
 /**
@@ -32,17 +38,17 @@ private fun ImageView.setPlaceholder(context: Context) {
 fun loadImage(imageView: ImageView, url: String?, context: Context) {
     // A null url shows the placeholder right away and starts no request.
     if (url != null) {
-        val viewTarget = object : c_2<Bitmap>() {
-            override fun j(placeholder: Drawable?) {
+        val viewTarget = object : CustomTarget<Bitmap>() {
+            override fun onLoadCleared(placeholder: Drawable?) {
                 //This method is called after its old data has been delivered, so that no references to it remain by the Target. Subclasses should empty any references they have to the data previously provided via onResourceReady
             }
 
-            override fun a(bitmap: Bitmap) {
+            override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
                 // Bitmaps under 48px fall back to the placeholder
                 val isValidBitmap = bitmap.width >= 48 && bitmap.height >= 48
                 if (isValidBitmap) {
-                    val maxWidth = imageView.maxWidth.dpToPx
-                    val maxHeight = imageView.maxHeight.dpToPx
+                    val maxWidth = imageView.maxWidth.dpToPx()
+                    val maxHeight = imageView.maxHeight.dpToPx()
                     // Width is fitted to maxWidth and height scales by the same factor, capped at
                     // maxHeight. For example, 400x300 with maxWidth 200 px gives a factor of 2 and
                     // a height of 150.
@@ -63,24 +69,25 @@ fun loadImage(imageView: ImageView, url: String?, context: Context) {
         }
 
         // Failure handler: the placeholder replaces whatever the view was showing.
-        val requestCallback: d_2<Bitmap> = object : d_2<Bitmap> {
-            override fun a(resource: Bitmap) {
-            }
+        val requestCallback: RequestListener<Bitmap> = object : RequestListener<Bitmap> {
+            override fun onResourceReady(
+                resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean,
+            ): Boolean = false
 
-            override fun b() {
+            override fun onLoadFailed(
+                e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean,
+            ): Boolean {
                 // load placeholder if image can't be loaded
                 imageView.setPlaceholder(context)
+                return false
             }
 
         }
 
-        val request = com.bumptech.glide.b_2.d(context).l()
-        request.O = url
-        request.Q = true
-        val cachedRequest = request.e(z6.l_2.c)
-        cachedRequest.P = null
-        cachedRequest.x(requestCallback)
-        cachedRequest.B(viewTarget)
+        val request = Glide.with(context).asBitmap().load(url)
+        val cachedRequest = request.diskCacheStrategy(DiskCacheStrategy.DATA)
+        cachedRequest.listener(requestCallback)
+        cachedRequest.into(viewTarget)
     } else {
         imageView.setPlaceholder(context)
     }

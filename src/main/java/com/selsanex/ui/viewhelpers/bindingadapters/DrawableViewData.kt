@@ -1,8 +1,8 @@
 package com.selsanex.ui.viewhelpers.bindingadapters
 
-import m2.d_2
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 
 /**
  * Keeps the drawable and its callback together in one value.
  */
-data class DrawableViewData(val drawable: d_2, val callback: WeakViewDrawableCallback)
+data class DrawableViewData(val drawable: CircularProgressDrawable, val callback: WeakViewDrawableCallback)

@@ -6,11 +6,11 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import android.widget.Button
-import androidx.fragment.app.m0_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import com.google.android.material.button.MaterialButton
 import java.lang.ref.WeakReference
 import java.util.WeakHashMap
-import m2.d_2
 
 /**
  * Keyed weakly by button, so entries vanish when a button is collected. An entry means a spinner
@@ -18,7 +18,7 @@ import m2.d_2
  */
 private val loadingStates = WeakHashMap<View, DrawableViewData>()
 
-private fun resetButton(button: Button) {
+internal fun resetButton(button: Button) {
     button.text = null
     // Remove and stop the animation and clear its callback.
     loadingStates.remove(button)?.drawable?.also {
@@ -49,16 +49,12 @@ fun setLoading(
             return
 
         // Spinner not yet initialized — create it with the button's current text color
-        val drawable = d_2(button.context)
-        drawable.c(1)
-        val ring = drawable.j
-        ring.i = intArrayOf(button.currentTextColor)
-        ring.a(0)
-        ring.a(0)
-        drawable.invalidateSelf()
-        // The square side is (q + h) truncated to Int, then doubled. For example, 7.5 + 2.5 gives
-        // 20 x 20.
-        val s = (ring.q + ring.h).toInt() * 2
+        val drawable = CircularProgressDrawable(button.context)
+        drawable.setStyle(CircularProgressDrawable.DEFAULT)
+        drawable.setColorSchemeColors(button.currentTextColor)
+        // The square side is (centre radius + stroke width) truncated to Int, then doubled. For
+        // example, 7.5 + 2.5 gives 20 x 20.
+        val s = (drawable.centerRadius + drawable.strokeWidth).toInt() * 2
         drawable.setBounds(0, 0, s, s)
         val viewRef = WeakReference<View>(button)
         val viewDrawableCallback = WeakViewDrawableCallback(viewRef)
@@ -82,8 +78,7 @@ fun setLoading(
  */
 fun setupLoadingJustInTime(
     button: MaterialButton,
-    state: m0_2,
+    state: LifecycleOwner,
 ) {
-    state.c()
-    state.m.a(LoadingButtonObserver(WeakReference(button)))
+    state.lifecycle.addObserver(LoadingButtonObserver(WeakReference(button)))
 }

@@ -18,7 +18,7 @@ internal class LoadingButtonObserver(
      */
     override fun onDestroy(owner: LifecycleOwner) {
         buttonRef.get()?.let { button ->
-            LoadingButtonHelper.resetButton(button)
+            resetButton(button)
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.selsanex.ui.viewhelpers.bindingadapters
 
 import android.content.res.ColorStateList
+import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.os.Build
 import android.text.Html
 import android.text.SpannableString
@@ -16,10 +18,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import androidx.databinding.BindingAdapter
 import com.google.android.material.button.MaterialButton
-import com.google.android.play.core.appupdate.d_2
-import helpers.getGenericBlueColor
+import app.ui.helpers.genericBlueColor
 
 /**
  * Each pair is a state set and its color; order matters because the first matching state set wins.
@@ -45,11 +47,11 @@ fun TextView.setDrawableTint(@ColorInt color: Int) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     drawable.colorFilter = BlendModeColorFilter(
                         color,
-                        TintBlendMode.SRC_IN.toBlendMode()
+                        BlendMode.SRC_IN
                     )
                 } else {
                     @Suppress("DEPRECATION")
-                    drawable.setColorFilter(color, TintBlendMode.SRC_IN.toPorterDuffMode())
+                    drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
                 }
                 // Passing null for top, end and bottom removes any drawables set there.
                 setCompoundDrawablesRelative(drawable, null, null, null)
@@ -82,11 +84,11 @@ fun ProgressBar.setProgressTint(@ColorInt color: Int) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         indeterminateDrawable.colorFilter = BlendModeColorFilter(
             color,
-            TintBlendMode.SRC_IN.toBlendMode()
+            BlendMode.SRC_IN
         )
     } else {
         @Suppress("DEPRECATION")
-        indeterminateDrawable.setColorFilter(color, TintBlendMode.SRC_IN.toPorterDuffMode())
+        indeterminateDrawable.setColorFilter(color, PorterDuff.Mode.SRC_IN)
     }
 
 }
@@ -95,7 +97,7 @@ fun ProgressBar.setProgressTint(@ColorInt color: Int) {
 fun View.setBackgroundTint(color: String?) {
     @ColorInt
     val backgroundColor = if (color.isNullOrBlank()){
-        getGenericBlueColor(context)}else{
+        context.genericBlueColor}else{
             Color.parseColor(color)
         }
     backgroundTintList = ColorStateList.valueOf(backgroundColor)
@@ -143,7 +145,7 @@ fun CompoundButton.setCheckedTint(
     @ColorInt checkedTint: Int?,
     @ColorInt uncheckedTint: Int?
 ) {
-    val defaultColor = getGenericBlueColor(context)
+    val defaultColor = context.genericBlueColor
 
     // Unchecked is matched by the negated state_checked; either tint left unset falls back to the
     // generic blue.
@@ -164,7 +166,7 @@ fun MaterialButton.setButtonBackgroundTint(
     @ColorInt bgTint: Int?,
     @ColorInt disabledTint: Int?
 ) {
-    val defaultColor = getGenericBlueColor(context)
+    val defaultColor = context.genericBlueColor
 
     buildList {
         add(
@@ -191,6 +193,6 @@ fun Toolbar.setTitleAccessibilityHeading(
     // Only an explicit true acts; null and false leave the toolbar unchanged.
     if (makeHeading != true) return
     // The first TextView found is marked as a heading; if none is found nothing changes.
-    val textView: TextView = d_2.z(this).find { it is TextView } as? TextView ?: return
+    val textView: TextView = children.find { it is TextView } as? TextView ?: return
     textView.isAccessibilityHeading = true
 }
