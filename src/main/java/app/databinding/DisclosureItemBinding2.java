@@ -120,7 +120,7 @@ public final class DisclosureItemBinding2 extends DisclosureItemBinding {
             Intrinsics.checkNotNullParameter(status, "status");
             // The subtitle is shown only when it has text.
             String statusSubtitle = status.subtitle;
-            subtitleView.setVisibility(!(statusSubtitle != null ? StringUtils.isNotEmpty(statusSubtitle) : false) ? View.GONE : View.VISIBLE);
+            subtitleView.setVisibility(!(statusSubtitle != null ? StringUtils.isNotNullOrEmpty(statusSubtitle) : false) ? View.GONE : View.VISIBLE);
             TextViewBindings.setTextIfChanged(this.titleView, title);
             TextViewBindings.setTextIfChanged(this.valueView, value);
         }

@@ -18,7 +18,7 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
 import com.selsanex.ui.viewhelpers.bindingadapters.BindingAdaptersKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Binds one search result row from four variables, each with its own dirty bit: bibData 1, format

@@ -107,7 +107,7 @@ public final class UserProfileBinding extends AvatarTextBinding {
                 actionText = null;
             }
             // The avatar shows only for a non-empty URL. The initials badge is filled either way.
-            hasAvatar = StringUtils.isNotEmpty(avatarUrl);
+            hasAvatar = StringUtils.isNotNullOrEmpty(avatarUrl);
             initials = StringUtils.getInitials(name);
         }
         else {

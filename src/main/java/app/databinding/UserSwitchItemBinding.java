@@ -19,7 +19,7 @@ import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import common.Preconditions;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.util.Locale;
 

@@ -1,7 +1,7 @@
 package app.librarycard
 
 import app.strings.LibraryCardKey
-import app.text.StringUtils
+import app.util.StringUtils
 import app.util.Preconditions
 import com.selsanex.ui.fragments.librarycard.CardViewModel
 

@@ -49,7 +49,7 @@ class SavedSearchesAdapter(listener: SavedSearchItemListener?) : MultiTypeSearch
         items.add(
             Item.Header(
                 stringsDataSource.getString(SearchStringKey.SAVED_SEARCHES.key),
-                StringUtils.joinContentDescription(
+                StringUtils.join(
                     Preconditions.toList(
                         arrayOf(
                             stringsDataSource.getString(SearchStringKey.SAVED_SEARCHES.key),

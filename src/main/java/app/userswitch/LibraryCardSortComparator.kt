@@ -2,7 +2,7 @@ package app.userswitch
 
 import com.selsanex.database.entities.LibraryCard
 import java.util.Comparator
-import utils.StringUtils
+import app.util.StringUtils
 
 class LibraryCardSortComparator<T : LibraryCard?> : Comparator<T> {
     override fun compare(o: T, t1: T): Int {

@@ -21,7 +21,7 @@ import com.selsanex.ui.fragments.webcontent.WebContentFragment
 import com.selsanex.ui.fragments.webcontent.WebContentViewModel
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import util.logging.TaskLog
-import util.text.StringUtils
+import app.util.StringUtils
 import java.util.Locale
 
 class WebCardFragment: WebContentFragmentBase() {

@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Five observers in one class; index selects the branch and the value type it casts to, with index

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import k9.StringUtils;
+import app.util.StringUtils;
 import app.ratings.ui.SnackbarUtils;
 import n6.ErrorMessage;
 
@@ -33,7 +33,7 @@ public final class ScannerObserver implements Observer {
                 pf.j_2.f("this$0", manualCheckoutFragment);
                 // Errors are shown only in manual mode, and only when the message is non-null and
                 // not blank.
-                if (manualCheckoutFragment.getCheckoutViewModel().inputMode.d() == InputMethod.MANUAL && (errorMessage != null ? errorMessage.message : null) != null && StringUtils.isNotBlank(errorMessage.message)) {
+                if (manualCheckoutFragment.getCheckoutViewModel().inputMode.d() == InputMethod.MANUAL && (errorMessage != null ? errorMessage.message : null) != null && StringUtils.hasText(errorMessage.message)) {
                     Snackbar snackbar = manualCheckoutFragment.snackbar;
                     // The message reuses the fragment's existing snackbar. It is skipped when
                     // there is none or when h() returns true, and no new snackbar is created.

@@ -17,7 +17,7 @@ import app.localization.LibraryFeature;
 
 import app.core.ViewState;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Descent from {@link w_2} in order to react on changes in LiveData fields and

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueMapper;
 
-import text.StringUtils;
+import app.util.StringUtils;
 import common.Preconditions;
 import app.bibs.util.BibsUtils;
 

@@ -1,6 +1,6 @@
 package app.settings.unregister
 
-import app.utils.StringUtils
+import app.util.StringUtils
 import com.selsanex.ui.fragments.settings.interaction.unregisteraccount.UnregisterAccountViewModel
 
 /**

@@ -30,7 +30,7 @@ import app.search.SavedSearchViewHolder
 import app.ui.delegate.ClickCallback
 import app.ui.delegate.DelegateAdapter
 import app.ui.helpers.setOnClickAction
-import app.utils.StringUtils
+import app.util.StringUtils
 import app.webcontent.WebContentCardList.CardItem
 import app.webcontent.ui.CardClickAction
 import app.webcontent.ui.WebContentViewHolder

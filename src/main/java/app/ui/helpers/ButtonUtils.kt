@@ -80,7 +80,7 @@ fun bindFilterButton(
     // For example, 3 filters with the label "Filter" give "Filter (3)", and no filters give just
     // "Filter".
     button.text = listOfNotNull(baseLabel, appliedGroup).joinToString(" ")
-    button.contentDescription = StringUtils.joinNonNull(listOf(baseA11yLabel, appliedFilterA11yLabel))
+    button.contentDescription = StringUtils.join(listOf(baseA11yLabel, appliedFilterA11yLabel))
 
     // The colours, ripple and stroke below all read isActivated, so it must be set before them.
     button.isActivated = isFiltered

@@ -101,10 +101,10 @@ class SearchResultsFactory(
             format = getBibFormat(briefInfo)
         }
         briefInfo?.publicationDate?.let {
-            format = if (StringUtils.isNotEmpty(format)) "$format, $it" else it
+            format = if (StringUtils.isNotNullOrEmpty(format)) "$format, $it" else it
         }
         briefInfo?.edition?.let {
-            format = if (StringUtils.isNotEmpty(format)) "$format | $it" else it
+            format = if (StringUtils.isNotNullOrEmpty(format)) "$format | $it" else it
         }
         return format ?: ""
     }
@@ -143,7 +143,7 @@ class SearchResultsFactory(
                         ).takeIf {
                             // An empty Firebase string counts as missing and falls through to the
                             // gateway message.
-                            StringUtils.isNotEmpty(it)
+                            StringUtils.isNotNullOrEmpty(it)
                         } ?: status.let {
                             StringUtils.withPrefix(it, BibGatewayKeyPrefix.BIB_AVAILABILITY_GATEWAY_PREFIX.value).let {
                                 // A missing gateway key throws here; the catch below makes the

@@ -22,7 +22,7 @@ import app.borrowing.BorrowingFragmentArgs
 import app.borrowing.BorrowingFragmentDirections
 import app.borrowing.BorrowingItem
 import app.borrowing.NavigationAction
-import app.core.StringUtils
+import app.util.StringUtils
 import app.databinding.BorrowingBinding
 import app.ui.helpers.addInsetDivider
 import com.selsanex.core.datamodels.AnalyticsScreenName
@@ -90,7 +90,7 @@ class BorrowingFragment : Fragment(), BorrowingAdapter.Listener {
         }
         toolbar.findInitialsView()?.run {
             // The title is an empty string when no display name is stored.
-            text = StringUtils.toInitials(borrowingViewModel.titleState)
+            text = StringUtils.getInitials(borrowingViewModel.titleState)
             contentDescription = borrowingViewModel.getAccessibilityText()
         }
         return binding.root

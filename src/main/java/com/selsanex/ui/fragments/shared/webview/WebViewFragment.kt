@@ -180,7 +180,7 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
                         }
 
                         findInitialsView()?.run {
-                            text = StringUtils.toInitials(webViewModel.lazyCookieSync.value)
+                            text = StringUtils.getInitials(webViewModel.lazyCookieSync.value)
                         }
 
                         NavigationHelper.setupToolbar(toolbar)
