@@ -27,16 +27,15 @@ import com.selsanex.core.datamodels.SearchFilterPreferences;
 import com.selsanex.core.datamodels.StaffListData;
 import com.selsanex.core.datamodels.requestmodel.SearchRequest;
 
-import results.ActionResult;
+import kotlin.Pair;
 
 import support.EventFilterKind;
-import support.MapUtils;
+import kotlin.collections.MapsKt;
 
 import util.sparse.DependencyMap;
 
 import app.localization.LocalizedStrings;
 
-import checks.Preconditions;
 
 import buffers.SizedBuffer;
 
@@ -114,22 +113,22 @@ public final class DashboardSectionBuilder {
 
         // With no explore data this slot is left null rather than shown empty.
         if (!isNewAtLibraryBucketHidden && dataModel.getExplore() != null) {
-            Iterable<ActionResult<HomeKey, DashboardResult>> newAtLibraryBuckets = (Iterable) Preconditions.asList(
-                    new ActionResult[]{new ActionResult<>(HomeKey.BOOKS, dataModel.getExplore().getBooks()),
-                    new ActionResult<>(HomeKey.AUDIO_BOOKS, dataModel.getExplore().getAudiobooks()),
-                    new ActionResult<>(HomeKey.MOVIES_TV, dataModel.getExplore().getMovies())});
+            Iterable<Pair<HomeKey, DashboardResult>> newAtLibraryBuckets = (Iterable) java.util.Arrays.asList(
+                    new Pair[]{new Pair<>(HomeKey.BOOKS, dataModel.getExplore().getBooks()),
+                    new Pair<>(HomeKey.AUDIO_BOOKS, dataModel.getExplore().getAudiobooks()),
+                    new Pair<>(HomeKey.MOVIES_TV, dataModel.getExplore().getMovies())});
 
             List<DashboardData> dashboardParentNAL = new ArrayList<>();
 
             // Buckets keep the order books, audiobooks, movies. A bucket whose result is null
             // contributes nothing.
-            for (ActionResult<HomeKey, DashboardResult> bucket : newAtLibraryBuckets) {
+            for (Pair<HomeKey, DashboardResult> bucket : newAtLibraryBuckets) {
                 DashboardData dashboardData = null;
 
-                if (bucket.second != null) {
-                    String str = ((HomeKey) bucket.first).getKey();
+                if (bucket.getSecond() != null) {
+                    String str = ((HomeKey) bucket.getFirst()).getKey();
 
-                    DashboardResult resultData = bucket.second;
+                    DashboardResult resultData = bucket.getSecond();
 
                     List<BibsData> data;
 
@@ -191,7 +190,7 @@ public final class DashboardSectionBuilder {
                                 String formatTitle = stringsDataSource.getString(str);
                                 LocalizedStrings localizedStrings = stringsDataSource;
                                 String i = HomeKey.VIEW_ALL_NEW_CONTENT_PAGE_TITLE.getKey();
-                                Map<String, String> formatArgs = MapUtils.mapOf(new ActionResult<>("format", formatTitle));
+                                Map<String, String> formatArgs = MapsKt.mapOf(new Pair<>("format", formatTitle));
                                 String path = NavigationHelper.formatString(localizedStrings, i, formatArgs);
 
                                 SearchRequest request = SearchRequest.Companion.from(searchParams);
@@ -244,12 +243,12 @@ public final class DashboardSectionBuilder {
             DashboardSectionType type = DashboardSectionType.ON_ORDER;
             String pageTitle = stringsDataSource.getString(HomeKey.ON_ORDER_PAGE_TITLE.getKey());
             String actionTitle = stringsDataSource.getString(HomeKey.ON_ORDER_ACTION_TITLE.getKey());
-            List filterFields = Preconditions.singletonList(new SearchFilterFieldPreference("ON_ORDER", true));
+            List filterFields = java.util.Collections.singletonList(new SearchFilterFieldPreference("ON_ORDER", true));
             SearchFilterPreferences preferences = new SearchFilterPreferences(filterFields);
             SearchRequest request = new SearchRequest("bl", "nw:[0 TO 180]", 0, "newly_acquired", preferences, null,
                     null, 100, null);
-            List actions = Preconditions.singletonList(new DashboardSearchAction(pageTitle, request, actionTitle));
-            List onOrderData = Preconditions.singletonList(new DashboardData(null, actions, false, null, null, null, 61, null));
+            List actions = java.util.Collections.singletonList(new DashboardSearchAction(pageTitle, request, actionTitle));
+            List onOrderData = java.util.Collections.singletonList(new DashboardData(null, actions, false, null, null, null, 61, null));
             onOrderSection = new DashboardSection(type, null, onOrderData, false, null, type.ordinal(), 26, null);
         }
         sections[1] = onOrderSection;
@@ -335,7 +334,7 @@ public final class DashboardSectionBuilder {
                 eventsData = null;
             }
 
-            List eventsDataList = Preconditions.listOfNullable(eventsData);
+            List eventsDataList = kotlin.collections.CollectionsKt.listOfNotNull(eventsData);
             // On refresh an empty result still yields a section carrying the empty-events message.
             // Outside refresh this slot is left null instead.
             if (eventsDataList.isEmpty() && isRefresh) {
@@ -420,13 +419,13 @@ public final class DashboardSectionBuilder {
             if (staffListData != null) {
                 DashboardSectionType type = DashboardSectionType.STAFF_LIST;
                 String key = HomeKey.STAFF_LISTS.getKey();
-                List staffListDataList = Preconditions.singletonList(staffListData);
+                List staffListDataList = java.util.Collections.singletonList(staffListData);
                 staffListSection = new DashboardSection(type, key, staffListDataList, false, null, type.ordinal(), 24, null);
             }
         }
         sections[3] = staffListSection;
 
-        ArrayList list = Preconditions.toArrayList(sections);
+        ArrayList list = new ArrayList(java.util.Arrays.asList(sections));
         return new ArrayList<DashboardSection>(list);
     }
 

@@ -18,14 +18,14 @@ import app.databinding.BorrowingBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.ratings.ui.SnackbarUtils;
 import app.ui.helpers.MessageTone;
-import app.common.ActionResult;
+import kotlin.Pair;
 import app.librarycard.SwitchMode;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
 // One observer class for several LiveData streams; observerType selects the handler.
 public final class BorrowingHeaderObserver implements Observer<Object> {
     /**
-     * 0 handles initials text, 1 an account label, and any other value an ActionResult from an
+     * 0 handles initials text, 1 an account label, and any other value an Pair from an
      * account switch.
      */
     public final int observerType;
@@ -85,12 +85,12 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                ActionResult actionResult = (ActionResult) obj;
+                Pair actionResult = (Pair) obj;
                 int flags2 = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // success must be a Boolean; another type throws ClassCastException, and null
                 // throws on unboxing. A false result shows nothing.
-                if (((Boolean) actionResult.success).booleanValue()) {
+                if (((Boolean) actionResult.getFirst()).booleanValue()) {
                     BorrowingBinding borrowingBinding3 = fragment.binding;
                     if (borrowingBinding3 != null) {
                         View view = borrowingBinding3.A;
@@ -98,7 +98,7 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                         Snackbar createSnackbar = SnackbarUtils.makeSnackbar(view);
                         // Only SwitchMode.MANUAL picks the manual message; any other source,
                         // including null, gets the general switch message.
-                        SnackbarUtils.styleSnackbar(createSnackbar, actionResult.source == SwitchMode.MANUAL ? fragment.getLibraryCardViewModel().getManualSwitchMessage() : fragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
+                        SnackbarUtils.styleSnackbar(createSnackbar, actionResult.getSecond() == SwitchMode.MANUAL ? fragment.getLibraryCardViewModel().getManualSwitchMessage() : fragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
                         createSnackbar.show();
                         return;
                     }

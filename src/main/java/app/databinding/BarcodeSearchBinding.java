@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.eventsfilter.BaseEventsFilterViewModel;
 import callback.ActionClickListener;
 import ui.binding.text.TextViewBindings;
-import util.Preconditions;
+import app.util.Preconditions;
 import app.banner.NavigationIcon;
 import app.checkedout.ui.MultiMenuItemListener;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;

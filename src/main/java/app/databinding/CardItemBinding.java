@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import ui.binding.text.TextViewBindings;
-import util.Preconditions;
+import app.util.Preconditions;
 
 import com.selsanex.core.datamodels.Branding;
 import com.selsanex.database.entities.LibraryCard;
@@ -190,7 +190,7 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
             ViewBindingAdaptersKt.setVisible(this.avatarImage, avatarVisible);
             TextViewBindings.setTextIfChanged(this.barcodeView, barcode);
             ViewBindingAdaptersKt.setBackgroundTint(this.subtitleText, cardColor);
-            Preconditions.applyText(this.subtitleText, displayName);
+            Preconditions.setTextOrHide(this.subtitleText, displayName);
             ViewBindingAdaptersKt.setVisible(this.statusView, disabled);
             this.removeButton.setEnabled(removeEnabled);
             TextViewBindings.setTextIfChanged(this.statusText, displayName);

@@ -20,7 +20,7 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.core.ViewState;
-import utils.Preconditions;
+import app.util.Preconditions;
 
 /**
  * Dirty bits: 0x1 shelvesSummary changed, 0x2 nav bar changed, 0x4 view model replaced, 0x8 full

@@ -18,7 +18,7 @@ import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import common.Preconditions;
+import app.util.Preconditions;
 import app.util.StringUtils;
 
 import java.util.Locale;

@@ -35,7 +35,7 @@ import lists.ListUtils;
 
 import app.barcode.NavigationHelper;
 
-import results.ActionResult;
+import kotlin.Pair;
 
 import shelfitems.SectionDividerItem;
 
@@ -176,15 +176,15 @@ public final class ShelvesObserver implements Observer {
                 SupportUtils.setTooltip(switchItem, shelvesFragment.getElriFenViewModel().getAccessibilityTitle());
                 return;
             default:
-                ActionResult actionResult = (ActionResult) it;
+                Pair actionResult = (Pair) it;
                 int resultFlag = ElriFenFragment.defaultFlag;
                 // Failed results show nothing. On success, the message depends on whether the
                 // switch was MANUAL.
-                if (((Boolean) actionResult.success).booleanValue()) {
+                if (((Boolean) actionResult.getFirst()).booleanValue()) {
                     ViewDataBinding viewDataBinding = shelvesFragment.binding;
                     View root = viewDataBinding.getRoot();
                     Snackbar snackbar = SnackbarUtils.makeSnackbar(root);
-                    SnackbarUtils.styleSnackbar(snackbar, actionResult.mode == SwitchMode.MANUAL ? shelvesFragment.getLibraryCardViewModel().getManualSuccessMessage() : shelvesFragment.getLibraryCardViewModel().getAutoSuccessMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(snackbar, actionResult.getSecond() == SwitchMode.MANUAL ? shelvesFragment.getLibraryCardViewModel().getManualSuccessMessage() : shelvesFragment.getLibraryCardViewModel().getAutoSuccessMessage(), MessageTone.SUCCESS);
                     snackbar.show();
                 }
                 return;

@@ -2,13 +2,12 @@ package app.librarycard
 
 import app.strings.LibraryCardKey
 import app.util.StringUtils
-import app.util.Preconditions
 import com.selsanex.ui.fragments.librarycard.CardViewModel
 
 class UsernameLabel(val viewModel: CardViewModel): Function0<Any> by {
     /**
      * Joins the username label and the full name, label first.
      */
-    StringUtils.join(Preconditions.asList(viewModel.getString(LibraryCardKey.LIBRARY_CARD_USERNAME.key),
+    StringUtils.join(listOf(viewModel.getString(LibraryCardKey.LIBRARY_CARD_USERNAME.key),
             viewModel.libraryCard.fullName))
 }

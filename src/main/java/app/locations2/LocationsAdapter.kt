@@ -3,7 +3,6 @@ package app.locations2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.collections.Preconditions
 import app.databinding.LocationItemBinding
 import app.util.StringUtils
 import app.ui.helpers.setOnClickAction
@@ -22,9 +21,9 @@ internal class LocationsAdapter(
         binding.favorite = StringUtils.isNotNullOrEmpty(data.customUrl) && holder.customUrlEnabled
         binding.label = StringUtils.join(
             if (binding.favorite == true) {
-                Preconditions.listOfOne(data.name)
+                listOf(data.name)
             } else {
-                Preconditions.listOfAll(
+                listOf(
                     data.name, data.preferenceDisplayText,
                     data.address?.shortLocationAddress(), data.distanceAccessibilityLabel,
                     data.formattedTime.toString(),

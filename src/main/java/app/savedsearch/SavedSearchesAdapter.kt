@@ -6,7 +6,6 @@ import app.strings.CommonStringKey
 import app.strings.SearchStringKey
 import app.ui.adapter.ItemBinder
 import app.ui.binders.ListItemBinder
-import app.util.Preconditions
 import app.util.StringFormatter
 import app.util.StringUtils
 import com.selsanex.core.datamodels.SavedSearch
@@ -50,12 +49,10 @@ class SavedSearchesAdapter(listener: SavedSearchItemListener?) : MultiTypeSearch
             Item.Header(
                 stringsDataSource.getString(SearchStringKey.SAVED_SEARCHES.key),
                 StringUtils.join(
-                    Preconditions.toList(
-                        arrayOf(
+                    listOf(
                             stringsDataSource.getString(SearchStringKey.SAVED_SEARCHES.key),
                             stringsDataSource.getString(CommonStringKey.HEADING_ROLE.key)
                         )
-                    )
                 ),
                 stringsDataSource.getString(CommonStringKey.VIEW_ALL.key),
                 stringsDataSource.getString(SearchStringKey.VIEW_ALL_SAVED_SEARCHES.key)

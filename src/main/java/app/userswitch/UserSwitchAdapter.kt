@@ -2,7 +2,6 @@ package app.userswitch
 
 import app.search.adapters.MultiTypeSearchAdapter
 import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel
-import common.Preconditions
 import savedsearch.ui.MultiTypeListAdapter
 
 /**
@@ -11,7 +10,7 @@ import savedsearch.ui.MultiTypeListAdapter
  */
 class UserSwitchAdapter(userSwitchViewModel: UserSwitchViewModel, listener: LibraryCardSelectListener?) :
     MultiTypeSearchAdapter(
-        Preconditions.singletonMap(
+        mapOf(
             MultiTypeListAdapter(userSwitchViewModel, listener).let { adapter ->
                 Pair(adapter.viewType, adapter)
             }

@@ -18,7 +18,7 @@ import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment;
 import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import i9.Preconditions;
+import androidx.core.view.MenuItemCompat;
 import app.ratings.ui.SnackbarUtils;
 import ui.bibactions.BibActionBottomSheet;
 import app.databinding.CheckoutBinding;
@@ -156,7 +156,7 @@ public final class CheckoutFragmentObserver implements Observer {
                 // switch item. The same switch description serves as its title and its content
                 // description.
                 MenuItem findSwitchMenuItem = this.fragment.findSwitchMenuItem(toolbar);
-                Preconditions.setContentDescription(findSwitchMenuItem, this.fragment.getCheckoutViewModel().getSwitchDescription());
+                MenuItemCompat.setContentDescription(findSwitchMenuItem, this.fragment.getCheckoutViewModel().getSwitchDescription());
                 findSwitchMenuItem.setTitle(this.fragment.getCheckoutViewModel().getSwitchDescription());
                 return;
         }

@@ -8,7 +8,6 @@ import app.ratings.ui.DialogMessage
 import app.strings.CheckoutStringKey
 import app.strings.SettingsStringKey
 import app.ui.helpers.showInputDialog
-import app.util.Preconditions
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.checkout.CheckoutFragment
 
@@ -26,7 +25,7 @@ class CheckoutLeaveDialog(private val fragment: CheckoutFragment, context: Conte
                 requireContext().showInputDialog(
                     DialogMessage(
                         checkoutViewModel.getString(CheckoutStringKey.CHECKOUT_LEAVE_TITLE.key),
-                        Preconditions.asList(
+                        listOf(
                             NavigationHelper.getPluralString(
                                 checkoutViewModel,
                                 mapOf(

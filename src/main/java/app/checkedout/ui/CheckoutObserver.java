@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.CheckoutBinding;
 import app.librarycard.SwitchMode;
 import app.ratings.ui.SnackbarUtils;
-import app.result.ActionResult;
+import kotlin.Pair;
 import barcode.BarcodeScanner;
 import app.ui.helpers.MessageTone;
 
@@ -24,7 +24,7 @@ import compat.ResourcesCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.Preconditions;
+import androidx.core.view.MenuItemCompat;
 
 /**
  * One class serving five observers of CheckoutFragment; index picks the branch and therefore the
@@ -66,12 +66,12 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                 return;
             }
             case 1: {
-                ActionResult actionResult = (ActionResult) obj;
+                Pair actionResult = (Pair) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // Nothing is shown unless first is true. The text is the manual-switch message
                 // only when second is SwitchMode.MANUAL.
-                if ((Boolean) actionResult.first) {
+                if ((Boolean) actionResult.getFirst()) {
                     ViewDataBinding binding = checkoutFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -81,7 +81,7 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     Snackbar create = SnackbarUtils.makeSnackbar(root);
                     SwitchMode manual = SwitchMode.MANUAL;
-                    SnackbarUtils.styleSnackbar(create, actionResult.second == manual ? checkoutFragment.getLibraryCardViewModel().getManualSwitchMessage() : checkoutFragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(create, actionResult.getSecond() == manual ? checkoutFragment.getLibraryCardViewModel().getManualSwitchMessage() : checkoutFragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
                     create.i();
                 }
                 return;
@@ -142,7 +142,7 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                 }
                 MenuItem findSwitchMenuItem = checkoutFragment.findSwitchMenuItem(toolbar);
                 findSwitchMenuItem.setTitle(title);
-                Preconditions.setTooltipText(findSwitchMenuItem, title);
+                MenuItemCompat.setTooltipText(findSwitchMenuItem, title);
                 return;
             }
         }

@@ -12,7 +12,7 @@ import com.selsanex.ui.fragments.shared.SharedViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i9.Preconditions;
+import androidx.core.view.MenuItemCompat;
 import app.databinding.CheckedOutItemsBinding;
 
 /**
@@ -67,7 +67,7 @@ public final class ListStateObserver implements Observer {
                 }
                 MenuItem findActionSwitchItem = checkedOutItemsFragment.findActionSwitchItem(toolbar);
                 findActionSwitchItem.setTitle(checkedOutItemsFragment.getDisplayViewModel().getSwitchDescription());
-                Preconditions.setContentDescription(findActionSwitchItem, checkedOutItemsFragment.getDisplayViewModel().getSwitchDescription());
+                MenuItemCompat.setContentDescription(findActionSwitchItem, checkedOutItemsFragment.getDisplayViewModel().getSwitchDescription());
                 return;
             default:
                 Boolean bool = (Boolean) obj;

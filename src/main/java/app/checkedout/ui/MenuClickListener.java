@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import com.selsanex.ui.fragments.checkout.CheckoutFragment;
 import com.selsanex.ui.fragments.shared.webview.WebViewFragment;
 
-import i9.Preconditions;
+import androidx.core.view.MenuItemCompat;
 import barcode.BarcodeScanner;
 import app.databinding.WebViewBinding;
 
@@ -78,7 +78,7 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                                 torchOn2 = true;
                             }
                         }
-                        Preconditions.setContentDescription(menuItem, torchOn2 ? (String) checkoutFragment.getCheckoutViewModel().dueDateText.getValue() : (String) checkoutFragment.getCheckoutViewModel().maxCheckoutsText.getValue());
+                        MenuItemCompat.setContentDescription(menuItem, torchOn2 ? (String) checkoutFragment.getCheckoutViewModel().dueDateText.getValue() : (String) checkoutFragment.getCheckoutViewModel().maxCheckoutsText.getValue());
                         return true;
                     }
                     pf.j_2.l("barcodeScanner");

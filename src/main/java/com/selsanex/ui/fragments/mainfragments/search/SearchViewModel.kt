@@ -1,5 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.search
 
+import app.banner.NavigationIcon
+
 import android.util.SparseArray
 
 import androidx.lifecycle.LiveData
@@ -9,7 +11,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import banner.ActionResult
 import banner.BannerTextSource
 import banner.BannerTextSourceImpl
 
@@ -163,9 +164,9 @@ class SearchViewModel(
      */
     val isSearching: LiveData<Boolean> = resultsState.map { it is ViewState.Loading }
 
-    val dismissAction = MutableLiveData<ActionResult>(ActionResult.NONE)
+    val dismissAction = MutableLiveData<NavigationIcon>(NavigationIcon.NONE)
 
-    val dismissActionLive: MutableLiveData<ActionResult>
+    val dismissActionLive: MutableLiveData<NavigationIcon>
         get() = this.dismissAction
 
     val loading = MutableLiveData<Boolean>()
@@ -428,8 +429,8 @@ class SearchViewModel(
     override fun getStringOrDefault(key: String, fallbackValue: String): String =
         stringProvider.getStringOrDefault(key, fallbackValue)
 
-    override fun getDismissMessage(dismissAction: ActionResult): String =
-        bannerTextSource.getDismissMessage(dismissAction)
+    override fun getDismissActionText(dismissAction: NavigationIcon): String =
+        bannerTextSource.getDismissActionText(dismissAction)
 
     override fun getSettingString(key: String): String = stringProvider.getSettingString(key)
 

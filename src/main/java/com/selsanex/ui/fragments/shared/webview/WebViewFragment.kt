@@ -30,6 +30,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventSource
 import app.analytics.SearchEventType
 import app.barcode.NavigationHelper
+import androidx.core.view.MenuItemCompat
 import app.common.Preconditions
 import app.databinding.WebViewBinding
 import app.dialogs.BottomSheetWebClientFragment
@@ -145,7 +146,7 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
 
                         menu.findItem(R.id.action_share).run {
                             title = webViewModel.getString(StringKey.SHARE_TITLE.key)
-                            Preconditions.setIconTintList(this, null)
+                            MenuItemCompat.setIconTintList(this, null)
                             isVisible = false
                             // Sharing waits for the lazy cookie sync so the shared address
                             // reflects the synced session.
@@ -161,7 +162,7 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
 
                         findSwitchItem().run {
                             title = webViewModel.lazyCookieSync.value
-                            Preconditions.setIconTintList(this, null)
+                            MenuItemCompat.setIconTintList(this, null)
                             // The listener goes on the action view because a menu item with a
                             // custom action view does not report its own item clicks.
                             actionView?.setOnClickListener {

@@ -8,7 +8,7 @@ import com.selsanex.core.datamodels.BranchData
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
-import common.Preconditions
+import androidx.lifecycle.map
 import app.core.LibraryInformationHolder
 import app.core.LibraryInformationHolderImpl
 import app.core.ViewState
@@ -49,7 +49,7 @@ class ElteVoViewModel(
      */
     var branches = emptyList<BranchData>()
     private val branchesState = MutableLiveData<ViewState<List<BranchData>>>(ViewState.Empty)
-    val viewState = Preconditions.map(branchesState) { it }
+    val viewState = branchesState.map { it }
     private val mutableBranches = MutableLiveData<List<BranchData>>()
     val branchesLiveData = mutableBranches
     private val mutableFilteredBranches = MutableLiveData<List<BranchData>>()
@@ -59,7 +59,7 @@ class ElteVoViewModel(
     val addressLabel by lazy(LocationsTitleGetter(this))
     val doneLabel by lazy(ChooseLocationLabelGetter(this))
     val emptyLabel by lazy(BrandingGetter(this))
-    val hasBranches = Preconditions.map(branchesLiveData) { !it.isNullOrEmpty() }
+    val hasBranches = branchesLiveData.map { !it.isNullOrEmpty() }
     val addLabel by lazy(RemoveConfirmDialogFactory(this))
     val removeLabel by lazy(CannotRemoveDialogFactory(this))
     /**

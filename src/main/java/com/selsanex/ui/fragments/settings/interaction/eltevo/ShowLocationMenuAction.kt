@@ -8,7 +8,7 @@ import com.selsanex.surreypl.R
 import app.eltevo.EditRemoveMenuListener
 import app.eltevo.PreferredLocationActionMenu
 import app.strings.BranchStatusLabel
-import util.Preconditions
+import androidx.core.view.MenuItemCompat
 
 /**
  * Click handler for a location row's overflow button. It opens an edit/remove popup for one
@@ -28,11 +28,11 @@ class ShowLocationMenuAction(
         // inflated menu resource set.
         menu.findItem(R.id.action_remove).run {
             title = actionMenu.viewModel.getString(BranchStatusLabel.REMOVE_LOCATION.key())
-            Preconditions.setIconTint(this, null)
+            MenuItemCompat.setIconTintList(this, null)
         }
         menu.findItem(R.id.action_edit).run {
             title = actionMenu.viewModel.getString(BranchStatusLabel.EDIT_LOCATION.key())
-            Preconditions.setIconTint(this, null)
+            MenuItemCompat.setIconTintList(this, null)
         }
         popupMenu.setOnMenuItemClickListener(EditRemoveMenuListener(actionMenu))
         popupMenu.show()
