@@ -7,6 +7,6 @@ class AnalyticsOrganizationProvider(
     private val sharedViewModel: SharedViewModel
 ) : () -> Any {
     override fun invoke(): Any = AnalyticsOrganization(
-        domain = sharedViewModel.libraryInformationSource.libraryInformation()?.domain ?: ""
+        subdomain = sharedViewModel.libraryInfoProvider.getLibraryInformation()?.domain ?: ""
     )
 }

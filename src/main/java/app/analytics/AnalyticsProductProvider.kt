@@ -8,7 +8,7 @@ object AnalyticsProductProvider: () -> Any {
      * Builds a new AnalyticsProduct on each call; the version is a fixed literal.
      */
     override fun invoke(): Any = AnalyticsProduct(
-            id = AnalyticsProductId.APPS_ANDROID.value,
-            version = "2.10.1"
+            product_id = AnalyticsProductId.APPS_ANDROID.value,
+            product_version = "2.10.1"
         )
 }

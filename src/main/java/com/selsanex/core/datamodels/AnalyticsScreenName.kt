@@ -182,6 +182,6 @@ enum class AnalyticsScreenName {
      * applies, so the result can vary by device locale.
      */
     override fun toString(): String {
-        return name.toLowerCase(Locale.getDefault())
+        return name.lowercase(Locale.getDefault())
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsOrganizationProvider
 import app.analytics.AnalyticsProductProvider
 import app.analytics.NullAnalyticsSupplier
 import com.bc.analytics.AnalyticsManager
@@ -17,23 +18,24 @@ import com.selsanex.core.datamodels.AnalyticsProductId
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.AnalyticsScreenView
 import com.selsanex.core.datamodels.GAModel
+import com.selsanex.core.datamodels.anyToNotNullMap
 import com.selsanex.core.datamodels.asMap
 import com.selsanex.core.datamodels.toMap
 import com.selsanex.core.helpers.qahelpers.Environment
 import app.core.Event
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
-import app.barcode.NavigationHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import storage.UserPreferences
-import strings.PageLocation
+import com.selsanex.core.helpers.AnalyticsTransition
 import java.util.Random
+import javax.inject.Inject
 
-class SharedViewModel(
+@HiltViewModel
+class SharedViewModel @Inject constructor(
     private val sharedPreferenceStorage: UserPreferences,
-    private val analyticsManager: AnalyticsManager,
-    private val stringResolver: NavigationHelper,
-    libraryInfoProvider: LibraryInformationHolderImpl
+    val analyticsManager: AnalyticsManager,
+    libraryInfoProvider: LibraryInformationHolder
 ) : ViewModel() {
 
     val libraryInfoProvider: LibraryInformationHolder = libraryInfoProvider
@@ -41,8 +43,14 @@ class SharedViewModel(
     private val _loadingState: MutableLiveData<Boolean> = MutableLiveData()
     val loadingState: LiveData<Boolean> = _loadingState
 
-    private val _events: MutableLiveData<Event<Boolean>> = MutableLiveData()
-    val events: LiveData<Event<Boolean>> = _events
+    /** Set when the home screen must reload (customization saved, filters applied). */
+    val homeCustomizationUpdated: MutableLiveData<Event<Boolean>> = MutableLiveData()
+    val events: LiveData<Event<Boolean>> = homeCustomizationUpdated
+
+    private val _refresh: MutableLiveData<Boolean> = MutableLiveData()
+
+    /** True after the active library card changed: screens showing account data reload. */
+    val refresh: LiveData<Boolean> = _refresh
 
     /**
      * SPLASH is reported as the previous screen for the first page view.
@@ -50,15 +58,26 @@ class SharedViewModel(
     private var currentScreen: AnalyticsScreenName = AnalyticsScreenName.SPLASH
 
     val sessionStart: Long? by lazy {
-        analyticsProvider.getSessionStart()
+        analyticsSupplier() as Long?
     }
 
-    private val randomProvider by lazy {
-        AnalyticsProductProvider()
+    val analyticsProduct: Lazy<AnalyticsProduct> = lazy {
+        AnalyticsProductProvider() as AnalyticsProduct
     }
 
-    private val analyticsProvider by lazy {
+    val analyticsOrganization: Lazy<AnalyticsOrganization> = lazy {
+        AnalyticsOrganizationProvider(this)() as AnalyticsOrganization
+    }
+
+    val analyticsSupplier by lazy {
         NullAnalyticsSupplier(this)
+    }
+
+    /** Milliseconds the user has engaged with the app, as stored by the main activity. */
+    fun engagementTime(): Long? = sharedPreferenceStorage.engagementTime
+
+    fun setCardSwitched(switched: Boolean) {
+        _refresh.value = switched
     }
 
     fun setLoading(state: Boolean) {
@@ -87,7 +106,7 @@ class SharedViewModel(
             sharedPreferenceStorage.gaIds?.firstOrNull()?.gaId ?: ""
         }
 
-    fun trackPageView(page: AnalyticsScreenName, pageId: PageLocation? = null, pageSuffix: String? = null) {
+    fun trackPageView(page: AnalyticsScreenName, pageId: AnalyticsTransition? = null, pageSuffix: String? = null) {
         // pageLocation always starts with "/".
         val pageLocation = "/" + page.pageLocationPath(pageId, pageSuffix)
         val eventName = AnalyticsEventNameOneOf.PAGE_VIEW
@@ -102,7 +121,7 @@ class SharedViewModel(
         val screenView = AnalyticsScreenView(
             pageLocation,
             previousScreen.toString(),
-            page.title,
+            page.getTitle(),
             false,
             userType,
             organization.subdomain,
@@ -113,11 +132,11 @@ class SharedViewModel(
         val payload = AnalyticsEventPayload(
             clientId,
             session,
-            listOf(AnalyticsEvent(eventName.toString(), screenView.asMap()).toMap())
+            listOf(AnalyticsEvent(eventName.toString(), screenView.asMap().anyToNotNullMap()).toMap())
         )
 
         // Every environment, DEMO included, maps to LIVE.
-        val type = when (sharedPreferenceStorage.getSelectedEnvironment()) {
+        val type = when (sharedPreferenceStorage.selectedEnvironment) {
             Environment.DEMO -> AnalyticsEnvironment.LIVE
             else -> AnalyticsEnvironment.LIVE
         }
@@ -141,7 +160,7 @@ class SharedViewModel(
         val clientId = gaClientId
         val payload = AnalyticsEventPayload(clientId, session, listOf(event.toMap()))
 
-        val type = when (sharedPreferenceStorage.getSelectedEnvironment()) {
+        val type = when (sharedPreferenceStorage.selectedEnvironment) {
             Environment.DEMO -> AnalyticsEnvironment.LIVE
             else -> AnalyticsEnvironment.LIVE
         }

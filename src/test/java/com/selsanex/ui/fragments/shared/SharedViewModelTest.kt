@@ -1,0 +1,86 @@
+package com.selsanex.ui.fragments.shared
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.core.LibraryInformationHolder
+import app.localization.FeatureToggles
+import app.localization.LibraryFeature
+import app.network.ApiFailure
+import com.bc.analytics.AnalyticsManager
+import com.bc.analytics.di.modules.AnalyticsManagerModule
+import com.bc.analytics.helpers.AnalyticsEngineImpl
+import com.bc.analytics.helpers.GA4KeysImpl
+import com.bc.analytics.helpers.GA4MPClientImpl
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.selsanex.core.datamodels.AnalyticsScreenName
+import app.di.StorageModule
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import storage.AndroidKeyStoreStandIn
+import java.net.URL
+
+/** Page views go to the collect endpoint, each naming the page before it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SharedViewModelTest {
+
+    private val server = LibraryServer.start(0)
+
+    @After
+    fun stop() {
+        System.clearProperty("library.server.url")
+        server.close()
+    }
+
+    private fun viewModel(): SharedViewModel {
+        System.setProperty("library.server.url", server.baseUrl())
+        AndroidKeyStoreStandIn.install()
+        val toggles = object : FeatureToggles {
+            override fun isFeatureEnabled(feature: LibraryFeature) = false
+            override fun getGa4Credentials(): Pair<String?, String?> = Pair("", "")
+        }
+        val manager = AnalyticsManager(AnalyticsEngineImpl(
+            GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), GA4KeysImpl(toggles))))
+        val holder = object : LibraryInformationHolder {
+            override fun getLibraryInformation() = null
+            override fun reset(): ApiFailure? = null
+        }
+        return SharedViewModel(StorageModule.provideUserPreferences(ApplicationProvider.getApplicationContext()), manager, holder)
+    }
+
+    /** Waits for [count] events at the collect endpoint and returns their page_view params. */
+    private fun pageViews(count: Int): List<JsonObject> {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            val events = JsonParser.parseString(URL(server.baseUrl() + "collect").readText()).asJsonObject["events"].asJsonArray
+            if (events.size() >= count) return events.map { it.asJsonObject["body"].asJsonObject }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no analytics events arrived")
+    }
+
+    @Test
+    fun pageViewsNameThePreviousScreenAndKeepOneClientId() {
+        val model = viewModel()
+
+        model.trackPageView(AnalyticsScreenName.LIBRARY_MESSAGES)
+        pageViews(1)
+        model.trackPageView(AnalyticsScreenName.LOCATION_DETAILS, null, "12")
+        val (first, second) = pageViews(2)
+
+        val params = { body: JsonObject -> body["events"].asJsonArray[0].asJsonObject["params"].asJsonObject }
+        assertEquals("page_view", second["events"].asJsonArray[0].asJsonObject["name"].asString)
+        assertEquals("/librarymessages", params(first)["page_location"].asString)
+        assertEquals("splash", params(first)["page_referrer"].asString)
+        assertEquals("/locations/12", params(second)["page_location"].asString)
+        assertEquals("library_messages", params(second)["page_referrer"].asString)
+        assertEquals(first["client_id"].asString, second["client_id"].asString)
+    }
+}
