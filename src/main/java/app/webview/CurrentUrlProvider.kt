@@ -4,7 +4,7 @@ import com.selsanex.ui.fragments.shared.webview.WebViewViewModel
 
 class CurrentUrlProvider(private val viewModel: WebViewViewModel) : () -> String {
     /**
-     * A missing stored URL becomes an empty string, never null.
+     * The signed-in user's stored display name; a missing name becomes an empty string.
      */
-    override fun invoke(): String = viewModel.sharedPreferenceStorage.getCurrentUrl().orEmpty()
+    override fun invoke(): String = viewModel.sharedPreferenceStorage.userDisplayName.orEmpty()
 }

@@ -9,7 +9,7 @@ class DeepLinkParser(private val sharedPreferenceStorage: UserPreferences) : Uri
     override fun resolve(uri: Uri): DeepLinkDestination? {
         val uriString = uri.path ?: return null
         val isDeeplink = NavigationHelper.isDeepLink(uri)
-        if (!(isDeeplink || NavigationHelper.isCmsLink(uri, sharedPreferenceStorage.getCachedLibraryInformation()?.cmsUrl ?: ""))) {
+        if (!(isDeeplink || NavigationHelper.isCmsLink(uri, sharedPreferenceStorage.libraryGatewayData?.cmsUrl ?: ""))) {
             return null
         }
 

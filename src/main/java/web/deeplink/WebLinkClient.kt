@@ -46,7 +46,7 @@ internal open class WebLinkClient<T>(
         // Whether a URL is external is derived by parsing either the host name or the URL string
         // to extract the authority portion.
 
-        val whitelist = whitelistEntryProvider.userPreferences.getCachedLibraryInformation()?.webWhitelistEntries
+        val whitelist = whitelistEntryProvider.userPreferences.libraryGatewayData?.webWhitelistEntries
             ?.toSet()
 
         return when {

@@ -4,26 +4,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cards.CardsDataSource
-import cards.CardsRepository
+import com.selsanex.database.repositories.CardsRepository
 import app.barcode.NavigationHelper
 import kotlinx.coroutines.launch
 import app.localization.LocalizedStringProvider
-import localization.StringProvider
+import app.localization.LocalizedStrings
 import storage.UserPreferences
 import app.strings.SettingsStringKey
-import util.getInitials
-import util.isNotNullOrBlank
+import app.util.StringUtils
 
 @Suppress("PropertyName")
 open class BaseViewModel(
     cardRepository: CardsRepository,
     stringProvider: LocalizedStringProvider,
-    protected val sharedPreferenceStorage: UserPreferences
+    val sharedPreferenceStorage: UserPreferences
 ) : ViewModel() {
 
-    val cardRepository: CardsDataSource = cardRepository
-    protected val stringProvider: StringProvider = stringProvider
+    val cardRepository: CardsRepository = cardRepository
+    protected val stringProvider: LocalizedStrings = stringProvider
 
     protected val _avatarColor = MutableLiveData<String>()
     val avatarColor: LiveData<String> = _avatarColor
@@ -43,16 +41,16 @@ open class BaseViewModel(
             // With no stored barcode the lookup uses an empty string and may find no card.
             val selectedEnv = sharedPreferenceStorage.accountBarcode ?: ""
 
-            val card = cardRepository.getCardByBarcode(selectedEnv)
+            val card = cardRepository.findCardByBarcode(selectedEnv)
 
             // With an avatar URL only _avatarText is set, so colour, label and the stored name and
             // colour keep their earlier values.
-            if (card?.avatarUrl.isNotNullOrBlank()) {
+            if (StringUtils.hasText(card?.avatarUrl)) {
                 _avatarText.value = card?.avatarUrl ?: ""
             } else {
                 // "#666666" is used when there is no card or it has no assigned colour.
                 _avatarColor.value = card?.assignedColor ?: "#666666"
-                _avatarLabel.value = card?.fullName?.getInitials()
+                _avatarLabel.value = card?.fullName?.let { StringUtils.getInitials(it) }
                 // Overwrites the stored name and colour, with null when no card was found.
                 sharedPreferenceStorage.userDisplayName = card?.fullName
                 sharedPreferenceStorage.assignedColor = card?.assignedColor

@@ -2,10 +2,9 @@ package com.selsanex.ui.fragments.shared.webview
 
 import androidx.lifecycle.MutableLiveData
 
-import app.strings.NumberFormatSettings
 import app.strings.LocaleFormatter
 import strings.BorrowingStringKey
-import strings.BibStringKey
+import app.strings.BibStringKey
 import app.strings.EventStringKey
 import app.strings.ShelfStringKey
 import app.strings.SearchStringKey
@@ -17,9 +16,9 @@ import com.selsanex.ui.viewhelpers.NavigationFlow
 
 import app.session.UserSessionManager
 
-import navigation.NavigationIcon
-import navigation.BannerTextSource
-import navigation.BannerTextSourceImpl
+import app.banner.NavigationIcon
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 
 import app.localization.FeatureToggles
 import app.localization.CustomLinks
@@ -32,18 +31,20 @@ import app.barcode.NavigationHelper
 import app.core.IllUrlFilter
 import app.core.IllUrlFilterImpl
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 
 import storage.UserPreferences
 
-import auth.AuthTokenStore
+import app.auth.AuthTokenStore
 
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 
-import crash.CrashReporter
+import app.crash.CrashReporter
 
-import cards.CardsDataSource
+import com.selsanex.database.repositories.CardsDataSource
 
+import app.webview.CurrentUrlProvider
+import app.webview.MultipleAccountsProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.HashMap
 
 import javax.inject.Inject
@@ -53,16 +54,17 @@ import javax.inject.Inject
  * LiveData. String lookup, custom links, banner text and interlibrary-loan URL filtering come from
  * the delegated providers.
  */
+@HiltViewModel
 class WebViewViewModel @Inject constructor(
     private val sessionManager: UserSessionManager,
     stringProvider: LocalizedStringProvider,
     settingsProvider: DefaultCustomLinks,
-    private val sharedPreferenceStorage: UserPreferences,
+    sharedPreferenceStorage: UserPreferences,
     libraryConfig: LocaleFormatter,
-    private val resourceProvider: AuthTokenStore,
+    val resourceProvider: AuthTokenStore,
     dismissTextProvider: BannerTextSourceImpl,
-    private val connectivityChecker: AnalyticsTracker,
-    libraryInfoProvider: LibraryInformationHolderImpl,
+    val connectivityChecker: AnalyticsTracker,
+    libraryInfoProvider: LibraryInformationHolder,
     private val analyticsTracker: CrashReporter,
     featureFlagProvider: FeatureToggles,
     cardsDataSource: CardsDataSource,
@@ -79,17 +81,13 @@ class WebViewViewModel @Inject constructor(
     /**
      * libraryConfig is kept as NumberFormatSettings, the form passed to buildUrl.
      */
-    private val libraryConfig: NumberFormatSettings = libraryConfig
+    private val libraryConfig: LocaleFormatter = libraryConfig
 
-    private val libraryInfoProvider: LibraryInformationHolder = libraryInfoProvider
+    val libraryInfoProvider: LibraryInformationHolder = libraryInfoProvider
 
-    private val lazyCookieSync = lazy {
-        CurrentUrlProvider(this)
-    }
+    val lazyCookieSync = lazy(CurrentUrlProvider(this))
 
-    private val lazyWebViewEnabled = lazy {
-        featureFlagProvider.isWebViewEnabled()
-    }
+    val lazyWebViewEnabled = lazy(MultipleAccountsProvider(featureFlagProvider))
 
     val urlLiveData = MutableLiveData<String>()
     val titleLiveData = MutableLiveData<String>()
@@ -98,14 +96,14 @@ class WebViewViewModel @Inject constructor(
      */
     private val canGoBackLiveData = MutableLiveData(true)
     val canGoBack: MutableLiveData<Boolean> = canGoBackLiveData
-    private val dismissActionLiveData = MutableLiveData<NavigationIcon>(NavigationIcon.BACK)
+    val dismissActionLiveData = MutableLiveData<NavigationIcon>(NavigationIcon.BACK)
     val dismissAction: MutableLiveData<NavigationIcon> = dismissActionLiveData
 
     init {
         // Reading the lazy value here fixes the feature flag at construction, so setupWebView runs
         // at most once.
         if (lazyWebViewEnabled.value) {
-            setupWebView()
+            getAvatarStyle()
         }
     }
 
@@ -131,7 +129,7 @@ class WebViewViewModel @Inject constructor(
 
     fun loadUrl(key: NavigationFlow, arguments: Arguments?) {
         // Null arguments become an empty map, so buildUrl receives no parameters.
-        val params = arguments?.argumentMap ?: hashMapOf()
+        val params = arguments?.hashMap ?: hashMapOf()
 
         // Borrowing flows resolve through custom links. A null here sends every other flow to the
         // second lookup.
@@ -161,10 +159,10 @@ class WebViewViewModel @Inject constructor(
             when (key) {
                 // Shelf links always take the stored current user id and ignore the passed
                 // arguments.
-                NavigationFlow.SHELVES_DEFAULT -> NavigationHelper.buildUrl(this, ShelfStringKey.SHELVES.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId2.toString()))
-                NavigationFlow.SHELVES_FOR_LATER -> NavigationHelper.buildUrl(this, ShelfStringKey.FOR_LATER_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId2.toString()))
-                NavigationFlow.SHELVES_IN_PROGRESS -> NavigationHelper.buildUrl(this, ShelfStringKey.IN_PROGRESS_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId2.toString()))
-                NavigationFlow.SHELVES_COMPLETED -> NavigationHelper.buildUrl(this, ShelfStringKey.COMPLETED_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId2.toString()))
+                NavigationFlow.SHELVES_DEFAULT -> NavigationHelper.buildUrl(this, ShelfStringKey.SHELVES.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId.toString()))
+                NavigationFlow.SHELVES_FOR_LATER -> NavigationHelper.buildUrl(this, ShelfStringKey.FOR_LATER_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId.toString()))
+                NavigationFlow.SHELVES_IN_PROGRESS -> NavigationHelper.buildUrl(this, ShelfStringKey.IN_PROGRESS_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId.toString()))
+                NavigationFlow.SHELVES_COMPLETED -> NavigationHelper.buildUrl(this, ShelfStringKey.COMPLETED_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId.toString()))
                 NavigationFlow.EVENTS -> NavigationHelper.buildUrl(this, EventStringKey.EVENTS_DETAIL.key, params)
                 NavigationFlow.EVENTS_MORE -> getCustomLinkUrl(EventStringKey.EVENTS_MORE_INFO.key) ?: ""
                 NavigationFlow.BIBS -> NavigationHelper.buildUrl(this, BibStringKey.BIB_PAGE.key, params)
