@@ -1,11 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.shared.webview.WebViewViewModel;
 
 /**
@@ -13,8 +17,9 @@ import com.selsanex.ui.fragments.shared.webview.WebViewViewModel;
  */
 public abstract class WebViewBinding extends ViewDataBinding {
     public static final int NONE;
-    public WebViewViewModel viewModel2;
-    public final ToolbarBinding includedToolbar;
+    protected WebViewViewModel viewModel;
+    /** Only its root is read; null where the layout includes no toolbar. */
+    public final ViewDataBinding includedToolbar;
     public final WebView webView;
     public final Toolbar toolbar;
 
@@ -22,7 +27,7 @@ public abstract class WebViewBinding extends ViewDataBinding {
         NONE = 0;
     }
 
-    public WebViewBinding(Object _bindingComponent, View _root, ToolbarBinding toolbar2, WebView webView,
+    public WebViewBinding(Object _bindingComponent, View _root, ViewDataBinding toolbar2, WebView webView,
             Toolbar toolbar) {
         // Five observed fields, so subclasses receive local field ids 0 to 4.
         super(_bindingComponent, _root, 5);
@@ -31,5 +36,14 @@ public abstract class WebViewBinding extends ViewDataBinding {
         this.webView = webView;
         this.toolbar = toolbar;
     }
+
+    public WebViewViewModel getViewModel() {
+        return viewModel;
+    }
+
     public abstract void setViewModel(WebViewViewModel viewModel);
+
+    public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_web_view, root, attachToRoot);
+    }
 }
