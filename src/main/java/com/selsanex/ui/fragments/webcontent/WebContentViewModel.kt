@@ -3,12 +3,12 @@ package com.selsanex.ui.fragments.webcontent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 import com.selsanex.core.datamodels.WebCard
 import com.selsanex.core.datamodels.webcontent.WebContentFilterPreferences
 import com.selsanex.core.datamodels.webcontent.WebContentType
-import app.core.LibraryInformationHolderImpl
+import app.core.LibraryInformationHolder
 import app.core.ViewState
 import data.WebContentSource
 import kotlinx.coroutines.launch
@@ -17,41 +17,44 @@ import app.localization.LocalizedStrings
 import app.network.WebContentApi
 import app.search.ui.PaginationAction
 import app.strings.LocaleFormatter
-import app.strings.NumberFormatSettings
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * String, banner and number-format lookups are delegated to the injected providers.
  */
-class WebContentViewModel(
+@HiltViewModel
+class WebContentViewModel @Inject constructor(
     stringProvider: LocalizedStringProvider,
     dismissActionProvider: BannerTextSourceImpl,
     localeProvider: LocaleFormatter,
-    libraryInfo: LibraryInformationHolderImpl,
+    libraryInfo: LibraryInformationHolder,
     webContentApi: WebContentApi
-) : ViewModel(), LocalizedStrings by stringProvider, BannerTextSource by dismissActionProvider, NumberFormatSettings by localeProvider {
+) : ViewModel(), LocalizedStrings by stringProvider, BannerTextSource by dismissActionProvider, LocaleFormatter by localeProvider {
 
     private val dataSource: WebContentSource = webContentApi
 
     val title = MutableLiveData<String>()
 
-    private val featuredHolder by lazy { libraryInfo.branding }
+    private val featuredHolder by lazy { libraryInfo.getLibraryInformation()?.branding }
 
-    private val recentHolder by lazy { libraryInfo.cmsUrl }
+    private val recentHolder by lazy { libraryInfo.getLibraryInformation()?.cmsUrl }
 
     private val pageState = MutableLiveData<ViewState<WebCard>>(ViewState.Empty)
 
     val pageStateView = pageState
 
-    private val recentCard = MutableLiveData<WebCard>()
+    val recentCard = MutableLiveData<WebCard>()
 
-    private val featuredCard = MutableLiveData<WebCard>()
+    val featuredCard = MutableLiveData<WebCard>()
 
-    private var contentType: WebContentType? = null
+    var contentType: WebContentType? = null
+        private set
     var filterPreferences: WebContentFilterPreferences? = null
     private val loading = MutableLiveData<Boolean>()
     val loadingView = loading
 
-    private val sortingOrder = MutableLiveData(WebContentFragment.SortingOrder.RECENT)
+    val sortingOrder = MutableLiveData(WebContentFragment.SortingOrder.RECENT)
     val sortingOrderView = sortingOrder
 
     private val refreshing = MutableLiveData<Boolean>()

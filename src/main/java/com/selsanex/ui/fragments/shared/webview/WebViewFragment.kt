@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -34,18 +35,17 @@ import app.common.Preconditions
 import app.databinding.WebViewBinding
 import app.dialogs.BottomSheetWebClientFragment
 import app.dialogs.InAppBrowserAlertDialogFragment
-import app.navigation.NavigationIcon
+import app.banner.NavigationIcon
 import app.strings.StringKey
 import app.ui.helpers.hasAllPermissions
 import app.util.StringUtils
 import app.webview.BibPageHandler
 import app.webview.DismissHandler
 import app.webview.DownloadCompleteReceiver
-import app.webview.InjectableFragment
 import app.webview.PageLoadStateHandler
 import app.webview.ResourceDownloadHandler
 import app.webview.ShareablePageHandler
-import app.webview.ToSearchViewArgs
+import app.webview.ToSearchView
 import app.webview.UnsecurePageHandler
 import app.webview.WebViewFragmentArgs
 
@@ -57,6 +57,7 @@ import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.NavigationFlow
 
+import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 
 import kotlinx.coroutines.launch
@@ -69,18 +70,19 @@ import web.deeplink.DeepLinkWebClient
  * Hosts the in-app web page and routes deep links coming from it to native screens. The binding
  * lives on the fragment, not the view, so the same WebView comes back when the view is recreated.
  */
-class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination> {
+@AndroidEntryPoint(Fragment::class)
+class WebViewFragment : Hilt_WebViewFragment(), DeepLinkRouter<DeepLinkDestination?> {
 
-    private var binding: WebViewBinding? = null
-    private val navArgs: WebViewFragmentArgs by navArgs()
-    private val webViewModel: WebViewViewModel by viewModels()
-    private val libraryCardViewModel: LibraryCardViewModel by viewModels()
+    internal var binding: WebViewBinding? = null
+    internal val navArgs: WebViewFragmentArgs by navArgs()
+    internal val webViewModel: WebViewViewModel by viewModels()
+    internal val libraryCardViewModel: LibraryCardViewModel by viewModels()
     val sharedViewModel: SharedViewModel by activityViewModels()
 
     private var downloadReceiver: DownloadCompleteReceiver? = null
     private var downloadUrl: String? = null
-    private var bottomSheet: BottomSheetWebClientFragment? = null
-    private var dialog: InAppBrowserAlertDialogFragment? = null
+    internal var bottomSheet: BottomSheetWebClientFragment? = null
+    internal var dialog: InAppBrowserAlertDialogFragment? = null
 
     /**
      * Registered while the fragment is being constructed, because result launchers must exist
@@ -194,7 +196,7 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
      * Web history is unwound first; the title is reset without arguments on each step. Only when
      * the page cannot go back is the native screen left, with a tracking event.
      */
-    private fun handleBack() {
+    internal fun handleBack() {
         if (binding?.webView?.canGoBack() == true) {
             binding?.webView?.goBack()
             webViewModel.updateTitle(
@@ -203,11 +205,11 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
             )
         } else {
             AnalyticsTracker.track(
-                connectivityChecker = webViewModel.connectivityChecker,
+                tracker = webViewModel.connectivityChecker,
                 screen = AnalyticsScreen.WEBVIEW_TO_NATIVE,
-                eventType = SearchEventType.WEBVIEW_TO_NATIVE_RENDER,
-                eventAction = AnalyticsEvent2.START,
-                eventSource = EventSource.WEB_TO_NATIVE,
+                type = SearchEventType.WEBVIEW_TO_NATIVE_RENDER,
+                phase = AnalyticsEvent2.START,
+                source = EventSource.WEB_TO_NATIVE,
             )
             NavigationHelper.navigateBack(this)
         }
@@ -239,7 +241,7 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
             dismissActionLiveData.value =
                 if (navArgs.isDismissAvailable) NavigationIcon.BACK else NavigationIcon.NONE
             loadUrl(navArgs.link, navArgs.values)
-            updateTitle(navArgs.titleKey, navArgs.values?.argumentMap)
+            updateTitle(navArgs.titleKey, navArgs.values?.hashMap)
 
             // Each emission triggers a back step, not just a true value.
             canGoBackData.observe(viewLifecycleOwner) {
@@ -345,15 +347,15 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
     /**
      * The tracking event is sent for every destination before routing.
      */
-    override fun onEvent(event: DeepLinkDestination) {
+    override fun route(destination: Any) {
         AnalyticsTracker.track(
-            connectivityChecker = webViewModel.connectivityChecker,
+            tracker = webViewModel.connectivityChecker,
             screen = AnalyticsScreen.WEBVIEW_TO_NATIVE,
-            eventType = SearchEventType.WEBVIEW_TO_NATIVE_RENDER,
-            eventAction = AnalyticsEvent2.START,
-            eventSource = EventSource.WEB_TO_NATIVE,
+            type = SearchEventType.WEBVIEW_TO_NATIVE_RENDER,
+            phase = AnalyticsEvent2.START,
+            source = EventSource.WEB_TO_NATIVE,
         )
-        when (event) {
+        when (destination) {
             DeepLinkDestination.LoginDestination -> {
                 // Launched in the view model's scope, so the login work is tied to the view model
                 // rather than to this fragment's view.
@@ -361,21 +363,21 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
                     webViewModel.handleLogin()
                 }
             }
-            is DeepLinkDestination.SearchDestination -> {
+            is DeepLinkDestination.Search -> {
                 NavigationHelper.navigate(
                     this,
-                    ToSearchViewArgs(
-                        event.request,
+                    ToSearchView(
                         Presenter.WEBVIEW,
-                        NavigatedFrom.OTHER,
+                        destination.request,
                         null,
+                        NavigatedFrom.OTHER,
                     ),
                 )
             }
-            is DeepLinkDestination.LocationDestination -> {
+            is DeepLinkDestination.Location -> {
                 NavigationHelper.navigate(
                     this,
-                    Preconditions.locationDirections(event.locationId, Presenter.WEBVIEW),
+                    Preconditions.locationDirections(destination.locationID, Presenter.WEBVIEW),
                 )
             }
         }
@@ -403,7 +405,7 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
      * The URL is stored first so the permission callback can start the same download after a
      * grant.
      */
-    private fun downloadWithPermission(url: String) {
+    internal fun downloadWithPermission(url: String) {
         downloadUrl = url
         when {
             // API 33 and above downloads without asking for WRITE_EXTERNAL_STORAGE.
@@ -421,13 +423,13 @@ class WebViewFragment : InjectableFragment(), DeepLinkRouter<DeepLinkDestination
         }
     }
 
-    private fun Toolbar.findSwitchItem(): MenuItem = menu.findItem(R.id.action_switch)
+    internal fun Toolbar.findSwitchItem(): MenuItem = menu.findItem(R.id.action_switch)
 
     /**
      * Avatar and initials live inside the switch item's action view; both lookups return null when
      * there is no action view.
      */
-    private fun Toolbar.findAvatarView() = findSwitchItem().actionView?.findViewById<CircleImageView>(R.id.avatar)
+    internal fun Toolbar.findAvatarView() = findSwitchItem().actionView?.findViewById<CircleImageView>(R.id.avatar)
 
-    private fun Toolbar.findInitialsView() = findSwitchItem().actionView?.findViewById<TextView>(R.id.initials)
+    internal fun Toolbar.findInitialsView() = findSwitchItem().actionView?.findViewById<TextView>(R.id.initials)
 }
