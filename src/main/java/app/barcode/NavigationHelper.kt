@@ -1,9 +1,14 @@
 package app.barcode
 
+import android.content.Context
 import android.net.Uri
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -178,4 +183,11 @@ object NavigationHelper {
         bindViewState(layout, state)
         if (state is ViewState.Loading) layout.startShimmer() else layout.stopShimmer()
     }
+
+    /** The text with the colour resource over the range of characters. */
+    @JvmStatic
+    fun applyColorSpan(text: String, range: IntRange, colorRes: Int, context: Context): SpannableString =
+        SpannableString(text).apply {
+            setSpan(ForegroundColorSpan(ContextCompat.getColor(context, colorRes)), range.first, range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
 }

@@ -9,15 +9,15 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 
-internal class LocationUpdates(
+class LocationUpdates(
     context: Context,
     onLocation: (Location?) -> Unit
 ) {
 
     private val locationClient = LocationServices.getFusedLocationProviderClient(context)
     private val locationRequest = LocationRequest.create().apply {
-        l()
-        j()
+        interval = 10_000L
+        fastestInterval = 5_000L
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
 

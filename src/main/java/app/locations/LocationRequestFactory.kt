@@ -11,6 +11,6 @@ class LocationRequestFactory(
      */
     override fun invoke(): LocationUpdates = LocationUpdates(
         context = viewModel.context,
-        onLocationUpdate = LocationUpdateHandler(viewModel),
+        onLocation = LocationUpdateHandler(viewModel),
     )
 }

@@ -10,11 +10,11 @@ class LocationUpdateHandler(
 ) : (Location?) -> Unit {
     override fun invoke(location: Location?) {
         location?.let {
-            (viewModel.locationUpdates.value as LocationUpdates).stopUpdates()
-            viewModel.locations.apply {
+            viewModel.locationUpdates.value.stopUpdates()
+            viewModel.locationList.apply {
                 val oldLocations = value
                 // Sorts the current list in place, then republishes it
-                if (oldLocations != null) oldLocations.sortByDistance(location, viewModel.locale, viewModel)
+                if (oldLocations != null) oldLocations.sortByDistance(location, viewModel.getLocale(), viewModel)
                 value = oldLocations
             }
         }

@@ -8,10 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import b4.LibraryStateRepositoryImpl
 import app.strings.ErrorStringKey
 import app.strings.LocaleFormatter
-import app.strings.LocaleProvider
 import app.strings.LocationStringKey
 import com.selsanex.core.datamodels.LocationData
 import com.selsanex.core.datamodels.LocationDataModel
@@ -23,34 +21,38 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
 import app.localization.FeatureToggles
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
-import k9.applyDistance
-import k9.applyLocale
-import k9.applyLocationIds
+import app.util.applyDistance
+import app.util.applyLocale
+import app.util.applyPreferredLocations
 import storage.UserPreferences
 import app.ui.helpers.hasLocationAccess
 import app.ui.helpers.updateFormattedTimes
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.core.LocationUpdates
+import app.locations.LocationRequestFactory
 import app.core.ViewState as LocationsState
-import w3.AnalyticsEvent
-import w3.AnalyticsScreen
-import w3.AnalyticsTracker
-import w3.EventSource
-import w3.SearchEventType
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
+import app.analytics.AnalyticsScreen
+import app.analytics.AnalyticsTracker
+import app.analytics.EventSource
+import app.analytics.SearchEventType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import app.network.LibraryStateRepository
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class LocationsViewModel(
+@HiltViewModel
+class LocationsViewModel @Inject constructor(
     localizedStringProvider: LocalizedStringProvider,
-    private val context: Context,
+    @ApplicationContext internal val context: Context,
     localeFormatter: LocaleFormatter,
     private val sharedPreferenceStorage: UserPreferences,
-    libraryStateRepository: LibraryStateRepositoryImpl,
-    libraryInformationHolder: LibraryInformationHolderImpl,
+    libraryStateRepository: LibraryStateRepository,
+    libraryInformationHolder: LibraryInformationHolder,
     featureFlagProvider: FeatureToggles,
     private val analytics: AnalyticsTracker,
 ) : ViewModel(), LocalizedStrings by localizedStringProvider, ClickAction, FeatureToggles by featureFlagProvider {
@@ -60,17 +62,17 @@ class LocationsViewModel(
         data class Detail(val locationData: LocationData) : ViewState()
     }
 
-    private val localeSource: LocaleProvider = localeFormatter
+    private val localeSource: LocaleFormatter = localeFormatter
     private val repository: LibraryStateRepository = libraryStateRepository
-    private val dataSource: LibraryInformationHolder = libraryInformationHolder
+    internal val dataSource: LibraryInformationHolder = libraryInformationHolder
 
     val locationsTitle by lazy { getString(LocationStringKey.LOCATIONS_TITLE.key) }
     val enableLocationTitle by lazy { getString(LocationStringKey.ENABLE_LOCATION_TITLE.key) }
     val enableLocationSubtitle by lazy { getString(LocationStringKey.ENABLE_LOCATION_SUBTITLE.key) }
     val enableLocationButtonTitle by lazy { getString(LocationStringKey.ENABLE_LOCATION_BUTTON.key) }
-    val branding by lazy { dataSource.branding }
-    private val libraryInformation by lazy { dataSource.libraryInformation }
-    val locationUpdates: LocationUpdates by lazy { dataSource.observeLocationUpdates(viewModelScope) }
+    val branding by lazy { dataSource.getLibraryInformation()?.branding }
+    private val libraryInformation by lazy { dataSource.getLibraryInformation() }
+    val locationUpdates: Lazy<LocationUpdates> = lazy(LocationRequestFactory(this))
 
     private var factory: LocationFilterDataModelFactory? = null
 
@@ -115,7 +117,7 @@ class LocationsViewModel(
         // Only Success replaces the list. Loading and error states leave the last shown list in
         // place.
         locationList.addSource(locationsState) { state ->
-            if (state is LocationsState.Success) locationList.value = state.data
+            if (state is LocationsState.Success) locationList.value = state.result
         }
         // Null whenever the list is empty or has more than one entry, so a selected location
         // exists only for a single result.
@@ -128,17 +130,17 @@ class LocationsViewModel(
     /**
      * Falls back to the device default when no locale is provided.
      */
-    fun getLocale(): Locale = localeSource.getLocale() ?: Locale.getDefault()
+    fun getLocale(): Locale = localeSource.locale ?: Locale.getDefault()
 
     fun trackEvent(value: AnalyticsEvent) {
-        analytics.trackEvent(AnalyticsScreen.LOCATIONS, SearchEventType.LOCATION_RENDER, value, EventSource.NATIVE)
+        analytics.track(AnalyticsScreen.LOCATIONS, SearchEventType.LOCATION_RENDER, value, EventSource.NATIVE)
     }
 
     fun showLocations(locations: List<LocationData>) {
         // An empty result becomes an error state with the no-location message rather than an empty
         // Success, so the previous list stays in locationList.
         locationsState.value = if (locations.isEmpty()) {
-            LocationsState.ApiErrorState(
+            LocationsState.ActionButton(
                 getString(LocationStringKey.NO_LOCATION_FOUND.key),
                 R.drawable.ic_location_icon,
             )
@@ -190,18 +192,19 @@ class LocationsViewModel(
     }
 
     private suspend fun loadLocations() {
-        // The constructor takes LibraryStateRepositoryImpl, so this cast always succeeds.
-        when (val outcome = (repository as LibraryStateRepositoryImpl).fetch { getLocations() }) {
+        // A limit of 0 asks for every branch.
+        when (val outcome = repository.executeSafely { repository.api.getLocations(0) }) {
             is Outcome.Success -> onSuccessful(outcome.value)
-            is Outcome.Error -> locationsState.value = LocationsState.ApiErrorState(
-                outcome.value.toMessage(this@LocationsViewModel),
+            is Outcome.Error -> locationsState.value = LocationsState.ActionButton(
+                outcome.value.resolve(this@LocationsViewModel),
                 R.drawable.ic_error_alert,
-                refreshButtonText = if (outcome.value.isRetryable()) {
+                tooltip = if (outcome.value.isSessionError()) {
                     null
                 } else {
                     getString(ErrorStringKey.REFRESH_BUTTON.key)
                 },
             )
+            else -> Unit
         }
     }
 
@@ -221,12 +224,12 @@ class LocationsViewModel(
         detailState.value = if (locations.size == 1) ViewState.Detail(locations[0]) else ViewState.Empty
         // Updates start only if location access is already granted. Without it, they must be
         // started elsewhere.
-        if (context.hasLocationAccess) locationUpdates.startUpdates()
+        if (context.hasLocationAccess()) locationUpdates.value.startUpdates()
     }
 
     // Fills in preferred ids, locale, formatted times and, when the user's location is known, distances.
     private fun decorateLocations(locations: List<LocationData>) {
-        locations.applyLocationIds(sharedPreferenceStorage.getPreferredLocationIdentifiers() ?: emptyList(), this)
+        locations.applyPreferredLocations(sharedPreferenceStorage.getPreferredLocationIdsList() ?: emptyList(), this)
         locations.applyLocale(getLocale(), this)
         locations.updateFormattedTimes(context, this)
         currentUserLocation.value?.let { locations.applyDistance(it, getLocale(), this) }
