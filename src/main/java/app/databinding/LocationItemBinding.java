@@ -1,14 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.core.datamodels.LocationData;
+import com.selsanex.surreypl.R;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
 /**
@@ -84,5 +88,9 @@ public abstract class LocationItemBinding extends ViewDataBinding {
   static {
     // Fixed at 0 for this layout.
     modelVariableId = 0;
+  }
+
+  public static LocationItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_location_card, root, attachToRoot);
   }
 }

@@ -18,6 +18,6 @@ object LocationDiffCallback : DiffUtil.ItemCallback<LocationData>() {
      * equals.
      */
     override fun areContentsTheSame(oldItem: LocationData, newItem: LocationData): Boolean {
-        return mapToLocation(oldItem) == mapToLocation(newItem)
+        return oldItem.mapToLocation() == newItem.mapToLocation()
     }
 }

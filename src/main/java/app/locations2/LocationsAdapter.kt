@@ -3,9 +3,8 @@ package app.locations2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.collections.Preconditions
 import app.databinding.LocationItemBinding
-import app.text.StringUtils
+import app.util.StringUtils
 import app.ui.helpers.setOnClickAction
 import com.selsanex.core.datamodels.LocationData
 
@@ -20,11 +19,11 @@ internal class LocationsAdapter(
         binding.location = data
         // A row is a favorite only when it has a non-empty custom URL and the feature is enabled.
         binding.favorite = StringUtils.isNotNullOrEmpty(data.customUrl) && holder.customUrlEnabled
-        binding.label = StringUtils.joinToText(
+        binding.label = StringUtils.join(
             if (binding.favorite == true) {
-                Preconditions.listOfOne(data.name)
+                listOf(data.name)
             } else {
-                Preconditions.listOfAll(
+                listOf(
                     data.name, data.preferenceDisplayText,
                     data.address?.shortLocationAddress(), data.distanceAccessibilityLabel,
                     data.formattedTime.toString(),
