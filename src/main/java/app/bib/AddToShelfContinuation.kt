@@ -8,8 +8,8 @@ import com.selsanex.core.datamodels.ShelvesRequest
 suspend fun addToShelfContinuation(manager: BibManager, ids: String, name: String) =
   manager.bibGateway.createShelf(
         ShelvesRequest(
-            accountId = manager.sharedPreferenceStorage.getCurrentUserId2().toString(),
-            bibs = listOf(ids),
-            name = name
+            userId = manager.sharedPreferenceStorage.currentUserId.toString(),
+            metadataIds = listOf(ids),
+            shelf = name
         )
     )

@@ -3,21 +3,25 @@ package app.bib
 import app.errors.ApiError
 import app.network.ApiResponseHelper
 import app.network.ApiResult
-import app.network.ErrorMapper
+import app.network.ApiErrorMapper
 import app.network.LibraryApi
 import app.network.SearchRepository
-import app.savedsearch.SavedSearchApiError
+import app.error.ApiError as SavedSearchApiError
 import app.session.UserSessionManager
 import app.strings.ErrorStringKey
 import storage.UserPreferences
-import app.network2.b0_2
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
+import retrofit2.Retrofit
 
 class BibManager(
     val sharedPreferenceStorage: UserPreferences,
     public val bibGateway: LibraryApi,
     val userSessionManager: UserSessionManager,
-    errorConverter: b0_2
+    errorConverter: Retrofit
 ) : ApiResponseHelper(errorConverter), SearchRepository {
+
+    override suspend fun searchCatalog(request: SearchRequest) =
+        executeWithAuth({ bibInfoSearchContinuation(this, request) }, userSessionManager)
 
     /**
      * Maps an [ApiResult] failure to an [ApiError].
@@ -29,8 +33,8 @@ class BibManager(
      *   and the gateway message when its classification is known.
      */
     class SavedSearchErrorMapper(val messages: Map<Int, String>) :
-             ErrorMapper<ApiError> {
-        override fun map(error: ApiResult): ApiError = when (error) {
+             ApiErrorMapper<ApiError> {
+        override fun mapError(error: ApiResult): ApiError = when (error) {
             is ApiResult.NetworkFailure -> ApiError.NetworkError(ErrorStringKey.NO_CONNECTION.key)
             is ApiResult.EmptyBody      -> ApiError.ServerError(ErrorStringKey.SERVER_ERROR.key)
             is ApiResult.UnexpectedFailure -> ApiError.UnknownError
@@ -45,21 +49,21 @@ class BibManager(
                 // 403, 409 and 503 always get null.
                 when(error.statusCode) {
                     403 -> ApiError.ConflictError(
-                        messages[403],
                         error.statusCode,
+                        messages[403],
                         message)
                     409 -> ApiError.ConflictError(
-                        messages[409],
                         error.statusCode,
+                        messages[409],
                         message)
                     503 -> ApiError.ConflictError(
-                        messages[503],
                         error.statusCode,
+                        messages[503],
                         message)
                     else -> {
                         ApiError.ConflictError(
-                            null,
                             error.statusCode,
+                            null,
                             message
                         )
                     }
@@ -78,8 +82,8 @@ class BibManager(
      *   a 503 response to [SavedSearchApiError.UnderMaintenanceError], any other status to a server error.
      */
     class SearchErrorMapper(val messages: Map<Int, String>) :
-        ErrorMapper<SavedSearchApiError> {
-        override fun map(error: ApiResult): SavedSearchApiError = when (error) {
+        ApiErrorMapper<SavedSearchApiError> {
+        override fun mapError(error: ApiResult): SavedSearchApiError = when (error) {
             is ApiResult.NetworkFailure -> SavedSearchApiError.NetworkError(ErrorStringKey.NO_CONNECTION.key)
             is ApiResult.EmptyBody      -> SavedSearchApiError.ServerError(ErrorStringKey.SERVER_ERROR.key)
             is ApiResult.UnexpectedFailure -> SavedSearchApiError.OtherError
@@ -96,7 +100,7 @@ class BibManager(
                         error.statusCode,
                         messages[409],
                         message,
-                        errorData?.meta?.get("searchId")
+                        (errorData?.meta?.get("searchId") as? Number)?.toLong()
                     )
                     // 503 ignores both the gateway message and the messages map.
                     503 -> SavedSearchApiError.UnderMaintenanceError(ErrorStringKey.UNDER_MAINTENANCE_ERROR.key)

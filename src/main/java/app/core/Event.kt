@@ -18,7 +18,7 @@ class Event<T>(private val content: T) {
      * Runs block at most once per Event, however many observers see it.
      */
     class EventObserver<T>(private val block: (T) -> Unit) : Observer<Event<T>> {
-        override fun onChanged(event: Event<T>?) {
+        override fun onChanged(event: Event<T>) {
             event
                 ?.getContentIfNotHandled()
                 ?.let(block)

@@ -18,21 +18,21 @@ import com.google.android.material.appbar.AppBarLayout;
 public abstract class SearchBinding extends ViewDataBinding {
     public static final int layoutId;
     @NonNull
-    public final SearchFilterBinding searchLayout;
+    public final SearchFilterBinding2 contentLayout;
     @NonNull
-    public final SearchBaseBinding searchHeader;
+    public final SearchBaseBinding inputSearchLayout;
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final LoadingSearchSearchResultsListBinding resultsLoading;
+    public final SearchResultsListBindingBase savedSearches;
     @NonNull
     public final TextView title;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final LoadingSearchSearchResultsListBinding errorLayout;
+    public final SearchResultsListBindingBase suggestions;
     @NonNull
-    public final ShimmerBinding loadingShimmer;
+    public final ShimmerBinding loadingLayout;
 
     protected SearchViewModel viewModel;
 
@@ -40,23 +40,29 @@ public abstract class SearchBinding extends ViewDataBinding {
         return viewModel;
     }
 
-    public SearchBinding(@Nullable final Object o, @NonNull final View view, @NonNull final SearchFilterBinding searchLayout, @NonNull final SearchBaseBinding searchHeader, @NonNull final ShimmerBinding loadingShimmer, @NonNull final LoadingSearchSearchResultsListBinding resultsLoading, @NonNull final AppBarLayout appBar, @NonNull final Toolbar toolbar, @NonNull final LoadingSearchSearchResultsListBinding errorLayout, @NonNull final TextView title) {
+    public SearchBinding(@Nullable final Object o, @NonNull final View view, @NonNull final SearchFilterBinding2 contentLayout, @NonNull final SearchBaseBinding inputSearchLayout, @NonNull final ShimmerBinding loadingLayout, @NonNull final SearchResultsListBindingBase savedSearches, @NonNull final AppBarLayout appBar, @NonNull final Toolbar toolbar, @NonNull final SearchResultsListBindingBase suggestions, @NonNull final TextView title) {
         // Reserves 11 local slots for observed values. Views arrive in parameter order, which
         // differs from the field order below.
         super((Object) o, view, 11);
-        this.searchLayout = searchLayout;
-        this.searchHeader = searchHeader;
+        this.contentLayout = contentLayout;
+        this.inputSearchLayout = inputSearchLayout;
         this.appBar = appBar;
-        this.resultsLoading = resultsLoading;
+        this.savedSearches = savedSearches;
         this.title = title;
         this.toolbar = toolbar;
-        this.errorLayout = errorLayout;
-        this.loadingShimmer = loadingShimmer;
+        this.suggestions = suggestions;
+        this.loadingLayout = loadingLayout;
     }
 
     public abstract void setViewModel(@Nullable final SearchViewModel p0);
 
     static {
-        layoutId = 0;
+        layoutId = com.selsanex.surreypl.R.layout.fragment_search;
+    }
+
+    /** Inflates fragment_search through the module's binding mapper. */
+    @NonNull
+    public static SearchBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, root, attachToRoot);
     }
 }

@@ -38,7 +38,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
     * alone.
     */
    public long mDirtyFlags = -1;
-   public final ActionButtonsBinding searchSuggestionsContent;
+   public final ActionButtonsBinding errorLayout;
 
    @Override
    public final boolean hasPendingBindings() {
@@ -50,18 +50,18 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          }
       }
 
-      if (this.searchHeader.hasPendingBindings()) {
+      if (this.inputSearchLayout.hasPendingBindings()) {
          return true;
-      } else if (this.searchLayout.hasPendingBindings()) {
+      } else if (this.contentLayout.hasPendingBindings()) {
          return true;
       } else if (this.loadingLayout.hasPendingBindings()) {
          return true;
-      } else if (this.searchSuggestionsContent.hasPendingBindings()) {
-         return true;
       } else if (this.errorLayout.hasPendingBindings()) {
          return true;
+      } else if (this.suggestions.hasPendingBindings()) {
+         return true;
       } else {
-         return this.resultsLoading.hasPendingBindings();
+         return this.savedSearches.hasPendingBindings();
       }
    }
 
@@ -201,12 +201,12 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
    @Override
    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      this.searchHeader.setLifecycleOwner(lifecycleOwner);
-      this.searchLayout.setLifecycleOwner(lifecycleOwner);
+      this.inputSearchLayout.setLifecycleOwner(lifecycleOwner);
+      this.contentLayout.setLifecycleOwner(lifecycleOwner);
       this.loadingLayout.setLifecycleOwner(lifecycleOwner);
-      this.searchSuggestionsContent.setLifecycleOwner(lifecycleOwner);
       this.errorLayout.setLifecycleOwner(lifecycleOwner);
-      this.resultsLoading.setLifecycleOwner(lifecycleOwner);
+      this.suggestions.setLifecycleOwner(lifecycleOwner);
+      this.savedSearches.setLifecycleOwner(lifecycleOwner);
    }
 
    @Override
@@ -380,29 +380,29 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       }
 
       if ((dirtyFlags & 6148L) != 0L) {
-         this.searchLayout.setSearchTab(isSearchTab);
-         this.searchHeader.setFilterEnabled(isSearchTab);
-         this.searchHeader.setSortOption(selectedTab);
+         this.contentLayout.setFilterEnabled(isSearchTab);
+         this.inputSearchLayout.setFilterEnabled(isSearchTab);
+         this.inputSearchLayout.setSortOption(selectedTab);
       }
 
       if ((6144L & dirtyFlags) != 0L) {
-         this.searchLayout.setViewModel(model);
-         this.searchHeader.setContentDescription(headerTitle);
-         this.searchSuggestionsContent.setHandler(model);
-         this.resultsLoading.setViewModel(model);
-         this.errorLayout.setViewModel(model);
+         this.contentLayout.setViewModel(model);
+         this.inputSearchLayout.setContentDescription(headerTitle);
+         this.errorLayout.setHandler(model);
+         this.savedSearches.setViewModel(model);
+         this.suggestions.setViewModel(model);
       }
 
       if ((dirtyFlags & 6176L) != 0L) {
-         this.searchHeader.setHint(emptyHeader);
+         this.inputSearchLayout.setHint(emptyHeader);
       }
 
       if ((dirtyFlags & 6400L) != 0L) {
-         this.searchHeader.setTabTitle(tabTitle);
+         this.inputSearchLayout.setTabTitle(tabTitle);
       }
 
       if ((dirtyFlags & 6145L) != 0L) {
-         this.searchHeader.setSubtitle(subtitle);
+         this.inputSearchLayout.setSubtitle(subtitle);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, subtitle);
       }
 
@@ -412,7 +412,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          // both get the same state object.
          ViewState state = (ViewState)resultsState;
          loading.setItem(state);
-         this.searchSuggestionsContent.setItem(state);
+         this.errorLayout.setItem(state);
       }
 
       if ((dirtyFlags & 6272L) != 0L) {
@@ -425,12 +425,12 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       }
 
       // Included bindings are run on every pass, whatever this binding's flags hold.
-      this.searchHeader.executePendingBindings();
-      this.searchLayout.executePendingBindings();
+      this.inputSearchLayout.executePendingBindings();
+      this.contentLayout.executePendingBindings();
       this.loadingLayout.executePendingBindings();
-      this.searchSuggestionsContent.executePendingBindings();
       this.errorLayout.executePendingBindings();
-      this.resultsLoading.executePendingBindings();
+      this.suggestions.executePendingBindings();
+      this.savedSearches.executePendingBindings();
    }
 
    @Override
@@ -442,12 +442,12 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       }
 
       // Each include gets the same full-rebind request before D0 is called.
-      this.searchHeader.invalidateAll();
-      this.searchLayout.invalidateAll();
+      this.inputSearchLayout.invalidateAll();
+      this.contentLayout.invalidateAll();
       this.loadingLayout.invalidateAll();
-      this.searchSuggestionsContent.invalidateAll();
       this.errorLayout.invalidateAll();
-      this.resultsLoading.invalidateAll();
+      this.suggestions.invalidateAll();
+      this.savedSearches.invalidateAll();
       this.requestRebind();
    }
 
@@ -491,12 +491,12 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          (SearchResultsListBindingBase) bindings[7],
          (TextView) bindings[2]
       );
-      ViewDataBinding included = this.searchLayout;
+      ViewDataBinding included = this.contentLayout;
       if (included != null) {
          setContainedBinding(included);
       }
 
-      included = this.searchHeader;
+      included = this.inputSearchLayout;
       if (included != null) {
          setContainedBinding(included);
       }
@@ -507,20 +507,20 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       }
 
       ((CoordinatorLayout) bindings[0]).setTag(null);
-      // searchSuggestionsContent is taken from slot 6 here, not from the superclass constructor.
+      // errorLayout is taken from slot 6 here, not from the superclass constructor.
       included = (ViewDataBinding) bindings[6];
-      this.searchSuggestionsContent = (ActionButtonsBinding) included;
+      this.errorLayout = (ActionButtonsBinding) included;
       if (included != null) {
          setContainedBinding(included);
       }
 
-      included = this.resultsLoading;
+      included = this.savedSearches;
       if (included != null) {
          setContainedBinding(included);
       }
 
       this.toolbar.setTag(null);
-      included = this.errorLayout;
+      included = this.suggestions;
       if (included != null) {
          setContainedBinding(included);
       }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.base.DelegateAdapter
 import app.databinding.TextPairBinding
-import app.utils.StringUtils
+import app.util.StringUtils
 import com.selsanex.surreypl.R
 
 class SectionHeaderDelegate (
@@ -38,7 +38,7 @@ class SectionHeaderDelegate (
             val title = dataItem.title
             // The count is shown only when positive: "Format" with 4 gives toDisplay(["Format",
             // "4"]); with 0 it gives just the title.
-            this.title = StringUtils.toDisplay(if (totalCount > 0)
+            this.title = StringUtils.join(if (totalCount > 0)
                 listOf(
                     title,
                     totalCount.toString()

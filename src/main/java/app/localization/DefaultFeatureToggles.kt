@@ -93,6 +93,8 @@ internal class DefaultFeatureToggles(
                         remoteConfig.isEnabled(RemoteFeatureKey.SEARCH_EVENTS.key)
             }
 
+            LibraryFeature.AUTO_SUGGEST -> getLibraryInformation()?.isSearchAutoSuggestionEnabled ?: false
+
             LibraryFeature.SAVED_SEARCH -> {
                 remoteConfig.fetchAndActivate()
                 remoteConfig.isEnabled(RemoteFeatureKey.SAVED_SEARCHES.key)

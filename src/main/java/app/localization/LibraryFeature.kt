@@ -32,6 +32,8 @@ enum class LibraryFeature {
 
     SAVED_SEARCH,
 
+    AUTO_SUGGEST,
+
     ONLINE_RESOURCES,
 
     BLOG_POSTS,

@@ -6,7 +6,6 @@ import app.strings.CommonStringKey
 import app.strings.SearchStringKey
 import app.ui.adapter.ItemBinder
 import app.ui.binders.ListItemBinder
-import app.util.Preconditions
 import app.util.StringFormatter
 import app.util.StringUtils
 import com.selsanex.core.datamodels.SavedSearch
@@ -49,13 +48,11 @@ class SavedSearchesAdapter(listener: SavedSearchItemListener?) : MultiTypeSearch
         items.add(
             Item.Header(
                 stringsDataSource.getString(SearchStringKey.SAVED_SEARCHES.key),
-                StringUtils.joinContentDescription(
-                    Preconditions.toList(
-                        arrayOf(
+                StringUtils.join(
+                    listOf(
                             stringsDataSource.getString(SearchStringKey.SAVED_SEARCHES.key),
                             stringsDataSource.getString(CommonStringKey.HEADING_ROLE.key)
                         )
-                    )
                 ),
                 stringsDataSource.getString(CommonStringKey.VIEW_ALL.key),
                 stringsDataSource.getString(SearchStringKey.VIEW_ALL_SAVED_SEARCHES.key)

@@ -7,6 +7,10 @@ package app.strings
 enum class SearchStringKey(@get:JvmName("key") val key: String) {
     SEARCH_CLEAR_BUTTON_ACCESSIBILITY_LABEL("searchClearButtonAccessibilityLabel"),
     SEARCH_PLACEHOLDER("searchPlaceHolderLabel"),
+    BARCODE_SCAN_TITLE("barcodeScanTitle"),
+    CLOSE_SEARCH("closeSearch"),
+    VIEW_ALL_RESULTS("viewAllResults"),
+    EVENTS_SEARCH_HINT("eventsSearchHint"),
     SEARCH_NO_RESULT("searchNoResult"),
     SEARCH_NO_RESULT_SUGGESTION_MESSAGE("searchNoResultSuggestionMessage"),
     SEARCH_NO_RESULT_SUGGESTION_ACTION("searchNoResultSuggestionAction"),

@@ -12,7 +12,7 @@ import app.strings.SearchStringKey
 import app.strings.SettingsStringKey
 import app.ui.helpers.DialogActionWrapper
 import app.ui.helpers.DialogActionWrapperAlt
-import app.utils.StringUtils
+import app.util.StringUtils
 import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 
@@ -50,7 +50,7 @@ class EditSavedSearchConfirmHandler(private val fragment: SearchFragment) :
             val negativeOnClickListener = DismissDialogAction
             val dialog = MessageDialog(context)
             // A blank title is left off the dialog.
-            if (StringUtils.isNotNullOrBlank(title)) {
+            if (StringUtils.hasText(title)) {
                 dialog.title(text = title)
             }
             val spannable = SpannableString(message)

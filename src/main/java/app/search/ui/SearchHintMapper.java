@@ -2,8 +2,8 @@ package app.search.ui;
 
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
 
-import collections.MapUtils;
-import tuples.ActionResult;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import app.barcode.NavigationHelper;
 import app.strings.SearchStringKey;
@@ -12,8 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import functions.ValueMapper;
 
-import text.StringUtils;
-import common.Preconditions;
+import app.util.StringUtils;
 import app.bibs.util.BibsUtils;
 
 /**
@@ -38,13 +37,13 @@ public final class SearchHintMapper implements ValueMapper {
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // The inserted text follows the selected tab, not the incoming type: title text
                 // for SEARCH and hint text otherwise.
-                return NavigationHelper.formatString(searchViewModel, SearchStringKey.CHANGE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.selectedTabLive.d() == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText())));
+                return NavigationHelper.formatString(searchViewModel, SearchStringKey.CHANGE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.selectedTabLive.d() == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText())));
             default:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // The page-count text comes first and the incoming string second. The page number
                 // is formatted with the view model's number formatter.
-                return StringUtils.join(Preconditions.asList(new String[]{NavigationHelper.formatString(searchViewModel.stringProvider, SearchStringKey.PAGE_COUNT.getKey(), MapUtils.hashMapOf(new ActionResult("count", BibsUtils.formatCount(searchViewModel.getCurrentPage(), searchViewModel.numberFormatter)))), str}));
+                return StringUtils.join(java.util.Arrays.asList(new String[]{NavigationHelper.formatString(searchViewModel.stringProvider, SearchStringKey.PAGE_COUNT.getKey(), MapsKt.hashMapOf(new Pair("count", BibsUtils.formatCount(searchViewModel.getCurrentPage(), searchViewModel.numberFormatter)))), str}));
         }
     }
 }

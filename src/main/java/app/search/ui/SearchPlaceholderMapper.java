@@ -2,8 +2,8 @@ package app.search.ui;
 
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
 
-import collections.MapUtils;
-import tuples.ActionResult;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import app.barcode.NavigationHelper;
 import app.strings.SearchStringKey;
@@ -43,22 +43,22 @@ public final class SearchPlaceholderMapper implements ValueMapper {
                     lowerCase = "";
                 }
                 String key = SearchStringKey.SEARCH_PLACEHOLDER.getKey();
-                ActionResult[] pairs = new ActionResult[1];
+                Pair[] pairs = new Pair[1];
                 // Locale.ROOT keeps the result the same on every device. For example, "I" becomes
                 // "i" even under a Turkish locale.
                 String lowerCase2 = lowerCase.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                pairs[0] = new ActionResult("searchType", lowerCase2);
-                return NavigationHelper.formatString(searchViewModel, key, MapUtils.hashMapOf(pairs));
+                pairs[0] = new Pair("searchType", lowerCase2);
+                return NavigationHelper.formatString(searchViewModel, key, MapsKt.hashMapOf(pairs));
             default:
                 SearchType searchType2 = (SearchType) obj;
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // This mode reads the selected tab rather than its input and always inserts the
                 // hint text. The tab only chooses between the active and inactive key.
                 if (searchViewModel.selectedTabLive.d() == SearchType.EVENTS) {
-                    return NavigationHelper.formatString(searchViewModel, SearchStringKey.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.getHintText())));
+                    return NavigationHelper.formatString(searchViewModel, SearchStringKey.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getHintText())));
                 }
-                return NavigationHelper.formatString(searchViewModel, SearchStringKey.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.getHintText())));
+                return NavigationHelper.formatString(searchViewModel, SearchStringKey.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getHintText())));
         }
     }
 }

@@ -2,8 +2,8 @@ package app.search.ui;
 
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
 
-import collections.MapUtils;
-import tuples.ActionResult;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 import app.barcode.NavigationHelper;
 import app.strings.SearchStringKey;
@@ -41,9 +41,9 @@ public final class SearchTypeAccessibilityMapper implements ValueMapper {
                 // This mode ignores its input and reads the selected tab. Both branches insert the
                 // title text, and only the string key differs.
                 if (searchViewModel.selectedTabLive.d() == SearchType.SEARCH) {
-                    return NavigationHelper.formatString(searchViewModel, SearchStringKey.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.getTitleText())));
+                    return NavigationHelper.formatString(searchViewModel, SearchStringKey.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getTitleText())));
                 }
-                return NavigationHelper.formatString(searchViewModel, SearchStringKey.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapUtils.hashMapOf(new ActionResult("searchType", searchViewModel.getTitleText())));
+                return NavigationHelper.formatString(searchViewModel, SearchStringKey.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getTitleText())));
         }
     }
 }

@@ -44,7 +44,7 @@ data class BibsData(
     val id: String?,
     val briefInfo: BriefInfo?,
     val availability: Availability?,
-    var availableFormats: List<BibAvailabilityFormat>? = null,
+    var availableFormats: List<BibsData>? = null,
     var analyticsTitleAccessibilityLabel: String? = null
 ) : Parcelable, Mappable<BibsData>, DashboardItem {
 

@@ -1,6 +1,6 @@
 package com.selsanex.core.datamodels
 
-import util.StringUtils
+import app.util.StringUtils
 
 public data class SearchFilter(
     val id: String,

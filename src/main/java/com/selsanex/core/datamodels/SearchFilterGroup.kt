@@ -1,7 +1,7 @@
 package com.selsanex.core.datamodels
 
 import app.localization.LocalizedStrings
-import util.StringUtils
+import app.util.StringUtils
 
 sealed class SearchFilterGroup(
     val id: String, val name: String,

@@ -3,7 +3,7 @@ package com.selsanex.core.datamodels
 import app.strings.BibFormatIcon
 import app.strings.StringKeys
 
-import app.gateway.BibGatewayKeyPrefix
+import app.gateway.BibGatewayPrefix as BibGatewayKeyPrefix
 
 import app.localization.LocalizedStrings
 
@@ -35,7 +35,7 @@ class SearchResultsFactory(
     private fun getBibFormat(briefInfo: BriefInfo?): String {
         return try {
             briefInfo?.format?.let {
-                val key = StringUtils.withPrefix(it, BibGatewayKeyPrefix.BIB_FORMAT_GATEWAY_PREFIX.value)
+                val key = StringUtils.withPrefix(it, BibGatewayKeyPrefix.BIB_FORMAT_GATEWAY_PREFIX.toValue())
                 // getValue throws on a missing key, and the catch below turns that into an empty
                 // string rather than failing the whole mapping.
                 gatewayMessages?.getValue(key)
@@ -59,10 +59,10 @@ class SearchResultsFactory(
     private fun getBibsDataFromResult(bibSearchResponse: BibSearchResponse, result: Result?): BibsData? {
         // Without a representative the result maps to null and is dropped from the search results.
         // Manifestation IDs with no matching entity are left out of availableFormats.
-        return getBibsDataFromIdentifier(result?.representative, bibSearchResponse.entities)?.apply {
+        return bibSearchResponse.entities?.let { getBibsDataFromIdentifier(result?.representative, it) }?.apply {
             availableFormats = result?.manifestations?.let { manifestationIDs ->
                 manifestationIDs.mapNotNull {
-                    getBibsDataFromIdentifier(it, entities = bibSearchResponse.entities)
+                    bibSearchResponse.entities?.let { entities -> getBibsDataFromIdentifier(it, entities = entities) }
                 }
             }.orEmpty()
         }
@@ -101,10 +101,10 @@ class SearchResultsFactory(
             format = getBibFormat(briefInfo)
         }
         briefInfo?.publicationDate?.let {
-            format = if (StringUtils.isNotEmpty(format)) "$format, $it" else it
+            format = if (StringUtils.isNotNullOrEmpty(format)) "$format, $it" else it
         }
         briefInfo?.edition?.let {
-            format = if (StringUtils.isNotEmpty(format)) "$format | $it" else it
+            format = if (StringUtils.isNotNullOrEmpty(format)) "$format | $it" else it
         }
         return format ?: ""
     }
@@ -112,17 +112,17 @@ class SearchResultsFactory(
     private fun toSearchBibData(bibsData: BibsData): SearchBibData {
         return SearchBibData(
             id = bibsData.id,
-            coverUrl = bibsData.briefInfo?.id,
-            imageLink = bibsData.briefInfo?.jacket?.let {
+            briefInfoId = bibsData.briefInfo?.id,
+            imageUrl = bibsData.briefInfo?.jacket?.let {
                 // Prefers the local URL, then the largest jacket size available.
                 it.localUrl ?: it.large ?: it.medium ?: it.small
             },
             title = bibsData.briefInfo?.title,
-            description = bibsData.briefInfo?.subtitle,
+            subtitle = bibsData.briefInfo?.subtitle,
             author = bibsData.briefInfo?.let { briefInfo ->
                 getAuthorString(briefInfo)
             },
-            publicationDate = bibsData.briefInfo?.publicationDate,
+            year = bibsData.briefInfo?.publicationDate,
             rating = bibsData.briefInfo?.rating?.totalCount?.takeIf {
                 // A bib with no ratings gets a null rating, so no average is shown for zero
                 // ratings.
@@ -131,21 +131,21 @@ class SearchResultsFactory(
                     it.roundRating() }
                 },
             metadata = bibsData.briefInfo?.let { metadata(it) },
-            availabilityFormats = bibsData.availableFormats.map {
+            bibAvailabilityFormats = bibsData.availableFormats.orEmpty().map {
                 val metadata = metadata(it.briefInfo)
                 // Firebase string first, then the gateway message, else empty
                 val availibilityStatus = try {
                     (it.availability?.localisedStatus ?: it.availability?.status)?.let { status ->
                         stringsDataSource.getStringOrDefault(
                             key = StringUtils.withFirebasePrefix(
-                                status, BibGatewayKeyPrefix.BIB_AVAILABILITY_FIREBASE_PREFIX.value
-                            ), defaultString = ""
+                                status, BibGatewayKeyPrefix.BIB_AVAILABILITY_FIREBASE_PREFIX.toValue()
+                            ) , fallbackValue = ""
                         ).takeIf {
                             // An empty Firebase string counts as missing and falls through to the
                             // gateway message.
-                            StringUtils.isNotEmpty(it)
+                            StringUtils.isNotNullOrEmpty(it)
                         } ?: status.let {
-                            StringUtils.withPrefix(it, BibGatewayKeyPrefix.BIB_AVAILABILITY_GATEWAY_PREFIX.value).let {
+                            StringUtils.withPrefix(it, BibGatewayKeyPrefix.BIB_AVAILABILITY_GATEWAY_PREFIX.toValue()).let {
                                 // A missing gateway key throws here; the catch below makes the
                                 // status empty.
                                 gatewayMessages?.getValue(it)
@@ -163,7 +163,7 @@ class SearchResultsFactory(
                     coverImageUrl = it.briefInfo?.id,
                     metadataId = it.briefInfo?.metadataId,
                     avilabilityType = it.availability?.bibType,
-                    format = it.briefInfo?.let { getBibFormatIcon(it) } ?: BibFormatIcon.OTHER,
+                    format = (it.briefInfo?.let { getBibFormatIcon(it) } ?: BibFormatIcon.OTHER).name,
                     formatHrn = metadata,
                     statusHrn = availibilityStatus,
                     statusType = it.availability?.statusType,
@@ -182,47 +182,51 @@ class SearchResultsFactory(
                 )
             },
             multiScriptTitle = bibsData.briefInfo?.multiScriptTitle,
-            accessibilityDescription = bibsData.briefInfo?.let {
+            contentDescription = bibsData.briefInfo?.let {
                 getContentDescription(it)
             }
         )
     }
+
+    /** The id of the sort the server applied, if any. */
+    private fun getAppliedSortIdentifier(catalogSearchData: CatalogSearchData): String? =
+        catalogSearchData.sortBys?.firstOrNull { it?.applied == true }?.id
 
     /**
      * Returns null unless both searchType and query are set; the !! below relies on this check.
      */
     fun mapToSearchResults(bibSearchResponse: BibSearchResponse): SearchResults? {
         return if (
-            (bibSearchResponse.catalogSearchData.searchType == null) ||
-            (bibSearchResponse.catalogSearchData.query == null)
+            (bibSearchResponse.catalogSearchData?.searchType == null) ||
+            (bibSearchResponse.catalogSearchData?.query == null)
         ) {
             null
         } else {
             SearchResults(
-                searchType = bibSearchResponse.catalogSearchData.searchType!!,
-                query = bibSearchResponse.catalogSearchData.query!!,
-                appliedSortIdentifier = getAppliedSortIdentifier(bibSearchResponse.catalogSearchData),
-                searchResults = bibSearchResponse.catalogSearchData.results?.mapNotNull { result ->
+                searchType = bibSearchResponse.catalogSearchData!!.searchType!!,
+                query = bibSearchResponse.catalogSearchData!!.query!!,
+                sort = getAppliedSortIdentifier(bibSearchResponse.catalogSearchData!!),
+                bibs = bibSearchResponse.catalogSearchData!!.results?.mapNotNull { result ->
                     getBibsDataFromResult(bibSearchResponse = bibSearchResponse, result = result)?.let { bibsData ->
                         toSearchBibData(bibsData = bibsData)
                     }
                 } ?: emptyList(),
-                pagination = bibSearchResponse.catalogSearchData.pagination,
-                fields = bibSearchResponse.catalogSearchData.fields?.let { searchFieldFilters ->
+                pagination = bibSearchResponse.catalogSearchData!!.pagination,
+                fields = bibSearchResponse.catalogSearchData!!.fields?.let { searchFieldFilters ->
                     searchFieldFilters
                 } ?: emptyList(),
-                sorts = bibSearchResponse.catalogSearchData.sortBys?.map {
+                sortBys = bibSearchResponse.catalogSearchData!!.sortBys?.map {
                     // An id of "title" gives "sort.title"; a message missing for that key shows
                     // the key itself.
                     val key = listOf("sort", it?.id).joinToString(".")
                     // Each sort option is expressed as a facet-less FieldFilter, marked applied
                     // when its id matches the applied sort.
                     FieldFilter(
-                        isFilterApplied = getAppliedSortIdentifier(bibSearchResponse.catalogSearchData) == it?.id,
-                        fieldPosition = 0,
-                        fieldFacets = emptyList(),
-                        facetLabelDisplayText = gatewayMessages?.getOrDefault(key, key),
-                        fieldId = it?.id ?: ""
+                        applied = getAppliedSortIdentifier(bibSearchResponse.catalogSearchData!!) == it?.id,
+                        count = 0,
+                        groupIds = emptyList(),
+                        label = gatewayMessages?.getOrDefault(key, key),
+                        value = it?.id ?: ""
                     )
                 }
             )

@@ -16,7 +16,7 @@ import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 import app.bib.BibManager
 import app.network.SearchRepository
-import shelfactions.ActionResult
+import ui.bibactions.ActionResult
 import ui.bibactions.ShelfAction
 import storage.UserPreferences
 
@@ -115,7 +115,7 @@ class BibActionViewModel(
         // counts as no refresh.
         return when (result) {
             is Outcome.Success -> null
-            is Outcome.Error -> ActionResult.ApiError(result.value as ApiError)
+            is Outcome.Error -> ActionResult.APIError(result.value as ApiError)
             else -> ActionResult.Success
         }
     }

@@ -1,5 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.search
 
+import app.banner.NavigationIcon
+
 import android.util.SparseArray
 
 import androidx.lifecycle.LiveData
@@ -9,9 +11,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
-import banner.ActionResult
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 
 import com.bc.analytics.AnalyticsManager
 import com.selsanex.core.datamodels.BibSearchResponse
@@ -27,16 +28,17 @@ import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
 
-import common.AppError
-import common.ButtonStringKey
-import app.strings.NumberFormatSettings
+import app.strings.ApiError
+import app.strings.ErrorStringKey
+import app.strings.LocaleFormatter
 import app.strings.SearchStringKey
 
 import java.util.HashMap
 
 import kotlinx.coroutines.launch
 
-import numbers.toLocalizedString
+import app.localization.formatInteger
+import app.localization.LibraryFeature
 
 import app.bib.BibManager
 
@@ -54,23 +56,23 @@ import app.localization.PluralCountCategory
 
 import app.core.ActionKind
 import app.core.Event
-import app.core.LibraryInformationHolderImpl
+import app.core.LibraryInformationHolder
 import app.core.ViewState
 
 import storage.UserPreferences
 
-import text.translate
+import app.barcode.NavigationHelper
 
-import tracking.AnalyticsTracker
-import tracking.EventCategory
-import tracking.EventName
-import tracking.EventPhase
-import tracking.EventSource
+import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsScreen
+import app.analytics.SearchEventType
+import app.analytics.AnalyticsEventStage as EventPhase
+import app.analytics.EventSource
 
 class SearchViewModel(
-    private val preferencesStore: LibraryInformationHolderImpl,
+    private val preferencesStore: LibraryInformationHolder,
     private val stringProvider: LocalizedStrings,
-    private val numberFormatter: NumberFormatSettings,
+    private val numberFormatter: LocaleFormatter,
     private val repository: BibManager,
     private val bannerTextSource: BannerTextSourceImpl,
     private val resultsFactory: SearchResultsFactory,
@@ -78,7 +80,7 @@ class SearchViewModel(
     sharedPreferenceStorage: UserPreferences,
     private val analyticsTracker: AnalyticsTracker,
     private val featureFlagProvider: FeatureToggles
-) : ViewModel(), LocalizedStringProvider by stringProvider, BannerTextSource by bannerTextSource,
+) : ViewModel(), LocalizedStrings by stringProvider, BannerTextSource by bannerTextSource,
     ClickAction {
     private val scope = viewModelScope
     private var lastRequest: SearchRequest? = null
@@ -94,27 +96,27 @@ class SearchViewModel(
     val closeSearch: String by lazy { getString(SearchStringKey.CLOSE_SEARCH.key) }
     val libraryBranding: String by lazy { getAppName() }
     val savedSearchNameHint: String by lazy { getString(SearchStringKey.SAVED_SEARCH_NAME_HINT.key) }
-    val saveSearchLabel: String by lazy { getString(SearchStringKey.SAVE_SEARCH.key) }
-    val savedSearchMessage: String by lazy { getString(SearchStringKey.SAVED_SEARCH_MESSAGE.key) }
-    val removeSavedSearchSuccess: String by lazy { getString(SearchStringKey.REMOVE_SAVED_SEARCH_SUCCESS.key) }
+    val saveSearchLabel: String by lazy { getString(SearchStringKey.SAVE_THIS_SEARCH.key) }
+    val savedSearchMessage: String by lazy { getString(SearchStringKey.SAVED_SEARCH_SUCCESSFUL.key) }
+    val removeSavedSearchSuccess: String by lazy { getString(SearchStringKey.REMOVE_SAVED_SEARCH_SUCCESS_MESSAGE.key) }
     val viewAllResults: String by lazy { getString(SearchStringKey.VIEW_ALL_RESULTS.key) }
     val autoSuggestEnabled: Boolean by lazy {
-        featureFlagProvider.isAutoSuggestEnabled()
+        featureFlagProvider.isFeatureEnabled(LibraryFeature.AUTO_SUGGEST)
     }
     val eventsSearch: Boolean by lazy {
-        featureFlagProvider.isEventsSearchEnabled()
+        featureFlagProvider.isFeatureEnabled(LibraryFeature.EVENTS_SEARCH)
     }
     val searchSavedSearch: Boolean by lazy {
-        featureFlagProvider.isSavedSearchEnabled()
+        featureFlagProvider.isFeatureEnabled(LibraryFeature.SAVED_SEARCH)
     }
     val clearButtonLabel: String by lazy {
-        getString(ButtonStringKey.CLEAR_BUTTON.key)
+        getString(SearchStringKey.SEARCH_CLEAR_BUTTON_ACCESSIBILITY_LABEL.key)
     }
-    val searchQueryLabel: String by lazy { getString(SearchStringKey.CATALOG_SEARCH_TITLE.key) }
+    val searchQueryLabel: String by lazy { getString(SearchStringKey.SEARCH_TYPE_CATALOG.key) }
 
     val hintLabel: String by lazy { getString(SearchStringKey.EVENTS_SEARCH_HINT.key) }
 
-    val removeSavedSearchDialog: String by lazy { getString(SearchStringKey.REMOVE_SAVED_SEARCH_DIALOG.key) }
+    val removeSavedSearchDialog: String by lazy { getString(SearchStringKey.REMOVE_SAVED_SEARCH_MESSAGE.key) }
 
     var searchSource = SearchSource.NONE
 
@@ -163,9 +165,9 @@ class SearchViewModel(
      */
     val isSearching: LiveData<Boolean> = resultsState.map { it is ViewState.Loading }
 
-    val dismissAction = MutableLiveData<ActionResult>(ActionResult.NONE)
+    val dismissAction = MutableLiveData<NavigationIcon>(NavigationIcon.NONE)
 
-    val dismissActionLive: MutableLiveData<ActionResult>
+    val dismissActionLive: MutableLiveData<NavigationIcon>
         get() = this.dismissAction
 
     val loading = MutableLiveData<Boolean>()
@@ -224,7 +226,7 @@ class SearchViewModel(
         // Only successful states reach searchResults, so while loading or after an error the last
         // shown page stays in place, and currentPageNumber keeps returning its page.
         searchResults.addSource(resultsState) {
-            if (it is ViewState.Success) searchResults.value = it.data
+            if (it is ViewState.Success) searchResults.value = it.result
         }
     }
 
@@ -311,7 +313,7 @@ class SearchViewModel(
         scope.launch {
             when (val outcome = repository.searchCatalog(request)) {
                 is Outcome.Success -> {
-                    val catalogData = (outcome.value as BibSearchResponse).catalogSearchData
+                    val catalogData = (outcome.value as BibSearchResponse).catalogSearchData ?: return@launch
                     val didYouMeanQuery = catalogData.didYouMeanQuerySuggestion
                     val didYouMeanCount = catalogData.didYouMeanResultCount
                     // A suggestion exists only when the response has both a query and a count.
@@ -333,13 +335,14 @@ class SearchViewModel(
                     didYouMeanSuggestion = null
                     val e = outcome
                     // A terminal error gets no refresh button, because the action label is null.
-                    resultsState.value = ViewState.Action(
-                        message = (e.value as AppError).localizedMessage(stringProvider),
-                        icon = R.drawable.ic_error_alert,
-                        action = ButtonStringKey.REFRESH_BUTTON.key.takeUnless { (e.value as AppError).isTerminal() }
+                    resultsState.value = ViewState.ActionButton(
+                        label = (e.value as ApiError).resolve(stringProvider),
+                        iconRes = R.drawable.ic_error_alert,
+                        tooltip = ErrorStringKey.REFRESH_BUTTON.key.takeUnless { (e.value as ApiError).isSessionError() }
                             ?.let { getString(it) }
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -349,8 +352,8 @@ class SearchViewModel(
      */
     fun trackAction(value: EventPhase) {
         analyticsTracker.logEvent(
-            EventCategory.SEARCH,
-            EventName.SEARCH_RENDER,
+            AnalyticsScreen.SEARCH,
+            SearchEventType.SEARCH_RENDER,
             value,
             EventSource.NATIVE
         )
@@ -363,7 +366,7 @@ class SearchViewModel(
             val bibsIsEmpty = it.bibs?.isEmpty() == true
             resultsState.value =
                 if (bibsIsEmpty) {
-                    val message = translate(
+                    val message = NavigationHelper.formatString(
                         stringProvider,
                         SearchStringKey.SEARCH_NO_RESULT.key,
                         mapOf("query" to it.query)
@@ -371,21 +374,21 @@ class SearchViewModel(
                     val suggestion = didYouMeanSuggestion
                     // When a suggestion is present, its link action calls onClick, which runs the
                     // suggested query.
-                    if (suggestion != null) ViewState.Action(
-                        message = message,
-                        icon = R.drawable.ic_search,
-                        description = translate(
+                    if (suggestion != null) ViewState.ActionButton(
+                        label = message,
+                        iconRes = R.drawable.ic_search,
+                        contentDescription = NavigationHelper.formatString(
                             stringProvider, SearchStringKey.SEARCH_NO_RESULT_SUGGESTION_MESSAGE.key,
                             mapOf("suggestion" to suggestion.query)
                         ),
-                        action = translate(
+                        tooltip = NavigationHelper.formatString(
                             stringProvider, SearchStringKey.SEARCH_NO_RESULT_SUGGESTION_ACTION.key,
                             mapOf(
-                                "count" to suggestion.resultCount.toLocalizedString(numberFormatter)
+                                "count" to formatInteger(suggestion.resultCount, numberFormatter)
                             )
                         ),
-                        kind = ActionKind.LINK
-                    ) else ViewState.Action(message = null, icon = R.drawable.ic_search, description = message)
+                        actionStyle = ActionKind.LINK
+                    ) else ViewState.ActionButton(label = null, iconRes = R.drawable.ic_search, contentDescription = message)
                 } else ViewState.Success(it)
 
             // Only non-empty pages that carry pagination are cached and relabelled. An empty
@@ -399,15 +402,15 @@ class SearchViewModel(
                     val intRange = p.pageRange
                     //label with the range of results shown and the total count
                     subtitleText.value =
-                        translate(
+                        NavigationHelper.formatString(
                             stringProvider, SearchStringKey.SEARCH_RESULTS_COUNT_LABEL.key,
                             mapOf(
-                                "first" to intRange.first.toLocalizedString(numberFormatter),
-                                "last" to intRange.second.toLocalizedString(numberFormatter),
-                                "count" to p.count.toLocalizedString(numberFormatter)
+                                "first" to formatInteger(intRange.first, numberFormatter),
+                                "last" to formatInteger(intRange.second, numberFormatter),
+                                "count" to formatInteger(p.count, numberFormatter)
                             )
                         )
-                    pageInfo.value = PaginationControls.create(p, this, numberFormatter)
+                    pageInfo.value = PaginationControls.PaginationControlsFactory.create(p, this, numberFormatter)
                 }
             }
         }
@@ -428,8 +431,8 @@ class SearchViewModel(
     override fun getStringOrDefault(key: String, fallbackValue: String): String =
         stringProvider.getStringOrDefault(key, fallbackValue)
 
-    override fun getDismissMessage(dismissAction: ActionResult): String =
-        bannerTextSource.getDismissMessage(dismissAction)
+    override fun getDismissActionText(dismissAction: NavigationIcon): String =
+        bannerTextSource.getDismissActionText(dismissAction)
 
     override fun getSettingString(key: String): String = stringProvider.getSettingString(key)
 

@@ -10,7 +10,7 @@ import app.bib.SavedSearchesSuspend
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SavedSearchDataModel
 import com.selsanex.core.datamodels.SavedSearchModel
-import common.Preconditions
+import androidx.lifecycle.map
 import kotlinx.coroutines.launch
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
@@ -74,7 +74,7 @@ class SavedSearchViewModel(
     /**
      * Recomputed for display whenever savedSearch gets a new value.
      */
-    val pagedSavedSearch = Preconditions.map(savedSearch, SavedSearchPageMapper(localizedStringProvider, 1, localeFormatter))
+    val pagedSavedSearch = savedSearch.map(SavedSearchPageMapper(localizedStringProvider, 1, localeFormatter))
     val pageLazy = lazy(PageInitializer(localizedStringProvider))
 
     init {

@@ -1,0 +1,14 @@
+package app.network
+
+import app.strings.ApiError
+import com.selsanex.core.datamodels.BibSearchResponse
+import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
+
+/**
+ * The catalogue calls the search screens make; [app.bib.BibManager] implements it.
+ */
+interface SearchRepository {
+    /** Runs a catalogue search for one page of [request]. */
+    suspend fun searchCatalog(request: SearchRequest): Outcome<BibSearchResponse, ApiError>
+}

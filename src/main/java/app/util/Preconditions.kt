@@ -1,0 +1,41 @@
+package app.util
+
+import android.view.View
+import android.widget.TextView
+import app.core.ViewState
+
+/**
+ * Binding adapters the layouts share for a screen's content, counts and optional texts.
+ */
+object Preconditions {
+
+    /** Shows a screen's content (its list) only once the state is Success. */
+    @JvmStatic
+    fun bindViewState(view: View, state: ViewState<*>?) {
+        view.visibility = if (state is ViewState.Success<*>) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the view while the count is above 0; otherwise hides it, taking no space when gone is true. */
+    @JvmStatic
+    fun setVisibilityForCount(view: View, count: Int?, gone: Boolean) {
+        view.visibility = when {
+            (count ?: 0) > 0 -> View.VISIBLE
+            gone -> View.GONE
+            else -> View.INVISIBLE
+        }
+    }
+
+    /** The count as the badge's text, the badge hidden while the count is 0. */
+    @JvmStatic
+    fun setCountBadge(badge: TextView, count: Int?) {
+        badge.text = (count ?: 0).toString()
+        setVisibilityForCount(badge, count, true)
+    }
+
+    /** Sets the text; a blank text hides the view. */
+    @JvmStatic
+    fun setTextOrHide(view: TextView, text: String?) {
+        view.text = text
+        view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+}
