@@ -10,8 +10,7 @@ class ResetToFirstPage(
      * Moves this fragment's results to the first page; the clicked view is not used.
      */
     override fun invoke(it: View) {
-        SearchFragment.handlePaginationAction(
-            fragment,
+        fragment.handlePaginationAction(
             PaginationAction.FIRST_PAGE,
         )
     }

@@ -101,7 +101,7 @@ class SearchFragment : Fragment(), SearchEventListener {
         // once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = searchViewModel
-        binding.header.root.contentDescription = searchViewModel.getAppName()
+        binding.appBar.contentDescription = searchViewModel.getAppName()
         this.binding = binding
         return binding.root
     }
@@ -174,9 +174,9 @@ class SearchFragment : Fragment(), SearchEventListener {
 
             // Content
             with(contentLayout) {
-                paginationLayout.backToFirstPageButton.setOnClickAction(ResetToFirstPage(this@SearchFragment))
-                paginationLayout.backToPreviousPageButton.setOnClickAction(ForwardClickListener(this@SearchFragment))
-                paginationLayout.moveToNextPageButton.setOnClickAction(BackClickListener(this@SearchFragment))
+                selectedFilter.backToFirstPageButton.setOnClickAction(ResetToFirstPage(this@SearchFragment))
+                selectedFilter.backToPreviousPageButton.setOnClickAction(BackClickListener(this@SearchFragment))
+                selectedFilter.moveToNextPageButton.setOnClickAction(ForwardClickListener(this@SearchFragment))
             }
 
             // Search input
