@@ -4,30 +4,45 @@ import com.bc.analytics.AnalyticsManager
 import javax.inject.Inject
 
 /** The screens whose render and filter steps are reported. */
-enum class AnalyticsScreen { LOCATIONS, FILTER_LOCATION, LOCATION_DETAIL }
+enum class AnalyticsScreen {
+    HOME, FILTER_EVENTS, SEARCH, FILTER_SEARCH, SEARCH_BARCODE, LOCATIONS, FILTER_LOCATION, LOCATION_DETAIL,
+    CHECKOUT, WEB, WEBVIEW_TO_NATIVE
+}
 
 /** What a screen reports: its render or the application of its filters. */
-enum class SearchEventType { LOCATION_RENDER, FILTERS_LOCATION_RENDER, APPLY_LOCATION_FILTERS, LOCATION_DETAIL_RENDER }
+enum class SearchEventType {
+    HOME_RENDER, FILTERS_EVENTS_RENDER, APPLY_EVENTS_FILTERS, SEARCH_RENDER, FILTERS_SEARCH_RENDER,
+    SEARCH_BARCODE_RENDER, LOCATION_RENDER, FILTERS_LOCATION_RENDER, APPLY_LOCATION_FILTERS, LOCATION_DETAIL_RENDER,
+    CHECKOUT_RENDER, WEB_RENDER, WEBVIEW_TO_NATIVE_RENDER
+}
 
-/** The step of a reported event. */
+/** The start or the end of a reported step. */
 enum class AnalyticsEvent2 { START, FINISH }
 
+typealias AnalyticsEventStage = AnalyticsEvent2
+
 /** Where the reported screen is drawn. */
-enum class EventSource { NATIVE }
+enum class EventSource { NATIVE, WEB, WEB_TO_NATIVE }
 
 /**
- * Reports the start and finish of a screen's render or filter step to the analytics engine, as
- * the event type with the screen, step and source.
+ * Times how long a screen takes to show: each stage of a render is sent to analytics as the
+ * property "screen.event" with the value "stage/source", e.g. "SEARCH.SEARCH_RENDER" = "START/NATIVE".
  */
 class AnalyticsTracker @Inject constructor(private val analyticsManager: AnalyticsManager) {
 
-    fun track(screen: AnalyticsScreen, type: SearchEventType, phase: AnalyticsEvent2, source: EventSource) {
-        analyticsManager.log(type.name.lowercase(), "${screen.name.lowercase()}:${phase.name.lowercase()}:${source.name.lowercase()}")
-    }
+    fun logEvent(screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =
+        analyticsManager.log("${screen.name}.${type.name}", "${stage.name}/${source.name}")
+
+    fun track(screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =
+        logEvent(screen, type, stage, source)
 
     companion object {
         @JvmStatic
-        fun track(tracker: AnalyticsTracker, screen: AnalyticsScreen, type: SearchEventType, phase: AnalyticsEvent2, source: EventSource) =
-            tracker.track(screen, type, phase, source)
+        fun track(tracker: AnalyticsTracker, screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =
+            tracker.logEvent(screen, type, stage, source)
+
+        @JvmStatic
+        fun trackEvent(tracker: AnalyticsTracker, screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =
+            tracker.logEvent(screen, type, stage, source)
     }
 }

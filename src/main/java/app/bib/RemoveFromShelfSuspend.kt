@@ -7,5 +7,5 @@ import com.selsanex.core.datamodels.ShelvesRequest
  */
 class RemoveFromShelfSuspend(private val bibManager: BibManager, private val shelfId: String, private val itemId: String, private val userId: String) {
     // Both ids are wrapped by the helper before being put into the request
-    suspend operator fun invoke() = bibManager.bibGateway.deleteShelf(shelfId, ShelvesRequest(oauthToken = bibManager.sharedPreferenceStorage.getUserId().toString(), itemId = listOf(itemId), userId = listOf(userId)))
+    suspend operator fun invoke() = bibManager.bibGateway.deleteShelf(shelfId, ShelvesRequest(userId = bibManager.sharedPreferenceStorage.currentUserId.toString(), shelfItemIds = listOf(itemId), metadataIds = listOf(userId)))
 }
