@@ -12,11 +12,11 @@ class AnalyticsEngineImpl @Inject constructor(private val gA4MPClient: GA4MPClie
     }
 
     override fun sendAnalyticsProperty(value: String, name: String) {
-        TODO("Not yet implemented")
+        gA4MPClient.setUserProperty(value, name)
     }
 
     override fun sendAnalyticsProperties(properties: Map<String, String>) {
-        TODO("Not yet implemented")
+        properties.forEach { (key, value) -> gA4MPClient.setUserProperty(key, value) }
     }
 
     override fun sendAnalyticsScreenName(screenName: String?, sourceObject: Any) {
@@ -24,6 +24,6 @@ class AnalyticsEngineImpl @Inject constructor(private val gA4MPClient: GA4MPClie
     }
 
     override fun sendAnalyticsUser(id: String) {
-        TODO("Not yet implemented")
+        gA4MPClient.setUserID(id)
     }
 }
