@@ -18,7 +18,7 @@ import com.selsanex.core.datamodels.EventsFilterDataModel;
 import com.selsanex.core.datamodels.EventsFilterPreferences;
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 import com.selsanex.core.datamodels.Lists;
-import com.selsanex.core.datamodels.LocationData;
+import com.selsanex.core.datamodels.NamedEntity;
 import com.selsanex.core.datamodels.Pagination;
 import com.selsanex.core.datamodels.PaginationKt;
 import com.selsanex.core.datamodels.Place;
@@ -27,18 +27,16 @@ import com.selsanex.core.datamodels.SearchFilterPreferences;
 import com.selsanex.core.datamodels.StaffListData;
 import com.selsanex.core.datamodels.requestmodel.SearchRequest;
 
-import results.ActionResult;
+import kotlin.Pair;
 
-import support.EventFilterKind;
-import support.MapUtils;
+import kotlin.collections.MapsKt;
 
-import util.sparse.DependencyMap;
+import androidx.collection.SimpleArrayMap;
 
 import app.localization.LocalizedStrings;
 
-import checks.Preconditions;
 
-import buffers.SizedBuffer;
+import androidx.core.util.Pools;
 
 import app.barcode.NavigationHelper;
 
@@ -82,8 +80,8 @@ public final class DashboardSectionBuilder {
     }
 
     /**
-     * Returns the sections in fixed slots: new at library, on order, events, staff lists. A slot
-     * is null when its section is hidden or has no data. isRefresh only affects the events slot.
+     * Returns the sections in this order: new at library, on order, events, staff lists. A section
+     * that is hidden or has no data is left out. isRefresh only affects the events section.
      */
     public final ArrayList<DashboardSection> buildSections(boolean isRefresh) {
         DashboardSection[] sections = new DashboardSection[4];
@@ -114,22 +112,22 @@ public final class DashboardSectionBuilder {
 
         // With no explore data this slot is left null rather than shown empty.
         if (!isNewAtLibraryBucketHidden && dataModel.getExplore() != null) {
-            Iterable<ActionResult<HomeKey, DashboardResult>> newAtLibraryBuckets = (Iterable) Preconditions.asList(
-                    new ActionResult[]{new ActionResult<>(HomeKey.BOOKS, dataModel.getExplore().getBooks()),
-                    new ActionResult<>(HomeKey.AUDIO_BOOKS, dataModel.getExplore().getAudiobooks()),
-                    new ActionResult<>(HomeKey.MOVIES_TV, dataModel.getExplore().getMovies())});
+            Iterable<Pair<HomeKey, DashboardResult>> newAtLibraryBuckets = (Iterable) java.util.Arrays.asList(
+                    new Pair[]{new Pair<>(HomeKey.BOOKS, dataModel.getExplore().getBooks()),
+                    new Pair<>(HomeKey.AUDIO_BOOKS, dataModel.getExplore().getAudiobooks()),
+                    new Pair<>(HomeKey.MOVIES_TV, dataModel.getExplore().getMovies())});
 
             List<DashboardData> dashboardParentNAL = new ArrayList<>();
 
             // Buckets keep the order books, audiobooks, movies. A bucket whose result is null
             // contributes nothing.
-            for (ActionResult<HomeKey, DashboardResult> bucket : newAtLibraryBuckets) {
+            for (Pair<HomeKey, DashboardResult> bucket : newAtLibraryBuckets) {
                 DashboardData dashboardData = null;
 
-                if (bucket.second != null) {
-                    String str = ((HomeKey) bucket.first).getKey();
+                if (bucket.getSecond() != null) {
+                    String str = ((HomeKey) bucket.getFirst()).getKey();
 
-                    DashboardResult resultData = bucket.second;
+                    DashboardResult resultData = bucket.getSecond();
 
                     List<BibsData> data;
 
@@ -191,18 +189,18 @@ public final class DashboardSectionBuilder {
                                 String formatTitle = stringsDataSource.getString(str);
                                 LocalizedStrings localizedStrings = stringsDataSource;
                                 String i = HomeKey.VIEW_ALL_NEW_CONTENT_PAGE_TITLE.getKey();
-                                Map<String, String> formatArgs = MapUtils.mapOf(new ActionResult<>("format", formatTitle));
+                                Map<String, String> formatArgs = MapsKt.mapOf(new Pair<>("format", formatTitle));
                                 String path = NavigationHelper.formatString(localizedStrings, i, formatArgs);
 
                                 SearchRequest request = SearchRequest.Companion.from(searchParams);
-                                searchAction = new DashboardSearchAction(path, request, null, 4, null);
+                                searchAction = new DashboardSearchAction(path, request, null);
 
                             }
 
                         }
 
                         dashboardData = new DashboardData(str, data, hasPagination,
-                                null, null, searchAction, 24, null);
+                                null, null, searchAction);
 
                     }
 
@@ -218,7 +216,7 @@ public final class DashboardSectionBuilder {
                 DashboardSectionType type = DashboardSectionType.BIBS;
                 String key = HomeKey.NEW_AT_LIBRARY.getKey();
                 newAtLibrarySection = new DashboardSection(type, key, dashboardParentNAL,
-                        false, null, type.ordinal(), 24, null);
+                        false, null, type.ordinal());
             }
         }
         sections[0] = newAtLibrarySection;
@@ -244,13 +242,13 @@ public final class DashboardSectionBuilder {
             DashboardSectionType type = DashboardSectionType.ON_ORDER;
             String pageTitle = stringsDataSource.getString(HomeKey.ON_ORDER_PAGE_TITLE.getKey());
             String actionTitle = stringsDataSource.getString(HomeKey.ON_ORDER_ACTION_TITLE.getKey());
-            List filterFields = Preconditions.singletonList(new SearchFilterFieldPreference("ON_ORDER", true));
+            List filterFields = java.util.Collections.singletonList(new SearchFilterFieldPreference("ON_ORDER", true));
             SearchFilterPreferences preferences = new SearchFilterPreferences(filterFields);
-            SearchRequest request = new SearchRequest("bl", "nw:[0 TO 180]", 0, "newly_acquired", preferences, null,
-                    null, 100, null);
-            List actions = Preconditions.singletonList(new DashboardSearchAction(pageTitle, request, actionTitle));
-            List onOrderData = Preconditions.singletonList(new DashboardData(null, actions, false, null, null, null, 61, null));
-            onOrderSection = new DashboardSection(type, null, onOrderData, false, null, type.ordinal(), 26, null);
+            SearchRequest request = new SearchRequest("bl", "nw:[0 TO 180]", 1, "newly_acquired", preferences, "grouped",
+                    null);
+            List actions = java.util.Collections.singletonList(new DashboardSearchAction(pageTitle, request, actionTitle));
+            List onOrderData = java.util.Collections.singletonList(new DashboardData(null, actions, false, null, null, null));
+            onOrderSection = new DashboardSection(type, null, onOrderData, false, null, type.ordinal());
         }
         sections[1] = onOrderSection;
 
@@ -293,7 +291,7 @@ public final class DashboardSectionBuilder {
                             String branchId = data.getBranchId();
                             if (branchId != null) {
                                 // Fall back to places when the branch is not a known location
-                                LocationData location = (LocationData) dataModel.getEntities().getLocations().get(branchId);
+                                NamedEntity location = dataModel.getEntities().getLocations().get(branchId);
                                 // A known location with a null name also falls back to places.
                                 // With neither, the branch name is null.
                                 if (location == null || (branchName = location.getName()) == null) {
@@ -327,15 +325,15 @@ public final class DashboardSectionBuilder {
             // An empty or missing list yields no events data. The filter model is only built when
             // there is something to show.
             if (eventsList != null && !eventsList.isEmpty()) {
-                EventsFilterDataModel filterModel = EventsFilterDataModel.Companion.from(dataModel, EventFilterKind.DEFAULT,
+                EventsFilterDataModel filterModel = EventsFilterDataModel.Companion.from(dataModel, kotlin.collections.SetsKt.emptySet(),
                         (EventsFilterPreferences) settings, stringsDataSource, null);
                 Integer selectedFilterCount = filterModel != null ? Integer.valueOf(filterModel.selectedFilterCount()) : null;
-                eventsData = new DashboardData(null, eventsList, false, selectedFilterCount, null, null, 53, null);
+                eventsData = new DashboardData(null, eventsList, false, selectedFilterCount, null, null);
             } else {
                 eventsData = null;
             }
 
-            List eventsDataList = Preconditions.listOfNullable(eventsData);
+            List eventsDataList = kotlin.collections.CollectionsKt.listOfNotNull(eventsData);
             // On refresh an empty result still yields a section carrying the empty-events message.
             // Outside refresh this slot is left null instead.
             if (eventsDataList.isEmpty() && isRefresh) {
@@ -364,7 +362,7 @@ public final class DashboardSectionBuilder {
                 } else {
                     hasMore = false;
                 }
-                eventsSection = new DashboardSection(type, key, eventsDataList, hasMore, null, type.ordinal(), 16, null);
+                eventsSection = new DashboardSection(type, key, eventsDataList, hasMore, null, type.ordinal());
             }
         }
         sections[2] = eventsSection;
@@ -412,7 +410,7 @@ public final class DashboardSectionBuilder {
 
             DashboardData staffListData;
             if (staffLists != null && !staffLists.isEmpty()) {
-                staffListData = new DashboardData(null, staffLists, false, null, null, null, 61, null);
+                staffListData = new DashboardData(null, staffLists, false, null, null, null);
             } else {
                 staffListData = null;
             }
@@ -420,13 +418,13 @@ public final class DashboardSectionBuilder {
             if (staffListData != null) {
                 DashboardSectionType type = DashboardSectionType.STAFF_LIST;
                 String key = HomeKey.STAFF_LISTS.getKey();
-                List staffListDataList = Preconditions.singletonList(staffListData);
-                staffListSection = new DashboardSection(type, key, staffListDataList, false, null, type.ordinal(), 24, null);
+                List staffListDataList = java.util.Collections.singletonList(staffListData);
+                staffListSection = new DashboardSection(type, key, staffListDataList, false, null, type.ordinal());
             }
         }
         sections[3] = staffListSection;
 
-        ArrayList list = Preconditions.toArrayList(sections);
+        ArrayList list = new ArrayList(kotlin.collections.ArraysKt.filterNotNull(sections));
         return new ArrayList<DashboardSection>(list);
     }
 
@@ -447,7 +445,7 @@ public final class DashboardSectionBuilder {
         }
         hashSet.add(obj);
         // Nodes with no entry in the map are treated as having no dependencies.
-        ArrayList<Object> remove = (ArrayList<Object>) ((DependencyMap) lookup).getOrDefault(obj, null);
+        ArrayList<Object> remove = (ArrayList<Object>) ((SimpleArrayMap<Object, ArrayList<Object>>) lookup).getOrDefault(obj, null);
 
         if (remove != null) {
             for (Object next : remove) {
@@ -465,8 +463,8 @@ public final class DashboardSectionBuilder {
      * cannot be used on this instance.
      */
     public DashboardSectionBuilder() {
-        source = new SizedBuffer(10, 1);
-        lookup = new DependencyMap<>();
+        source = new Pools.SimplePool<>(10);
+        lookup = new SimpleArrayMap<>();
         settings = new ArrayList<>();
         entries = new HashSet<>();
     }

@@ -14,10 +14,10 @@ import com.selsanex.core.datamodels.webcontent.WebContentFilterCategory
 import com.selsanex.core.datamodels.webcontent.WebContentFilterPreferences
 import com.selsanex.core.datamodels.webcontent.WebContentType
 import storage.UserPreferences
-import app.network2.b0_2
+import retrofit2.Retrofit
 
-internal class DashboardManagerImpl(
-    retrofit: b0_2,
+class DashboardManagerImpl(
+    retrofit: Retrofit,
     private val userSessionManager: UserSessionManager,
     private val dashboardApi: LibraryApi,
 ) : ApiResponseHelper(retrofit), WebContentApi {
@@ -29,7 +29,7 @@ internal class DashboardManagerImpl(
     lateinit var sharedPreferenceStorage: UserPreferences
 
     // Falls back to the virtual location plus the user's preferred locations when no filters are stored.
-    fun defaultEventsFilterPreferences(): EventsFilterPreferences {
+    override fun defaultEventsFilterPreferences(): EventsFilterPreferences {
         return sharedPreferenceStorage.preferredEventFilters ?: EventsFilterPreferences(
             locations = run {
                 // A set keeps insertion order and drops duplicates, so "BC_VIRTUAL" stays first
@@ -42,7 +42,7 @@ internal class DashboardManagerImpl(
         )
     }
 
-    override suspend fun webContent(
+    override suspend fun searchWebContent(
         type: WebContentType,
         webFilter: String,
         limit: Int,
@@ -76,17 +76,17 @@ internal class DashboardManagerImpl(
     override suspend fun accountDashboard() = executeSafely {
         dashboardApi.getAccountDashboard(
             accountId = sharedPreferenceStorage.accountId,
-            key = null
+            locationIds = emptyArray()
         )
     }
 
-    override suspend fun borrowingSummary() = executeSafely {
+    override suspend fun getBorrowingSummary() = executeSafely {
         dashboardApi.getBorrowingSummary(
             accountId = sharedPreferenceStorage.accountId
         )
     }
 
-    override suspend fun dashboard(preferences: EventsFilterPreferences?) = executeSafely {
+    override suspend fun getDashboardData(preferences: EventsFilterPreferences?) = executeSafely {
         val options = preferences?.options
         // Only `true` or `null` is sent, never `false`, so an unselected FEATURED option adds no
         // featured filter.
@@ -101,9 +101,9 @@ internal class DashboardManagerImpl(
         val audiences = preferences?.audiences?.joinToStringOrNull()
         val locations = preferences?.locations?.joinToStringOrNull()
         dashboardApi.getLiteDashboard(
-            kinds = kinds,
-            audiences = audiences,
-            locations = locations,
+            eventTypes = kinds,
+            eventAudiences = audiences,
+            eventLocations = locations,
             cancelled = cancelled,
             featured = featured,
         )

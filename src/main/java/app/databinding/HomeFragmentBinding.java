@@ -1,29 +1,35 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.mainfragments.home.HomeViewModel;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 import com.google.android.flexbox.FlexboxLayout;
 
 /**
- * Holds the home screen's views, including nested bindings for the header, the footer and the
- * empty list.
+ * Holds the home screen's views: the header binding, the account badges, the section list and
+ * the footer's buttons.
  */
 public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   public final static int ZERO_FLAGS = 0;
 
-  public final HomeBinding includedHeader;
+  public final HomeHeaderBinding header;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView itemList;
 
   public final LinearLayoutButton firstButton;
 
@@ -37,7 +43,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
   public final LinearLayout contentLayout;
 
-  public final IncludedFooterBinding includedFooter;
+  public final HomeFooter footer;
 
   public final LinearLayoutButton thirdButton;
 
@@ -48,8 +54,6 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
   public final TextView fourthLabel;
 
   public final NestedScrollView scrollView;
-
-  public final EmptyStateBinding includedList;
 
   public final SwipeRefreshLayout refreshLayout;
 
@@ -63,33 +67,58 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
       return viewModel;
   }
 
-  public HomeFragmentBinding(Object _bindingComponent, View _root, HomeBinding includedHeader,
-      RecyclerView recyclerView, LinearLayoutButton firstButton, TextView firstLabel,
+  public HomeFragmentBinding(Object _bindingComponent, View _root, HomeHeaderBinding header,
+      RecyclerView itemList, LinearLayoutButton firstButton, TextView firstLabel,
       LinearLayoutButton secondButton, TextView secondLabel, FlexboxLayout tagsLayout,
-      LinearLayout contentLayout, IncludedFooterBinding includedFooter,
+      LinearLayout contentLayout, HomeFooter footer,
       LinearLayoutButton thirdButton, TextView thirdLabel, LinearLayoutButton fourthButton,
-      TextView fourthLabel, NestedScrollView scrollView, EmptyStateBinding includedList,
-      SwipeRefreshLayout refreshLayout) {
-    // This passes 16 up to the base class, where the single-view layouts here pass 0. Keep this
-    // value in step with the implementation when views or nested bindings change.
-    super(_bindingComponent, _root, 16);
-    this.includedHeader = includedHeader;
-    this.recyclerView = recyclerView;
+      TextView fourthLabel, NestedScrollView scrollView, SwipeRefreshLayout refreshLayout) {
+    // The view model's LiveData take the local field ids 0 to 9.
+    super(_bindingComponent, _root, 10);
+    this.header = header;
+    this.itemList = itemList;
     this.firstButton = firstButton;
     this.firstLabel = firstLabel;
     this.secondButton = secondButton;
     this.secondLabel = secondLabel;
     this.tagsLayout = tagsLayout;
     this.contentLayout = contentLayout;
-    this.includedFooter = includedFooter;
+    this.footer = footer;
     this.thirdButton = thirdButton;
     this.thirdLabel = thirdLabel;
     this.fourthButton = fourthButton;
     this.fourthLabel = fourthLabel;
     this.scrollView = scrollView;
-    this.includedList = includedList;
     this.refreshLayout = refreshLayout;
   }
 
   public abstract void setViewModel(HomeViewModel viewModel);
+
+  public static HomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot);
+  }
+
+  /**
+   * The footer's buttons: messages with their unread count, card, settings, checkout, and the
+   * library's logo.
+   */
+  public static final class HomeFooter {
+    public final ImageButton libraryMessageImageButton;
+    public final TextView messageCountTextView;
+    public final ImageButton libraryCardImageButton;
+    public final ImageButton settingsImageButton;
+    public final ImageButton checkoutImageButton;
+    public final ImageView logoImageView;
+
+    public HomeFooter(ImageButton libraryMessageImageButton, TextView messageCountTextView,
+        ImageButton libraryCardImageButton, ImageButton settingsImageButton,
+        ImageButton checkoutImageButton, ImageView logoImageView) {
+      this.libraryMessageImageButton = libraryMessageImageButton;
+      this.messageCountTextView = messageCountTextView;
+      this.libraryCardImageButton = libraryCardImageButton;
+      this.settingsImageButton = settingsImageButton;
+      this.checkoutImageButton = checkoutImageButton;
+      this.logoImageView = logoImageView;
+    }
+  }
 }

@@ -34,6 +34,7 @@ import app.databinding.PageItemBinding;
 import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
+import app.databinding.HomeActionBarBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -614,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 64) {
         if ("layout/home_action_bar_0".equals(tag)) {
-          viewDataBinding = bindByName("HomeActionBarBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new HomeActionBarBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for home_action_bar is invalid. Received: " + tag);
         }

@@ -1,15 +1,49 @@
 package com.selsanex.core.datamodels
 
+import app.strings.HomeKey
+import com.google.gson.annotations.SerializedName
+
 /**
- * The events of the dashboard and their filters: {events:{facetFields,pagination},
- * entities:{locations,eventAudiences,eventTypes,places}}.
+ * The dashboard: new titles per format, events and their filters, staff lists and the entities
+ * they name by id: {explore:{books,audiobooks,movies}, events:{results,facetFields,pagination},
+ * lists:{items}, entities:{bibs,events,lists,locations,eventAudiences,eventTypes,places}}.
  */
 data class DashboardDataModel(
+    val explore: DashboardExplore? = null,
     val events: DashboardEvents?,
-    val entities: DashboardEntities?
+    val lists: Lists? = null,
+    val entities: DashboardEntities?,
+    val systemMessagesList: List<SystemMessageData>? = null
+) : Mappable<DashboardDataModel> {
+
+    /** The cancelled and featured event options, keyed by their ids. */
+    val options: Map<String, EventOption>
+        get() = EventOptionId.values().associate { it.name to EventOption(it, HomeKey.valueOf("${it.name}_TITLE")) }
+
+    override fun isValid() = true
+
+    override fun mapToData() = this
+}
+
+/** An event option the filters offer: its id and the key of its label. */
+data class EventOption(val id: EventOptionId, val name: HomeKey)
+
+/** The newest titles of each format group. */
+data class DashboardExplore(
+    val books: DashboardResult?,
+    val audiobooks: DashboardResult?,
+    val movies: DashboardResult?
+)
+
+/** The ids of one group's titles, its paging and the search that lists all of them. */
+data class DashboardResult(
+    val results: List<String>?,
+    val pagination: Pagination?,
+    @SerializedName("searchParams") val searchParamsMap: Map<String, String>?
 )
 
 data class DashboardEvents(
+    val results: List<String>? = null,
     val facetFields: EventFacetFields?,
     val pagination: Pagination?
 )
@@ -34,13 +68,17 @@ data class EventFacetFilter(
  * Each map is keyed by id; places are the rooms and spots of the events.
  */
 data class DashboardEntities(
-    val locations: Map<String, EventOption?>?,
-    val eventAudiences: Map<String, EventOption>?,
-    val eventTypes: Map<String, EventOption>?,
-    val places: Map<String, EventOption>?
+    val bibs: Map<String, BibsData>? = null,
+    val events: Map<String, EventEntityDataModel>? = null,
+    val lists: Map<Long, StaffListData>? = null,
+    val locations: Map<String, NamedEntity?>?,
+    val eventAudiences: Map<String, NamedEntity>?,
+    val eventTypes: Map<String, NamedEntity>?,
+    val places: Map<String, Place>?
 )
 
-data class EventOption(
+/** A location, audience or event type: its id and name. */
+data class NamedEntity(
     val id: String?,
     val name: String?
 )
