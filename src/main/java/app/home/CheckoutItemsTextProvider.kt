@@ -9,6 +9,6 @@ import app.strings.HomeKey
 class CheckoutItemsTextProvider(private val viewModel: HomeViewModel) : () -> String? {
     override fun invoke(): String? {
         // Looked up on every call, not cached, so the view model's current strings apply.
-        return viewModel.getString(HomeKey.CHECKOUT_ITEMS.getKey())
+        return viewModel.getString(HomeKey.CHECKOUT_ITEMS.key)
     }
 }

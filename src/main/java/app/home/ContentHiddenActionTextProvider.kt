@@ -12,5 +12,5 @@ class ContentHiddenActionTextProvider(
      * Looked up on each call rather than cached, so it follows the view model's current strings.
      */
     override fun invoke(): String? =
-            viewModel.getString(HomeKey.CONTENT_HIDDEN_ACTION_TEXT.getKey())
+            viewModel.getString(HomeKey.CONTENT_HIDDEN_ACTION_TEXT.key)
 }

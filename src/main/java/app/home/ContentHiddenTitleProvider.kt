@@ -12,5 +12,5 @@ class ContentHiddenTitleProvider(
      * Looked up on each call, so it follows the current strings.
      */
     override fun invoke(): String? =
-            viewModel.getString(HomeKey.CONTENT_HIDDEN_TITLE.getKey())
+            viewModel.getString(HomeKey.CONTENT_HIDDEN_TITLE.key)
 }

@@ -4,19 +4,14 @@ import com.selsanex.core.datamodels.AccountDashboard
 import com.selsanex.core.datamodels.DashboardSection
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.ui.fragments.mainfragments.home.HomeViewModel
-import app.dashboard.AccountDashboardContinuation
-import app.dashboard.DashboardManagerImpl
 import app.strings.ApiError
 
 suspend fun HomeViewModel.getAccountData(
     sectionsList: ArrayList<DashboardSection>,
     isAlternate: Boolean
 ) {
-    // This throws ClassCastException unless webContentRepository is a DashboardManagerImpl.
-    val dashboardManager = webContentRepository as DashboardManagerImpl
-    when (val result =
-        dashboardManager.safeApiCall(
-            AccountDashboardContinuation(dashboardManager, null), dashboardManager.dispatcher)) {
+    val dashboardManager = webContentRepository
+    when (val result = dashboardManager.accountDashboard()) {
         is Outcome.Success -> {
             // The account section is appended before the next loader runs, so it precedes later
             // sections.
@@ -28,12 +23,13 @@ suspend fun HomeViewModel.getAccountData(
                 // A failure ends loading only on the primary pass. The alternate pass skips the
                 // account section and continues.
                 !isAlternate -> {
-                    sectionsState.j(buildErrorState(result.value as ApiError))
+                    sectionsState.value = buildErrorState(result.value as ApiError)
                     // Clears refreshing here because no further loading follows on this path.
-                    isRefreshing.j(false)
+                    isRefreshing.value = false
                 }
                 else -> loadRatingShelfOrNews(sectionsList, true)
             }
         }
+        else -> {}
     }
 }

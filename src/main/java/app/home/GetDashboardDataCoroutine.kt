@@ -22,19 +22,20 @@ suspend fun getDashboardData(model: HomeViewModel) {
                 model.libraryInfoProvider.getLibraryInformation()?.isEventsEnabled ?: false
             model.loadForLaterShelf(
                 DashboardSectionBuilder(
-                    dashboardDataModel = dashboardDataModel,
-                    resourceProvider = model,
-                    eventFilters = model.sharedPreferenceStorage.getPreferredEventFilters2(),
-                    homeCustomizationSettings = model.sharedPreferenceStorage.getHomeCustomizationSettings2()
+                    dashboardDataModel,
+                    model,
+                    model.sharedPreferenceStorage.preferredEventFilters,
+                    model.sharedPreferenceStorage.homeCustomizationSettings
                 ).buildSections(
                     isEventsEnabled
                 ),
-                includeCmsContent = true
+                true
             )
             model.updateSystemMessageCount()
             // The refresh flag is cleared only on success; the error branch leaves it unchanged.
             model.isRefreshing.value = false
         }
         is Outcome.Error -> model.loadForLaterShelf(ArrayList(), false)
+        else -> {}
     }
 }

@@ -12,5 +12,6 @@ suspend fun getDashboardDataWithoutEventsFilters(model: HomeViewModel) {
             model.updateDashboard(outcome.value, false)
         }
         is Outcome.Error -> model.sectionsLiveData.value = model.cachedSections.value
+        else -> {}
     }
 }

@@ -18,7 +18,7 @@ suspend fun getOnlineResources(
     when (
         val outcome = model.webContentRepository.searchWebContent(
             WebContentType.ONLINE_RESOURCES,
-            WebContentFragment.SortingOrder.FEATURED.name,
+            WebContentFragment.SortingOrder.FEATURED.value,
             null
         )
     ) {
@@ -42,5 +42,6 @@ suspend fun getOnlineResources(
                 model.loadNews(sections, true)
             }
         }
+        else -> {}
     }
 }

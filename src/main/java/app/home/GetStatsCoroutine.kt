@@ -22,5 +22,6 @@ suspend fun getStats(model: HomeViewModel) {
             model.accountStatus.value = null
             model.viewModelScope.launch { getDashboardData(model) }
         }
+        else -> {}
     }
 }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
@@ -10,7 +11,7 @@ import app.databinding.HomeFragmentBinding;
  * Kind 0 drives the pull-to-refresh spinner. Any other kind reacts to reload requests from the
  * main view model.
  */
-public final class HomeRefreshObserver implements androidx.lifecycle.w_2 {
+public final class HomeRefreshObserver implements Observer<Object> {
     // selects which of the two observed values this instance handles
     public final int kind;
     public final HomeFragment homeFragment;
@@ -21,17 +22,14 @@ public final class HomeRefreshObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void i(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         HomeFragment homeFragment = this.homeFragment;
         switch (kind) {
             case 0:
                 {
                     Boolean refreshing = (Boolean) value;
-                    // static read with no further use
-                    int marker = HomeFragment.CLASS_INIT_MARKER;
-                    pf.j_2.f("this$0", homeFragment);
-                    HomeFragmentBinding binding = homeFragment.binding;
+                    HomeFragmentBinding binding = homeFragment.getFragmentBinding();
                     SwipeRefreshLayout swipeRefreshLayout;
                     if (binding != null) {
                         swipeRefreshLayout = binding.refreshLayout;
@@ -41,7 +39,6 @@ public final class HomeRefreshObserver implements androidx.lifecycle.w_2 {
                     // The spinner is updated only while both the binding and its refresh layout
                     // exist. Otherwise the value is dropped.
                     if (swipeRefreshLayout != null) {
-                        pf.j_2.e("it", refreshing);
                         swipeRefreshLayout.setRefreshing(refreshing);
                     }
                     return;
@@ -49,15 +46,11 @@ public final class HomeRefreshObserver implements androidx.lifecycle.w_2 {
             default:
                 {
                     Boolean reload = (Boolean) value;
-                    // static read with no further use
-                    int marker = HomeFragment.CLASS_INIT_MARKER;
-                    pf.j_2.f("this$0", homeFragment);
-                    pf.j_2.e("it", reload);
                     // Only true triggers a reload. The request is cleared after the reload starts,
                     // and the false that follows falls through this branch without effect.
                     if (reload) {
-                        homeFragment.getHomeViewModel().reload(false, true);
-                        homeFragment.getMainViewModel().setReloadRequested(false);
+                        homeFragment.getHomeViewModel().refresh(false, true);
+                        homeFragment.getSharedViewModel().setCardSwitched(false);
                     }
                     return;
                 }

@@ -1,20 +1,18 @@
 package app.home
 
-import k9.i8_2
-import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 import strings.SearchKey
 
 class HomeSearchKeysProvider(source: LocalizedStrings)
     : () -> String? {
 
-    private val titleSource: LocalizedStringProvider = source
+    private val titleSource: LocalizedStrings = source
 
     /**
-     * Null entries are dropped first, so i8_2.v receives zero, one or two strings.
+     * Null entries are dropped first, so zero, one or two strings are joined.
      */
-    override fun invoke(): String? = i8_2.v(listOfNotNull(
+    override fun invoke(): String? = listOfNotNull(
             titleSource.getLibraryFullName(),
-            titleSource.getString(SearchKey.HOME.getKey())
-    ))
+            titleSource.getString(SearchKey.HOME.key)
+    ).joinToString(", ")
 }

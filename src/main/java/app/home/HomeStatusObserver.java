@@ -3,20 +3,20 @@ package app.home;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment;
 
 import app.core.ViewState;
 import app.databinding.HomeFragmentBinding;
 import app.databinding.HomeHeaderBinding;
-import app.ui.helpers.ViewUtilsKt;
 
 /**
  * One class serves two observers. Kind 0 handles view states and any other kind handles title
  * strings.
  */
-public final class HomeStatusObserver implements androidx.lifecycle.w_2 {
+public final class HomeStatusObserver implements Observer<Object> {
 
     // selects which of the two observed values this instance handles
     public final int kind;
@@ -28,32 +28,28 @@ public final class HomeStatusObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void i(Object value) {
+    public final void onChanged(Object value) {
         int kind = this.kind;
         HomeFragment fragment = this.fragment;
         switch (kind) {
             case 0:
                 {
-                    // static read with no further use
-                    int marker = HomeFragment.CLASS_INIT_MARKER;
-                    pf.j_2.f("this$0", fragment);
-                    // Only Loading is acted on: it announces the view model's announcement and
+                    // Only Loading is acted on: it announces the greeting and
                     // hides the item list. Other states do nothing here.
                     if (value instanceof ViewState.Loading) {
                         // The binding can be null, for example when no view exists. Each step is
                         // null-checked, so the update is skipped rather than failing.
-                        HomeFragmentBinding binding = fragment.binding;
+                        HomeFragmentBinding binding = fragment.getFragmentBinding();
                         if (binding != null) {
-                            View root = binding.A;
+                            View root = binding.getRoot();
                             if (root != null) {
-                                ViewUtilsKt.announceForAccessibility(root, fragment.getHomeViewModel().getAnnouncement());
+                                root.announceForAccessibility(fragment.getHomeViewModel().getLabelStateLiveData().getValue());
                             }
                         }
-                        HomeFragmentBinding currentBinding = fragment.binding;
-                        ViewDataBinding itemList;
+                        HomeFragmentBinding currentBinding = fragment.getFragmentBinding();
                         View itemListRoot;
-                        if (currentBinding != null && (itemList = currentBinding.itemList) != null) {
-                            itemListRoot = itemList.A;
+                        if (currentBinding != null) {
+                            itemListRoot = currentBinding.itemList;
                         } else {
                             itemListRoot = null;
                         }
@@ -70,10 +66,7 @@ public final class HomeStatusObserver implements androidx.lifecycle.w_2 {
                     // Any non-String value delivered to a non-zero kind throws ClassCastException
                     // here.
                     String text = (String) value;
-                    // static read with no further use
-                    int marker = HomeFragment.CLASS_INIT_MARKER;
-                    pf.j_2.f("this$0", fragment);
-                    HomeFragmentBinding binding = fragment.binding;
+                    HomeFragmentBinding binding = fragment.getFragmentBinding();
                     if (binding != null) {
                         HomeHeaderBinding header = binding.header;
                         if (header != null) {

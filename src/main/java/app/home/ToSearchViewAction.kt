@@ -7,18 +7,18 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 data class ToSearchViewAction(
     val request: SearchRequest? = null, val title: String? = null,
     val from: NavigatedFrom = NavigatedFrom.OTHER, val presenter: Presenter = Presenter.SEARCH
-) : x_2 {
-    override fun a(): Int = destinationId
+) : NavDirections {
+    override val actionId: Int get() = destinationId
     /**
      * Each argument tries Parcelable first, then Serializable. A type that is neither is skipped
      * with no error, so the destination would not find that key.
      */
-    override fun d(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // A null request is still written under "request"; the nullable casts allow it.
             Parcelable::class.java.isAssignableFrom(SearchRequest::class.java) -> putParcelable(

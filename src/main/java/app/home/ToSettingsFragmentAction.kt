@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action to settings; the presenter defaults to HOME.
  */
-data class ToSettingsFragmentAction(val presenter: Presenter = Presenter.HOME) : x_2 {
-    override fun a(): Int = destinationId
-    override fun d(): Bundle = Bundle().apply {
+data class ToSettingsFragmentAction(val presenter: Presenter = Presenter.HOME) : NavDirections {
+    override val actionId: Int get() = destinationId
+    override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable wins over Serializable. If Presenter is neither, "presenter" is silently
             // omitted.

@@ -5,12 +5,12 @@ import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 data class ToWebContentAction(val presenter: Presenter, val titleKey: String) :
-    x_2 {
-    override fun a(): Int = destinationId
-    override fun d(): Bundle = Bundle().apply {
+    NavDirections {
+    override val actionId: Int get() = destinationId
+    override val arguments: Bundle get() = Bundle().apply {
         // Unlike the other actions, a Presenter that is neither Parcelable nor Serializable throws
         // here instead of omitting the key.
         when {

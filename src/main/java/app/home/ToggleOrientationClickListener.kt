@@ -10,11 +10,10 @@ class ToggleOrientationClickListener(private val fragment: HomeFragment) : (View
 
     override fun invoke(p1: View) {
         fragment.apply {
-            // isLandscape must already hold a value, or this throws. Orientation is requested
-            // before navigating in both branches.
-            if (getHomeViewModel().isLandscape.value!!) {
-                // In landscape the orientation is locked without the sensor and RFID checkout
-                // opens.
+            // With RFID checkout on it opens, otherwise the camera checkout. Orientation is
+            // requested before navigating in both branches.
+            if (homeViewModel.solvoNiaEnabled) {
+                // For RFID checkout the orientation is locked without the sensor.
                 requireActivity().requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
                 navigateTo(

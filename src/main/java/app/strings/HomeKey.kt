@@ -13,6 +13,7 @@ enum class HomeKey(val key: String) {
      * This key also backs MessageLabelKey.NO_UNREAD_MESSAGES, so editing that entry changes both.
      */
     NO_MESSAGE_AVAILABLE("homeSystemMessagesAvailableItemsAccessibilityLabelZero"),
+    ONE_SYSTEM_MESSAGE("homeSystemMessagesAvailableItemsAccessibilityLabelOne"),
     LIBRARY_CARD("homeLibraryCardButtonAccessibilityLabel"),
     SETTINGS("homeSettingsButtonAccessibilityLabel"),
     OVERDUE_LABEL("homeAccountOverdueLabel"),
@@ -71,6 +72,7 @@ enum class HomeKey(val key: String) {
     FEATURED_TITLE("eventStatusFeatured"),
     CANCELLED_TITLE("cancelledTitle"),
     PERSONALIZED_TITLE("homePersonalizedTitle"),
+    GREETING("homeGreeting"),
     RATING_SHELF("ratingShelf"),
 
     /**

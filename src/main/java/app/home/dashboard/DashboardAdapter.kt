@@ -2,7 +2,7 @@ package app.home.dashboard
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapters.BindableAdapter
+import app.adapters.BindableAdapter
 import com.selsanex.core.datamodels.DashboardData
 import com.selsanex.core.datamodels.DashboardSectionType
 import com.selsanex.surreypl.R
@@ -22,8 +22,7 @@ class DashboardAdapter(
      * This when has no else, so adding a DashboardSectionType constant stops compilation here
      * until a layout is chosen.
      */
-    override val layoutId: Int
-        get() = when (sectionType) {
+    override fun getItemLayoutId(): Int = when (sectionType) {
             DashboardSectionType.BIBS,
             DashboardSectionType.FOR_LATER_SHELF ->
                 R.layout.custom_dashboard_sub_section_layout
@@ -48,24 +47,24 @@ class DashboardAdapter(
             // The ordinal mapping is not checked by the compiler. Reordering or inserting enum
             // constants silently changes the holders, and any ordinal above 9 throws
             // NoWhenBranchMatchedException.
-            0, 3 -> homeFragment.SubSectionViewHolder(view)
+            0, 3 -> homeFragment.SubsectionViewHolder(view)
 
-            1 -> homeFragment.ButtonActionViewHolder(view)
+            1 -> homeFragment.SearchActionViewHolder(view)
 
-            2 -> homeFragment.EventSubSectionViewHolder(view)
+            2 -> homeFragment.EventRowViewHolder(view)
 
-            7 -> homeFragment.StaffListSubSectionViewHolder(view)
+            7 -> homeFragment.StaffListRowViewHolder(view)
 
-            9 -> homeFragment.HomeLinkSubSectionViewHolder(view)
+            9 -> homeFragment.CustomLinkRowViewHolder(view)
 
-            // Ordinals 4, 5 and 6 all share WebCardSubSectionViewHolder.
-            4 -> homeFragment.WebCardSubSectionViewHolder(view)
+            // Ordinals 4, 5 and 6 all share WebCardRowViewHolder.
+            4 -> homeFragment.WebCardRowViewHolder(view)
 
-            5 -> homeFragment.WebCardSubSectionViewHolder(view)
+            5 -> homeFragment.WebCardRowViewHolder(view)
 
-            6 -> homeFragment.WebCardSubSectionViewHolder(view)
+            6 -> homeFragment.WebCardRowViewHolder(view)
 
-            8 -> homeFragment.ShelvesSubSectionViewHolder(view)
+            8 -> homeFragment.RatingShelvesRowViewHolder(view)
 
             else -> throw NoWhenBranchMatchedException()
         }

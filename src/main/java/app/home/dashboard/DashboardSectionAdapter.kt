@@ -2,7 +2,7 @@ package app.home.dashboard
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapters.BindableAdapter
+import app.adapters.BindableAdapter
 import com.selsanex.core.datamodels.DashboardSection
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
@@ -13,8 +13,7 @@ import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
  */
 class DashboardSectionAdapter(val homeFragment: HomeFragment, data: List<DashboardSection>) :
     BindableAdapter<DashboardSection>(data) {
-    override val layoutId: Int
-        get() = R.layout.custom_dashboard_section_layout
+    override fun getItemLayoutId(): Int = R.layout.custom_dashboard_section_layout
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
         return homeFragment.DashboardSectionViewHolder(view)

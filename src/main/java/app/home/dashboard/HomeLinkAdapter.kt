@@ -2,7 +2,7 @@ package app.home.dashboard
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapters.BindableAdapter
+import app.adapters.BindableAdapter
 import com.selsanex.core.datamodels.MobileAppCustomLink
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
@@ -11,12 +11,11 @@ import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
  * The fragment argument is not passed to the holder: CustomLinkViewHolder is nested in
  * HomeFragment, not inner, so it needs no instance.
  */
-class HomeLinkAdapter(fragment: HomeFragment, data: List<MobileAppCustomLink>) :
+class HomeLinkAdapter(private val fragment: HomeFragment, data: List<MobileAppCustomLink>) :
     BindableAdapter<MobileAppCustomLink>(data) {
-    override val layoutId: Int
-        get() = R.layout.custom_dashboard_home_link_row_layout
+    override fun getItemLayoutId(): Int = R.layout.custom_dashboard_home_link_row_layout
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
-        return HomeFragment.CustomLinkViewHolder(view)
+        return fragment.CustomLinkViewHolder(view)
     }
 }

@@ -35,7 +35,6 @@ import app.extensions.hasContent
 import app.extensions.joinToDescription
 import app.extensions.registerResultListener
 import app.extensions.toDisplayDate
-import app.home.BaseHomeFragment
 import app.home.DismissedResultHandler
 import app.home.DismissedResultListener
 import app.home.HomeDismissResultListener
@@ -45,7 +44,7 @@ import app.home.HomeDismissResultListenerThird
 import app.home.HomeFragmentArgs
 import app.home.HomeRefreshObserver
 import app.home.HomeStatusObserver
-import app.home.OpenCheckoutClickListener
+import app.home.HomeFragmentClickHandler
 import app.home.OpenDueSoonClickListener
 import app.home.OpenFeeOwedClickListener
 import app.home.OpenHomeClickListener
@@ -114,9 +113,13 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-class HomeFragment : BaseHomeFragment(), Refreshable {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment(), Refreshable {
 
     var fragmentBinding: HomeFragmentBinding? = null
     var layoutBinding: UserPreferences? = null
@@ -156,6 +159,11 @@ class HomeFragment : BaseHomeFragment(), Refreshable {
         // The cached views belong to the hierarchy being destroyed. Clearing the map keeps a new
         // view from being served references to old ones.
         viewCache.clear()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews(view)
     }
 
     override fun onStart() {
@@ -204,10 +212,10 @@ class HomeFragment : BaseHomeFragment(), Refreshable {
         }
 
         fragmentBinding?.footer?.apply {
-            libraryMessageImageButton.setOnClickAction(OpenHomeClickListener(this@HomeFragment))
-            libraryCardImageButton.setOnClickAction(OpenSecondaryPresenterClickListener(this@HomeFragment))
-            settingsImageButton.setOnClickAction(ToggleOrientationClickListener(this@HomeFragment))
-            checkoutImageButton.setOnClickAction(OpenCheckoutClickListener(this@HomeFragment))
+            libraryMessageImageButton.setOnClickAction(HomeFragmentClickHandler(this@HomeFragment))
+            libraryCardImageButton.setOnClickAction(OpenHomeClickListener(this@HomeFragment))
+            settingsImageButton.setOnClickAction(OpenSecondaryPresenterClickListener(this@HomeFragment))
+            checkoutImageButton.setOnClickAction(ToggleOrientationClickListener(this@HomeFragment))
         }
 
         (findCachedView(R.id.overdueLayout) as LinearLayoutButton).setOnClickAction(
@@ -234,16 +242,16 @@ class HomeFragment : BaseHomeFragment(), Refreshable {
 
         // Observers are tied to the view lifecycle, so they stop with the view and are not doubled
         // when a new view runs setupViews.
-        sharedViewModel.onFilterApplied.observe(viewLifecycleOwner, Event.EventObserver(ReloadOnFlagCallback(this)))
+        sharedViewModel.homeCustomizationUpdated.observe(viewLifecycleOwner, Event.EventObserver(ReloadOnFlagCallback(this)))
 
-        homeViewModel.showLocationNotification.observe(viewLifecycleOwner, HomeStatusObserver(this, 0))
-        homeViewModel.accountPickUpList.observe(viewLifecycleOwner, MainBindingObserver(9, this))
-        homeViewModel.refreshNearByLibraryData.observe(viewLifecycleOwner, HomeRefreshObserver(this, 0))
-        homeViewModel.refreshPinLocationData.observe(viewLifecycleOwner, HomeStatusObserver(this, 1))
-        homeViewModel.showEventMapLocation.observe(viewLifecycleOwner, androidx.camera.lifecycle.b_2(0))
+        homeViewModel.stateLiveData.observe(viewLifecycleOwner, HomeStatusObserver(this, 0))
+        homeViewModel.sections.observe(viewLifecycleOwner, MainBindingObserver(9, this))
+        homeViewModel.isRefreshingLive.observe(viewLifecycleOwner, HomeRefreshObserver(this, 0))
+        homeViewModel.labelStateLiveData.observe(viewLifecycleOwner, HomeStatusObserver(this, 1))
+        homeViewModel.dashboardDataLiveData.observe(viewLifecycleOwner, Observer {})
         sharedViewModel.refresh.observe(viewLifecycleOwner, HomeRefreshObserver(this, 1))
 
-        fragmentBinding?.swipeRefreshLayout?.apply {
+        fragmentBinding?.refreshLayout?.apply {
             // Clears any spinner before the refresh listener is attached.
             isRefreshing = false
             setOnRefreshListener(MainBindingObserver(11, this@HomeFragment))
@@ -497,7 +505,7 @@ class HomeFragment : BaseHomeFragment(), Refreshable {
             val searchAction = item.list.firstOrNull() as? DashboardSearchAction
             searchAction?.also { action ->
                 (itemView.findViewInItem(R.id.actionButton) as MaterialButton).apply {
-                    setTextWithDescription(action.promptTitle, null)
+                    setTextWithDescription(action.actionTitle, null)
                     setOnClickAction(SearchActionClickHandler(this@HomeFragment, action))
                 }
             }
@@ -522,7 +530,7 @@ class HomeFragment : BaseHomeFragment(), Refreshable {
                 item.filterCount ?: 0,
                 EventStringKey.EVENTS_FILTER_BUTTON_LABEL.key,
                 homeViewModel,
-                homeViewModel.branding.value?.primaryBrandColor?.parseColorOrNull(),
+                homeViewModel.libraryBranding?.primaryBrandColor?.parseColorOrNull(),
                 EventsSectionClickHandler(this@HomeFragment, this@EventRowViewHolder)
             )
 
@@ -888,7 +896,7 @@ class HomeFragment : BaseHomeFragment(), Refreshable {
             (itemView.findViewInItem(R.id.titleLabel) as TextView).text = item.shelfItem.title
             (itemView.findViewInItem(R.id.descriptionLabel) as TextView).text = item.shelfItem.authorString ?: "No Author"
             // The rating bar is tinted only when a brand colour is set and parses.
-            homeViewModel.branding.value?.primaryBrandColor?.parseColorOrNull()?.let { tint ->
+            homeViewModel.libraryBranding?.primaryBrandColor?.parseColorOrNull()?.let { tint ->
                 (itemView.findViewInItem(R.id.userRatingBar) as AppCompatRatingBar).apply {
                     currentDrawable?.setTint(tint)
                 }
@@ -917,7 +925,7 @@ class HomeFragment : BaseHomeFragment(), Refreshable {
 
             (itemView.findViewInItem(R.id.rateBibMainLayout) as FrameLayoutButton).apply {
                 contentDescription = item.shelfItem.title
-                setOnClickAction(NoOpClickListener.INSTANCE)
+                setOnClickAction(NoOpClickListener)
             }
         }
     }

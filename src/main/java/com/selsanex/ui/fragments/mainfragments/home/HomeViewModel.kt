@@ -8,9 +8,9 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import app.strings.ApiError
-import app.strings.CommonKey
+import app.strings.ErrorStringKey
 import app.strings.HomeKey
-import app.strings.NumberFormatSettings
+import app.strings.LocaleFormatter
 
 import app.home.BlogPostsEnabledCheck
 import app.home.CheckoutAvailableCheck
@@ -28,6 +28,9 @@ import app.home.LibraryLocalizedMessagesGetter
 import app.home.MultipleAccountsEnabledCheck
 import app.home.NewsEnabledCheck
 import app.home.SolvoNiaEnabledCheck
+import app.home.getAccountData
+import app.home.getOnlineResources
+import app.home.getStats
 
 import app.localization.CustomLinks
 import app.localization.FeatureToggles
@@ -40,7 +43,7 @@ import app.core.ViewState
 import app.network.SearchRepository
 import app.network.WebContentApi
 
-import app.cards.CardsRepository
+import com.selsanex.database.repositories.CardsRepository
 
 import app.analytics.AnalyticsEventStage
 import app.analytics.AnalyticsScreen
@@ -48,7 +51,7 @@ import app.analytics.AnalyticsTracker
 import app.analytics.EventSource
 import app.analytics.SearchEventType
 
-import app.extensions.formattedString
+import app.barcode.NavigationHelper
 import app.extensions.isRead
 
 import storage.UserPreferences
@@ -69,20 +72,23 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.webcontent.WebContentFragment
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     stringProvider: LocalizedStrings,
     private val customLinksRepository: CustomLinks,
-    private val webContentRepository: WebContentApi,
+    val webContentRepository: WebContentApi,
     private val shelvesRepository: SearchRepository,
-    private val sharedPreferenceStorage: UserPreferences,
-    private val libraryInfoProvider: LibraryInformationHolder,
-    private val featureFlagProvider: FeatureToggles,
+    val sharedPreferenceStorage: UserPreferences,
+    val libraryInfoProvider: LibraryInformationHolder,
+    val featureFlagProvider: FeatureToggles,
     private val analyticsTracker: AnalyticsTracker,
     analyticsManager: AnalyticsManager,
-    private val resourceProvider: NumberFormatSettings,
-    private val dashboardStorage: CardsRepository
+    val localeProvider: LocaleFormatter,
+    val dashboardStorage: CardsRepository
 ) : ViewModel(), ClickAction, LocalizedStrings by stringProvider {
 
     val libraryBranding by lazy(LibraryBrandingGetter(this))
@@ -164,7 +170,7 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            labelState.j(
+            labelState.value = (
                 if (isSectionEnabled(HomeKey.GREETING)) getString(HomeKey.GREETING.key) else null
             )
         }
@@ -172,7 +178,7 @@ class HomeViewModel(
         // shown sections in place.
         sections.addSource(sectionsState) { state ->
             if (state is ViewState.Success) {
-                sectionsLiveData.j(state.value)
+                sectionsLiveData.value = state.result
             }
         }
         // The first load is not silent, so the screen starts in the Loading state.
@@ -196,7 +202,7 @@ class HomeViewModel(
 
     fun refresh(silently: Boolean, hasInternetConnection: Boolean) {
         viewModelScope.launch {
-            labelState.j(
+            labelState.value = (
                 if (isSectionEnabled(HomeKey.GREETING)) getString(HomeKey.GREETING.key) else null
             )
         }
@@ -206,27 +212,16 @@ class HomeViewModel(
             hasInternetConnection -> Unit
             // A silent refresh keeps the current sections on screen and shows only the refreshing
             // indicator.
-            silently -> this.isRefreshing.j(true)
-            else -> sectionsState.j(ViewState.Loading)
+            silently -> this.isRefreshing.value = true
+            else -> sectionsState.value = ViewState.Loading
         }
         logHomeRender(AnalyticsEventStage.START)
         viewModelScope.launch {
-            // Steps run as a chain: dashboard, system message count, then for-later shelf, news,
-            // blogs, rating shelves and finally loadSections. Each step adds to the same list and
-            // calls the next, so only loadSections publishes the collected sections.
-            when (val outcome = dashboardStorage.getDashboard()) {
-                is Outcome.Success -> {
-                    updateDashboard(outcome.value as DashboardDataModel, true)
-                    updateSystemMessageCount()
-                    loadForLaterShelf(ArrayList(), false)
-                }
-                is Outcome.Error -> {
-                    sectionsState.j(buildErrorState(outcome.value as ApiError))
-                    // The refreshing indicator is reset on failure so a silent refresh does not
-                    // spin forever.
-                    isRefreshing.j(false)
-                }
-            }
+            // Steps run as a chain: borrowing counts, dashboard and system message count, then
+            // for-later shelf, online resources, news, blogs, rating shelves and finally
+            // loadSections. Each step adds to the same list and calls the next, so only
+            // loadSections publishes the collected sections.
+            getStats(this@HomeViewModel)
         }
     }
 
@@ -244,7 +239,7 @@ class HomeViewModel(
             val data = customLinks
                 ?.takeIf {it.isNotEmpty()}
                 ?.let { customLinksList ->
-                    DashboardData(customLinks = customLinksList)
+                    DashboardData(list = customLinksList)
                 }
 
             val customLinksSection = data?.let {
@@ -259,7 +254,7 @@ class HomeViewModel(
                 sections.add(it)
             }
         }
-        sectionsState.j(
+        sectionsState.value = (
             ViewState.Success(
                 sections.sortedBy {
                     // Sorting by type gives enum declaration order, which the customization branch
@@ -322,12 +317,12 @@ class HomeViewModel(
             it.isVisible
         } ?: true
 
-    private fun loadNews(sections: ArrayList<DashboardSection>, withRetry: Boolean) {
+    fun loadNews(sections: ArrayList<DashboardSection>, withRetry: Boolean) {
         if (isSectionEnabled(HomeKey.NEWS) && newsEnabled) {
             viewModelScope.launch {
                 val outcome = webContentRepository.searchWebContent(
                     webContentType = WebContentType.NEWS,
-                    order = WebContentFragment.SortingOrder.RECENT.name
+                    order = WebContentFragment.SortingOrder.RECENT.value
                 )
                 when (outcome) {
                     is Outcome.Success -> {
@@ -344,12 +339,13 @@ class HomeViewModel(
                         // state. With withRetry true, the news section is skipped and the chain
                         // goes on to blogs.
                         if (!withRetry) {
-                            sectionsState.j(buildErrorState(outcome.value as ApiError))
-                            isRefreshing.j(false)
+                            sectionsState.value = (buildErrorState(outcome.value as ApiError))
+                            isRefreshing.value = false
                         } else {
                             loadBlogs(sections, true)
                         }
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -362,7 +358,7 @@ class HomeViewModel(
             viewModelScope.launch {
                 val outcome = webContentRepository.searchWebContent(
                     webContentType = WebContentType.BLOGS,
-                    order = WebContentFragment.SortingOrder.RECENT.name
+                    order = WebContentFragment.SortingOrder.RECENT.value
                 )
                 when (outcome) {
                     is Outcome.Success -> {
@@ -376,12 +372,13 @@ class HomeViewModel(
                     }
                     is Outcome.Error -> {
                         if (!withRetry) {
-                            sectionsState.j(buildErrorState(outcome.value as ApiError))
-                            isRefreshing.j(false)
+                            sectionsState.value = (buildErrorState(outcome.value as ApiError))
+                            isRefreshing.value = false
                         } else {
                             loadRatingShelves(sections, true)
                         }
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -389,13 +386,13 @@ class HomeViewModel(
         }
     }
 
-    private fun loadRatingShelfOrNews(sections: ArrayList<DashboardSection>, withRetry: Boolean) {
-        // Every branch ends in loadNews; the CMS and rating-shelf checks only decide whether it
-        // runs inside a new coroutine.
+    fun loadRatingShelfOrNews(sections: ArrayList<DashboardSection>, withRetry: Boolean) {
+        // With the CMS on and online resources shown, they load first and then go on to news;
+        // otherwise news loads directly.
         if (cmsEnabled) {
-            if (isSectionEnabled(HomeKey.RATING_SHELF)) {
+            if (isSectionEnabled(HomeKey.ONLINE_RESOURCES)) {
                 viewModelScope.launch {
-                    loadNews(sections, withRetry)
+                    getOnlineResources(this@HomeViewModel, sections, withRetry)
                 }
             } else {
                 loadNews(sections, withRetry)
@@ -405,13 +402,13 @@ class HomeViewModel(
         }
     }
 
-    private fun loadForLaterShelf(
+    fun loadForLaterShelf(
         sections: ArrayList<DashboardSection>,
         withRetry: Boolean
     ) {
         if (isSectionEnabled(HomeKey.FOR_LATER_SHELF)) {
             viewModelScope.launch {
-                loadRatingShelfOrNews(sections, withRetry)
+                getAccountData(sections, withRetry)
             }
         } else {
             // A hidden for-later shelf switches the rest of the chain to withRetry true, so later
@@ -420,17 +417,17 @@ class HomeViewModel(
         }
     }
 
-    private fun updateDashboard(
+    fun updateDashboard(
         dashboardDataModel: DashboardDataModel,
         withRetry: Boolean
     ) {
-        this.dashboardDataModel.j(dashboardDataModel)
+        this.dashboardDataModel.value = dashboardDataModel
         val dashboardSections = DashboardSectionBuilder(
             dashboardDataModel,
             this,
             sharedPreferenceStorage.accountId,
             sharedPreferenceStorage.homeCustomizationSettings
-        ).buildSections(withRetry && (libraryInfoProvider.libraryInformation?.isEventsEnabled ?: false))
+        ).buildSections(withRetry && (libraryInfoProvider.getLibraryInformation()?.isEventsEnabled ?: false))
         val hasEvents = dashboardSections.any { it.type == DashboardSectionType.EVENTS }
         // When the rebuilt sections hold no EVENTS section, any EVENTS section already shown is
         // dropped instead of kept.
@@ -443,7 +440,7 @@ class HomeViewModel(
         val updatedSections = dashboardSections.associateBy { it.type }.let { rebuilt ->
             preEvents.map { rebuilt[it.type] ?: it }
         }
-        sectionsLiveData.j(updatedSections)
+        sectionsLiveData.value = updatedSections
     }
 
     override fun onClick() {
@@ -455,8 +452,8 @@ class HomeViewModel(
      */
     fun viewAllNewContentLabel(brand: String?): String? {
         return brand?.let {
-            formattedString(
-                HomeKey.VIEW_ALL_NEW_CONTENT_ACTION_ACCESSIBILITY_LABEL.key,
+            NavigationHelper.formatString(
+                this, HomeKey.VIEW_ALL_NEW_CONTENT_ACTION_ACCESSIBILITY_LABEL.key,
                 mapOf("format" to it)
             )
         }
@@ -480,8 +477,8 @@ class HomeViewModel(
      * Counts only messages not marked read in the stored read list; no model or no message list
      * gives 0.
      */
-    private fun updateSystemMessageCount() {
-        systemMessageCount.j(
+    fun updateSystemMessageCount() {
+        systemMessageCount.value = (
             dashboardDataLiveData.value
                 ?.systemMessagesList
                 ?.count {
@@ -491,7 +488,7 @@ class HomeViewModel(
     }
 
     private fun loadRatingShelves(sections: ArrayList<DashboardSection>, withRetry: Boolean) {
-        if(featureFlagProvider.isEnabled(LibraryFeature.RATE_SHELVES)) {
+        if(featureFlagProvider.isFeatureEnabled(LibraryFeature.RATE_SHELVES)) {
             viewModelScope.launch {
                 val outcome = shelvesRepository.getShelvesInfo()
                 when (outcome) {
@@ -509,12 +506,13 @@ class HomeViewModel(
                         // With withRetry false, a failed shelves request ends in an error state;
                         // otherwise the sections gathered so far are published.
                         if (!withRetry) {
-                            sectionsState.j(buildErrorState(outcome.value as ApiError))
-                            isRefreshing.j(false)
+                            sectionsState.value = (buildErrorState(outcome.value as ApiError))
+                            isRefreshing.value = false
                         } else {
                             loadSections(sections)
                         }
                     }
+                    else -> {}
                 }
             }
         } else {
@@ -525,9 +523,9 @@ class HomeViewModel(
     /**
      * Session errors get no refresh button, since refreshing would not help.
      */
-    private fun buildErrorState(apiError: ApiError) = ViewState.ActionButton(
-        message = apiError.message(this),
-        imageRes = R.drawable.ic_error_alert,
-        buttonText = if (!apiError.isSessionError()) getString(CommonKey.REFRESH_BUTTON.key) else null
+    fun buildErrorState(apiError: ApiError) = ViewState.ActionButton(
+        apiError.resolve(this),
+        R.drawable.ic_error_alert,
+        tooltip = if (!apiError.isSessionError()) getString(ErrorStringKey.REFRESH_BUTTON.key) else null
     )
 }
