@@ -18,7 +18,7 @@ import com.selsanex.core.datamodels.EventsFilterDataModel;
 import com.selsanex.core.datamodels.EventsFilterPreferences;
 import com.selsanex.core.datamodels.HomeCustomizationDataModel;
 import com.selsanex.core.datamodels.Lists;
-import com.selsanex.core.datamodels.LocationData;
+import com.selsanex.core.datamodels.NamedEntity;
 import com.selsanex.core.datamodels.Pagination;
 import com.selsanex.core.datamodels.PaginationKt;
 import com.selsanex.core.datamodels.Place;
@@ -29,15 +29,14 @@ import com.selsanex.core.datamodels.requestmodel.SearchRequest;
 
 import kotlin.Pair;
 
-import support.EventFilterKind;
 import kotlin.collections.MapsKt;
 
-import util.sparse.DependencyMap;
+import androidx.collection.SimpleArrayMap;
 
 import app.localization.LocalizedStrings;
 
 
-import buffers.SizedBuffer;
+import androidx.core.util.Pools;
 
 import app.barcode.NavigationHelper;
 
@@ -81,8 +80,8 @@ public final class DashboardSectionBuilder {
     }
 
     /**
-     * Returns the sections in fixed slots: new at library, on order, events, staff lists. A slot
-     * is null when its section is hidden or has no data. isRefresh only affects the events slot.
+     * Returns the sections in this order: new at library, on order, events, staff lists. A section
+     * that is hidden or has no data is left out. isRefresh only affects the events section.
      */
     public final ArrayList<DashboardSection> buildSections(boolean isRefresh) {
         DashboardSection[] sections = new DashboardSection[4];
@@ -194,14 +193,14 @@ public final class DashboardSectionBuilder {
                                 String path = NavigationHelper.formatString(localizedStrings, i, formatArgs);
 
                                 SearchRequest request = SearchRequest.Companion.from(searchParams);
-                                searchAction = new DashboardSearchAction(path, request, null, 4, null);
+                                searchAction = new DashboardSearchAction(path, request, null);
 
                             }
 
                         }
 
                         dashboardData = new DashboardData(str, data, hasPagination,
-                                null, null, searchAction, 24, null);
+                                null, null, searchAction);
 
                     }
 
@@ -217,7 +216,7 @@ public final class DashboardSectionBuilder {
                 DashboardSectionType type = DashboardSectionType.BIBS;
                 String key = HomeKey.NEW_AT_LIBRARY.getKey();
                 newAtLibrarySection = new DashboardSection(type, key, dashboardParentNAL,
-                        false, null, type.ordinal(), 24, null);
+                        false, null, type.ordinal());
             }
         }
         sections[0] = newAtLibrarySection;
@@ -245,11 +244,11 @@ public final class DashboardSectionBuilder {
             String actionTitle = stringsDataSource.getString(HomeKey.ON_ORDER_ACTION_TITLE.getKey());
             List filterFields = java.util.Collections.singletonList(new SearchFilterFieldPreference("ON_ORDER", true));
             SearchFilterPreferences preferences = new SearchFilterPreferences(filterFields);
-            SearchRequest request = new SearchRequest("bl", "nw:[0 TO 180]", 0, "newly_acquired", preferences, null,
-                    null, 100, null);
+            SearchRequest request = new SearchRequest("bl", "nw:[0 TO 180]", 1, "newly_acquired", preferences, "grouped",
+                    null);
             List actions = java.util.Collections.singletonList(new DashboardSearchAction(pageTitle, request, actionTitle));
-            List onOrderData = java.util.Collections.singletonList(new DashboardData(null, actions, false, null, null, null, 61, null));
-            onOrderSection = new DashboardSection(type, null, onOrderData, false, null, type.ordinal(), 26, null);
+            List onOrderData = java.util.Collections.singletonList(new DashboardData(null, actions, false, null, null, null));
+            onOrderSection = new DashboardSection(type, null, onOrderData, false, null, type.ordinal());
         }
         sections[1] = onOrderSection;
 
@@ -292,7 +291,7 @@ public final class DashboardSectionBuilder {
                             String branchId = data.getBranchId();
                             if (branchId != null) {
                                 // Fall back to places when the branch is not a known location
-                                LocationData location = (LocationData) dataModel.getEntities().getLocations().get(branchId);
+                                NamedEntity location = dataModel.getEntities().getLocations().get(branchId);
                                 // A known location with a null name also falls back to places.
                                 // With neither, the branch name is null.
                                 if (location == null || (branchName = location.getName()) == null) {
@@ -326,10 +325,10 @@ public final class DashboardSectionBuilder {
             // An empty or missing list yields no events data. The filter model is only built when
             // there is something to show.
             if (eventsList != null && !eventsList.isEmpty()) {
-                EventsFilterDataModel filterModel = EventsFilterDataModel.Companion.from(dataModel, EventFilterKind.DEFAULT,
+                EventsFilterDataModel filterModel = EventsFilterDataModel.Companion.from(dataModel, kotlin.collections.SetsKt.emptySet(),
                         (EventsFilterPreferences) settings, stringsDataSource, null);
                 Integer selectedFilterCount = filterModel != null ? Integer.valueOf(filterModel.selectedFilterCount()) : null;
-                eventsData = new DashboardData(null, eventsList, false, selectedFilterCount, null, null, 53, null);
+                eventsData = new DashboardData(null, eventsList, false, selectedFilterCount, null, null);
             } else {
                 eventsData = null;
             }
@@ -363,7 +362,7 @@ public final class DashboardSectionBuilder {
                 } else {
                     hasMore = false;
                 }
-                eventsSection = new DashboardSection(type, key, eventsDataList, hasMore, null, type.ordinal(), 16, null);
+                eventsSection = new DashboardSection(type, key, eventsDataList, hasMore, null, type.ordinal());
             }
         }
         sections[2] = eventsSection;
@@ -411,7 +410,7 @@ public final class DashboardSectionBuilder {
 
             DashboardData staffListData;
             if (staffLists != null && !staffLists.isEmpty()) {
-                staffListData = new DashboardData(null, staffLists, false, null, null, null, 61, null);
+                staffListData = new DashboardData(null, staffLists, false, null, null, null);
             } else {
                 staffListData = null;
             }
@@ -420,12 +419,12 @@ public final class DashboardSectionBuilder {
                 DashboardSectionType type = DashboardSectionType.STAFF_LIST;
                 String key = HomeKey.STAFF_LISTS.getKey();
                 List staffListDataList = java.util.Collections.singletonList(staffListData);
-                staffListSection = new DashboardSection(type, key, staffListDataList, false, null, type.ordinal(), 24, null);
+                staffListSection = new DashboardSection(type, key, staffListDataList, false, null, type.ordinal());
             }
         }
         sections[3] = staffListSection;
 
-        ArrayList list = new ArrayList(java.util.Arrays.asList(sections));
+        ArrayList list = new ArrayList(kotlin.collections.ArraysKt.filterNotNull(sections));
         return new ArrayList<DashboardSection>(list);
     }
 
@@ -446,7 +445,7 @@ public final class DashboardSectionBuilder {
         }
         hashSet.add(obj);
         // Nodes with no entry in the map are treated as having no dependencies.
-        ArrayList<Object> remove = (ArrayList<Object>) ((DependencyMap) lookup).getOrDefault(obj, null);
+        ArrayList<Object> remove = (ArrayList<Object>) ((SimpleArrayMap<Object, ArrayList<Object>>) lookup).getOrDefault(obj, null);
 
         if (remove != null) {
             for (Object next : remove) {
@@ -464,8 +463,8 @@ public final class DashboardSectionBuilder {
      * cannot be used on this instance.
      */
     public DashboardSectionBuilder() {
-        source = new SizedBuffer(10, 1);
-        lookup = new DependencyMap<>();
+        source = new Pools.SimplePool<>(10);
+        lookup = new SimpleArrayMap<>();
         settings = new ArrayList<>();
         entries = new HashSet<>();
     }
