@@ -160,15 +160,15 @@ public final class LoginBinding3 extends LoginBinding2 {
 		// read only on the last two (mask 0x12).
 		if ((dirtyFlags & 0x13L) != 0L) {
 			if ((dirtyFlags & 0x12L) != 0L && viewModel != null) {
-				passwordHint = (String) viewModel.passwordHint.getValue();
-				imageButtonDescription = (String) viewModel.imageButtonDescription.getValue();
+				passwordHint = viewModel.getPasswordHint();
+				imageButtonDescription = viewModel.getBarcodeHint();
 				// usernameInputType is unboxed here, so it must already hold a value when this
 				// branch runs with a view model.
-				usernameInputType = ((Number) viewModel.usernameInputType.getValue()).intValue();
-				titleText = (String) viewModel.titleText.getValue();
-				footerButtonText = (String) viewModel.footerButtonText.getValue();
-				usernameHint = (String) viewModel.usernameHint.getValue();
-				forgotButtonText = (String) viewModel.forgotButtonText.getValue();
+				usernameInputType = viewModel.getErrorLabel();
+				titleText = viewModel.getTitleLabel();
+				footerButtonText = viewModel.getSyreNoLabel();
+				usernameHint = viewModel.getUsernameHint();
+				forgotButtonText = viewModel.getForgotPinLabel();
 			}
 			else {
 				usernameInputType = 0;
@@ -180,8 +180,8 @@ public final class LoginBinding3 extends LoginBinding2 {
 				imageButtonDescription = null;
 			}
 			if (viewModel != null) {
-				loginButtonText = (String) viewModel.loginButtonText.getValue();
-				isLoadingData = viewModel.isLoading;
+				loginButtonText = viewModel.getLoginLabel();
+				isLoadingData = viewModel.isLoadingState();
 			}
 			else {
 				loginButtonText = null;
@@ -256,7 +256,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 			if ((0x600L & dirtyFlags) != 0L) {
 				final Branding branding;
 				if (viewModel != null) {
-					branding = (Branding) viewModel.branding.getValue();
+					branding = viewModel.getFooterLabel();
 				}
 				else {
 					branding = null;
@@ -272,7 +272,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 			// false.
 			if ((dirtyFlags & 0x100L) != 0L) {
 				if (viewModel != null) {
-					isLoadingData = viewModel.isLoading;
+					isLoadingData = viewModel.isLoadingState();
 				}
 				updateLiveDataRegistration(0, isLoadingData);
 				isLoading = ViewDataBinding.safeUnbox(isLoadingData != null ? (Boolean) isLoadingData.getValue() : isLoadingValue);
@@ -380,7 +380,7 @@ public final class LoginBinding3 extends LoginBinding2 {
 	 * Marks the loading state as changed when the observed live data reports a change.
 	 */
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object) {
+	protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		boolean changed = false;
 		// Only local field 0 with field id 0 marks bit 0x1. Any other id reports no change.
 		if (localFieldId != 0) {

@@ -35,6 +35,8 @@ import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
+import app.databinding.LoginBinding3;
+import app.databinding.SplashScreenBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -859,7 +861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 4) {
       if ("layout/activity_splash_0".equals(tag)) {
-        viewDataBinding = bindByName("SplashScreenBinding", dataBindingComponent, view);
+        viewDataBinding = new SplashScreenBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
@@ -1110,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 44) {
       if ("layout/fragment_login_0".equals(tag)) {
-        viewDataBinding = bindByName("LoginBinding3", dataBindingComponent, view);
+        viewDataBinding = new LoginBinding3(dataBindingComponent, view);
       } else if ("layout-land/fragment_login_0".equals(tag)) {
         viewDataBinding = bindByName("LoginBindingImpl", dataBindingComponent, view);
       } else {
