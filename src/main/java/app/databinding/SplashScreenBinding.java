@@ -178,7 +178,7 @@ public final class SplashScreenBinding extends SplashBinding  {
                 // The label is announced only while loading and only when the view model supplies
                 // one.
                 if (isViewStateLoading && viewModelLoadingAccessibilityLabel != null) {
-                    ViewUtilsKt.announceForAccessibility(bar, viewModelLoadingAccessibilityLabel);
+                    bar.announceForAccessibility(viewModelLoadingAccessibilityLabel);
                 }
         }
         if ((dirtyFlags & 0x8L) != 0) {
