@@ -8,5 +8,6 @@ data class DashboardData(
     val list: List<Any> = emptyList(),
     val hasMore: Boolean = false,
     val filterCount: Int? = null,
-    val customLinks: List<MobileAppCustomLink>? = null
+    val customLinks: List<MobileAppCustomLink>? = null,
+    val searchAction: DashboardSearchAction? = null
 )

@@ -1,6 +1,6 @@
 package com.selsanex.core.datamodels
 
-import extensions.getLocalizedString
+import app.barcode.NavigationHelper
 import app.localization.LocalizedStrings
 import java.util.Locale
 
@@ -163,10 +163,10 @@ data class EventsFilterDataModel(
             isSelected: Boolean = false
         ): EventsFilter = EventsFilter(
             id,
-            stringsDataSource?.getLocalizedString(
-                eventOption.name.key,
+            stringsDataSource?.let { NavigationHelper.formatString(
+                it, eventOption.name.key,
                 mapOf("option" to option)
-            ).orEmpty(),
+            ) }.orEmpty(),
             0,
             false,
             isSelected

@@ -425,7 +425,7 @@ class HomeViewModel @Inject constructor(
         val dashboardSections = DashboardSectionBuilder(
             dashboardDataModel,
             this,
-            sharedPreferenceStorage.accountId,
+            sharedPreferenceStorage.preferredEventFilters,
             sharedPreferenceStorage.homeCustomizationSettings
         ).buildSections(withRetry && (libraryInfoProvider.getLibraryInformation()?.isEventsEnabled ?: false))
         val hasEvents = dashboardSections.any { it.type == DashboardSectionType.EVENTS }
