@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
-import extensions.navigateTo
+import app.common.navigateTo
 
 class OpenSecondaryPresenterClickListener(private val fragment: HomeFragment) : (View) -> Unit {
 

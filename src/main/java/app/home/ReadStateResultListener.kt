@@ -12,7 +12,7 @@ class ReadStateResultListener(private val fragment: HomeFragment) :
         val isRead = p2.getBoolean("isRead")
         if (isRead)
             fragment.apply {
-                getHomeViewModel().updateSystemMessageCount()
+                homeViewModel.updateSystemMessageCount()
             }
     }
 }

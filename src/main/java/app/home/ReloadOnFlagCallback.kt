@@ -8,7 +8,7 @@ class ReloadOnFlagCallback(private val fragment: HomeFragment) : (Boolean) -> Un
         // Only true triggers a refresh, and false is ignored.
         if (p1) {
             fragment.apply {
-                getHomeViewModel().refresh(false, false)
+                homeViewModel.refresh(false, false)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
-import extensions.navigateTo
+import app.common.navigateTo
 
 class ToggleOrientationClickListener(private val fragment: HomeFragment) : (View) -> Unit {
 

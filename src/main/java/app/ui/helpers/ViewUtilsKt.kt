@@ -133,7 +133,7 @@ fun View.setButtonRole(stringsDataSource: LocalizedStrings) {
   targetView?.let { ViewCompat.setAccessibilityDelegate(it, RoleDescriptionDelegate(stringsDataSource, role)) }
 }
 
-fun TextView.setTextWithDescription(text: String, description: String?) {
+fun TextView.setTextWithDescription(text: String?, description: String?) {
   this.text = text
   // A null or empty description falls back to the visible text.
   this.contentDescription = if (!description.isNullOrEmpty()) description else text
