@@ -816,6 +816,7 @@ final class Library {
         entities.add("lists", lists);
         d.add("explore", explore);
         d.add("lists", obj("items", listIds));
+        d.add("systemMessagesList", systemMessages().get("systemMessages"));
         return d;
     }
 
