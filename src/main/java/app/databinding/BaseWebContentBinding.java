@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -11,6 +14,7 @@ import com.selsanex.ui.fragments.webcontent.WebContentViewModel;
 import com.google.android.material.tabs.TabLayout;
 
 import app.search.ui.PaginationControls;
+import com.selsanex.surreypl.R;
 
 /**
  * Web content screen. It holds nested bindings for header, filter chips and footer alongside its
@@ -31,7 +35,7 @@ public abstract class BaseWebContentBinding extends ViewDataBinding {
 
     public final FilterChipsBinding filterChips;
 
-    public final SearchResultBarBindingBase footerLayout;
+    public final SearchResultBarBindingBase resultLayout;
 
     public final ViewPager2 pager;
 
@@ -58,7 +62,7 @@ public abstract class BaseWebContentBinding extends ViewDataBinding {
         this.scrollView = nestedScrollView;
         this.headerLayout = shimmerBinding6;
         this.filterChips = filterChipsBinding;
-        this.footerLayout = searchResultBarBindingBase;
+        this.resultLayout = searchResultBarBindingBase;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
         this.pager = viewPager2;
@@ -67,4 +71,8 @@ public abstract class BaseWebContentBinding extends ViewDataBinding {
     public abstract void setContent(PaginationControls paginationControls);
 
     public abstract void setViewModel(WebContentViewModel webContentViewModel);
+
+    public static BaseWebContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_web_content, root, attachToRoot);
+    }
 }

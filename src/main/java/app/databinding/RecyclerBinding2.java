@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding with no variables. Its single slot is the root RecyclerView, passed to the parent.
  */
 public final class RecyclerBinding2
-		extends ListBinding
+		extends ListBinding2
 {
 	
 	public long mDirtyFlags;
@@ -25,7 +25,7 @@ public final class RecyclerBinding2
 	}
 	
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object)
+	protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId)
 	{
 		return false;
 	}

@@ -66,7 +66,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
          setContainedBinding(filters);
       }
 
-      ViewDataBinding footer = this.footerLayout;
+      ViewDataBinding footer = this.resultLayout;
       if (footer != null) {
          setContainedBinding(footer);
       }
@@ -138,7 +138,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
       super.setLifecycleOwner(lifecycleOwner);
       // All three included bindings must already exist here, and they get the same owner as this
       // binding.
-      this.footerLayout.setLifecycleOwner(lifecycleOwner);
+      this.resultLayout.setLifecycleOwner(lifecycleOwner);
       this.filterChips.setLifecycleOwner(lifecycleOwner);
       this.headerLayout.setLifecycleOwner(lifecycleOwner);
    }
@@ -179,7 +179,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
       PaginationControls content = this.item;
       WebContentViewModel viewModel = this.viewModel;
       long contentChanged = 0x90L & flags;
-      // 0xa0 includes bit 32, which this class never sets, so bindResult runs only after
+      // 0xa0 includes bit 32, which this class never sets, so clearText runs only after
       // invalidateAll.
       long resultChanged = 0xa0L & flags;
       long titleChanged = 0xc4L & flags;
@@ -209,7 +209,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
       }
 
       if (resultChanged != 0L) {
-         this.footerLayout.bindResult();
+         this.resultLayout.clearText();
       }
 
       if (titleChanged != 0L) {
@@ -228,7 +228,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
 
       // The included bindings are flushed on every pass, whatever the flags, so their own pending
       // changes apply in the same pass.
-      this.footerLayout.executePendingBindings();
+      this.resultLayout.executePendingBindings();
       this.filterChips.executePendingBindings();
       this.headerLayout.executePendingBindings();
    }
@@ -242,7 +242,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
       }
 
       // Reports pending work if this binding or any included binding has some.
-      if (this.footerLayout.hasPendingBindings()) {
+      if (this.resultLayout.hasPendingBindings()) {
          return true;
       }
 
@@ -264,7 +264,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
       }
 
       // A full rebind here also invalidates every included binding.
-      this.footerLayout.invalidateAll();
+      this.resultLayout.invalidateAll();
       this.filterChips.invalidateAll();
       this.headerLayout.invalidateAll();
       this.requestRebind();

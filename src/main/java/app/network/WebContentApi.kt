@@ -2,6 +2,7 @@ package app.network
 
 import app.dashboard.DashboardManagerImpl
 import app.strings.ApiError
+import data.WebContentSource
 import com.selsanex.core.datamodels.AccountDashboard
 import com.selsanex.core.datamodels.AccountStatusModel
 import com.selsanex.core.datamodels.DashboardDataModel
@@ -11,7 +12,7 @@ import com.selsanex.core.datamodels.WebCard
 import com.selsanex.core.datamodels.webcontent.WebContentFilterPreferences
 import com.selsanex.core.datamodels.webcontent.WebContentType
 
-interface WebContentApi {
+interface WebContentApi : WebContentSource {
     /**
      * The default body casts this to DashboardManagerImpl, so any other implementer must override
      * it or a ClassCastException is thrown.
@@ -21,6 +22,14 @@ interface WebContentApi {
         order: String,
         preferences: WebContentFilterPreferences? = null
     ) = (this as DashboardManagerImpl).searchWebContent(webContentType, order, 1, preferences)
+
+    /** The web content screen's pages: the [page] of the CMS cards in the sorting order. */
+    override suspend fun fetchWebContent(
+        webContentType: WebContentType,
+        sortingOrder: String,
+        page: Int,
+        filterQuery: WebContentFilterPreferences?
+    ) = searchWebContent(webContentType, sortingOrder, page, filterQuery)
 
     /** One page of the CMS cards of [type], sorted by [webFilter]. */
     suspend fun searchWebContent(

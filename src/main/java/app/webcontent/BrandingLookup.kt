@@ -9,7 +9,7 @@ class BrandingLookup(
 
 	override fun invoke(): Branding? {
 		// Returns null when library information is absent or has no branding.
-		return libraryInfo.libraryInformation?.branding
+		return libraryInfo.getLibraryInformation()?.branding
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.webcontent
 
-import app.ui.delegate.ClickCallback
+import app.ui.recycler.ClickCallback
 
 class CardClickAdapter(
 	private val listener: WebContentCardList.CardClickListener?

@@ -8,7 +8,7 @@ class CmsUrlLookup(
 
 	override fun invoke(): String? {
 		// Returns null when library information is absent or has no CMS URL.
-		return libraryInfo.libraryInformation?.cmsUrl
+		return libraryInfo.getLibraryInformation()?.cmsUrl
 	}
 
 }

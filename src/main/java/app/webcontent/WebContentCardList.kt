@@ -1,18 +1,18 @@
 package app.webcontent
 
 import app.search.adapters.MultiTypeSearchAdapter
-import app.ui.adapter.HeaderBinding
-import app.ui.delegate.DelegateAdapter
+import app.ui.adapter.CheckoutListAdapter
+import app.ui.recycler.DelegateAdapter
 
 /**
- * Every row is rendered by one delegate, which is registered under its own view type.
+ * Every row is rendered by one delegate, which is registered under the class of the cards.
  */
 class WebContentCardList(listener: CardClickListener?) :
-    MultiTypeSearchAdapter(delegate(listener).let { mapOf(it.viewType to it) }) {
+    MultiTypeSearchAdapter(delegate(listener).let { mapOf(it.modelClass to it) }) {
 
 	private companion object {
-		fun delegate(listener: CardClickListener?): DelegateAdapter {
-			val delegate: DelegateAdapter = HeaderBinding(CardClickAdapter(listener), 9)
+		fun delegate(listener: CardClickListener?): DelegateAdapter<Any> {
+			val delegate: DelegateAdapter<Any> = CheckoutListAdapter(CardClickAdapter(listener), 9)
 			return delegate
 		}
 	}

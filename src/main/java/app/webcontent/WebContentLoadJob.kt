@@ -31,7 +31,7 @@ class WebContentLoadJob(
 		}
 
 		when (outcome) {
-			is Outcome.Success -> {
+			is Outcome.Success<*> -> {
 				val response = outcome.value as WebCard
 
 				viewModel.pageState.value = ViewState.Success(response)
@@ -48,7 +48,7 @@ class WebContentLoadJob(
 				// Only a success sets refreshing.
 				viewModel.refreshing.value = true
 			}
-			is Outcome.Error -> {
+			is Outcome.Error<*> -> {
 				// An error replaces the page state but keeps the cached cards.
 				viewModel.pageState.value = ViewState.ActionButton(
 					label = ApiError.toMessage(outcome.value as ApiError, viewModel),
@@ -56,6 +56,7 @@ class WebContentLoadJob(
 					tooltip = viewModel.getString(ErrorStringKey.REFRESH_BUTTON.key)
 				)
 			}
+			else -> {}
 		}
 	}
 

@@ -2,11 +2,13 @@ package app.webcontent;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import com.selsanex.ui.fragments.webcontent.WebContentFragment;
 
 import app.core.ViewState;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.BaseWebContentBinding;
 
@@ -16,7 +18,7 @@ import app.ui.helpers.ViewUtilsKt;
  * The value given to i() must match type: a ViewState for 0, a Boolean otherwise, or the cast
  * throws.
  */
-public final class WebContentObserver implements w_2 {
+public final class WebContentObserver implements Observer<Object> {
 	public final int type;
 	public final WebContentFragment fragment;
 
@@ -26,7 +28,7 @@ public final class WebContentObserver implements w_2 {
 	}
 
 	@Override
-	public final void i(Object object) {
+	public final void onChanged(Object object) {
 		int type = this.type;
 		WebContentFragment fragment = this.fragment;
 		// type 0 observes the view state, any other type the reload flag
@@ -34,37 +36,37 @@ public final class WebContentObserver implements w_2 {
 			case 0:
 				ViewState it = (ViewState) object;
 				int defaultTabPosition = WebContentFragment.DEFAULT_TAB_POSITION;
-				pf.j_2.f("this$0", fragment);
+				Intrinsics.checkNotNullParameter("this$0", fragment);
 				if (it instanceof ViewState.ActionButton) {
 					BaseWebContentBinding binding = fragment.binding;
 					// A null binding ends the call with an exception, so states must not arrive
 					// before binding is set.
 					if (binding == null) {
-						pf.j_2.l("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					// ActionButton hides only header view A (8 is View.GONE). The scroll view
 					// keeps its current visibility.
-					binding.headerLayout.A.setVisibility(8);
+					binding.headerLayout.getRoot().setVisibility(8);
 
 				} else if (it instanceof ViewState.Success) {
 					// success
 					BaseWebContentBinding binding = fragment.binding;
 					if (binding == null) {
-						pf.j_2.l("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					binding.scrollView.setVisibility(0);
 					binding = fragment.binding;
 					if (binding == null) {
-						pf.j_2.l("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					binding.headerLayout.A.setVisibility(8);
+					binding.headerLayout.getRoot().setVisibility(8);
 
 					binding = fragment.binding;
 					if (binding == null) {
-						pf.j_2.l("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					// Every Success scrolls back to the top, not just the first one.
@@ -73,28 +75,28 @@ public final class WebContentObserver implements w_2 {
 					// post focus delayed
 					binding = fragment.binding;
 					if (binding == null) {
-						pf.j_2.l("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
-					TextView result = binding.resultLayout.resultCountTextView;
-					pf.j_2.e("binding.resultLayout.resultCountTextView", result);
+					TextView result = binding.resultLayout.resultDescriptionTextView;
+					Intrinsics.checkNotNullExpressionValue("binding.resultLayout.resultDescriptionTextView", result);
 					// The result count is focused after a 1000L delay, not immediately.
 					ViewUtilsKt.postFocusDelayed(result, 1000L);
-				} else if (pf.j_2.a(it, ViewState.Loading.instance)
+				} else if (Intrinsics.areEqual(it, ViewState.Loading.INSTANCE)
 						? true
-						: pf.j_2.a(it, ViewState.Empty.instance)) {
+						: Intrinsics.areEqual(it, ViewState.Empty.INSTANCE)) {
 					// set loading
 					BaseWebContentBinding binding = fragment.binding;
 					if (binding == null) {
-						pf.j_2.l("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					// Loading and Empty are shown alike: header visible (0 is View.VISIBLE) and
 					// content hidden.
-					binding.headerLayout.A.setVisibility(0);
+					binding.headerLayout.getRoot().setVisibility(0);
 					binding = fragment.binding;
 					if (binding == null) {
-						pf.j_2.l("binding");
+						Intrinsics.throwUninitializedPropertyAccessException("binding");
 						throw null;
 					}
 					binding.scrollView.setVisibility(8);
@@ -104,14 +106,14 @@ public final class WebContentObserver implements w_2 {
 			default:
 				Boolean it2 = (Boolean) object;
 				int defaultTabPosition2 = WebContentFragment.DEFAULT_TAB_POSITION;
-				pf.j_2.f("this$0", fragment);
+				Intrinsics.checkNotNullParameter("this$0", fragment);
 
-				pf.j_2.e("it", it2);
+				Intrinsics.checkNotNullExpressionValue("it", it2);
 				// Unboxing here needs a non-null Boolean.
 				if (it2) {
-					// The request is cleared before r0 runs, not after.
-					fragment.getViewModel().reloadRequested.j(Boolean.FALSE);
-					fragment.r0();
+					// The refresh flag is cleared before the screen is reported again, not after.
+					fragment.getViewModel().getRefreshingView().setValue(Boolean.FALSE);
+					fragment.onResume();
 				}
 		}
 	}

@@ -35,6 +35,8 @@ import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
+import app.databinding.RecyclerBinding2;
+import app.databinding.SearchResultBarBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -591,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 60) {
         if ("layout/fragment_web_card_0".equals(tag)) {
-          viewDataBinding = bindByName("RecyclerBinding2", dataBindingComponent, view);
+          viewDataBinding = new RecyclerBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_card is invalid. Received: " + tag);
         }
@@ -777,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 91) {
         if ("layout/item_result_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchResultBarBinding", dataBindingComponent, view);
+          viewDataBinding = new SearchResultBarBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_result_layout is invalid. Received: " + tag);
         }

@@ -8,10 +8,10 @@ import app.webcontent.WebContentCardList
  */
 internal class OpenLinkLambda(
     private val fragment: WebCardFragment,
-    private val item: WebContentCardList.CardItem.Card2
+    private val item: WebContentCardList.CardItem.Card
 ): () -> Unit {
     override fun invoke() {
         // requireContext throws if the fragment is detached.
-        openUrl(fragment.requireContext(), item.url)
+        fragment.requireContext().openUrl(item.url)
     }
 }

@@ -1,16 +1,18 @@
 package ui.webcard
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.barcode.NavigationHelper
 import app.databinding.ListBinding2
 import app.ui.helpers.openUrl
-import app.webcontent.ToWebviewAction
+import app.webcontent.ToWebview
 import app.webcontent.WebContentCardList
 import com.selsanex.core.datamodels.Card
 import com.selsanex.core.datamodels.webcontent.WebContentType
@@ -20,11 +22,12 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.webcontent.WebContentFragment
 import com.selsanex.ui.fragments.webcontent.WebContentViewModel
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import util.logging.TaskLog
 import app.util.StringUtils
+import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
-class WebCardFragment: WebContentFragmentBase() {
+@AndroidEntryPoint(Fragment::class)
+class WebCardFragment: Hilt_WebCardFragment() {
 
     // Shared with the parent fragment
     val viewModel: WebContentViewModel by viewModels(ownerProducer = { requireParentFragment() })
@@ -44,15 +47,15 @@ class WebCardFragment: WebContentFragmentBase() {
         if(list.isNotEmpty()) {
             val cardClickListener = object : WebContentCardList.CardClickListener {
                 override fun onCardSelected(item: WebContentCardList.CardItem) {
-                    if(item is WebContentCardList.CardItem.Card2) {
+                    if(item is WebContentCardList.CardItem.Card) {
                         // Only a URL matching the recent value opens in the in-app web view, and
                         // never for ONLINE_RESOURCES content; other URLs open externally.
                         val recent = viewModel.recent.value
                         if(recent != null) {
-                            if(NavigationHelper.matches(item.url, recent) && viewModel.contentType != WebContentType.ONLINE_RESOURCES) {
+                            if(NavigationHelper.isCmsLink(Uri.parse(item.url), recent) && viewModel.contentType != WebContentType.ONLINE_RESOURCES) {
                                 NavigationHelper.navigate(
                                     this@WebCardFragment,
-                                    ToWebviewAction(
+                                    ToWebview(
                                         Arguments(hashMapOf(
                                             "url" to item.url,
                                             "title" to item.title
@@ -64,7 +67,7 @@ class WebCardFragment: WebContentFragmentBase() {
                                 )
                             }
                             else {
-                                openUrl(requireContext(), item.url)
+                                requireContext().openUrl(item.url)
                             }
                         }
                         // otherwise open the link directly
@@ -92,11 +95,11 @@ class WebCardFragment: WebContentFragmentBase() {
                 // Title alone without a date; otherwise title and formatted date are joined.
                 val titleDate: String = if (it.date_published.isNullOrEmpty())
                     it.title.text
-                else StringUtils.join(TaskLog.toList(arrayOf(
+                else StringUtils.join(listOf(
                     it.title.text,
                     it.date_published?.let { date -> StringUtils.formatDate(date, Locale.getDefault()) } ?: ""
-                )))
-                WebContentCardList.CardItem.Card2(
+                ))
+                WebContentCardList.CardItem.Card(
                     text,
                     description,
                     link,
@@ -143,13 +146,24 @@ class WebCardFragment: WebContentFragmentBase() {
             WebContentFragment.SortingOrder.valueOf(it.getString("sortingOrder") ?: "")
         }
 
-        // Redraws the cards on every emission from the parent-scoped view model.
+        // Redraws the cards of the selected order on every emission from the parent-scoped view
+        // model, and again when a page of cards has loaded.
         viewModel.sortingOrderView.observe(viewLifecycleOwner) {
-            showCards(it)
+            showSelectedCards()
         }
 
         viewModel.refreshingView.observe(viewLifecycleOwner) {
-
+            showSelectedCards()
         }
+    }
+
+    /** Shows the cards loaded for the selected sorting order; nothing while none are loaded. */
+    private fun showSelectedCards() {
+        val card = if (viewModel.sortingOrderView.value == WebContentFragment.SortingOrder.RECENT) {
+            viewModel.recentCard.value
+        } else {
+            viewModel.featuredCard.value
+        }
+        card?.let { showCards(it.cards) }
     }
 }

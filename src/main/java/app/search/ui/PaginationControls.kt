@@ -1,11 +1,11 @@
 package app.search.ui
 
-import app.bibs.util.BibsUtils
+import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.Pagination
 import com.selsanex.ui.fragments.webcontent.WebContentViewModel
-import common.CommonExtensions
 import app.localization.LocalizedStrings
-import app.strings.NumberFormatSettings
+import app.localization.formatInteger
+import app.strings.LocaleFormatter
 import app.strings.SearchStringKey
 
 data class PaginationControls(
@@ -31,7 +31,7 @@ data class PaginationControls(
         fun create(
             pagination: Pagination,
             stringsDataSource: LocalizedStrings,
-            localeProvider: NumberFormatSettings
+            localeProvider: LocaleFormatter
         ): PaginationControls {
             val currentPage = pagination.page
             val totalPages = pagination.pages
@@ -85,13 +85,13 @@ data class PaginationControls(
          */
         fun formatCount(
             stringsDataSource: LocalizedStrings,
-            localeProvider: NumberFormatSettings,
+            localeProvider: LocaleFormatter,
             key: SearchStringKey,
             count: Int
-        ): String = CommonExtensions.getStringWithArgs(
+        ): String = NavigationHelper.formatString(
             stringsDataSource,
             key.key,
-            mapOf("count" to BibsUtils.formatInteger(count, localeProvider))
+            mapOf("count" to formatInteger(count, localeProvider))
         )
 
         /**
@@ -103,10 +103,10 @@ data class PaginationControls(
             localeProvider: WebContentViewModel,
             key: SearchStringKey,
             count: Int
-        ): String = CommonExtensions.getStringWithArgs(
+        ): String = NavigationHelper.formatString(
             stringsDataSource,
             key.key,
-            mapOf("count" to BibsUtils.formatInteger(count, localeProvider))
+            mapOf("count" to formatInteger(count, localeProvider))
         )
     }
 }

@@ -15,10 +15,10 @@ class TabTextStyleListener: TabLayout.OnTabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Selected tab text becomes semibold, and the unselected tab reverts to regular.
-        tab?.let { applyTabTextAppearance(it, R.style.TextAppearance_App_Body2_Semibold) }
+        tab?.applyTabTextAppearance(R.style.TextAppearance_App_Body2_Semibold)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab?) {
-        applyTabTextAppearance(tab!!, R.style.TextAppearance_App_Body2_Regular)
+        tab!!.applyTabTextAppearance(R.style.TextAppearance_App_Body2_Regular)
     }
 }

@@ -16,41 +16,47 @@ import com.selsanex.core.datamodels.webcontent.WebContentFilterCategory
 import com.selsanex.core.datamodels.webcontent.WebContentType
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.FragmentWebContentBinding
+import app.databinding.BaseWebContentBinding
 import app.ui.helpers.TabTextStyleListener
-import helpers.applyBodySemiboldTabs
-import helpers.setOnClickAction
-import helpers.setupFilterButton
+import app.ui.helpers.applyBodySemiboldTabs
+import app.ui.helpers.setOnClickAction
+import app.ui.helpers.bindFilterButton
 import app.search.ui.PaginationControls
 import app.strings.HomeKey
 import app.strings.SearchStringKey
-import utils.formatString
-import utils.setupToolbar
-import utils.toColorIntOrNull
+import app.barcode.NavigationHelper
+import app.barcode.NavigationHelper.setupToolbar
+import app.util.toColorIntOrNull
+import dagger.hilt.android.AndroidEntryPoint
 import ui.webcard.WebCardFragment
 import app.webcontent.BackClickListener
 import app.webcontent.FirstPageClickListener
 import app.webcontent.ForwardClickListener
 import app.webcontent.SortingTabListener
 import app.webcontent.WebContentFragmentArgs
-import app.webcontent.WebContentFragmentBase
 import app.webcontent.WebContentObserver
 
-class WebContentFragment : WebContentFragmentBase() {
+@AndroidEntryPoint(Fragment::class)
+class WebContentFragment : Hilt_WebContentFragment() {
 
     val viewModel: WebContentViewModel by viewModels()
+
+    companion object {
+        /** The pager's first tab, the recent cards. */
+        const val DEFAULT_TAB_POSITION = 0
+    }
 
     enum class SortingOrder(val value: String) {
         RECENT("recent"),
         FEATURED("featured")
     }
 
-    private lateinit var binding: FragmentWebContentBinding
+    lateinit var binding: BaseWebContentBinding
     private val navArgs: WebContentFragmentArgs by navArgs()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentWebContentBinding.inflate(layoutInflater, container, false)
+        binding = BaseWebContentBinding.inflate(layoutInflater, container, false)
 
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -92,7 +98,7 @@ class WebContentFragment : WebContentFragmentBase() {
             }.attach()
 
             with(binding.tabLayout) {
-                applyBodySemiboldTabs(this)
+                applyBodySemiboldTabs()
                 addOnTabSelectedListener(TabTextStyleListener())
                 addOnTabSelectedListener(SortingTabListener(this@WebContentFragment))
             }
@@ -130,7 +136,7 @@ class WebContentFragment : WebContentFragmentBase() {
         }
 
         viewModel.apply {
-            message.value = getString(navArgs.titleKey)
+            title.value = getString(navArgs.titleKey)
             // An unknown title key sets no content type, so onResume reports the online resources
             // screen.
             when {
@@ -161,7 +167,7 @@ class WebContentFragment : WebContentFragmentBase() {
                 AnalyticsScreenName.ONLINE_RESOURCES
             }
         }
-        sharedViewModel.trackScreen(screenName)
+        sharedViewModel.trackPageView(screenName)
     }
 
     fun updateResults(order: SortingOrder) {
@@ -173,21 +179,21 @@ class WebContentFragment : WebContentFragmentBase() {
 
             val currentPage = it.current_page
             val totalPages = it.total_pages
-            val pageCountText = PaginationControls.getFormattedString(
+            val pageCountText = PaginationControls.PaginationControlsFactory.formatCount(
                 viewModel, viewModel, SearchStringKey.PAGE_COUNT, currentPage
             )
-            val currentPageText = PaginationControls.getFormattedString(
+            val currentPageText = PaginationControls.PaginationControlsFactory.formatCount(
                 viewModel, viewModel, SearchStringKey.PAGINATION_CURRENT_PAGE_ACCESSIBILITY_TEXT, currentPage
             )
             val navigationKey = SearchStringKey.PAGINATION_NAVIGATION_ACTION_ACCESSIBILITY_TEXT
             // This is null unless the current page is above 2. On page 2 the previous-page action
             // already leads to page 1.
-            val firstPageText = PaginationControls.getFormattedString(viewModel, viewModel, navigationKey, 1)
+            val firstPageText = PaginationControls.PaginationControlsFactory.formatCount(viewModel, viewModel, navigationKey, 1)
                 .takeIf { currentPage > 2 }
             // This is null on page 1, and the next-page text is null on the last page.
-            val previousPageText = PaginationControls.getFormattedString(viewModel, viewModel, navigationKey, currentPage - 1)
+            val previousPageText = PaginationControls.PaginationControlsFactory.formatCount(viewModel, viewModel, navigationKey, currentPage - 1)
                 .takeIf { currentPage > 1 }
-            val nextPageText = PaginationControls.getFormattedString(viewModel, viewModel, navigationKey, currentPage + 1)
+            val nextPageText = PaginationControls.PaginationControlsFactory.formatCount(viewModel, viewModel, navigationKey, currentPage + 1)
                 .takeIf { currentPage < totalPages }
             binding.setContent(
                 PaginationControls(pageCountText, currentPageText, firstPageText, previousPageText, nextPageText)
@@ -205,7 +211,8 @@ class WebContentFragment : WebContentFragmentBase() {
             } else {
                 0
             }
-            binding.resultLayout.resultLabel.text = viewModel.formatString(
+            binding.resultLayout.resultDescriptionTextView.text = NavigationHelper.formatString(
+                viewModel,
                 SearchStringKey.SEARCH_RESULTS_COUNT_LABEL.key,
                 mapOf(
                     "first" to firstItem.toString(),
@@ -221,11 +228,12 @@ class WebContentFragment : WebContentFragmentBase() {
                 .count { filter -> filter.checked > 0 }
             // This is null when branding is absent or the colour string does not parse.
             val brandColor = viewModel.branding.value?.primaryBrandColor?.toColorIntOrNull()
-            binding.resultLayout.filterButton.setupFilterButton(
+            bindFilterButton(
+                binding.resultLayout.filterButton,
                 checkedFilters,
                 stringsDataSource = viewModel,
-                brandColor = brandColor,
-                onClick = {}
+                themeColor = brandColor,
+                clickListener = {}
             )
         }
     }

@@ -17,6 +17,10 @@ import app.localization.LocalizedStrings
 import app.network.WebContentApi
 import app.search.ui.PaginationAction
 import app.strings.LocaleFormatter
+import app.strings.OnlineResourcesKey
+import app.webcontent.BrandingLookup
+import app.webcontent.CmsUrlLookup
+import app.webcontent.WebContentLoadJob
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -32,15 +36,20 @@ class WebContentViewModel @Inject constructor(
     webContentApi: WebContentApi
 ) : ViewModel(), LocalizedStrings by stringProvider, BannerTextSource by dismissActionProvider, LocaleFormatter by localeProvider {
 
-    private val dataSource: WebContentSource = webContentApi
+    internal val dataSource: WebContentSource = webContentApi
 
     val title = MutableLiveData<String>()
 
-    private val featuredHolder by lazy { libraryInfo.getLibraryInformation()?.branding }
+    val branding = lazy(BrandingLookup(libraryInfo))
 
-    private val recentHolder by lazy { libraryInfo.getLibraryInformation()?.cmsUrl }
+    /** The library's CMS address: cards on it open in the in-app web page. */
+    val recent = lazy(CmsUrlLookup(libraryInfo))
 
-    private val pageState = MutableLiveData<ViewState<WebCard>>(ViewState.Empty)
+    /** The tab labels of the two sorting orders. */
+    val recentText: String get() = getString(OnlineResourcesKey.MOST_RECENT.key)
+    val featuredText: String get() = getString(OnlineResourcesKey.FEATURED.key)
+
+    internal val pageState = MutableLiveData<ViewState<WebCard>>(ViewState.Empty)
 
     val pageStateView = pageState
 
@@ -57,7 +66,7 @@ class WebContentViewModel @Inject constructor(
     val sortingOrder = MutableLiveData(WebContentFragment.SortingOrder.RECENT)
     val sortingOrderView = sortingOrder
 
-    private val refreshing = MutableLiveData<Boolean>()
+    internal val refreshing = MutableLiveData<Boolean>()
 
     val refreshingView = refreshing
 
@@ -73,16 +82,11 @@ class WebContentViewModel @Inject constructor(
         // An explicit sortOrder wins, then the selected sorting order, then RECENT, so paging
         // always follows what the user currently sees.
         val order = sortOrder ?: sortingOrderView.value ?: WebContentFragment.SortingOrder.RECENT
+        // Without a content type nothing is loaded.
+        contentType ?: return
         viewModelScope.launch {
             loading.value = true
-            val card = dataSource.getWebCards(contentType, order, page)
-            // Any order other than RECENT, including null-free FEATURED, is stored as the featured
-            // card.
-            if (order == WebContentFragment.SortingOrder.RECENT) {
-                recentCard.value = card
-            } else {
-                featuredCard.value = card
-            }
+            WebContentLoadJob(this@WebContentViewModel, contentType, order, page).load()
             loading.value = false
         }
     }
