@@ -7,6 +7,7 @@ import android.nfc.Tag
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuItemCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -23,14 +24,14 @@ import com.selsanex.ui.activities.splash.SplashActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BottomNavigationBinding
 import app.home.Refreshable
-import kotlinx.android.synthetic.main.activity_main.*
 import nfc.tag.TagListener
+import app.session.CardStatus
 import app.session.UserSessionManager
 import strings.NavigationLabel
 import java.util.Date
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var userSessionManager: UserSessionManager
@@ -155,7 +156,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return item.onNavDestinationSelected(findNavController(R.id.onboarding_nav_host_fragment)) || super.onOptionsItemSelected(item)
+        return item.onNavDestinationSelected(findNavController(R.id.nav_host_fragment)) || super.onOptionsItemSelected(item)
     }
 
     fun setupNavigation() {
@@ -163,7 +164,7 @@ class MainActivity : Hilt_MainActivity() {
         navController = navHostFragment.navController
 
         // Setup the bottom navigation view with the nav controller
-        nav_view.setupWithNavController(navController)
+        binding.bottomNavigation.setupWithNavController(navController)
 
         // These destinations show no Up button in the action bar.
         val navViewTopLevelDestinations = setOf(
@@ -179,28 +180,28 @@ class MainActivity : Hilt_MainActivity() {
 
         val navMenu = binding.bottomNavigation.menu
         navMenu.findItem(R.id.home_navigation).apply {
-            title = viewModel.getString(NavigationLabel.HOME.key())
+            title = viewModel.getString(NavigationLabel.HOME.key)
             // With no content description, accessibility services fall back to the localized
             // title.
             MenuItemCompat.setContentDescription(this, null)
         }
         navMenu.findItem(R.id.my_borrowing_navigation).apply {
-            title = viewModel.getString(NavigationLabel.BORROWING.key())
+            title = viewModel.getString(NavigationLabel.BORROWING.key)
             MenuItemCompat.setContentDescription(this, null)
         }
 
         navMenu.findItem(R.id.search_navigation).apply {
-            title = viewModel.getString(NavigationLabel.SEARCH.key())
+            title = viewModel.getString(NavigationLabel.SEARCH.key)
             MenuItemCompat.setContentDescription(this, null)
         }
 
         navMenu.findItem(R.id.my_shelves_navigation).apply {
-            title = viewModel.getString(NavigationLabel.SHELVES.key())
+            title = viewModel.getString(NavigationLabel.SHELVES.key)
             MenuItemCompat.setContentDescription(this, null)
         }
 
         navMenu.findItem(R.id.locations_navigation).apply {
-            title = viewModel.getString(NavigationLabel.LOCATIONS.key())
+            title = viewModel.getString(NavigationLabel.LOCATIONS.key)
             MenuItemCompat.setContentDescription(this, null)
         }
 
@@ -208,12 +209,11 @@ class MainActivity : Hilt_MainActivity() {
         // and off for every other state.
         userSessionManager.sessionState.observe(this) { state ->
             when(state) {
-                UserSessionManager.UserSessionState.Active -> {
+                CardStatus.LOGGED_IN -> {
                     enableNfcDispatch()
                 }
-                UserSessionManager.UserSessionState.SoftLoggedOut,
-                UserSessionManager.UserSessionState.LoggedOut,
-                UserSessionManager.UserSessionState.Expired -> {
+                CardStatus.PENDING_REGISTRATION,
+                CardStatus.LOGGED_OUT -> {
                     nfcAdapter?.disableForegroundDispatch(this)
                     nfcAdapter?.disableReaderMode(this)
                 }
