@@ -3,11 +3,12 @@ package app.core
 import android.net.Uri
 import storage.UserPreferences
 import app.barcode.NavigationHelper
+import javax.inject.Inject
 
 /**
  * Tells whether a URL on the library's CMS host points to an ILL page.
  */
-class IllUrlFilterImpl(private val libraryInfoSource: UserPreferences) : IllUrlFilter {
+class IllUrlFilterImpl @Inject constructor(private val libraryInfoSource: UserPreferences) : IllUrlFilter {
 
     /**
      * With no stored gateway data, an empty CMS URL is passed to isCmsLink.

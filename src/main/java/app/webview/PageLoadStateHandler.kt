@@ -19,7 +19,7 @@ class PageLoadStateHandler(private val viewModel: WebViewViewModel) : (Boolean) 
             (if (booleanValue) AnalyticsEvent2.START else AnalyticsEvent2.FINISH),
             EventSource.WEB
         )
-        // The same load-state flag is what canGoBackLitData receives.
-        viewModel.canGoBackLitData.value = booleanValue
+        // The same load-state flag is what canGoBack receives.
+        viewModel.canGoBack.value = booleanValue
     }
 }

@@ -92,9 +92,10 @@ class WebViewViewModel @Inject constructor(
     val urlLiveData = MutableLiveData<String>()
     val titleLiveData = MutableLiveData<String>()
     /**
-     * Before any update, observers see back navigation allowed and a back dismiss icon.
+     * Set by the page's load events; unset before the first one, so opening the page does not
+     * step back. Observers see a back dismiss icon before any update.
      */
-    private val canGoBackLiveData = MutableLiveData(true)
+    private val canGoBackLiveData = MutableLiveData<Boolean>()
     val canGoBack: MutableLiveData<Boolean> = canGoBackLiveData
     val dismissActionLiveData = MutableLiveData<NavigationIcon>(NavigationIcon.BACK)
     val dismissAction: MutableLiveData<NavigationIcon> = dismissActionLiveData
