@@ -9,7 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
  * A list adapter whose rows are one layout: subclasses name the layout and make the holder, and
  * each holder binds its row's item.
  */
-abstract class BindableAdapter<T>(private val items: List<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class BindableAdapter<T>(items: List<T>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val items = items.toMutableList()
+
+    /** Shows [newItems] in place of the rows shown now. */
+    fun updateItems(newItems: List<T>) {
+        items.clear()
+        items.addAll(newItems)
+        notifyDataSetChanged()
+    }
 
     /**
      * A row holder that shows one item.

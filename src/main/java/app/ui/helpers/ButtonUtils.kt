@@ -1,6 +1,8 @@
 package app.ui.helpers
 
 import android.content.res.ColorStateList
+import android.graphics.Rect
+import android.view.TouchDelegate
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.ColorInt
@@ -29,6 +31,27 @@ fun expandParentToMinSize(view: View) {
 fun expandToMinSize(view: View) {
     val minSize = view.resources.getDimensionPixelSize(R.dimen.button_min_side)
     view.post(ExpandToMinSizeRunnable(view, minSize))
+}
+
+/** The helpers above under the name their Kotlin callers use. */
+object ButtonUtils {
+    fun expandToMinSize(view: View) = app.ui.helpers.expandToMinSize(view)
+    fun expandParentToMinSize(view: View) = app.ui.helpers.expandParentToMinSize(view)
+}
+
+/**
+ * Grows the view's touch area, centred on it, to at least [minSize] on each side through a
+ * touch delegate on its parent, once the view has been laid out.
+ */
+class ExpandToMinSizeRunnable(private val view: View, private val minSize: Int) : Runnable {
+    override fun run() {
+        val parent = view.parent as? View ?: return
+        val area = Rect().also { view.getHitRect(it) }
+        val extraWidth = (minSize - area.width()).coerceAtLeast(0)
+        val extraHeight = (minSize - area.height()).coerceAtLeast(0)
+        area.inset(-extraWidth / 2, -extraHeight / 2)
+        parent.touchDelegate = TouchDelegate(area, view)
+    }
 }
 
 /**
@@ -69,7 +92,7 @@ fun bindFilterButton(
     // The spoken count is picked by plural category, because a spoken phrase needs grammatical
     // number and the visible "(n)" does not have it.
     val appliedFilterA11yLabel = stringsDataSource.getQuantityString(
-        mapOf(
+        hashMapOf(
             PluralCountCategory.ZERO to FilterKey.APPLIED_FILTER_ZERO_ACCESSIBILITY_LABEL.key,
             PluralCountCategory.ONE to FilterKey.APPLIED_FILTER_ONE_ACCESSIBILITY_LABEL.key,
             PluralCountCategory.OTHER to FilterKey.APPLIED_FILTER_MANY_ACCESSIBILITY_LABEL.key
@@ -89,7 +112,7 @@ fun bindFilterButton(
     // ones get a solid colour, a custom ripple and no border.
     val backgroundColor = if (button.isActivated) {
         // With no theme colour given, the generic blue is used.
-        themeColor ?: button.context.getGenericBlueColor()
+        themeColor ?: button.context.genericBlueColor
     } else {
         ContextCompat.getColor(button.context, R.color.colorGenericWhite)
     }
