@@ -17,7 +17,7 @@ object AnalyticsEventFactory {
      * Flattens all inputs into one string map. Later putAll calls overwrite earlier keys, so the
      * product, organization or container maps can replace engagement_time_msec or user_type.
      */
-    fun buildContentClickEvent(
+    internal fun buildContentClickEvent(
         on: AnalyticsActionEventOn,
         product: AnalyticsProduct,
         organization: AnalyticsOrganization,
@@ -37,7 +37,7 @@ object AnalyticsEventFactory {
         }
         props["engagement_time_msec"] = pageEngagement
         with(userPreferences) {
-            props["user_type"] = userType
+            props["user_type"] = userType.orEmpty()
         }
 
         props.putAll(product.toMap())
@@ -60,17 +60,15 @@ object AnalyticsEventFactory {
         }
 
         return AnalyticsEvent(
-            eventName = AnalyticsEventNameOneOf.BC_CONTENT_CLICK.toString(),
-            eventProperties = props
+            name = AnalyticsEventNameOneOf.BC_CONTENT_CLICK.toString(),
+            params = props
         )
     }
 
     // Cuts the string down to its first 100 characters
-    fun String?.truncate(): String? {
-        // Null stays null, and exactly 100 characters is unchanged; 150 keeps the first 100. As a
-        // member extension, it is callable only inside this object or within
-        // with(AnalyticsEventFactory).
-        if ((this?.length ?: 0) > 100) return this?.take(100)
-        return this
+    fun truncate(text: String?): String? {
+        // Null stays null, and exactly 100 characters is unchanged; 150 keeps the first 100.
+        if ((text?.length ?: 0) > 100) return text?.take(100)
+        return text
     }
 }

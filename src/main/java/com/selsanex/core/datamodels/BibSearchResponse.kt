@@ -1,6 +1,8 @@
 package com.selsanex.core.datamodels
 
 import android.os.Parcelable
+import app.formats.FormatKeyBuilder
+import app.strings.BibFormatIcon
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -45,14 +47,22 @@ data class BibsData(
     val briefInfo: BriefInfo?,
     val availability: Availability?,
     var availableFormats: List<BibsData>? = null,
-    var analyticsTitleAccessibilityLabel: String? = null
+    var analyticsTitleAccessibilityLabel: String? = null,
+    val policy: Policy? = null
 ) : Parcelable, Mappable<BibsData>, DashboardItem {
+
+    /** The icon group of the title's format, or null when it has none. */
+    val bibFormat: BibFormatIcon? get() = briefInfo?.format?.let { FormatKeyBuilder(it).build() }
 
     override fun isValid() = briefInfo != null
 
     /** Fills the brief info's derived fields and returns this same instance. */
     override fun mapToData(): BibsData = apply { briefInfo?.mapToData() }
 }
+
+/** Who provides the title: the library's own system or a digital service. */
+@Parcelize
+data class Policy(val provider: String?) : Parcelable
 
 @Parcelize
 data class BibAvailabilityFormat(

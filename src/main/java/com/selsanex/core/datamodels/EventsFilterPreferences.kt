@@ -9,7 +9,12 @@ data class EventsFilterPreferences(
     val eventTypes: List<String>? = null,
     val audiences: List<String>? = null,
     val options: List<String>? = null
-)
+) {
+    companion object {
+        /** No filter picked: every event is shown. */
+        fun clear() = EventsFilterPreferences()
+    }
+}
 
 enum class EventOptionId {
     CANCELLED,

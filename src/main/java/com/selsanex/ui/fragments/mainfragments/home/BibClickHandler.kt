@@ -13,9 +13,9 @@ import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import app.barcode.NavigationHelper
-import routing.AppSwitcherHelper
+import app.navigation.AppSwitcherHelper
 import app.strings.AnalyticsEventFactory
-import strings.BibStringKey
+import app.strings.BibStringKey
 import app.strings.HomeKey
 
 /**
@@ -28,10 +28,10 @@ class BibClickHandler(
     private val homeFragment: HomeFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val fragment = holder.fragment
+        val fragment = homeFragment
         val viewModel = fragment.homeViewModel
         val sharedViewModel = fragment.sharedViewModel
-        val sharedPreferenceStorage = fragment.sharedPreferenceStorage
+        val sharedPreferenceStorage = viewModel.sharedPreferenceStorage
 
         // This is null when the bib has no analytics title label. The for-later shelf key is
         // looked up directly, and any other value is used as the format in the title template.
@@ -47,7 +47,7 @@ class BibClickHandler(
                         val template = viewModel.getSettingString(key)
                         // Wrap each key in parentheses
                         val replacements = placeholders.mapKeys { "(${it.key})" }
-                        com.google.android.play.core.appupdate.d_2.R(template, replacements)
+                        replacements.entries.fold(template) { text, (token, value) -> text.replace(token, value) }
                     }
                 }
             }
@@ -87,7 +87,7 @@ class BibClickHandler(
             } else {
                 "1"
             }
-        sharedViewModel.sendAnalyticsEvent(
+        sharedViewModel.sendAnalyticsActionEvent(
             AnalyticsEventFactory.buildContentClickEvent(
                 AnalyticsActionEventOn.BIB,
                 sharedViewModel.analyticsProduct.value,
@@ -111,7 +111,7 @@ class BibClickHandler(
                 "bibId" to (bibsData.briefInfo?.id ?: "")
             )
         )
-        val action = AppSwitcherHelper.createBibPageDirections(
+        val action = AppSwitcherHelper.navigationDirection(
             navigationFlow,
             title,
             Presenter.HOME,

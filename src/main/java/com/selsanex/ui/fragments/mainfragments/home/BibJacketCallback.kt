@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.selsanex.R
+import com.selsanex.surreypl.R
 import imagecallbacks.ImageLoadCallback
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import com.selsanex.R
+import com.selsanex.surreypl.R
 import imageloading.ImageTarget
 
 /**
@@ -17,14 +17,13 @@ class BibJacketTarget(
     override fun onImageReady(jacket: Bitmap) {
         // Both branches set both views, so the jacket and the empty-jacket layout are never
         // visible together.
-        if (!com.google.android.play.core.appupdate.d_2.I(jacket)) {
+        if (!isJacket(jacket)) {
             holder.findViewInItem<ImageView>(R.id.jacketImageView).visibility = View.GONE
             holder.findViewInItem<RelativeLayout>(R.id.emptyJacketLayout).visibility = View.VISIBLE
         } else {
             holder.findViewInItem<ImageView>(R.id.jacketImageView).visibility = View.VISIBLE
             holder.findViewInItem<RelativeLayout>(R.id.emptyJacketLayout).visibility = View.GONE
-            val jacketBitmap = com.google.android.play.core.appupdate.d_2.U(jacket)
-            holder.findViewInItem<ImageView>(R.id.jacketImageView).setImageBitmap(jacketBitmap)
+            holder.findViewInItem<ImageView>(R.id.jacketImageView).setImageBitmap(jacket)
         }
     }
 

@@ -6,8 +6,9 @@ import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import app.barcode.NavigationHelper
-import helpers.openUrl
-import navigation.AppSwitcherHelper
+import android.net.Uri
+import app.navigation.AppSwitcherHelper
+import app.ui.helpers.openUrl
 
 /**
  * Handles click events for Card items in the HomeFragment.
@@ -23,9 +24,9 @@ class CardClickHandler(
         // opens the url in that case.
         val handledByNavigation = fragment
             .homeViewModel
-            .siteUrl.value
+            .libraryCmsUrl
             ?.let { link: String ->
-                if (NavigationHelper.matchesHost(card.url, link)) {
+                if (NavigationHelper.isCmsLink(Uri.parse(card.url), link)) {
                     // Same-host "Online Resource" cards still open the url directly. Other
                     // same-host post types load in the web content screen with the card's url and
                     // title.
@@ -34,7 +35,7 @@ class CardClickHandler(
                         else -> {
                             NavigationHelper.navigate(
                                 fragment,
-                                AppSwitcherHelper.createNavigation(
+                                AppSwitcherHelper.navigationDirection(
                                     NavigationFlow.WEB_CONTENT,
                                     "",
                                     Presenter.HOME,
@@ -50,7 +51,7 @@ class CardClickHandler(
                     }
                 } else {
                     // Links to any other host are opened as a url.
-                    fragment.A0().openUrl(card.url)
+                    fragment.requireContext().openUrl(card.url)
                 }
             }
         if (handledByNavigation == null) {

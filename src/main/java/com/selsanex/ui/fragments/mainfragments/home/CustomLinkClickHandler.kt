@@ -3,7 +3,7 @@ package com.selsanex.ui.fragments.mainfragments.home
 import android.view.View
 import com.selsanex.core.datamodels.MobileAppCustomLink
 import com.selsanex.ui.viewhelpers.LinearLayoutButton
-import links.openUrl
+import app.ui.helpers.openUrl
 
 class CustomLinkClickHandler(
     private val link: MobileAppCustomLink,
@@ -15,7 +15,7 @@ class CustomLinkClickHandler(
     override fun invoke(view: View) {
         link.url?.let { url ->
             button.context?.let { context ->
-                openUrl(context, url)
+                context.openUrl(url)
             }
         }
     }

@@ -11,6 +11,6 @@ class DashboardSearchActionClickHandler(
      * Opens the search action held by the dashboard data this handler was built with.
      */
     override fun invoke(view: View) {
-        homeFragment.navigateToSearchAction(dashboardData.searchAction)
+        HomeFragment.navigateToSearchAction(homeFragment, dashboardData.searchAction)
     }
 }

@@ -22,13 +22,13 @@ class DashboardSectionClickHandler(
                 homeFragment.navigateWithArguments(NavigationFlow.EVENTS_MORE, EventStringKey.EVENTS_TITLE.key, null)
             }
             DashboardSectionType.ONLINE_RESOURCES -> {
-                homeFragment.navigateToTitle(HomeKey.ONLINE_RESOURCES.key)
+                HomeFragment.navigateToTitle(homeFragment, HomeKey.ONLINE_RESOURCES.key)
             }
             DashboardSectionType.NEWS -> {
-                homeFragment.navigateToTitle(HomeKey.NEWS.key)
+                HomeFragment.navigateToTitle(homeFragment, HomeKey.NEWS.key)
             }
             DashboardSectionType.BLOGS -> {
-                homeFragment.navigateToTitle(HomeKey.BLOG_POSTS.key)
+                HomeFragment.navigateToTitle(homeFragment, HomeKey.BLOG_POSTS.key)
             }
             else -> Unit
         }

@@ -23,10 +23,10 @@ class EventClickHandler(
     private val homeFragment: HomeFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val fragment = holder.fragment
+        val fragment = homeFragment
         val viewModel = fragment.homeViewModel
         val sharedViewModel = fragment.sharedViewModel
-        val sharedPreferenceStorage = fragment.sharedPreferenceStorage
+        val sharedPreferenceStorage = viewModel.sharedPreferenceStorage
 
         // Start: when clicking on the Event
         val analyticsAccessibilityLabel =
@@ -67,7 +67,7 @@ class EventClickHandler(
             }
         // For events, the bib info and metadata slots are null and only the event info is filled
         // in.
-        sharedViewModel.sendAnalyticsEvent(
+        sharedViewModel.sendAnalyticsActionEvent(
             AnalyticsEventFactory.buildContentClickEvent(
                 AnalyticsActionEventOn.EVENT,
                 sharedViewModel.analyticsProduct.value,
@@ -85,13 +85,13 @@ class EventClickHandler(
         // Sending user to the event details
         val navigationFlow = NavigationFlow.EVENTS
         val title = EventStringKey.EVENTS_TITLE.key
-        // The event id is passed as given, without the empty-string fallback that bib ids get.
+        // A missing event id is sent as an empty one, as bib ids are.
         homeFragment.navigateWithArguments(
             navigationFlow,
             title,
             Arguments(
                 hashMapOf(
-                    "eventId" to eventsData.eventID
+                    "eventId" to eventsData.eventID.orEmpty()
                 )
             )
         )

@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.home
 
-import analytics.AnalyticsEvent2
+import app.analytics.AnalyticsEventStage
 import com.selsanex.helpers.Presenter
 import app.home.ToEventsFilterDirections
 import app.barcode.NavigationHelper
@@ -14,10 +14,10 @@ class EventsSectionClickHandler(
      * presenter.
      */
     override fun invoke() {
-        homeFragment.homeViewModel.logHomeRender(AnalyticsEvent2.START)
+        homeFragment.homeViewModel.logHomeRender(AnalyticsEventStage.START)
         // Navigation
         val presenter = Presenter.HOME
         val action = ToEventsFilterDirections(presenter)
-        NavigationHelper.navigate(holder.fragment, action)
+        NavigationHelper.navigate(homeFragment, action)
     }
 }

@@ -3,22 +3,23 @@ package com.selsanex.ui.fragments.mainfragments.home
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import helpers.dpToPx
-import q7.c_2
-import res.ViewIds
+import app.ui.helpers.dpToPx
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.selsanex.surreypl.R
 
 class HomeBitmapTarget(
     private val holder: HomeFragment.StaffMemberViewHolder
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         // Do nothing
     }
 
-    override fun a(bitmap: Bitmap) {
-        (holder.findViewInItem(ViewIds.staffListImageView) as ImageView).let { imageView ->
-            val newWidth = dpToPx(292)
-            val newHeight = dpToPx(160)
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+        (holder.findViewInItem(R.id.staffListImageView) as ImageView).let { imageView ->
+            val newWidth = 292.dpToPx()
+            val newHeight = 160.dpToPx()
 
             // The bitmap is scaled to newWidth, keeping its proportions. For example, with
             // newWidth 600px, a 1200x900 bitmap gives ratio 2 and scaled height 450.

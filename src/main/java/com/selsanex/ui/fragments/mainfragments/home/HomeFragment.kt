@@ -22,11 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapters.BindableAdapter
-import app.bibs.util.BibsUtils
 import app.callbacks.MainBindingObserver
 import app.common.buildAccessibilityLabel
 import app.common.contentDescription
-import app.common.eventStatus
 import app.common.navigateTo
 import app.common.parseColorOrNull
 import app.core.Event
@@ -66,7 +64,7 @@ import app.home.dashboard.StaffListAdapter
 import app.home.dashboard.WebCardAdapter
 import app.navigation.AppSwitcherHelper
 import app.ratings.ui.RatingsAdapterHolder
-import app.strings.BorrowingKey
+import app.strings.StringKey
 import app.strings.CommonStringKey
 import app.strings.EventStringKey
 import app.strings.HomeKey
@@ -74,7 +72,7 @@ import app.ui.helpers.bindFilterButtonWithDefaults
 import app.ui.helpers.dpToPx
 import app.ui.helpers.expandToMinSize
 import app.ui.helpers.getFontScale
-import app.ui.helpers.iconResource
+import app.ui.helpers.getIconRes
 import app.ui.helpers.isLargeFontScale
 import app.ui.helpers.requestAccessibilityFocus
 import app.ui.helpers.setMargins
@@ -134,10 +132,13 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
 
     override fun refresh() {}
 
+    /** A screen opened from home was closed: the dashboard reloads quietly, keeping what it shows. */
+    fun onDismissed() = homeViewModel.refresh(silently = true, hasInternetConnection = false)
+
     val homeViewModel: HomeViewModel by activityViewModels()
     val sharedViewModel: SharedViewModel by activityViewModels()
     private val args: HomeFragmentArgs by navArgs()
-    var currentPosition = -1
+    var lastPosition = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (fragmentBinding == null) {
@@ -176,7 +177,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         fragmentBinding?.footer?.logoImageView?.requestAccessibilityFocus()
         // Reported on every resume, so each return to home is recorded, not only the first
         // creation.
-        sharedViewModel.updateCurrentScreenName(AnalyticsScreenName.HOME)
+        sharedViewModel.trackPageView(AnalyticsScreenName.HOME)
     }
 
 
@@ -201,12 +202,12 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         for (child in flexBoxLayout.children) {
             val lp = child.layoutParams as FlexboxLayout.LayoutParams
 
-            if (context.isLargeFontScale) {
-                lp.n = 100f
+            if (requireContext().isLargeFontScale) {
+                lp.flexGrow = 100f
                 (findCachedView(R.id.flexBoxLayout) as FlexboxLayout).flexWrap = FlexWrap.WRAP
             } else {
-                lp.n = 25f
-                lp.k = 0f
+                lp.flexGrow = 25f
+                lp.flexShrink = 0f
                 (findCachedView(R.id.flexBoxLayout) as FlexboxLayout).flexWrap = FlexWrap.NOWRAP
             }
         }
@@ -267,6 +268,9 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         BindableAdapter.BindableHolder<DashboardSection> {
         private val viewCache = mutableMapOf<Int, View>()
 
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> findViewInItem(viewId: Int): T = itemView.findViewInItem(viewId) as T
+
         private fun View.findViewInItem(viewId: Int): View? {
             // The receiver is not used; every lookup goes through itemView. Entries stay valid for
             // the life of this holder because its itemView never changes, and failed lookups are
@@ -290,22 +294,22 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                     }
                 }
                 (itemView.findViewInItem(R.id.titleTextView) as TextView).setTextWithDescription(
-                        homeViewModel.localized(item.title ?: ""),
+                        homeViewModel.getString(item.title ?: ""),
                         item.type.let {
                             // Only these four types get a separate accessibility description;
                             // every other type passes null.
                             when (it) {
                                 DashboardSectionType.EVENTS -> {
-                                    homeViewModel.localized(HomeKey.HOME_EVENT_TITLE_ACCESSIBILITY_LABEL.key)
+                                    homeViewModel.getString(HomeKey.HOME_EVENT_TITLE_ACCESSIBILITY_LABEL.key)
                                 }
                                 DashboardSectionType.BIBS -> {
-                                    homeViewModel.localized(HomeKey.NEW_AT_LIBRARY.key)
+                                    homeViewModel.getString(HomeKey.NEW_AT_LIBRARY.key)
                                 }
                                 DashboardSectionType.FOR_LATER_SHELF -> {
-                                    homeViewModel.localized(HomeKey.HOME_FOR_LATER_SHELF_ACCESSIBILITY_LABEL.key)
+                                    homeViewModel.getString(HomeKey.HOME_FOR_LATER_SHELF_ACCESSIBILITY_LABEL.key)
                                 }
                                 DashboardSectionType.STAFF_LIST -> {
-                                    homeViewModel.localized(HomeKey.HOME_STAFF_LIST_ACCESSIBILITY_LABEL.key)
+                                    homeViewModel.getString(HomeKey.HOME_STAFF_LIST_ACCESSIBILITY_LABEL.key)
                                 }
                                 else -> {
                                     null
@@ -321,7 +325,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 // The View all button shows only when the section has more items than it lists.
                 visibility = item.hasMore.toVisibility()
                 setOnClickAction(DashboardSectionClickHandler(item, this@HomeFragment))
-                contentDescription = homeViewModel.sectionViewAllDescription(item)
+                contentDescription = homeViewModel.viewAllLabel(item)
             }
 
             (itemView.findViewInItem(R.id.titleMoreButtonLabel) as TextView).apply {
@@ -330,7 +334,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 if (item.hasMore.not())
                     setMargins(0, 0, 0, 0)
                 setTextWithDescription(
-                    homeViewModel.localized(CommonStringKey.VIEW_ALL.key), homeViewModel.sectionViewAllDescription(item
+                    homeViewModel.getString(CommonStringKey.VIEW_ALL.key), homeViewModel.viewAllLabel(item
                     )
                 )
             }
@@ -368,7 +372,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 }
                 (itemView.findViewInItem(R.id.emptyMessageTitle) as TextView).apply {
                     setTextWithDescription(
-                        homeViewModel.localized(item.emptyStateData?.title ?: ""), null
+                        homeViewModel.getString(item.emptyStateData?.title ?: ""), null
                     )
                     // The icon above the empty message is a calendar for events, a bookmark for
                     // the For Later shelf, and an alert for every other type.
@@ -384,7 +388,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 }
                 (itemView.findViewInItem(R.id.emptyMessageSubtitle) as TextView).apply {
                     setTextWithDescription(
-                        homeViewModel.localized(item.emptyStateData?.subTitle ?: ""), null
+                        homeViewModel.getString(item.emptyStateData?.subTitle ?: ""), null
                     )
                 }
 
@@ -397,7 +401,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                         }
                     }.toVisibility()
                     expandToMinSize(this)
-                    setTextWithDescription(homeViewModel.localized(HomeKey.CLEAR_FILTERS.key), null)
+                    setTextWithDescription(homeViewModel.getString(HomeKey.CLEAR_FILTERS.key), null)
                     setOnClickAction(
                         ClearEventsFilterHandler(
                             this@DashboardSectionViewHolder,
@@ -425,7 +429,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
             // A null or blank subsection counts as no subtitle; otherwise the localized text is
             // shown.
             val subSection = item.subsection?.takeIf { it.hasContent() }?.let {
-                homeViewModel.localized(it)
+                homeViewModel.getString(it)
             }
             val hasSection = subSection != null
             (itemView.findViewInItem(R.id.subTitleTextView) as TextView).visibility = hasSection.toVisibility()
@@ -478,14 +482,14 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 expandToMinSize(this)
                 visibility = item.hasMore.toVisibility()
                 setOnClickAction(DashboardSearchActionClickHandler(this@HomeFragment, item))
-                contentDescription = homeViewModel.subsectionViewAllDescription(subSection)
+                contentDescription = homeViewModel.viewAllNewContentLabel(subSection)
             }
             (itemView.findViewInItem(R.id.moreButtonLabel) as TextView).apply {
                 visibility = item.hasMore.toVisibility()
                 if (item.hasMore.not())
                     setMargins(0, 0, 0, 0)
                 setTextWithDescription(
-                    homeViewModel.localized(CommonStringKey.VIEW_ALL.key), homeViewModel.subsectionViewAllDescription(subSection)
+                    homeViewModel.getString(CommonStringKey.VIEW_ALL.key), homeViewModel.viewAllNewContentLabel(subSection)
                 )
             }
         }
@@ -703,6 +707,9 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         BindableAdapter.BindableHolder<BibsData> {
 
         private val viewCache = mutableMapOf<Int, View>()
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> findViewInItem(viewId: Int): T = itemView.findViewInItem(viewId) as T
         private fun View.findViewInItem(viewId: Int): View? {
             return viewCache.getOrPut(viewId) { itemView.findViewById<View>(viewId) ?: return null }
         }
@@ -732,11 +739,11 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
             item.bibFormat?.let { format ->
                 typeIcon.visibility = View.VISIBLE
                 this@HomeFragment.context?.let { context ->
-                    typeIcon.setImageDrawable(ContextCompat.getDrawable(context, format.iconResource()))
+                    typeIcon.setImageDrawable(ContextCompat.getDrawable(context, format.getIconRes()))
                 }
             }
 
-            if (com.google.android.play.core.appupdate.d_2.B(item).hasContent().not()) {
+            if (jacketUrl(item).hasContent().not()) {
                 (itemView.findViewInItem(R.id.jacketImageView) as ImageView).visibility = View.GONE
                 (itemView.findViewInItem(R.id.emptyJacketLayout) as RelativeLayout).visibility = View.VISIBLE
             } else {
@@ -745,7 +752,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 // If the fragment has no context, bind returns here, so the content description at
                 // the end is not set on this pass.
                 val context = this@HomeFragment.context ?: return
-                com.google.android.play.core.appupdate.d_2.Y(
+                loadJacket(
                     item,
                     context as FragmentContextWrapper,
                     target,
@@ -754,7 +761,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
             }
 
             (itemView.findViewInItem(R.id.bibLayout) as LinearLayoutButton).contentDescription =
-                BibsUtils.bibContentDescription(item, homeViewModel, homeViewModel.localizedStrings.value)
+                bibContentDescription(item, homeViewModel, homeViewModel.localizedStrings.value)
         }
     }
 
@@ -775,7 +782,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 layoutParams.apply {
                     // requireContext throws IllegalStateException if the fragment is detached
                     // while this card is bound.
-                    height = BibsUtils.eventCardHeight(
+                    height = eventCardHeight(
                         requireContext(),
                         itemView.findViewInItem(R.id.eventTitleTextView) as TextView,
                         itemView.findViewInItem(R.id.eventSubTitleTextView) as TextView,
@@ -806,7 +813,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 when (item.eventStatus) {
                     EventStatus.CANCELLED -> {
                         setTextWithDescription(
-                            homeViewModel.localized(HomeKey.CANCELLED_TITLE.key), null
+                            homeViewModel.getString(HomeKey.CANCELLED_TITLE.key), null
                         )
                         backgroundTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(requireContext(), R.color.colorLightRed)
@@ -815,7 +822,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                     }
                     EventStatus.FEATURED -> {
                         setTextWithDescription(
-                            homeViewModel.localized(HomeKey.FEATURED_TITLE.key), null
+                            homeViewModel.getString(HomeKey.FEATURED_TITLE.key), null
                         )
                         backgroundTintList = ColorStateList.valueOf(
                             ContextCompat.getColor(requireContext(), R.color.colorGenericCharcoal)
@@ -838,6 +845,8 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         BindableAdapter.BindableHolder<StaffListData> {
 
         private val viewCache = mutableMapOf<Int, View>()
+
+        fun findViewInItem(viewId: Int): View? = itemView.findViewInItem(viewId)
         private fun View.findViewInItem(viewId: Int): View? {
             return viewCache.getOrPut(viewId) { itemView.findViewById<View>(viewId) ?: return null }
         }
@@ -849,17 +858,17 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
             (itemView.findViewInItem(R.id.titleBook) as TextView).text = item.name ?: "No Name Available"
 
             (itemView.findViewInItem(R.id.listLabel) as TextView).text =
-                com.google.android.play.core.appupdate.d_2.N(item, homeViewModel.localizedStrings.value)
+                staffListLabel(item, homeViewModel.localizedStrings.value)
 
-            if (this@HomeFragment.context.isLargeFontScale) {
+            if (requireContext().isLargeFontScale) {
                 (itemView.findViewInItem(R.id.titleBook) as TextView).apply {
                     // The current minHeight is scaled by the font scale, then 10 dp is added. For
                     // example, 100 px at scale 1.5 becomes 150 px plus 10 dp converted to pixels.
-                    minHeight = ((this.minHeight * this@HomeFragment.context.getFontScale()).toInt() + 10.dpToPx)
+                    minHeight = ((this.minHeight * this@HomeFragment.context.getFontScale()).toInt() + 10.dpToPx())
                 }
             }
 
-            val target = StaffImageTarget(this@StaffMemberViewHolder)
+            val target = HomeBitmapTarget(this@StaffMemberViewHolder)
             // With no image URL, no load is started.
             item.imageUrl?.let { url ->
                 val context = this@HomeFragment.context ?: return
@@ -876,7 +885,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
             (itemView.findViewInItem(R.id.staffListMainLayout) as FrameLayoutButton).apply {
                 contentDescription = listOfNotNull(
                     item.name,
-                    com.google.android.play.core.appupdate.d_2.N(item, homeViewModel.localizedStrings.value)
+                    staffListLabel(item, homeViewModel.localizedStrings.value)
                 ).joinToDescription()
                 setOnClickAction(StaffListClickAction(item, this@HomeFragment))
             }
@@ -888,6 +897,9 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         BindableAdapter.BindableHolder<ShelfRowItem> {
 
         private val viewCache = mutableMapOf<Int, View>()
+
+        @Suppress("UNCHECKED_CAST")
+        fun <T : View> findViewInItem(viewId: Int): T = itemView.findViewInItem(viewId) as T
         private fun View.findViewInItem(viewId: Int): View? {
             return viewCache.getOrPut(viewId) { itemView.findViewById<View>(viewId) ?: return null }
         }
@@ -904,14 +916,14 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
 
             (itemView.findViewInItem(R.id.rateButton) as TextView).text = "Rate this"
 
-            if (item.bibData?.let { com.google.android.play.core.appupdate.d_2.B(it) }.hasContent().not()) {
+            if (item.bibData?.let { jacketUrl(it) }.hasContent().not()) {
                 (itemView.findViewInItem(R.id.imageView) as ImageView).visibility = View.GONE
             } else {
                     ShelfJacketTarget(this@ShelfRowViewHolder).also { target ->
                         val shelfJacketCallback = ShelfJacketCallback(this@ShelfRowViewHolder)
                         item.bibData?.let { bibData ->
                             val context = this@HomeFragment.context ?: return
-                            com.google.android.play.core.appupdate.d_2.Y(
+                            loadJacket(
                                 bibData,
                                 context as FragmentContextWrapper,
                                 target,
@@ -958,6 +970,8 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         BindableAdapter.BindableHolder<Card> {
 
         private val viewCache = mutableMapOf<Int, View>()
+
+        fun findViewInItem(viewId: Int): View? = itemView.findViewInItem(viewId)
         private fun View.findViewInItem(viewId: Int): View? {
             return viewCache.getOrPut(viewId) { itemView.findViewById<View>(viewId) ?: return null }
         }
@@ -974,7 +988,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
             (itemView.findViewInItem(R.id.titleBook) as TextView).apply {
                 text = item.title.text
                 (layoutParams as LinearLayout.LayoutParams).apply {
-                    if (noPublishDate) topMargin = this@apply.resources.getDimension(R.dimen.text_padding).toInt()
+                    if (noPublishDate) topMargin = this@HomeFragment.resources.getDimension(R.dimen.text_padding).toInt()
                 }
             }
             if (noPublishDate) {
@@ -985,11 +999,11 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                 (itemView.findViewInItem(R.id.listLabel) as TextView).setTextWithDescription(item.date_published?.run { toDisplayDate(Locale.getDefault()) } ?: "No date", null)
             }
 
-            if (this@HomeFragment.context.isLargeFontScale) {
+            if (requireContext().isLargeFontScale) {
                 (itemView.findViewInItem(R.id.titleBook) as TextView).apply {
                     // The current minHeight is scaled by the font scale, then 10 dp is added. For
                     // example, 100 px at scale 1.5 becomes 150 px plus 10 dp in pixels.
-                    minHeight = ((this.minHeight * this@HomeFragment.context.getFontScale()).toInt() + 10.dpToPx)
+                    minHeight = ((this.minHeight * this@HomeFragment.context.getFontScale()).toInt() + 10.dpToPx())
                 }
             }
 
@@ -1033,7 +1047,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
             fragment.navigateTo(
                 AppSwitcherHelper.navigationDirection(
                     destination,
-                    BorrowingKey.BORROWING_TITLE.key,
+                    StringKey.BORROWING_TITLE.key,
                     Presenter.HOME
                 )
             )
@@ -1043,7 +1057,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         fun navigateToSearchAction(fragment: HomeFragment, searchAction: DashboardSearchAction?) {
             // A null action sends null for both the request and the title.
             fragment.navigateTo(
-                ToSearchViewAction(searchAction?.request, Presenter.HOME, NavigatedFrom.HOME, searchAction?.title)
+                ToSearchViewAction(searchAction?.request, searchAction?.title, NavigatedFrom.HOME, Presenter.HOME)
             )
         }
     }

@@ -95,6 +95,10 @@ class HomeViewModel @Inject constructor(
     val libraryCmsUrl by lazy(LibraryCmsUrlGetter(this))
     val homeSearchKeys by lazy(HomeSearchKeysProvider(stringProvider))
     val localizedMessages by lazy(LibraryLocalizedMessagesGetter(this))
+    /** The library's own messages (format and list names), as the cards read them. */
+    val localizedStrings: LiveData<Map<String, String>?> by lazy {
+        MutableLiveData(libraryInfoProvider.getLibraryInformation()?.localizedMessages)
+    }
     val contentHiddenTitle by lazy(ContentHiddenTitleProvider(this))
     val contentHiddenMessage by lazy(ContentHiddenMessageProvider(this))
     val contentHiddenActionText by lazy(ContentHiddenActionTextProvider(this))
@@ -487,7 +491,7 @@ class HomeViewModel @Inject constructor(
         )
     }
 
-    private fun loadRatingShelves(sections: ArrayList<DashboardSection>, withRetry: Boolean) {
+    fun loadRatingShelves(sections: ArrayList<DashboardSection>, withRetry: Boolean) {
         if(featureFlagProvider.isFeatureEnabled(LibraryFeature.RATE_SHELVES)) {
             viewModelScope.launch {
                 val outcome = shelvesRepository.getShelvesInfo()

@@ -1,7 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.home
 
 import com.selsanex.core.datamodels.Card
-import helpers.openUrl
+import app.ui.helpers.openUrl
 
 class OpenCardUrlAction(
     private val fragment: HomeFragment,
@@ -10,6 +10,6 @@ class OpenCardUrlAction(
 
     override fun invoke() {
         // Opens the card's url as given, with no host check.
-        fragment.A0().openUrl(item.url)
+        fragment.requireContext().openUrl(item.url)
     }
 }

@@ -10,7 +10,7 @@ class RatingShelfRemover(
 
     override fun onRateSelected(rateModel: RateModel) {
         val section = fragment.homeViewModel
-            .sectionsLiveData.d()
+            .sectionsLiveData.value
             ?.indexOfFirst {
                 it.type == DashboardSectionType.RATING_SHELF
             }
@@ -19,19 +19,19 @@ class RatingShelfRemover(
         // reloaded, though the adapter call below still runs.
         section?.takeIf { it != -1 }?.let { index ->
             val sections = fragment.homeViewModel
-                .sectionsLiveData.d()
+                .sectionsLiveData.value
                 ?.toMutableList()
             // The section is removed from a copy, and the new list is then set as a whole.
             sections?.removeAt(index)
             fragment.homeViewModel
-                .sectionsLiveData.j(sections?.toList())
+                .sectionsLiveData.value = sections?.toList()
 
             fragment.homeViewModel.loadRatingShelves(
-                ArrayList(fragment.homeViewModel.ratingItems.d()!!),
-                invalidateCached = true
+                ArrayList(fragment.homeViewModel.sectionsLiveData.value!!),
+                true
             )
         }
 
-        fragment.adapterHolder?.G0()
+        fragment.adapterHolder.dismiss()
     }
 }

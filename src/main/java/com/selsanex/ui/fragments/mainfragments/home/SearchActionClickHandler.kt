@@ -11,6 +11,6 @@ class SearchActionClickHandler(
      * Opens the search action given at construction, not one taken from dashboard data.
      */
     override fun invoke(view: View) {
-        homeFragment.navigateToSearchAction(action)
+        HomeFragment.navigateToSearchAction(homeFragment, action)
     }
 }

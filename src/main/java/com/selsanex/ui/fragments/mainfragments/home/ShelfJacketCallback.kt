@@ -3,7 +3,7 @@ package com.selsanex.ui.fragments.mainfragments.home
 import android.graphics.Bitmap
 import android.view.View
 import android.widget.ImageView
-import com.selsanex.R
+import com.selsanex.surreypl.R
 import imagecallbacks.ImageLoadCallback
 
 class ShelfJacketCallback(

@@ -3,7 +3,7 @@ package com.selsanex.ui.fragments.mainfragments.home
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import com.selsanex.R
+import com.selsanex.surreypl.R
 import imageloading.ImageTarget
 
 /**
@@ -13,8 +13,7 @@ class ShelfJacketTarget(
     private val holder: HomeFragment.ShelfRowViewHolder
 ) : ImageTarget<Bitmap>() {
     override fun onImageReady(jacketBitmap: Bitmap) {
-        val jacket = com.google.android.play.core.appupdate.d_2.U(jacketBitmap)
-        holder.findViewInItem<ImageView>(R.id.imageView).setImageBitmap(jacket)
+        holder.findViewInItem<ImageView>(R.id.imageView).setImageBitmap(jacketBitmap)
     }
 
     override fun onImageCleared(placeholder: Drawable?) {

@@ -3,22 +3,23 @@ package com.selsanex.ui.fragments.mainfragments.home
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import helpers.dpToPx
-import q7.c_2
-import res.ViewIds
+import app.ui.helpers.dpToPx
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.selsanex.surreypl.R
 
 class StaffListBitmapTarget(
     private val holder: HomeFragment.CardViewHolder
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
 
-    override fun j(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
         // Do nothing
     }
 
-    override fun a(bitmap: Bitmap) {
-        (holder.findViewInItem(ViewIds.staffListImageView) as ImageView).let { imageView ->
-            val newWidth = dpToPx(292)
-            val newHeight = dpToPx(160)
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+        (holder.findViewInItem(R.id.staffListImageView) as ImageView).let { imageView ->
+            val newWidth = 292.dpToPx()
+            val newHeight = 160.dpToPx()
 
             // The width is fixed to newWidth and the height follows the same ratio. For example,
             // with newWidth 600px, a 900x1500 bitmap gives ratio 1.5 and height 1000.
