@@ -402,7 +402,7 @@ xb.a_2 {
                     pairs[0] = new df.i_2<>("libraryName", libraryName);
                     String message = NavigationHelper.formatString(model, messageKey, ef.b0_2.s2(pairs));
                     String openSettings = model.getLocalizedString(DownloadStringKey.OPEN_SETTINGS.getKey());
-                    ContextUtilsKt.showCancelableDialog(context, new DialogMessage(title, message, openSettings, null, 24), new FragmentNavigateAction(fragment));
+                    ContextUtilsKt.showCancelableDialog(context, new DialogMessage(title, message, openSettings, null, null), new FragmentNavigateAction(fragment));
                 }
                 return;
             }

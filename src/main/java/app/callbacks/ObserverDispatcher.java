@@ -114,7 +114,7 @@ public final class ObserverDispatcher implements Observer {
 
                     ContextUtilsKt.showMessageDialog(
                         that,
-                        new DialogMessage(message, neutralMessage, neutralMessage2, null, 24), new FinishAffinityAction(that));
+                        new DialogMessage(message, neutralMessage, neutralMessage2, null, null), new FinishAffinityAction(that));
                 }
                 break;
             }

@@ -2,8 +2,9 @@ package app.core
 
 import android.content.Context
 import app.strings.StringKey
+import app.barcode.NavigationHelper
 import app.ui.helpers.showInputDialog
-import cards.CardsRepository
+import com.selsanex.database.repositories.CardsRepository
 import app.localization.FeatureToggles
 import app.localization.LibraryFeature
 import app.localization.LocalizedStrings
@@ -12,9 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import app.session.UserSessionManager
-import util.getString
+import javax.inject.Inject
 
-internal class LogoutUtility(
+class LogoutUtility @Inject constructor(
     private val appStrings: LocalizedStrings,
     private val sessionRepository: UserSessionManager,
     private val accountSwitcher: CardsRepository,
@@ -32,14 +33,15 @@ internal class LogoutUtility(
             title = appStrings.getString(
                 StringKey.PROFILE_LOGOUT.key
             ),
-            message = appStrings.getString(
+            description = NavigationHelper.formatString(
+                appStrings,
                 StringKey.LOGOUT_PROMPT.key,
                 mapOf(
-                    "libraryName" to appStrings.libraryFullName
+                    "libraryName" to appStrings.getLibraryFullName()
                 )
             ),
-            posButton = appStrings.getString(StringKey.PROFILE_LOGOUT.key),
-            negButton = appStrings.getString(StringKey.CANCEL.key)
+            positiveActionText = appStrings.getString(StringKey.PROFILE_LOGOUT.key),
+            negativeActionText = appStrings.getString(StringKey.CANCEL.key)
         )
     }
 
@@ -63,7 +65,8 @@ internal class LogoutUtility(
      * onLogout runs only on the positive button, and cancelling does nothing.
      */
     fun showLogoutDialog(context: Context, onLogout: () -> Unit) {
-        context.showInputDialog(
+        showInputDialog(
+            context,
             logoutDialogData,
             null,
             { onLogout() },

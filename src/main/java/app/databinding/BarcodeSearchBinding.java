@@ -33,7 +33,7 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
  * overlay visibility, 0x20 search enabled, 0x40 progress binding, 0x80 view model, 0x100 full
  * rebind.
  */
-public final class BarcodeSearchBinding extends FragmentFilterBinding implements ActionClickListener.Listener {
+public final class BarcodeSearchBinding extends FragmentFilterBinding implements ActionClickListener.ActionCallback {
     /**
      * The root (slot 0) includes the button container as slot 5, and the loading container (slot
      * 3) includes the progress overlay as slot 4.
@@ -86,7 +86,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
         this.toolbar.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        // These source ids are dispatched in onCallbackClick: 1 cancel, 2 clear, 3 confirm.
+        // These source ids are dispatched in onClick: 1 cancel, 2 clear, 3 confirm.
         this.clearClickListener = new ActionClickListener(this, 2);
         this.confirmClickListener = new ActionClickListener(this, 3);
         this.cancelClickListener = new ActionClickListener(this, 1);
@@ -231,7 +231,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
     }
 
     @Override
-    public final void onCallbackClick(int sourceId) {
+    public final void onClick(int sourceId) {
         // Clicks that arrive before a view model is set are dropped. Source ids other than 1 to 3
         // do nothing.
         if (sourceId != 1) {

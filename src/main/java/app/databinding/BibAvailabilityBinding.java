@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.actions.ActionClickListener;
+import callback.ActionClickListener;
 import app.core.AvailabilityState;
 import app.search.ui.SearchEventListener;
 import app.strings.BibFormatIcon;
@@ -60,7 +60,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
         this.actionButton2 = frameLayoutButton;
         frameLayoutButton.setTag(null);
         setRootTag(view);
-        // Source ids 2 and 1 route clicks to onActionClicked and must match its branches.
+        // Source ids 2 and 1 route clicks to onClick and must match its branches.
         this.primaryClickListener = new ActionClickListener(this, 2);
         this.briefInfoClickListener = new ActionClickListener(this, 1);
         invalidateAll();
@@ -208,7 +208,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
     }
 
     @Override
-    public final void onActionClicked(int sourceId) {
+    public final void onClick(int sourceId) {
         // Source 1, from actionButton2, needs a format for its brief info id. Source 2, from
         // actionButton, passes bibData and the format even when either is null. Any other id is
         // ignored.

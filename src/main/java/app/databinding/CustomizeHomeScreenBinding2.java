@@ -17,7 +17,7 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.core.Event;
-import listeners.ActionClickListener;
+import callback.ActionClickListener;
 import app.banner.NavigationIcon;
 import storage.UserPreferences;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Binding for the home screen customization layout. Its confirm button comes from an included
- * layout, and clicks on it arrive through onClickCallback.
+ * layout, and clicks on it arrive through onClick.
  */
 public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBinding implements ActionClickListener.ActionCallback {
 
@@ -61,7 +61,7 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
-        // Id 1 is the only callback id this binding creates, so onClickCallback does not read its
+        // Id 1 is the only callback id this binding creates, so onClick does not read its
         // argument.
         this.mCallback = new ActionClickListener(this, 1);
         invalidateAll();
@@ -110,7 +110,7 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
     }
 
     @Override
-    public final void onClickCallback(int callbackId
+    public final void onClick(int callbackId
     ) {
         CustomizeHomeScreenViewModel viewmodel = viewModel;
         boolean viewModelNotNull = (((viewModel) != (null)));

@@ -30,7 +30,7 @@ import app.coroutines.CoroutineLauncher;
 import s4.FeedbackFeelingOption;
 import s4.OnSubmitClickedCoroutine;
 import app.lifecycle.ViewModelScopes;
-import app.listeners.ActionClickListener;
+import callback.ActionClickListener;
 import app.banner.NavigationIcon;
 import app.strings.ApiError;
 import app.strings.ErrorStringKey;

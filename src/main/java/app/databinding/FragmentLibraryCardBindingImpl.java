@@ -91,5 +91,12 @@ public class FragmentLibraryCardBindingImpl extends LibraryCardBinding5 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+        LibraryCardViewModel viewModel = this.viewModel;
+        // The screen's title and its two buttons' labels, set with the view model.
+        if ((dirtyFlags & 0x5L) != 0L && viewModel != null) {
+            this.toolbar.setTitle(viewModel.getCardTitle().getValue());
+            this.primaryButton.setText(viewModel.getAddCardLabel().getValue());
+            this.secondaryButton.setText(viewModel.getProfileLogoutLabel().getValue());
+        }
     }
 }

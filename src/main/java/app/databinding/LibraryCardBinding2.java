@@ -34,16 +34,16 @@ public abstract class LibraryCardBinding2 extends ViewDataBinding {
 
 	public abstract void setLibraryCardViewModel(final LibraryCardViewModel libraryCardViewModel);
 
-	public final BarcodeImageView barcodeView;
-	public final ConstraintLayout rootLayout;
-	public final ImageButton copyButton;
-	public final ImageButton shareButton;
-	public final ImageView imageView;
-	public final GreyScaleConstraintLayout greyLayout;
+	public final BarcodeImageView barcodeImage;
+	public final ConstraintLayout actionLayout;
+	public final ImageButton actionButton;
+	public final ImageButton selectButton;
+	public final ImageView logoImage;
+	public final GreyScaleConstraintLayout cardLayout;
 	public final MaterialCardView cardView;
-	public final TextView expiryView;
-	public final TextView numberView;
-	public final TextView nameView;
+	public final TextView detailText;
+	public final TextView barcodeText;
+	public final TextView headerText;
 	/**
 	 * Bound variables are public and mutable so the implementing setters can store them.
 	 */
@@ -66,19 +66,19 @@ public abstract class LibraryCardBinding2 extends ViewDataBinding {
 	/**
 	 * Instance Creation
 	 */
-	public LibraryCardBinding2(Object bindingComponent, View view, ConstraintLayout rootLayout, BarcodeImageView barcodeView, TextView numberView, GreyScaleConstraintLayout greyLayout, MaterialCardView cardView, TextView nameView, ImageView imageView, TextView expiryView, ImageButton copyButton, ImageButton shareButton) {
+	public LibraryCardBinding2(Object bindingComponent, View view, ConstraintLayout actionLayout, BarcodeImageView barcodeImage, TextView barcodeText, GreyScaleConstraintLayout cardLayout, MaterialCardView cardView, TextView headerText, ImageView logoImage, TextView detailText, ImageButton actionButton, ImageButton selectButton) {
 		// Subclasses pass views positionally in this parameter order, which differs from the field
 		// declaration order. Match by name when adding or moving a view.
 		super(bindingComponent, view, 2);
-		this.rootLayout = rootLayout;
-		this.barcodeView = barcodeView;
-		this.numberView = numberView;
-		this.greyLayout = greyLayout;
+		this.actionLayout = actionLayout;
+		this.barcodeImage = barcodeImage;
+		this.barcodeText = barcodeText;
+		this.cardLayout = cardLayout;
 		this.cardView = cardView;
-		this.nameView = nameView;
-		this.imageView = imageView;
-		this.expiryView = expiryView;
-		this.copyButton = copyButton;
-		this.shareButton = shareButton;
+		this.headerText = headerText;
+		this.logoImage = logoImage;
+		this.detailText = detailText;
+		this.actionButton = actionButton;
+		this.selectButton = selectButton;
 	}
 }

@@ -155,7 +155,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         // 73 = 1 | 8 | 64. visible comes from the negated actionsHidden value. When this mask is
         // clear, visible stays false, but actionLayout is not written either.
         if ((flags & 73) != 0) {
-            LiveData<Boolean> liveData = libraryCardViewModel != null ? libraryCardViewModel.actionsHidden : null;
+            LiveData<Boolean> liveData = libraryCardViewModel != null ? libraryCardViewModel.getSwitching() : null;
             updateLiveDataRegistration(0, liveData);
             visible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null));
         } else {
@@ -181,16 +181,16 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
             // model itself is replaced, not on a selection change. A null view model yields null
             // for all of them.
             if ((flags & 80) != 0 && cardViewModel != null) {
-                actionButtonDescription = (String) cardViewModel.actionButtonDescription.getValue();
-                logoDescription = (String) cardViewModel.logoDescription.getValue();
-                detailLabel = (String) cardViewModel.detailLabel.getValue();
-                detailDescription = (String) cardViewModel.detailDescription.getValue();
-                barcodeMessage = (String) cardViewModel.barcodeMessage.getValue();
-                barcodeDescription = (String) cardViewModel.barcodeDescription.getValue();
-                cardDescription = (String) cardViewModel.cardDescription.getValue();
-                barcodeTextDescription = (String) cardViewModel.barcodeTextDescription.getValue();
-                headerLabel = (String) cardViewModel.headerLabel.getValue();
-                barcodeFormat = (BarcodeFormat) cardViewModel.barcodeFormat.getValue();
+                actionButtonDescription = cardViewModel.getMoreOptionLabel().getValue();
+                logoDescription = cardViewModel.getLibraryFullName();
+                detailLabel = cardViewModel.getExpirationDateText().getValue();
+                detailDescription = cardViewModel.getExpirationDateText().getValue();
+                barcodeMessage = cardViewModel.getCardNumberProvider().getValue();
+                barcodeDescription = cardViewModel.getBarcodeScanLabelProvider().getValue();
+                cardDescription = cardViewModel.getCardAccessibilityText().getValue();
+                barcodeTextDescription = cardViewModel.getBarcodeSummaryProvider().getValue();
+                headerLabel = cardViewModel.getCardNameSupplier().getValue();
+                barcodeFormat = cardViewModel.getBarcodeFormatProvider().getValue();
             } else {
                 barcodeFormat = null;
                 barcodeTextDescription = null;
@@ -203,7 +203,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
                 barcodeDescription = null;
                 cardDescription = null;
             }
-            LiveData liveData2 = cardViewModel != null ? cardViewModel.isSelected : null;
+            LiveData liveData2 = cardViewModel != null ? cardViewModel.getLoading() : null;
             updateLiveDataRegistration(1, liveData2);
             selected = ViewDataBinding.safeUnbox(liveData2 != null ? (Boolean) liveData2.getValue() : null);
             if (selectionFlags != 0) {
@@ -214,7 +214,7 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
             }
             // Selected shows the filled checkmark tinted green; unselected shows the radio outline
             // tinted charcoal.
-            drawable = d.a_2.b(this.selectButton.getContext(),
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.selectButton.getContext(),
                     selected ? R.drawable.ic_checkmark_filled : R.drawable.ic_radio_unselected);
             boolean notSelected = !selected;
             tintColor = ViewDataBinding.getColorFromResource(this.selectButton,
@@ -239,11 +239,11 @@ public final class LibraryCardBindingImpl extends LibraryCardBinding2 {
         long providerFlags = flags & 96;
         String unselectedText = null;
         if ((flags & 128) != 0 && cardViewModel != null) {
-            unselectedText = (String) cardViewModel.selectLabel.getValue();
+            unselectedText = cardViewModel.getUseCardLabel().getValue();
         }
         String selectedText = null;
         if ((flags & 256) != 0 && cardViewModel != null) {
-            selectedText = (String) cardViewModel.selectedLabel.getValue();
+            selectedText = cardViewModel.getInUseCardLabel().getValue();
         }
         long labelFlags = flags & 82;
         // Only the label for the current state was read, so the other one is still null. Outside

@@ -38,7 +38,7 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
     }
 
     private LibraryCardPageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, ((LibraryCardContentBinding)bindings[2]), ((NestedScrollView)bindings[1]));
+        super(bindingComponent, view, ((LibraryCardBinding2)bindings[2]), ((NestedScrollView)bindings[1]));
         this.mDirtyFlags = -1L;
         ViewDataBinding binding = this.contentBinding;
         if(binding != null) {
@@ -55,7 +55,7 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
         // Local field 0 is the content binding. Only its field id 0 marks this binding dirty.
         switch(localFieldId) {
             case 0: {
-                LibraryCardContentBinding changedBinding = (LibraryCardContentBinding)object;
+                LibraryCardBinding2 changedBinding = (LibraryCardBinding2)object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 1L;
@@ -72,7 +72,7 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
 
     @Override
     public void setBarcodeBitmapProvider(BarcodeWriter barcodeWriter) {
-        this.barcodeWriter = barcodeWriter;
+        this.mBarcodeBitmapProvider = barcodeWriter;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -82,7 +82,7 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
 
     @Override
     public void setCardViewModel(CardViewModel cardViewModel) {
-        this.cardViewModel = cardViewModel;
+        this.mCardViewModel = cardViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -92,7 +92,7 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
 
     @Override
     public void setLibraryCard(LibraryCard libraryCard) {
-        this.libraryCard = libraryCard;
+        this.mLibraryCard = libraryCard;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -102,7 +102,7 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
 
     @Override
     public void setLibraryCardViewModel(LibraryCardViewModel libraryCardViewModel) {
-        this.libraryCardViewModel = libraryCardViewModel;
+        this.mLibraryCardViewModel = libraryCardViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -117,10 +117,10 @@ public final class LibraryCardPageBinding extends ScrollableCardBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LibraryCard libraryCard = this.libraryCard;
-        LibraryCardViewModel libraryCardViewModel = this.libraryCardViewModel;
-        BarcodeWriter barcodeWriter = this.barcodeWriter;
-        CardViewModel cardViewModel = this.cardViewModel;
+        LibraryCard libraryCard = this.mLibraryCard;
+        LibraryCardViewModel libraryCardViewModel = this.mLibraryCardViewModel;
+        BarcodeWriter barcodeWriter = this.mBarcodeBitmapProvider;
+        CardViewModel cardViewModel = this.mCardViewModel;
         // Each mask pairs one variable bit with 0x20. After setLibraryCard alone the flags are 2,
         // so only setLibraryCard is forwarded. After v0, 0x20 forwards all four.
         boolean cardChanged = (dirtyFlags & 34L) != 0L;

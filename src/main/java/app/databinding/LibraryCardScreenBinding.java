@@ -38,7 +38,7 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
     }
 
     private LibraryCardScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, ((LibraryCardContentBinding)bindings[2]), ((NestedScrollView)bindings[1]));
+        super(bindingComponent, view, ((LibraryCardBinding2)bindings[2]), ((NestedScrollView)bindings[1]));
         this.mDirtyFlags = -1L;
         ViewDataBinding binding = this.contentBinding;
         if(binding != null) {
@@ -56,7 +56,7 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
         // binding dirty.
         switch(localFieldId) {
             case 0: {
-                LibraryCardContentBinding changedBinding = (LibraryCardContentBinding)object;
+                LibraryCardBinding2 changedBinding = (LibraryCardBinding2)object;
                 if(fieldId == 0) {
                     synchronized(this) {
                         this.mDirtyFlags |= 1L;
@@ -73,7 +73,7 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
 
     @Override
     public void setBarcodeBitmapProvider(BarcodeWriter barcodeWriter) {
-        this.barcodeWriter = barcodeWriter;
+        this.mBarcodeBitmapProvider = barcodeWriter;
         synchronized(this) {
             this.mDirtyFlags |= 8L;
         }
@@ -83,7 +83,7 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
 
     @Override
     public void setCardViewModel(CardViewModel cardViewModel) {
-        this.cardViewModel = cardViewModel;
+        this.mCardViewModel = cardViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -93,7 +93,7 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
 
     @Override
     public void setLibraryCard(LibraryCard libraryCard) {
-        this.libraryCard = libraryCard;
+        this.mLibraryCard = libraryCard;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -103,7 +103,7 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
 
     @Override
     public void setLibraryCardViewModel(LibraryCardViewModel libraryCardViewModel) {
-        this.libraryCardViewModel = libraryCardViewModel;
+        this.mLibraryCardViewModel = libraryCardViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -118,10 +118,10 @@ public final class LibraryCardScreenBinding extends ScrollableCardBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LibraryCard libraryCard = this.libraryCard;
-        LibraryCardViewModel libraryCardViewModel = this.libraryCardViewModel;
-        BarcodeWriter barcodeWriter = this.barcodeWriter;
-        CardViewModel cardViewModel = this.cardViewModel;
+        LibraryCard libraryCard = this.mLibraryCard;
+        LibraryCardViewModel libraryCardViewModel = this.mLibraryCardViewModel;
+        BarcodeWriter barcodeWriter = this.mBarcodeBitmapProvider;
+        CardViewModel cardViewModel = this.mCardViewModel;
         // Every mask is one variable bit plus 0x20. For example, setCardViewModel alone leaves the
         // flags at 16, so only setCardViewModel is forwarded. After v0, 0x20 matches all four
         // masks.

@@ -12,7 +12,7 @@ import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchViewModel;
 import com.google.android.material.button.MaterialButton;
 
-import app.listeners.ActionClickListener;
+import callback.ActionClickListener;
 import ui.binding.text.TextViewBindings;
 import savedsearch.ui.SearchActionsCallback;
 

@@ -37,13 +37,13 @@ public abstract class ScrollableCardBinding extends ViewDataBinding {
     public LibraryCard getLibraryCard() {
         return mLibraryCard;
     }
-    public final LibraryCardBinding contentBinding;
+    public final LibraryCardBinding2 contentBinding;
     public final NestedScrollView scrollView;
     static {
         DEFAULT_VALUE = 0;
     }
     public ScrollableCardBinding(Object _bindingComponent, View _root
-        , LibraryCardBinding contentBinding, NestedScrollView scrollView
+        , LibraryCardBinding2 contentBinding, NestedScrollView scrollView
         ) {
         // One local field slot is reserved for observation, unlike the item bindings, which
         // reserve none.

@@ -58,7 +58,7 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
         }
         this.resultCard.setTag(null);
         setRootTag(root);
-        // Built once with id 1; its clicks come back through onItemClick.
+        // Built once with id 1; its clicks come back through onClick.
         mCallback2 = new ActionClickListener(this, 1);
         invalidateAll();
     }
@@ -99,7 +99,7 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
     }
 
     @Override
-    public final void onItemClick(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
         SearchBibData searchBib = this.searchBib;
         SearchEventListener bibDisplay = this.bibDisplay;
         // bibDisplay != null

@@ -224,7 +224,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
     }
 
     @Override
-    public final void onActionClick(int sourceId) {}
+    public final void onClick(int sourceId) {}
 
     @Override
     public final void executeBindings() {

@@ -17,7 +17,7 @@ import com.selsanex.ui.viewhelpers.RelativeLayoutButton;
  * Binds one search suggestion row. Bit 0x1 is the suggestion, 0x2 is listItem and 0x4 is full
  * invalidation.
  */
-public final class SuggestionItemBindingImpl extends SuggestionBinding implements ActionClickListener.Listener {
+public final class SuggestionItemBindingImpl extends SuggestionBinding implements ActionClickListener.ActionCallback {
     public final RelativeLayoutButton button;
     public final ActionClickListener mCallback1;
 
@@ -79,7 +79,7 @@ public final class SuggestionItemBindingImpl extends SuggestionBinding implement
         return false;
     }
     @Override
-    public final void onActionClick(int callbackArg_0) {
+    public final void onClick(int callbackArg_0) {
             com.selsanex.core.datamodels.Suggestion blockLocalVariable0 = suggestion;
             app.search.ui.SearchEventListener blockLocalVariable1 = listItem;
             boolean blockLabelResultNotNull = false;

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.ScrollableCardBinding
-import app.ui.clicks.ActionClickListener
 import app.ui.helpers.MessageTone
 import app.ui.helpers.requestFocus
 import app.ui.helpers.showInputDialog
@@ -85,13 +84,14 @@ class AccountSwitchFragment : Hilt_AccountSwitchFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
             // Account management
-            contentBinding.actionButton.setOnClickListener(ActionClickListener(4, this@AccountSwitchFragment))
-            contentBinding.selectLayout.setOnClickListener {
+            // The card's options: use it, or remove it. (The options sheet of ActionClickListener 4
+            // shows the same two.)
+            contentBinding.actionButton.setOnClickListener {
                 // The last callback goes through the shared removal path, with nothing extra to do
                 // on dismiss.
                 showInputDialog(
                     requireContext(),
-                    this@AccountSwitchFragment.cardViewModel.removeCardDialog.value,
+                    this@AccountSwitchFragment.cardViewModel.dialogMessage.value,
                     null,
                     {
                         this@AccountSwitchFragment.libraryCardViewModel.switchCard(

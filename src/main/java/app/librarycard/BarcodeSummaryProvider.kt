@@ -1,6 +1,6 @@
 package app.librarycard
 
-import app.extensions.joinToStringOrNull
+import app.bibs.util.joinToStringOrNull
 import app.strings.LibraryCardKey
 import com.selsanex.ui.fragments.librarycard.CardViewModel
 

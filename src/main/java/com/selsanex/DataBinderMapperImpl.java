@@ -35,6 +35,11 @@ import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
+import app.databinding.FragmentLibraryCardBindingImpl;
+import app.databinding.FragmentLibraryCardBindingLandImpl;
+import app.databinding.LibraryCardBindingImpl;
+import app.databinding.LibraryCardPageBinding;
+import app.databinding.LibraryCardScreenBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -882,7 +887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // strings differ, so the order of the two checks does not change the result.
         viewDataBinding = bindByName("LibraryCardBinding3", dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for content_library_card is invalid. Received: " + tag);
       }
@@ -966,9 +971,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 21) {
       if ("layout/fragment_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardPageBinding", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardPageBinding(dataBindingComponent, view);
       } else if ("layout-land/fragment_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardScreenBinding", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardScreenBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
       }
@@ -1072,9 +1077,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // fragment_library_card also has a landscape variant, and that variant has a binding class
       // of its own.
       if ("layout-land/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentLibraryCardBindingLandImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryCardBindingLandImpl(dataBindingComponent, view);
       } else if ("layout/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentLibraryCardBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryCardBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_card is invalid. Received: " + tag);
       }

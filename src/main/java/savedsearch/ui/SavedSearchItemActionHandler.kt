@@ -24,10 +24,11 @@ class SavedSearchItemActionHandler(private val fragment: SavedSearchFragment) :
                     onRunSearch = { search -> SavedSearchFragment.runSavedSearch(search, fragment) }
                     onRemovingSavedSearch = { search ->
                         // Ask for confirmation before deleting the saved search
-                        fragment.A0().showInputDialog(
+                        showInputDialog(
+                            fragment.requireContext(),
                             fragment.viewModel.removeDialogMessage.value,
                             null,
-                            onSubmit = { dialog ->
+                            positiveCallback = { dialog ->
                                 val searchId = search.id
                                 val viewModel = fragment.viewModel
                                 viewModel.viewModelScope.launch {
@@ -37,7 +38,7 @@ class SavedSearchItemActionHandler(private val fragment: SavedSearchFragment) :
                                 }
                                 dialog.dismiss()
                             },
-                            onCancel = DismissDialogAction
+                            negativeCallback = DismissDialogAction
                         )
                     }
                 }

@@ -17,13 +17,13 @@ class ExitDialogFactory(private val viewModel: CustomizeHomeScreenViewModel) : (
         title = viewModel.getString(
             SettingsStringKey.EXIT_WITHOUT_SAVING_TITLE.key
         ),
-        message = viewModel.getString(
+        description = viewModel.getString(
             SettingsStringKey.EXIT_WITHOUT_SAVING_MESSAGE.key
         ),
-        positiveLabelKey = viewModel.getString(
+        positiveActionText = viewModel.getString(
             CommonStringKey.CONFIRM.key
         ),
-        dismissLabelKey = viewModel.getString(
+        negativeActionText = viewModel.getString(
             SettingsStringKey.CANCEL.key
         )
     )

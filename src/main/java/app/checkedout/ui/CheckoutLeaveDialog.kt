@@ -22,7 +22,8 @@ class CheckoutLeaveDialog(private val fragment: CheckoutFragment, context: Conte
             // 3 uses the OTHER key. The nonBreakingSpace placeholder becomes space, U+00A0, space.
             // Finish runs LeaveCheckoutAction and Cancel runs CancelLeaveAction.
             if (checkoutViewModel.getCheckedOutCount() > 0) {
-                requireContext().showInputDialog(
+                showInputDialog(
+                    requireContext(),
                     DialogMessage(
                         checkoutViewModel.getString(CheckoutStringKey.CHECKOUT_LEAVE_TITLE.key),
                         listOf(

@@ -36,7 +36,7 @@ public final class CheckoutMenuItemListener implements MenuItem.OnMenuItemClickL
                 {
                     // The dialog body is the checkout view model's description; the other message
                     // fields are left null.
-                    ContextUtilsKt.showMessageDialog(checkoutFragment.A0(), new DialogMessage(null, checkoutFragment.getCheckoutViewModel().description.getValue(), null, null, 29), null);
+                    ContextUtilsKt.showMessageDialog(checkoutFragment.A0(), new DialogMessage(null, checkoutFragment.getCheckoutViewModel().description.getValue(), null, null, null), null);
                     return true;
                 }
         }

@@ -14,9 +14,9 @@ class RemoveSavedSearchDialogProvider(private val viewModel: SearchViewModel) : 
 
         return DialogMessage(
             title = viewModel.stringProvider.getString(SearchStringKey.REMOVE_SAVED_SEARCH_TITLE.key),
-            message = viewModel.stringProvider.getString(SearchStringKey.REMOVE_SAVED_SEARCH_MESSAGE.key),
-            positiveButtonText = viewModel.stringProvider.getString(SearchStringKey.REMOVE.key),
-            neutralButtonText = viewModel.stringProvider.getString(SettingsStringKey.CANCEL.key)
+            description = viewModel.stringProvider.getString(SearchStringKey.REMOVE_SAVED_SEARCH_MESSAGE.key),
+            positiveActionText = viewModel.stringProvider.getString(SearchStringKey.REMOVE.key),
+            negativeActionText = viewModel.stringProvider.getString(SettingsStringKey.CANCEL.key)
         )
     }
 }

@@ -16,12 +16,13 @@ class LibraryCardClickHandler(
         with(fragment) {
             // The current value of userCardFlow must be a non-null DialogMessage, or this cast
             // throws.
-            context?.showInputDialog(
-                message = unregisterViewModel.userCardFlow.value as DialogMessage,
-                validator = BarcodeValidator(unregisterViewModel),
-                onSubmit = UnregisterSubmitHandler(this),
-                onCancel = NoOpHandler
-            )
+            context?.let { context -> showInputDialog(
+                context,
+                unregisterViewModel.userCardFlow.value as DialogMessage,
+                BarcodeValidator(unregisterViewModel),
+                UnregisterSubmitHandler(this),
+                NoOpHandler
+            ) }
         }
     }
 }

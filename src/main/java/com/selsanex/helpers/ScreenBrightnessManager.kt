@@ -16,10 +16,10 @@ class ScreenBrightnessManager constructor(
     var savedBrightness: Float? = null
 
     /**
-     * This saves the window's current brightness before forcing full brightness, so that f can put
+     * This saves the window's current brightness before forcing full brightness, so that onStop can put
      * it back.
      */
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         val window = windowRef.get()
         savedBrightness = window?.attributes?.screenBrightness
         applyBrightness(defaultBrightness)
@@ -41,7 +41,7 @@ class ScreenBrightnessManager constructor(
     /**
      * This restores the saved value once, then clears it, so a repeat call does nothing.
      */
-    override fun f(owner: LifecycleOwner) {
+    override fun onStop(owner: LifecycleOwner) {
         applyBrightness(savedBrightness)
         savedBrightness = null
     }

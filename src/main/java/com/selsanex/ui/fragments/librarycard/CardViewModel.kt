@@ -13,6 +13,7 @@ import app.localization.PluralFloatCategory
 import app.strings.LocaleFormatter
 
 import com.selsanex.database.entities.LibraryCard
+import app.ratings.ui.DialogMessage
 
 import java.util.HashMap
 
@@ -102,6 +103,11 @@ class CardViewModel @Inject constructor(
     val navigateCloseText = lazy(NavigateCloseText(this))
 
     val removeCardDialog = lazy(RemoveCardDialog(this))
+
+    /** The card's options: its name and number, with use as the positive and remove as the negative button. */
+    val dialogMessage = lazy {
+        DialogMessage(cardNameSupplier.value, getCardNumber(), useCardLabel.value, removeCardLabel.value)
+    }
 
     /**
      * Reuses the cardNumberProvider instance, so reading this first also builds that one and needs

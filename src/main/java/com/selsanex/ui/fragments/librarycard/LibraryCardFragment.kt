@@ -17,15 +17,19 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import analytics.AnalyticsSource
 import barcode.BarcodeWriter
-import callbacks.FragmentObserver
 import app.librarycard.AccountSwitchFragment
 import app.librarycard.CardAddedResultHandler
 import cards.CardStateObserver
 import cards.CardsObserver
 import app.librarycard.DismissResultHandler
 import app.librarycard.LibraryCardArgs
+import app.librarycard.ReloadCardAction
+import app.librarycard.ToAddCardDirections
+import app.ui.helpers.MessageTone
+import app.ui.helpers.showNeutralSnackbar
+import com.selsanex.core.helpers.AnalyticsToLibraryCardsTransition
+import com.selsanex.network.apicalls.login.NavigationTransition
 import app.barcode.NavigationHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -101,10 +105,10 @@ class LibraryCardFragment : Hilt_LibraryCardFragment() {
         binding.viewModel = viewModel
         // bitmapProvider must be assigned before onCreateView runs, or this read throws
         // UninitializedPropertyAccessException.
-        binding.setTabItems(bitmapProvider)
+        binding.bitmapProvider = bitmapProvider
         val toolbar = binding.toolbar
         NavigationHelper.setupToolbar(toolbar)
-        toolbar.setNavigationOnClickListener { viewModel.onCloseClicked() }
+        toolbar.setNavigationOnClickListener { NavigationHelper.navigateBack(this) }
         this.binding = binding
         // A window exists only when this is shown as a dialog. The brightness observer holds it
         // only weakly, so it does not keep the window alive.
@@ -130,13 +134,13 @@ class LibraryCardFragment : Hilt_LibraryCardFragment() {
         // Other presenters record no screen view.
         when (args.presenter) {
             Presenter.HOME -> {
-                sharedViewModel.trackScreen(AnalyticsScreenName.LIBRARY_CARDS, source = AnalyticsSource.fromHome)
+                sharedViewModel.trackPageView(AnalyticsScreenName.LIBRARY_CARDS, AnalyticsToLibraryCardsTransition.fromHome)
             }
             Presenter.SETTINGS -> {
-                sharedViewModel.trackScreen(AnalyticsScreenName.LIBRARY_CARDS, source = AnalyticsSource.fromSettings)
+                sharedViewModel.trackPageView(AnalyticsScreenName.LIBRARY_CARDS, AnalyticsToLibraryCardsTransition.fromSettings)
             }
             Presenter.UNREGISTER -> {
-                sharedViewModel.trackScreen(AnalyticsScreenName.LIBRARY_CARDS, source = AnalyticsSource.fromUnregister)
+                sharedViewModel.trackPageView(AnalyticsScreenName.LIBRARY_CARDS, AnalyticsToLibraryCardsTransition.fromUnregister)
             }
             else -> {}
         }
@@ -145,14 +149,21 @@ class LibraryCardFragment : Hilt_LibraryCardFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setFragmentResultListener("addCardListener", CardAddedResultHandler(this))
         setFragmentResultListener(Presenter.LOGIN.name, DismissResultHandler(this))
-        binding.primaryButton?.setOnClickListener { viewModel.onAddCardClicked() }
-        binding.secondaryButton?.setOnClickListener { viewModel.onBottomActionClicked() }
+        binding.primaryButton?.setOnClickListener {
+            // At most eight cards: adding is a login from this screen, the ninth is refused.
+            if ((viewModel.cards.value?.size ?: 0) < MAX_CARDS) {
+                NavigationHelper.navigate(this, ToAddCardDirections(Presenter.LIBRARY_CARD, NavigationTransition.FROM_LIBRARY_CARD))
+            } else {
+                showNeutralSnackbar(binding.root, viewModel.errorMessage.value, MessageTone.CRITICAL)
+            }
+        }
+        binding.secondaryButton?.setOnClickListener { sharedPreferences.showLogoutDialog(requireContext(), ReloadCardAction(this)) }
         binding.tabs.addOnTabSelectedListener(LibraryCardTabListener(this))
         viewModel.cards.observe(viewLifecycleOwner, CardsObserver(this, 0))
         viewModel.uiEventsLive.observe(viewLifecycleOwner, CardStateObserver(this, 0))
-        viewModel.switchResult.observe(viewLifecycleOwner, FragmentObserver(6, this))
+        viewModel.switchResult.observe(viewLifecycleOwner, CardsObserver(this, 2))
         viewModel.logoutInProgress.observe(viewLifecycleOwner, CardsObserver(this, 1))
-        viewModel.bitmap.observe(viewLifecycleOwner, CardStateObserver(this, 1))
+        viewModel.removeCardEventLive.observe(viewLifecycleOwner, CardStateObserver(this, 1))
     }
 
     /**
@@ -199,5 +210,6 @@ class LibraryCardFragment : Hilt_LibraryCardFragment() {
 
     companion object {
         const val INITIAL_TAB_INDEX: Int = 0
+        const val MAX_CARDS: Int = 8
     }
 }

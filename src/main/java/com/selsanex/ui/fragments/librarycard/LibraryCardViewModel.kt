@@ -32,6 +32,7 @@ import app.librarycard.MaxCardAddedMessage
 import app.librarycard.MultipleAccountsFlag
 import app.librarycard.ProfileLogoutLabel
 import app.librarycard.RemoveCardSuccessMessage
+import app.librarycard.getAllCardsCoroutine
 import app.strings.ApiError
 import app.strings.DialogStringKey
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -95,7 +96,7 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
      */
     init {
         viewModelScope.launch {
-            cards.value = cardRepository.getAllCardsCoroutine()
+            getAllCardsCoroutine(this@LibraryCardViewModel)
         }
     }
     override fun getDismissActionText(dismissAction: NavigationIcon) = delegate.getDismissActionText(dismissAction)
@@ -125,9 +126,8 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
             userSessionManager.login(libraryCard.usernameKey, libraryCard.passwordKey, NavigationTransition.NONE)
                 .let {
                     if (it is AddCardResult.Success) {
-                        // currentCard is null before the first switch, so then only the new card
-                        // is updated.
-                        currentCard?.let { card ->
+                        // Before the first switch the card in use is the default of the loaded list.
+                        (currentCard ?: activeCard)?.let { card ->
                             card.isDefault = false
                             cardRepository.updateCard(card)
                         }
@@ -185,6 +185,11 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
     private fun dialogOf(error: ApiError, actionKey: String) = DialogMessage(
         localizedStrings.getString(error.title), error.resolve(localizedStrings), localizedStrings.getString(actionKey)
     )
+
+    /** Loads the cards again after a switch, so the new default card is shown first. */
+    fun onCardSwitched() {
+        viewModelScope.launch { getAllCardsCoroutine(this@LibraryCardViewModel) }
+    }
 
     fun hideProgress() {
         progressVisible.value = false

@@ -1,8 +1,8 @@
 package com.selsanex.ui.fragments.settings.interaction.eltevo
 
 import com.selsanex.core.datamodels.BranchData
-import helpers.showInputDialog
-import helpers.showMessageDialog
+import app.ui.helpers.showInputDialog
+import app.ui.helpers.showMessageDialog
 import app.eltevo.DeleteBranchLambda
 import app.eltevo.NoOpLambda
 
@@ -20,19 +20,19 @@ class RemoveBranchAction(
             // message is shown. A detached fragment shows nothing.
             fragment.getViewModel().selectedCodes.size > 1 -> {
                 (fragment.context?.run { showInputDialog(
-                    context = this,
-                    title = fragment.getViewModel().addLabel,
-                    inputRequestLabel = null,
-                    positiveSubmit = DeleteBranchLambda(fragment, branch),
-                    cancelSubmit = NoOpLambda
+                    this,
+                    fragment.getViewModel().addLabel,
+                    null,
+                    DeleteBranchLambda(fragment, branch),
+                    NoOpLambda
                 ) })
             }
             else -> {
                 (fragment.context?.run {
                     showMessageDialog(
-                        context = this,
-                        title = fragment.getViewModel().removeLabel,
-                        message = null
+                        this,
+                        fragment.getViewModel().removeLabel,
+                        null
                     )
                 })
             }
