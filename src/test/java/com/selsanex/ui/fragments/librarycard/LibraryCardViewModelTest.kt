@@ -1,0 +1,111 @@
+package com.selsanex.ui.fragments.librarycard
+
+import android.app.Application
+import android.os.Looper
+import app.librarycard.SwitchMode
+import app.librarycard.logoutCoroutine
+import app.session.CardStatus
+import kotlinx.coroutines.launch
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import androidx.lifecycle.viewModelScope
+
+/** The card screen's jobs through its view model: add, use, remove a card and log out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LibraryCardViewModelTest {
+
+    private val server = LibraryServer.start(0)
+    private val stand = CardStand(server)
+
+    @After
+    fun stop() {
+        System.clearProperty("library.server.url")
+        server.close()
+    }
+
+    /** Runs the main looper while the view model works off it, until [done]. */
+    private fun await(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("the view model did not finish")
+    }
+
+    /** Two cards: the first logged in, the second added from the card screen. */
+    private fun twoCards(): LibraryCardViewModel {
+        stand.login("29065000123456", "1234")
+        stand.login("29065000654321", "4321", fromCard = true)
+        return stand.libraryCardViewModel().also { model -> await { model.cards.value != null } }
+    }
+
+    @Test
+    fun addedCardIsListedBesideTheCardInUse() {
+        val model = twoCards()
+
+        assertEquals(listOf("29065000123456", "29065000654321"), model.cards.value!!.map { it.barcode })
+        assertEquals("29065000123456", model.activeCard!!.barcode)
+    }
+
+    @Test
+    fun usingACardLogsInWithItAndMakesItTheOnlyDefault() {
+        val model = twoCards()
+
+        model.switchCard(model.cards.value!![1])
+        await { model.switchResult.value != null }
+
+        assertEquals(Pair(true, SwitchMode.MANUAL), model.switchResult.value)
+        assertEquals("29065000654321", stand.cards.getDefaultCard()!!.barcode)
+        assertEquals(listOf("29065000654321"), stand.cards.getAllCards().filter { it.isDefault }.map { it.barcode })
+        assertEquals("29065000654321", stand.preferences.accountBarcode)
+    }
+
+    @Test
+    fun cardWhosePinNoLongerWorksIsNotUsedAndTheErrorIsShown() {
+        val model = twoCards()
+        val card = model.cards.value!![1].copy(passwordKey = "0000")
+
+        model.switchCard(card)
+        await { model.uiEventsLive.value != null }
+
+        assertNull(model.switchResult.value)
+        assertEquals(false, model.loading.value)
+        assertEquals("29065000123456", stand.cards.getDefaultCard()!!.barcode)
+    }
+
+    @Test
+    fun removingACardDeletesItAndReportsTheRemoval() {
+        val model = twoCards()
+
+        model.removeCard(model.cards.value!![1], SwitchMode.MANUAL)
+
+        assertEquals(listOf("29065000123456"), stand.cards.getAllCards().map { it.barcode })
+        assertEquals(listOf("29065000123456"), model.cards.value!!.map { it.barcode })
+        assertEquals(Pair(true, SwitchMode.MANUAL), model.removeCardEventLive.value)
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndKeepsTheCardsOfAMultiAccountLibrary() {
+        val model = twoCards()
+
+        model.viewModelScope.launch { logoutCoroutine(model) }
+        await { model.logoutInProgress.value == false }
+
+        assertEquals(CardStatus.LOGGED_OUT, stand.session.sessionState.value)
+        assertEquals(2, stand.cards.getAllCards().size)
+        assertNull(stand.cards.getDefaultCard())
+        assertFalse(stand.preferences.accountBarcode == "29065000123456")
+        assertTrue(stand.toggles.isFeatureEnabled(app.localization.LibraryFeature.MULTIPLE_ACCOUNTS))
+    }
+}
