@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.banner.BannerTextSource
-import app.core.AnalyticsTracker
+import app.core.LibraryInformationHolder
+import com.selsanex.core.datamodels.Branding
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.core.AppDispatchers
 import app.core.Event
 import app.forgotpassword.BarcodeLabelLambda
@@ -13,10 +15,11 @@ import app.forgotpassword.ForgotPasswordResult
 import app.forgotpassword.InstructionsLambda
 import app.forgotpassword.ResetButtonTextLambda
 import app.forgotpassword.TitleLambda
-import app.gateway.formatPasswordTemplate
+import app.gateway.getPasswordString
+import app.localization.PasscodeType
 import app.localization.LocalizedStringProvider
 import app.localization.PasscodeProvider
-import app.network.SessionManager
+import app.network.LoginManager
 import app.strings.PasswordResetKey
 import app.ratings.ui.DialogMessage
 import javax.inject.Inject
@@ -24,12 +27,13 @@ import javax.inject.Inject
 /**
  * ViewModel for the ForgotPassword Entry fragment.
  */
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
-        private val libraryRepository: LocalizedStringProvider,
-        private val sessionManager: SessionManager,
-        private val accountRepository: PasscodeProvider,
+        val libraryRepository: LocalizedStringProvider,
+        val sessionManager: LoginManager,
+        val accountRepository: PasscodeProvider,
         private val dismissHandler: BannerTextSource,
-        private val analyticsTracker: AnalyticsTracker,
+        val analyticsTracker: LibraryInformationHolder,
         appDispatchers: AppDispatchers
 
 ) : ViewModel(), BannerTextSource by dismissHandler {
@@ -38,7 +42,7 @@ class ForgotPasswordViewModel @Inject constructor(
     // UI State
     ////////////
 
-    private val _isLoading = MutableLiveData(false)
+    val _isLoading = MutableLiveData(false)
 
     /**
      * Read-only view of `_isLoading`, which starts as false rather than unset.
@@ -51,7 +55,7 @@ class ForgotPasswordViewModel @Inject constructor(
     /**
      * Created with no value, so observers are not called until an error is set.
      */
-    private val _isError = MutableLiveData<DialogMessage>()
+    val _isError = MutableLiveData<DialogMessage>()
 
     val errorState: LiveData<DialogMessage>
         get() {
@@ -61,7 +65,7 @@ class ForgotPasswordViewModel @Inject constructor(
     /**
      * Each result is wrapped in an `Event` before it reaches observers.
      */
-    private val _forgotPasswordResult = MutableLiveData<Event<ForgotPasswordResult>>()
+    val _forgotPasswordResult = MutableLiveData<Event<ForgotPasswordResult>>()
 
     val resultState: LiveData<Event<ForgotPasswordResult>>
         get() {
@@ -84,7 +88,7 @@ class ForgotPasswordViewModel @Inject constructor(
 
     val buttonLabel: String by lazy(ResetButtonTextLambda(this))
 
-    val footerLabel: String by lazy(BrandingLambda(this))
+    val footerLabel: Branding? by lazy(BrandingLambda(this))
 
     companion object {
 
@@ -94,7 +98,7 @@ class ForgotPasswordViewModel @Inject constructor(
                 model: ForgotPasswordViewModel,
                 resetKey: PasswordResetKey): String {
 
-            return formatPasswordTemplate(model.libraryRepository, resetKey.getKey(), model.accountRepository.getPasscodeType())
+            return model.libraryRepository.getPasswordString(resetKey.key, model.accountRepository.passcodeType ?: PasscodeType.PASSWORD)
         }
     }
 }

@@ -12,10 +12,11 @@ import androidx.navigation.fragment.navArgs
 import app.barcode.NavigationHelper
 import app.databinding.SyreNoBinding
 import app.syreno.BaseFullScreenDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.syreno.LearnMoreClickHandler
 import app.syreno.SyreNoFragmentArgs
 import app.syreno.VisitWebsiteClickHandler
-import app.strings.LoginOrigin
+import com.selsanex.core.helpers.AnalyticsToNoCardTransition
 import app.ui.helpers.setOnClickAction
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
@@ -27,7 +28,8 @@ import util.initializeFragment
  * Full-screen dialog shown from onboarding or login. It reports dismissal to the parent as a
  * fragment result keyed by Presenter.NO_LIBRARY_CARD.name, with "isDismissed" set to true.
  */
-class SyreNoFragment : BaseFullScreenDialogFragment() {
+@AndroidEntryPoint(BaseFullScreenDialogFragment::class)
+class SyreNoFragment : Hilt_SyreNoFragment() {
 
     /**
      * Set in onCreateView. Reading it before then throws.
@@ -96,9 +98,9 @@ class SyreNoFragment : BaseFullScreenDialogFragment() {
         // Only the ONBOARDING presenter is tracked as fromOnboarding. Every other presenter counts
         // as fromLogin.
         val loginOrigin = if (args.presenter == Presenter.ONBOARDING)
-            LoginOrigin.fromOnboarding
+            AnalyticsToNoCardTransition.fromOnboarding
         else
-            LoginOrigin.fromLogin
+            AnalyticsToNoCardTransition.fromLogin
 
         sharedViewModel.trackPageView(AnalyticsScreenName.NO_CARD, loginOrigin, null)
     }
