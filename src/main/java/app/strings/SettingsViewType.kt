@@ -5,7 +5,7 @@ package app.strings
  */
 enum class SettingsViewType(@get:JvmName("key") val key: String) {
     BACK_TO_LOGIN("backToLogin"),
-    ERROR_INVALID_CREDENTIALS("errorInvalidCredentials"),
+    ERROR_INVALID_CREDENTIALS("errorMessageInvalidUsernameOrPin"),
     FORGOT_PASSWORD("forgotPassword"),
     FORM_INPUT_LABEL_USERNAME("formInputLabelUsername"),
     FORM_INPUT_LABEL_PASSWORD("formInputLabel(passwordType)"),
