@@ -55,6 +55,22 @@ def select_sources(app, java, out):
                         shutil.copyfile(f, dest)
 
 
+def hilt_placeholders(out):
+    """For a check without Hilt's processing (HILT_PLACEHOLDERS=1, used with -Dkapt.phase=none): a plain
+    `Hilt_X` base for each entry point, so that the rest compiles; the real build generates the real ones."""
+    for folder, _, files in os.walk(out):
+        for name in files:
+            text = open(os.path.join(folder, name), encoding="utf-8").read()
+            entry = re.search(r"@(?:AndroidEntryPoint|HiltAndroidApp)\((\w+)(?:::class|\.class)\)", text)
+            own = re.search(r"class (\w+)\b[^{]*\bHilt_\1\b", text)
+            if not entry or not own:
+                continue
+            package = re.search(r"^package ([\w.]+)", text, re.M).group(1)
+            imports = "".join(l + "\n" for l in re.findall(r"^import [\w.]+(?: as \w+)?", text, re.M))
+            open(os.path.join(folder, f"Hilt_{own.group(1)}.kt"), "w").write(
+                f"package {package}\n\n{imports}\nabstract class Hilt_{own.group(1)} : {entry.group(1)}()\n")
+
+
 def framework_attrs():
     dump = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
     return set(re.findall(r" android:attr/(\w+):", dump))
@@ -203,4 +219,6 @@ if __name__ == "__main__":
         for stale in ("classes", "kaptStubs", "generated-sources/kapt", "generated-sources/kaptKotlin"):
             shutil.rmtree(os.path.join(target, stale), ignore_errors=True)  # only what the lists name compiles
         select_sources(app, os.path.join(main, "java"), os.path.join(target, "selected-src"))
+        if os.environ.get("HILT_PLACEHOLDERS"):
+            hilt_placeholders(os.path.join(target, "selected-src"))
         link(main, aars, target)
