@@ -2,20 +2,23 @@ package com.selsanex.ui.activities.onboarding
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.selsanex.surreypl.R
-import databinding.ActivityOnboardingBinding
+import app.databinding.OnboardingNavBindingBase
 import app.ui.helpers.MessageTone
-import helpers.showNeutralSnackbar
+import app.ui.helpers.showNeutralSnackbar
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hosts the onboarding navigation graph.
  */
+@AndroidEntryPoint(AppCompatActivity::class)
 class OnboardingActivity : Hilt_OnboardingActivity() {
 
     private val viewModel by viewModels<OnboardingViewModel>()
-    private lateinit var binding: ActivityOnboardingBinding
+    private lateinit var binding: OnboardingNavBindingBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +27,7 @@ class OnboardingActivity : Hilt_OnboardingActivity() {
         binding.lifecycleOwner = this
         setContentView(binding.root)
         if (showSuccessMessage) {
-            binding.root.showNeutralSnackbar(viewModel.successMessage, MessageTone.NEUTRAL)
+            showNeutralSnackbar(binding.root, viewModel.successMessage, MessageTone.NEUTRAL)
             // Cleared right after showing, so a recreation such as a rotation does not show the
             // snackbar again.
             showSuccessMessage = false
