@@ -1,8 +1,11 @@
 package app.bib
 
+import app.core.LibraryInformationHolder
+import app.localization.LocalizedStrings
 import app.network.LibraryApi
 import app.network.SearchRepository
 import app.session.UserSessionManager
+import com.selsanex.core.datamodels.SearchResultsFactory
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -29,4 +32,9 @@ object BibModule {
 
     @Provides
     fun provideSearchRepository(manager: BibManager): SearchRepository = manager
+
+    /** Results read the library's gateway messages (format and status names) as they are when asked. */
+    @Provides
+    fun provideSearchResultsFactory(strings: LocalizedStrings, libraryInformation: LibraryInformationHolder) =
+        SearchResultsFactory(strings, libraryInformation.getLibraryInformation()?.localizedMessages)
 }

@@ -251,7 +251,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          if ((dirtyFlags & 6145L) != 0L) {
             LiveData subtitleLive;
             if (model != null) {
-               subtitleLive = model.subtitle;
+               subtitleLive = model.getSubtitleTextLive();
             } else {
                subtitleLive = null;
             }
@@ -269,11 +269,11 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
 
          // headerTitle is read directly, not registered. A change to it alone triggers nothing; it
          // is refreshed only on model change or full rebind.
-         headerTitle = (dirtyFlags & 6144L) != 0L && model != null ? (String)model.headerTitle.getValue() : null;
+         headerTitle = (dirtyFlags & 6144L) != 0L && model != null ? model.getTabTitle().getValue() : null;
          if ((dirtyFlags & 6148L) != 0L) {
             LiveData selectedTabLive;
             if (model != null) {
-               selectedTabLive = model.selectedTabLive;
+               selectedTabLive = model.getSelectedTabLive();
             } else {
                selectedTabLive = null;
             }
@@ -300,7 +300,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          if ((dirtyFlags & 6160L) != 0L) {
             LiveData<Object> resultsLive;
             if (model != null) {
-               resultsLive = model.resultsSummary;
+               resultsLive = (LiveData) model.getResultsState();
             } else {
                resultsLive = null;
             }
@@ -318,7 +318,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          if ((dirtyFlags & 6176L) != 0L) {
             LiveData<String> emptyHeaderLive;
             if (model != null) {
-               emptyHeaderLive = model.emptyHeader;
+               emptyHeaderLive = model.getEmptyHeader();
             } else {
                emptyHeaderLive = null;
             }
@@ -336,7 +336,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          if ((dirtyFlags & 6272L) != 0L) {
             LiveData dismissActionLive;
             if (model != null) {
-               dismissActionLive = model.dismissActionLive;
+               dismissActionLive = model.getDismissActionLive();
             } else {
                dismissActionLive = null;
             }
@@ -354,7 +354,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          if ((dirtyFlags & 6400L) != 0L) {
             LiveData<String> tabTitleLive;
             if (model != null) {
-               tabTitleLive = model.tabTitle;
+               tabTitleLive = model.getTabTitle();
             } else {
                tabTitleLive = null;
             }

@@ -197,7 +197,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
         if (viewModelDirty != 0) {
             if (summaryDirty != 0) {
                 if (viewModel != null) {
-                    resultsSummaryLive = viewModel.resultsSummary;
+                    resultsSummaryLive = (LiveData) viewModel.getResultsState();
                 }
                 // The slot is registered even when the LiveData is null, so it always follows the
                 // current view model. When the view model is null, the value stays null.
@@ -211,7 +211,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
             // below.
             if ((dirtyFlags & 194) != 0) {
                 if (viewModel != null) {
-                    queryValueLive = viewModel.queryValueLive;
+                    queryValueLive = viewModel.getQueryInputLive();
                 }
                 updateLiveDataRegistration(1, (LiveData<?>) queryValueLive);
                 if (queryValueLive != null) {
@@ -221,7 +221,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
 
             if (hintDirty != 0) {
                 if (viewModel != null) {
-                    queryHint = viewModel.queryHint;
+                    queryHint = viewModel.getQueryHint();
                 }
                 updateLiveDataRegistration(3, (LiveData<?>) queryHint);
                 if (queryHint != null) {
@@ -231,7 +231,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
 
             if (pageInfoDirty != 0) {
                 if (viewModel != null) {
-                    pageInfoLive = viewModel.pageInfoLive;
+                    pageInfoLive = viewModel.getPageInfoLive();
                 }
                 updateLiveDataRegistration(4, (LiveData<?>) pageInfoLive);
                 if (pageInfoLive != null) {
@@ -243,7 +243,7 @@ public final class SearchResultsBinding extends SearchFilterBinding2 {
 
         if (summaryDirty != 0) {
             // A null summary is passed on unchanged to both the container and the result bar.
-            NavigationHelper.setViewState(this.controlsContainer, (ViewState) resultsSummary);
+            ViewBindingAdaptersKt.setVisible(this.controlsContainer, resultsSummary instanceof ViewState.Success);
             BindingAdaptersKt.setFocusState(this.resultBar, null,
                     (ViewState) resultsSummary);
         }

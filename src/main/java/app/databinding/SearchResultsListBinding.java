@@ -57,7 +57,7 @@ public final class SearchResultsListBinding extends SearchResultsListBindingBase
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel1 != null) {
                     // read viewModel.resultsSummary
-                    viewModelResultsSummary = viewModel1.resultsSummary;
+                    viewModelResultsSummary = (androidx.lifecycle.LiveData) viewModel1.getResultsState();
                 }
                 // Runs on every qualifying pass, even with null, so a replaced or null viewModel
                 // moves the observation at local field 0 instead of keeping the old LiveData.

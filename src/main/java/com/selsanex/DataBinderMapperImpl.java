@@ -37,6 +37,11 @@ import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
 import app.databinding.LoginBinding3;
 import app.databinding.SplashScreenBinding;
+import app.databinding.CheckoutScreen;
+import app.databinding.SearchFragmentBindingImpl;
+import app.databinding.SearchPaginationControlsBinding;
+import app.databinding.SearchResultsBinding;
+import app.databinding.SearchResultsListBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -408,17 +413,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for result_filter_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHMAINCONTENTLAYOUT) {
       if ("layout/search_main_content_layout_0".equals(obj)) {
-        return bindByName("SearchResultsBinding", dataBindingComponent, view);
+        return new SearchResultsBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHPAGINATIONCONTROLS) {
       if ("layout/search_pagination_controls_0".equals(obj)) {
-        return bindByName("SearchPaginationControlsBinding", dataBindingComponent, view);
+        return new SearchPaginationControlsBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_pagination_controls is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHSUGGESTIONSCONTENTLAYOUT) {
       if ("layout/search_suggestions_content_layout_0".equals(obj)) {
-        return bindByName("SearchResultsListBinding", dataBindingComponent, view);
+        return new SearchResultsListBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_suggestions_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SHAREDEMPTYERRORLAYOUT) {
@@ -569,7 +574,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 56) {
         if ("layout/fragment_search_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchFragmentBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchFragmentBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
@@ -926,7 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 14) {
       if ("layout/custom_search_loading_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutScreen", dataBindingComponent, view);
+        viewDataBinding = new CheckoutScreen(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_search_loading_layout is invalid. Received: " + tag);
       }

@@ -8,5 +8,5 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
  */
 class EventsSearchLambda(private val viewModel: SearchViewModel) : () -> Boolean {
     override fun invoke(): Boolean =
-        viewModel.featureFlags.isEnabled(LibraryFeature.EVENTS_SEARCH)
+        viewModel.featureFlagProvider.isFeatureEnabled(LibraryFeature.EVENTS_SEARCH)
 }

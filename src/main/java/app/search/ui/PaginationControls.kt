@@ -1,11 +1,10 @@
 package app.search.ui
 
-import app.bibs.util.BibsUtils
+import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.Pagination
-import com.selsanex.ui.fragments.webcontent.WebContentViewModel
-import common.CommonExtensions
 import app.localization.LocalizedStrings
-import app.strings.NumberFormatSettings
+import app.localization.formatInteger
+import app.strings.LocaleFormatter
 import app.strings.SearchStringKey
 
 data class PaginationControls(
@@ -31,7 +30,7 @@ data class PaginationControls(
         fun create(
             pagination: Pagination,
             stringsDataSource: LocalizedStrings,
-            localeProvider: NumberFormatSettings
+            localeProvider: LocaleFormatter
         ): PaginationControls {
             val currentPage = pagination.page
             val totalPages = pagination.pages
@@ -85,28 +84,28 @@ data class PaginationControls(
          */
         fun formatCount(
             stringsDataSource: LocalizedStrings,
-            localeProvider: NumberFormatSettings,
+            localeProvider: LocaleFormatter,
             key: SearchStringKey,
             count: Int
-        ): String = CommonExtensions.getStringWithArgs(
+        ): String = NavigationHelper.formatString(
             stringsDataSource,
             key.key,
-            mapOf("count" to BibsUtils.formatInteger(count, localeProvider))
+            mapOf("count" to formatInteger(count, localeProvider))
         )
 
         /**
-         * Overload where one WebContentViewModel acts as both the string source and the number
-         * settings.
+         * Overload where one object, such as the WebContentViewModel, acts as both the string
+         * source and the number settings.
          */
-        fun formatCount(
-            stringsDataSource: WebContentViewModel,
-            localeProvider: WebContentViewModel,
+        fun <T> formatCount(
+            stringsDataSource: T,
+            localeProvider: T,
             key: SearchStringKey,
             count: Int
-        ): String = CommonExtensions.getStringWithArgs(
+        ): String where T : LocalizedStrings, T : LocaleFormatter = NavigationHelper.formatString(
             stringsDataSource,
             key.key,
-            mapOf("count" to BibsUtils.formatInteger(count, localeProvider))
+            mapOf("count" to formatInteger(count, localeProvider))
         )
     }
 }

@@ -8,5 +8,5 @@ class SearchSavedSearchSupplier(private val viewModel: SearchViewModel) : () -> 
          * Checked on every call, so a change to the feature flag applies without recreating this
          * supplier.
          */
-        override operator fun invoke(): Boolean = viewModel.featureProvider.isEnabled(LibraryFeature.SAVED_SEARCH)
+        override operator fun invoke(): Boolean = viewModel.featureFlagProvider.isFeatureEnabled(LibraryFeature.SAVED_SEARCH)
     }

@@ -36,6 +36,8 @@ import app.strings.SearchStringKey
 import java.util.HashMap
 
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import app.localization.formatInteger
 import app.localization.LibraryFeature
@@ -69,17 +71,18 @@ import app.analytics.SearchEventType
 import app.analytics.AnalyticsEventStage as EventPhase
 import app.analytics.EventSource
 
-class SearchViewModel(
-    private val preferencesStore: LibraryInformationHolder,
-    private val stringProvider: LocalizedStrings,
-    private val numberFormatter: LocaleFormatter,
-    private val repository: BibManager,
+@HiltViewModel
+class SearchViewModel @Inject constructor(
+    val preferencesStore: LibraryInformationHolder,
+    val stringProvider: LocalizedStrings,
+    val numberFormatter: LocaleFormatter,
+    val repository: BibManager,
     private val bannerTextSource: BannerTextSourceImpl,
-    private val resultsFactory: SearchResultsFactory,
+    val resultsFactory: SearchResultsFactory,
     analyticsManager: AnalyticsManager,
     sharedPreferenceStorage: UserPreferences,
-    private val analyticsTracker: AnalyticsTracker,
-    private val featureFlagProvider: FeatureToggles
+    val analyticsTracker: AnalyticsTracker,
+    val featureFlagProvider: FeatureToggles
 ) : ViewModel(), LocalizedStrings by stringProvider, BannerTextSource by bannerTextSource,
     ClickAction {
     private val scope = viewModelScope
@@ -119,6 +122,10 @@ class SearchViewModel(
     val removeSavedSearchDialog: String by lazy { getString(SearchStringKey.REMOVE_SAVED_SEARCH_MESSAGE.key) }
 
     var searchSource = SearchSource.NONE
+
+    /** The request the screen was opened with (from home or a link), run once per view model. */
+    var initialSearchRequest: SearchRequest? = null
+    var isFreshSearch = true
 
     val selectedTab = MutableLiveData<SearchType>(SearchType.SEARCH)
 
