@@ -33,15 +33,14 @@ import app.databinding.SearchBinding
 import app.ratings.ui.SpacingItemDecoration
 import app.core.Event
 import extensions.applyTabTextAppearance
-import extensions.setOnClickAction
-import extensions.toVisibility
+import app.ui.helpers.setOnClickAction
+import app.ui.helpers.toVisibility
 import kotlinx.coroutines.launch
 import app.barcode.NavigationHelper
-import performance.PerformanceCategory
-import performance.PerformanceEvent
-import performance.PerformanceLogger
-import performance.PerformanceSource
-import performance.PerformanceStatus
+import app.analytics.AnalyticsEventStage
+import app.analytics.AnalyticsScreen
+import app.analytics.EventSource
+import app.analytics.SearchEventType
 import savedsearch.SavedSearchAdapter
 import app.search.ui.BackClickListener
 import searchui.BarcodeResultListener
@@ -60,22 +59,23 @@ import app.search.ui.SearchEventListener
 import app.search.ui.SearchFocusListener
 import app.search.ui.SearchFragmentArgs
 import app.search.ui.SearchKeyListener
-import searchui.SearchMode
+import app.search.ui.SearchSource
+import app.search.ui.SavedSearchesLoader
 import app.search.ui.SearchObserver
 import app.search.ui.SearchOptionsClickListener
 import app.search.ui.SearchQueryListener
-import searchui.SearchResultState
+import app.core.ViewState
 import app.search.ui.SearchStateObserver
 import app.search.ui.SearchViewModelObserver
 import app.search.ui.ShowProgressClickListener
 import searchui.ToastErrorHandler
-import strings.StringKey
-import strings.TitleKey
-import toolbar.NavigationIcon
+import app.strings.SearchStringKey
+import app.strings.BibStringKey
+import app.banner.NavigationIcon
 import java.lang.ref.WeakReference
 
-@AndroidEntryPoint
-class SearchFragment : Fragment(), SearchEventListener {
+@AndroidEntryPoint(Fragment::class)
+class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
     val searchViewModel: SearchViewModel by viewModels()
     val sharedViewModel: SharedViewModel by activityViewModels()
 
@@ -130,8 +130,8 @@ class SearchFragment : Fragment(), SearchEventListener {
 
             // The close button and text field are looked up by id inside the SearchView. If either
             // is not found, its listener is simply not set.
-            findViewById<View>(com.bc.analytics.R.id.search_close_btn)?.setOnClickListener { clearSearch() }
-            findViewById<EditText>(com.bc.analytics.R.id.search_src_text)?.setOnKeyListener(
+            findViewById<View>(androidx.appcompat.R.id.search_close_btn)?.setOnClickListener { clearSearch() }
+            findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.setOnKeyListener(
                 SearchKeyListener(
                     this,
                 ),
@@ -198,7 +198,7 @@ class SearchFragment : Fragment(), SearchEventListener {
             // text, marks the search as saved and searches again.
             if (navArgs.from == NavigatedFrom.SAVED_SEARCHES) {
                 binding?.apply {
-                    inputSearchLayout.searchView.findViewById<EditText>(com.bc.analytics.R.id.search_src_text)
+                    inputSearchLayout.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
                         ?.setText(searchRequest.query)
                     updateSaveButton(true, true)
                     contentLayout.saveSearchButton.icon =
@@ -216,22 +216,21 @@ class SearchFragment : Fragment(), SearchEventListener {
             } else {
                 val viewModel = searchViewModel
                 val title = navArgs.title
-                viewModel.navigationIcon.value = NavigationIcon.BACK
+                viewModel.dismissAction.value = NavigationIcon.BACK
                 // Only start the initial search once per view model
                 if (viewModel.initialSearchRequest == null) {
                     viewModel.initialSearchRequest = searchRequest
                     viewModel.isFreshSearch = false
                     // A title from the navigation arguments is shown in place of the raw query.
-                    viewModel.searchQuery.value = title ?: searchRequest.query
-                    viewModel.resultState.value = SearchResultState.Loading
-                    PerformanceLogger.log(
-                        viewModel.performanceTracker,
-                        PerformanceCategory.FILTER_SEARCH,
-                        PerformanceEvent.FILTERS_SEARCH_RENDER,
-                        PerformanceStatus.START,
-                        PerformanceSource.NATIVE,
+                    viewModel.queryInput.value = title ?: searchRequest.query
+                    viewModel.resultsState.value = ViewState.Loading
+                    viewModel.analyticsTracker.logEvent(
+                        AnalyticsScreen.FILTER_SEARCH,
+                        SearchEventType.FILTERS_SEARCH_RENDER,
+                        AnalyticsEventStage.START,
+                        EventSource.NATIVE,
                     )
-                    viewModel.performSearch(searchRequest)
+                    viewModel.newSearch(searchRequest.query, searchRequest.searchType, searchRequest.filterPreferences, searchRequest.sort)
                 }
                 // The save button is hidden when the screen was opened from home.
                 updateSaveButton(false, navArgs.from != NavigatedFrom.HOME)
@@ -239,35 +238,33 @@ class SearchFragment : Fragment(), SearchEventListener {
         }
         // SearchMode.BIB is set just before opening a title from the results, so coming back from
         // a title skips this reload.
-        if (navArgs.request == null && searchViewModel.searchMode != SearchMode.BIB) {
+        if (navArgs.request == null && searchViewModel.searchSource != SearchSource.BIB) {
             val viewModel = searchViewModel
-            if (viewModel.actionLabel.value == true) {
-                viewModel.viewModelScope.launch { viewModel.loadPending() }
+            if (viewModel.searchSavedSearch) {
+                viewModel.viewModelScope.launch { SavedSearchesLoader(viewModel)() }
             }
         }
 
         // The same three observer classes are reused, and the index argument sets them apart. Each
         // class and index pair appears only once.
-        searchViewModel.selectedTabLive.observe(viewLifecycleOwner, SearchObserver(this, 0))
-        searchViewModel.suggestionResults.observe(viewLifecycleOwner, SearchStateObserver(this, 0))
-        searchViewModel.searchResultsLive.observe(viewLifecycleOwner, SearchViewModelObserver(this, 0))
+        searchViewModel.selectedTabLive.observe(viewLifecycleOwner, SearchViewModelObserver(this, 0))
+        searchViewModel.suggestionsLive.observe(viewLifecycleOwner, SearchStateObserver(this, 0))
+        searchViewModel.searchResultsLive.observe(viewLifecycleOwner, SearchObserver(this, 0))
         searchViewModel.searchInputStateLive.observe(viewLifecycleOwner, SearchObserver(this, 1))
         searchViewModel.queryInput.observe(viewLifecycleOwner, SearchStateObserver(this, 1))
-        searchViewModel.resultsSummary.observe(viewLifecycleOwner, SearchViewModelObserver(this, 1))
-        searchViewModel.dismissAction.observe(viewLifecycleOwner, SearchObserver(this, 2))
-        searchViewModel.hintText.observe(viewLifecycleOwner, SearchStateObserver(this, 2))
-        searchViewModel.tabTitle.observe(viewLifecycleOwner, SearchViewModelObserver(this, 2))
-        searchViewModel.searchHint.observe(viewLifecycleOwner, SearchObserver(this, 3))
+        searchViewModel.resultsState.observe(viewLifecycleOwner, SearchViewModelObserver(this, 1))
+        searchViewModel.savedSearchesLive.observe(viewLifecycleOwner, SearchObserver(this, 2))
+        searchViewModel.queryHint.observe(viewLifecycleOwner, SearchStateObserver(this, 2))
 
         searchViewModel.savedSearchNameEventLive.observe(viewLifecycleOwner, Event.EventObserver(EditSavedSearchNameObserver(this)))
-        searchViewModel.savedSearchRequestEventLive.observe(viewLifecycleOwner, Event.EventObserver(CreateSearchResultHandler(this)))
+        searchViewModel.saveSearchRequestEventLive.observe(viewLifecycleOwner, Event.EventObserver(CreateSearchResultHandler(this)))
         searchViewModel.saveSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(EditSavedSearchConfirmHandler(this)))
         searchViewModel.deleteSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(DeleteSuccessEventHandler(this)))
         searchViewModel.errorEventLive.observe(viewLifecycleOwner, Event.EventObserver(ToastErrorHandler(this)))
 
         // With the switch shown, the bordered layout replaces the search view's own background.
         // Without it, only a bottom border is drawn.
-        if (searchViewModel.showSearchSwitch.value) {
+        if (searchViewModel.eventsSearch) {
             binding?.inputSearchLayout?.apply {
                 searchView.background = null
                 switchButton.visibility = View.VISIBLE
@@ -284,7 +281,7 @@ class SearchFragment : Fragment(), SearchEventListener {
             }
         }
 
-        sharedViewModel.logScreen(AnalyticsScreenName.SEARCH)
+        sharedViewModel.trackPageView(AnalyticsScreenName.SEARCH)
     }
 
     fun updateSearchViewStyle() {
@@ -292,17 +289,17 @@ class SearchFragment : Fragment(), SearchEventListener {
             applyTabTextAppearance()
 
             // Update color of text in search bar
-            findViewById<EditText>(com.bc.analytics.R.id.search_src_text)?.let {
+            findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.let {
                 // A null context returns from the whole method. That also skips the close button
                 // description and the query hint below.
                 val color = ContextCompat.getColor(context ?: return, R.color.colorGenericGraphite)
                 it.setTextColor(color)
             }
 
-            findViewById<View>(com.bc.analytics.R.id.search_close_btn)?.contentDescription =
+            findViewById<View>(androidx.appcompat.R.id.search_close_btn)?.contentDescription =
                 searchViewModel.queryHint.value
 
-            queryHint = searchViewModel.searchHint.value
+            queryHint = searchViewModel.queryHint.value
         }
     }
 
@@ -313,7 +310,7 @@ class SearchFragment : Fragment(), SearchEventListener {
     fun clearSuggestions() {
         // Both the view model's list and the adapter's copy are emptied, so neither can repopulate
         // the other.
-        searchViewModel.suggestionsLive.value = emptyList()
+        searchViewModel.suggestions.value = emptyList()
         searchSuggestionsAdapter.suggestions = emptyList()
         searchSuggestionsAdapter.notifyDataSetChanged()
     }
@@ -321,8 +318,8 @@ class SearchFragment : Fragment(), SearchEventListener {
     fun clearSearch() {
         hideSuggestions()
         val viewModel = searchViewModel
-        if (viewModel.actionLabel.value == true) {
-            viewModel.viewModelScope.launch { viewModel.loadPending() }
+        if (viewModel.searchSavedSearch) {
+            viewModel.viewModelScope.launch { SavedSearchesLoader(viewModel)() }
         }
         // Clearing the text counts as an active search, not an exit from searching.
         isSearchActive = true
@@ -353,7 +350,7 @@ class SearchFragment : Fragment(), SearchEventListener {
     ) {
         // Set before the request starts. Opening a title clears it again.
         isQueryPending = true
-        searchViewModel.suggestionsLive.value = emptyList()
+        searchViewModel.suggestions.value = emptyList()
         searchViewModel.newSearch(query, searchType, filterPreferences, sort)
     }
 
@@ -365,7 +362,7 @@ class SearchFragment : Fragment(), SearchEventListener {
             if (isSaved) {
                 button.apply {
                     icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_heart_filled)
-                    val defaultString = searchViewModel.getString(StringKey.DELETE_SAVED_SEARCH.key())
+                    val defaultString = searchViewModel.getString(SearchStringKey.DELETE_SAVED_SEARCH.key)
                     contentDescription = defaultString
                 }
             } else {
@@ -373,12 +370,12 @@ class SearchFragment : Fragment(), SearchEventListener {
                 savedSearchId = null
                 button.apply {
                     icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_heart)
-                    contentDescription = searchViewModel.getString(StringKey.SAVE_THIS_SEARCH.key())
+                    contentDescription = searchViewModel.getString(SearchStringKey.SAVE_THIS_SEARCH.key)
                 }
             }
             // Shown only when both are true. For example, showButton true with actionLabel false
             // still hides the button.
-            button.visibility = (showButton && searchViewModel.actionLabel.value).toVisibility()
+            button.visibility = (showButton && searchViewModel.searchSavedSearch).toVisibility()
         }
     }
 
@@ -388,10 +385,10 @@ class SearchFragment : Fragment(), SearchEventListener {
         isQueryPending = false
         isSearchActive = true
         searchViewModel.navigatedFrom = NavigatedFrom.OTHER
-        searchViewModel.searchMode = SearchMode.BIB
+        searchViewModel.searchSource = SearchSource.BIB
         NavigationHelper.navigate(
             this, AppSwitcherHelper.create(
-                titleKey = TitleKey.BIB_ABOUT_THIS_TITLE.key(),
+                titleKey = BibStringKey.BIB_ABOUT_THIS_TITLE.key,
                 flow = NavigationFlow.BIBS,
                 presenter = Presenter.SEARCH,
                 args = Arguments(mapOf("bibId" to searchBibId)),
@@ -432,8 +429,8 @@ class SearchFragment : Fragment(), SearchEventListener {
         binding?.contentLayout?.resultsContainer?.let { container ->
             container.post { container.scrollTo(0, 0) }
         }
-        searchViewModel.loadSearchResults(
-            paginationAction = paginationAction
+        searchViewModel.searchWithOptions(
+            action = paginationAction
         )
     }
 
