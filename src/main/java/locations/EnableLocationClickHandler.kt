@@ -1,18 +1,17 @@
 package locations
 
 import android.view.View
-import com.google.android.play.core.appupdate.d_2
-import helpers.createAppSettingsIntent
-import helpers.isLocationEnabled
+import app.ui.helpers.createAppSettingsIntent
+import app.ui.helpers.isLocationEnabled
 
 class EnableLocationClickHandler(private val fragment: LocationPermissionFragment):(View)->Unit {
     override operator fun invoke(view: View) {
         // With location services on, app settings open and the result returns through
-        // enableLocationLauncher; otherwise d_2.o gets both launchers.
-        if (isLocationEnabled(fragment.requireContext())) {
-            createAppSettingsIntent(fragment.requireActivity()).also(fragment.enableLocationLauncher::launch)
+        // enableLocationLauncher; otherwise requestLocationAccess gets both launchers.
+        if (fragment.requireContext().isLocationEnabled) {
+            fragment.requireActivity().createAppSettingsIntent().also(fragment.enableLocationLauncher::launch)
         } else {
-            d_2.o(
+            requestLocationAccess(
                 fragment.requireContext(),
                 fragment.requireActivity(),
                 fragment.permissionLauncher,

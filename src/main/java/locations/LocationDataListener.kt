@@ -3,7 +3,7 @@ package locations
 import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.LocationData
 import com.selsanex.helpers.Presenter
-import navigation.createArgs
+import app.locations.ToDetailAction
 
 /**
  * Same navigation as LocationDataNavigator, for the permission-gated list.
@@ -14,7 +14,7 @@ class LocationDataListener(private val fragment: LocationPermissionFragment)
     override operator fun invoke(location: LocationData) {
         // Without a parent fragment the tap is ignored.
         fragment.parentFragment?.run {
-            NavigationHelper.navigate(this, createArgs(location, Presenter.LOCATIONS_LIST))
+            NavigationHelper.navigate(this, ToDetailAction(location, Presenter.LOCATIONS_LIST, null))
         }
     }
 }

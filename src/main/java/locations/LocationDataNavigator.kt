@@ -3,7 +3,7 @@ package locations
 import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.LocationData
 import com.selsanex.helpers.Presenter
-import navigation.createArgs
+import app.locations.ToDetailAction
 
 // Opens the tapped location through the parent fragment
 class LocationDataNavigator(private val locationsFragment: LocationsListFragment) : (LocationData) -> Unit {
@@ -11,7 +11,7 @@ class LocationDataNavigator(private val locationsFragment: LocationsListFragment
         // With no parent fragment the tap is ignored; navigation goes through the parent, not this
         // fragment.
         locationsFragment.parentFragment?.run {
-            NavigationHelper.navigate(this, createArgs(location, Presenter.LOCATIONS_LIST))
+            NavigationHelper.navigate(this, ToDetailAction(location, Presenter.LOCATIONS_LIST, null))
         }
     }
 }

@@ -12,12 +12,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel
-import com.google.android.play.core.appupdate.d_2
 import app.databinding.LocationsBinding
-import helpers.addListDivider
-import helpers.hasLocationPermission
-import helpers.setOnClickAction
-import helpers.toVisibility
+import app.ui.helpers.addListDivider
+import app.ui.helpers.hasLocationPermission
+import app.ui.helpers.setOnClickAction
+import app.ui.helpers.toVisibility
 import app.locations2.LocationsAdapter
 
 class LocationPermissionFragment : BaseFragment() {
@@ -35,10 +34,10 @@ class LocationPermissionFragment : BaseFragment() {
     val enableLocationLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), LocationRequestCallback(this))
 
     /**
-     * The settings result is ignored; d_2.o simply runs again.
+     * The settings result is ignored; requestLocationAccess simply runs again.
      */
     private fun onSettingsLaunched(result:ActivityResult) {
-        d_2.o(
+        requestLocationAccess(
                 requireContext(),
                 requireActivity(),
                 permissionLauncher,
@@ -51,10 +50,10 @@ class LocationPermissionFragment : BaseFragment() {
      * nothing here stops them when disabled.
      */
     private fun updateLocationsVisibility(value: Boolean) {
-        requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)
+        requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)!!
                 .visibility = value.toVisibility()
 
-        requireView().findViewById<LinearLayout>(R.id.locationDisabledLayout)
+        requireView().findViewById<LinearLayout>(R.id.locationDisabledLayout)!!
                 .visibility = (!value).toVisibility()
 
         if(value == true) {
@@ -65,11 +64,11 @@ class LocationPermissionFragment : BaseFragment() {
     private fun updateLocationState(value: Boolean) {
         // Permission is re-checked live, so the list shows only if both the observed value and the
         // current grant are true.
-        val shouldRequest = (value && hasLocationPermission(context = requireContext()))
-        requireView().findViewById<LinearLayout>(R.id.locationDisabledLayout).apply {
+        val shouldRequest = (value && requireContext().hasLocationPermission)
+        requireView().findViewById<LinearLayout>(R.id.locationDisabledLayout)!!.apply {
             visibility = (!shouldRequest).toVisibility()
         }
-        requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)
+        requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)!!
             .apply{
                 visibility = shouldRequest.toVisibility()
             }
@@ -101,23 +100,23 @@ class LocationPermissionFragment : BaseFragment() {
 
         val listMode = viewModel.isListMode.value
         listAdapter = LocationsAdapter(
-            onClickLocationCallback = LocationDataListener(this),
+            onLocationClicked = LocationDataListener(this),
             listMode )
 
-        requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)
+        requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)!!
             .apply {
                 addListDivider()
                 adapter = listAdapter
             }
 
-        requireView().findViewById<LinearLayout>(R.id.enableLocationButton)
+        requireView().findViewById<LinearLayout>(R.id.enableLocationButton)!!
             .setOnClickAction(EnableLocationClickHandler(this))
 
         // Pull-to-refresh reuses the callback that handles the settings result.
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener(LocationRequestCallback(this))
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener(LocationRequestCallback(this))
 
         // Runs on every view creation, with both launchers.
-        d_2.o(
+        requestLocationAccess(
                 requireContext(),
                 requireActivity(),
                 permissionLauncher,

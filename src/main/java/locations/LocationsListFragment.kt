@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel
 import app.databinding.LocationsBinding
-import helpers.addListDivider
+import app.ui.helpers.addListDivider
 import app.locations2.LocationsAdapter
 
 class LocationsListFragment : ListBaseFragment() {
@@ -40,7 +40,7 @@ class LocationsListFragment : ListBaseFragment() {
 
         listAdapter = LocationsAdapter(LocationDataNavigator(this), listMode)
 
-        val recyclerView = requireView().findViewById<RecyclerView>(R.id.locationRecyclerView).apply {
+        val recyclerView = requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)!!.apply {
             addListDivider()
             layoutManager = LinearLayoutManager(context)
             adapter = listAdapter
@@ -52,7 +52,7 @@ class LocationsListFragment : ListBaseFragment() {
         viewModel.dataLoaded.observe(viewLifecycleOwner, ::onDataComplete)
         viewModel.refreshState.observe(viewLifecycleOwner, ::onUpdateLoadingState)
 
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
+        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!.setOnRefreshListener {
             viewModel.refresh()
         }
 

@@ -184,6 +184,18 @@ object NavigationHelper {
         if (state is ViewState.Loading) layout.startShimmer() else layout.stopShimmer()
     }
 
+    /** Shows the view (the locations pager) only once the state holds data. */
+    @JvmStatic
+    fun bindCallback(view: View, state: ViewState<*>?) {
+        view.visibility = if (state is ViewState.Success<*>) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the plain toolbar until the state holds data (the collapsing toolbar takes over then). */
+    @JvmStatic
+    fun bindToolbar(toolbar: Toolbar, state: ViewState<*>?) {
+        toolbar.visibility = if (state is ViewState.Success<*>) View.GONE else View.VISIBLE
+    }
+
     /** The text with the colour resource over the range of characters. */
     @JvmStatic
     fun applyColorSpan(text: String, range: IntRange, colorRes: Int, context: Context): SpannableString =

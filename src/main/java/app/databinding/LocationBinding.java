@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Has no view references. setIsLocationSelected takes no value.
+ * Has no view references. clearSelection takes no value.
  */
 public abstract class LocationBinding extends ViewDataBinding {
 
@@ -21,7 +21,7 @@ public abstract class LocationBinding extends ViewDataBinding {
 
     public abstract void setLocation(com.selsanex.core.datamodels.LocationData Location);
 
-    public abstract void setIsLocationSelected();
+    public abstract void clearSelection();
 
     public abstract void setCallback(app.core.ViewState Callback);
 }

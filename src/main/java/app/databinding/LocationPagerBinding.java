@@ -55,7 +55,7 @@ public final class LocationPagerBinding extends LocationBinding {
 
     @Override
     public final void setCallback(ViewState viewState) {
-        this.callback = viewState;
+        this.mCallback = viewState;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -74,7 +74,7 @@ public final class LocationPagerBinding extends LocationBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewState viewState = this.callback;
+        ViewState viewState = this.mCallback;
         // 9 means the callback changed or a full rebind. A null callback is passed through as is.
         if ((flags & 9) != 0) {
             NavigationHelper.bindCallback(this.viewPagerView, viewState);

@@ -1,9 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel;
 
 /**
@@ -34,4 +39,8 @@ public abstract class LocationsBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(Boolean selected);
+
+    public static LocationsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_location, root, attachToRoot);
+    }
 }

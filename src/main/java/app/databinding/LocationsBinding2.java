@@ -200,10 +200,10 @@ public final class LocationsBinding2 extends LocationsBinding {
             this.disabledLayout.setFirstFlag(locationDisabled);
         }
         if (dirty1 != 0) {
-            this.disabledLayout.clearValues();
+            this.disabledLayout.setClearValues();
         }
         if (dirty3 != 0) {
-            this.disabledLayout.setThirdFlag(selected);
+            this.disabledLayout.setSecondFlag(selected);
         }
         // Runs on every pass, whatever bits were set.
         this.disabledLayout.executePendingBindings();

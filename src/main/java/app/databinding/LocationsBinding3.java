@@ -1,12 +1,17 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel;
 import com.google.android.material.appbar.AppBarLayout;
+import com.selsanex.surreypl.R;
 
 /**
  * Base for the locations screen. contentBinding and toolbarBinding are nested bindings of their
@@ -41,4 +46,8 @@ public abstract class LocationsBinding3 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LocationsViewModel viewModel);
+
+    public static LocationsBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_locations, root, attachToRoot);
+    }
 }

@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout;
  * toolbar, 0x2 filter expanded, 0x4 show fragment, 0x8 locations state, 0x10 main content, 0x20
  * filter title, 0x200 view model and 0x400 full invalidation.
  */
-public final class LocationsMainBinding extends LocationsBinding {
+public final class LocationsMainBinding extends LocationsBinding3 {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
     /**
@@ -44,9 +44,9 @@ public final class LocationsMainBinding extends LocationsBinding {
     @NonNull
     public final CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final LoadingLocationLayoutBinding loadingLayout;
+    public final ActionButtonsBinding loadingLayout;
     @NonNull
-    public final CustomLocationToolbarLayoutBinding customLocationToolbar;
+    public final LocationBinding customLocationToolbar;
     @NonNull
     public final Toolbar toolbar;
     @NonNull
@@ -72,11 +72,11 @@ public final class LocationsMainBinding extends LocationsBinding {
     }
 
     private LocationsMainBinding(@Nullable final DataBindingComponent bindingComponent, @NonNull final View view, @NonNull final Object[] array3) {
-        super(bindingComponent, view, (AppBarLayout)array3[2], (LocationsMainContentLayoutBinding)array3[9], (FilterToolbarLayoutBinding)array3[7], (FragmentContainerView)array3[6]);
+        super(bindingComponent, view, (AppBarLayout)array3[2], (LocationsMainContentBinding)array3[9], (FilterToolbarBinding)array3[7], (FragmentContainerView)array3[6]);
         final TabLayout tabLayout = (TabLayout)array3[11];
         // The tag is cleared once the view is mapped.
-        this.appBar.setTag((Object)null);
-        final ViewDataBinding mainContent = this.mainContent;
+        this.appBarLayout.setTag((Object)null);
+        final ViewDataBinding mainContent = this.contentBinding;
         if (mainContent != null) {
             // Included bindings point back to this one so their rebind requests are routed through
             // it.
@@ -84,8 +84,8 @@ public final class LocationsMainBinding extends LocationsBinding {
         }
         ((RelativeLayout)array3[0]).setTag((Object)null);
         (this.coordinatorLayout = (CoordinatorLayout)array3[1]).setTag((Object)null);
-        this.customLocationToolbar = (CustomLocationToolbarLayoutBinding)array3[8];
-        final CustomLocationToolbarLayoutBinding customLocationToolbar = this.customLocationToolbar;
+        this.customLocationToolbar = (LocationBinding)array3[8];
+        final LocationBinding customLocationToolbar = this.customLocationToolbar;
         if (customLocationToolbar != null) {
             setContainedBinding(customLocationToolbar);
         }
@@ -93,12 +93,12 @@ public final class LocationsMainBinding extends LocationsBinding {
         ((FrameLayout)array3[4]).setTag((Object)null);
         this.filterContainer = (FrameLayout)array3[5];
         this.filterContainer.setTag((Object)null);
-        this.loadingLayout = (LoadingLocationLayoutBinding)array3[10];
-        final LoadingLocationLayoutBinding loadingLayout = this.loadingLayout;
+        this.loadingLayout = (ActionButtonsBinding)array3[10];
+        final ActionButtonsBinding loadingLayout = this.loadingLayout;
         if (loadingLayout != null) {
             setContainedBinding(loadingLayout);
         }
-        final ViewDataBinding filterToolbar = this.filterToolbar;
+        final ViewDataBinding filterToolbar = this.toolbarBinding;
         if (filterToolbar != null) {
             setContainedBinding(filterToolbar);
         }
@@ -110,10 +110,10 @@ public final class LocationsMainBinding extends LocationsBinding {
     }
 
     @Override
-    public final boolean B0(final int localFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return this.onChangeFilterToolbar((FilterToolbarLayoutBinding)object, fieldId);
+                return this.onChangeFilterToolbar((FilterToolbarBinding)object, fieldId);
             }
             case 1: {
                 return this.onChangeViewModelFilterExpanded((LiveData<Boolean>)object, fieldId);
@@ -125,7 +125,7 @@ public final class LocationsMainBinding extends LocationsBinding {
                 return this.onChangeViewModelLocationsState((LiveData<?>)object, fieldId);
             }
             case 4: {
-                return this.onChangeMainContent((LocationsMainContentLayoutBinding)object, fieldId);
+                return this.onChangeMainContent((LocationsMainContentBinding)object, fieldId);
             }
             case 5: {
                 return this.onChangeViewModelSelectedFilterTitle((LiveData<String>)object, fieldId);
@@ -150,7 +150,7 @@ public final class LocationsMainBinding extends LocationsBinding {
         return false;
     }
 
-    private boolean onChangeFilterToolbar(final FilterToolbarLayoutBinding filterToolbarLayoutBinding, final int fieldId) {
+    private boolean onChangeFilterToolbar(final FilterToolbarBinding filterToolbarLayoutBinding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -185,9 +185,9 @@ public final class LocationsMainBinding extends LocationsBinding {
         // Passed on to every included binding so all LiveData observation follows the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.filterToolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
         this.customLocationToolbar.setLifecycleOwner(lifecycleOwner);
-        this.mainContent.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
         this.loadingLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -213,7 +213,7 @@ public final class LocationsMainBinding extends LocationsBinding {
         return false;
     }
 
-    private boolean onChangeMainContent(final LocationsMainContentLayoutBinding locationsMainContentLayoutBinding, final int fieldId) {
+    private boolean onChangeMainContent(final LocationsMainContentBinding locationsMainContentLayoutBinding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -327,9 +327,9 @@ public final class LocationsMainBinding extends LocationsBinding {
         // One view state feeds the main content, the toolbar callback, the toolbar and the loading
         // layout together, so they never show different states.
         if ((dirtyFlags & 0x608L) != 0x0L) {
-            final LocationsMainContentLayoutBinding mainContent = this.mainContent;
+            final LocationsMainContentBinding mainContent = this.contentBinding;
             final ViewState state = (ViewState)viewState;
-            mainContent.setState(state);
+            mainContent.setItem(state);
             this.customLocationToolbar.setCallback(state);
             NavigationHelper.bindToolbar(this.toolbar, state);
             this.loadingLayout.setItem(state);
@@ -343,25 +343,25 @@ public final class LocationsMainBinding extends LocationsBinding {
         }
         if ((dirtyFlags & 0x620L) != 0x0L) {
             this.customLocationToolbar.clearSelection();
-            this.filterToolbar.setTitle(selectedFilterTitle);
+            this.toolbarBinding.setTitle(selectedFilterTitle);
         }
         if ((dirtyFlags & 0x602L) != 0x0L) {
             final FrameLayout frameLayout = this.filterContainer;
             // The expanded height becomes the top margin, while the collapsed state gives 0. The
             // value is truncated to whole pixels.
             ViewUtilsKt.setMarginsWithTop(frameLayout, (int)filterContainerHeight);
-            this.filterToolbar.setEnabledFlag(filterExpandedValue);
+            this.toolbarBinding.setEnabledFlag(filterExpandedValue);
         }
         if ((dirtyFlags & 0x600L) != 0x0L) {
             // Rebound only on a new view model or a full invalidation.
             this.loadingLayout.setHandler(viewModel);
-            this.filterToolbar.setSubtitle(locationString);
+            this.toolbarBinding.setSubtitle(locationString);
         }
         // Runs on every pass for each included binding, even when none of this binding's flags was
         // set.
-        this.filterToolbar.executePendingBindings();
+        this.toolbarBinding.executePendingBindings();
         this.customLocationToolbar.executePendingBindings();
-        this.mainContent.executePendingBindings();
+        this.contentBinding.executePendingBindings();
         this.loadingLayout.executePendingBindings();
     }
 
@@ -372,13 +372,13 @@ public final class LocationsMainBinding extends LocationsBinding {
                 return true;
             }
         }
-        if (this.filterToolbar.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         if (this.customLocationToolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.mainContent.hasPendingBindings()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
         if (this.loadingLayout.hasPendingBindings()) {
@@ -394,9 +394,9 @@ public final class LocationsMainBinding extends LocationsBinding {
             // mask in executeBindings.
             this.dirtyFlags = 1024L;
         }
-        this.filterToolbar.invalidateAll();
+        this.toolbarBinding.invalidateAll();
         this.customLocationToolbar.invalidateAll();
-        this.mainContent.invalidateAll();
+        this.contentBinding.invalidateAll();
         this.loadingLayout.invalidateAll();
         this.requestRebind();
     }

@@ -35,7 +35,7 @@ public final class SearchFilterBinding extends FilterToolbarBinding {
             new int[] {com.selsanex.surreypl.R.layout.result_filter_layout});
     }
     // views
-    public final FilterBinding filterBinding;
+    public final FlexTextBinding filterBinding;
 
     public SearchFilterBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, null));
@@ -48,7 +48,7 @@ public final class SearchFilterBinding extends FilterToolbarBinding {
         this.toolbar.setTag(null);
         ((CollapsingToolbarLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        this.filterBinding = (FilterBinding) bindings[4];
+        this.filterBinding = (FlexTextBinding) bindings[4];
         // Registers the included binding as a child of this one.
         setContainedBinding(this.filterBinding);
         this.label.setTag(null);
@@ -151,7 +151,7 @@ public final class SearchFilterBinding extends FilterToolbarBinding {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // A null enabledFlag unboxes to false and hides the filter layout.
-            ViewBindingAdaptersKt.setVisible(this.filterBinding.filterLayout, enabledFlagSafeUnboxEnabledFlag);
+            ViewBindingAdaptersKt.setVisible(this.filterBinding.getRoot(), enabledFlagSafeUnboxEnabledFlag);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Only the first and second rows have view references. Third-row text and flag exist only as bound
- * values. Flags are boxed Booleans and can be null.
+ * The root row, the third text's row and the first two texts have view references. Flags are boxed
+ * Booleans and can be null.
  */
 public abstract class SettingsRowBinding extends ViewDataBinding  {
 
@@ -22,21 +22,17 @@ public abstract class SettingsRowBinding extends ViewDataBinding  {
     public String getFirstText() {
         return firstText;
     }
-    public final TextView firstText1;
-    public final LinearLayout first_row;
-    public Boolean secondFlag;
+    public final TextView firstTextView;
+    public final LinearLayout thirdTextLayout;
+    protected Boolean secondFlag;
     protected String secondText;
 
     public String getSecondText() {
         return secondText;
     }
-    public final TextView secondText1;
-    public final LinearLayout second_row;
-    protected Boolean thirdFlag;
-
-    public Boolean getThirdFlag() {
-        return thirdFlag;
-    }
+    public final TextView secondTextView;
+    public final LinearLayout rootLayout;
+    protected Boolean clearValues;
     protected String thirdText;
 
     public String getThirdText() {
@@ -45,17 +41,16 @@ public abstract class SettingsRowBinding extends ViewDataBinding  {
 
     public SettingsRowBinding(Object bindingComponent, View view, LinearLayout firstRow, LinearLayout secondRow, TextView firstTextView, TextView secondTextView) {
         super(bindingComponent, view, 0);
-        this.first_row = firstRow;
-        this.second_row = secondRow;
-        this.firstText1 = firstTextView;
-        this.secondText1 = secondTextView;
+        this.thirdTextLayout = firstRow;
+        this.rootLayout = secondRow;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
     }
 
-    public abstract void clearValues();
+    public abstract void setClearValues();
 
     /**
-     * Setters exist for the first and third flags and for all three texts. secondFlag has no
-     * setter here.
+     * Setters exist for the first and second flags and for all three texts.
      */
     public abstract void setFirstFlag(Boolean firstFlag);
 
@@ -63,7 +58,7 @@ public abstract class SettingsRowBinding extends ViewDataBinding  {
 
     public abstract void setSecondText(String secondText);
 
-    public abstract void setThirdFlag(Boolean thirdFlag);
+    public abstract void setSecondFlag(Boolean secondFlag);
 
     public abstract void setThirdText(String thirdText);
 }

@@ -34,6 +34,6 @@ class OpenLocationsList(
                 putSerializable("presenter", presenter)
             }
         }
-        filter.show(fragment.R(), null)
+        filter.show(fragment.childFragmentManager, null)
     }
 }

@@ -35,6 +35,13 @@ import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
+import app.databinding.ButtonBarBinding;
+import app.databinding.DetailInfoBinding;
+import app.databinding.LocationPagerBinding;
+import app.databinding.LocationsBinding2;
+import app.databinding.LocationsMainBinding;
+import app.databinding.SearchFilterBinding;
+import app.databinding.ShimmerLoadingBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -351,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_library_message_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLOCATIONLAYOUT) {
       if ("layout/loading_location_layout_0".equals(obj)) {
-        return bindByName("ShimmerLoadingBinding", dataBindingComponent, view);
+        return new ShimmerLoadingBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGMYSHELVESSHIMMERINGLAYOUT) {
@@ -386,12 +393,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for location_detail_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDISABLEDLAYOUT) {
       if ("layout/location_disabled_layout_0".equals(obj)) {
-        return bindByName("DetailInfoBinding", dataBindingComponent, view);
+        return new DetailInfoBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for location_disabled_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONSMAINCONTENTLAYOUT) {
       if ("layout/locations_main_content_layout_0".equals(obj)) {
-        return bindByName("LocationPagerBinding", dataBindingComponent, view);
+        return new LocationPagerBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for locations_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RATESHEETLAYOUT) {
@@ -421,7 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for search_suggestions_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SHAREDEMPTYERRORLAYOUT) {
       if ("layout/shared_empty_error_layout_0".equals(obj)) {
-        return bindByName("ButtonBarBinding", dataBindingComponent, view);
+        return new ButtonBarBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for shared_empty_error_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SWITCHUSERLAYOUT) {
@@ -894,7 +901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 9) {
       if ("layout/custom_location_toolbar_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("SearchFilterBinding", dataBindingComponent, view);
+        viewDataBinding = new SearchFilterBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_location_toolbar_layout is invalid. Received: " + tag);
       }
@@ -1092,7 +1099,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 41) {
       if ("layout/fragment_location_0".equals(tag)) {
-        viewDataBinding = bindByName("LocationsBinding2", dataBindingComponent, view);
+        viewDataBinding = new LocationsBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_location is invalid. Received: " + tag);
       }
@@ -1104,7 +1111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 43) {
       if ("layout/fragment_locations_0".equals(tag)) {
-        viewDataBinding = bindByName("LocationsMainBinding", dataBindingComponent, view);
+        viewDataBinding = new LocationsMainBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_locations is invalid. Received: " + tag);
       }

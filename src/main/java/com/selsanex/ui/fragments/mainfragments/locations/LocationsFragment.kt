@@ -8,29 +8,28 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.callbacks.ObserverDispatcher
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.LocationsBinding3
-import extensions.setUpToolbar
+import app.barcode.NavigationHelper
 import locations.BaseLocationsFragment
 import app.locations.LocationsFragmentArgs
 import locations.LocationsObserver
 import observers.FragmentObserver
-import tabs.AlphabeticalLocationsFragment
-import tabs.DistanceLocationsFragment
+import locations.LocationPermissionFragment as DistanceLocationsFragment
+import locations.LocationsListFragment as AlphabeticalLocationsFragment
 
 class LocationsFragment : BaseLocationsFragment() {
 
     private val args: LocationsFragmentArgs by navArgs()
-    private var binding: LocationsBinding3? = null
+    var binding: LocationsBinding3? = null
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
     /**
      * Entries belong to the current view hierarchy only, so onDestroyView clears them to avoid
      * returning views from a destroyed layout.
      */
     @Suppress("unused") fun findViewCached(@IdRes res: Int): View? = viewCache[res] ?: view?.findViewById<View?>(res)?.also { viewCache[res] = it }
-    private val viewModel: LocationsViewModel by activityViewModels()
+    val viewModel: LocationsViewModel by activityViewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     /**
@@ -47,12 +46,12 @@ class LocationsFragment : BaseLocationsFragment() {
         // it is recreated.
         viewModel.locationsState.observe(viewLifecycleOwner, LocationsObserver(this, 0))
         viewModel.navigationEvent.observe(viewLifecycleOwner, FragmentObserver(10, this))
-        viewModel.messageEvent.observe(viewLifecycleOwner, ObserverDispatcher(7, this))
+        viewModel.messageEvent.observe(viewLifecycleOwner, LocationsObserver(this, 7))
         viewModel.tabEvent.observe(viewLifecycleOwner, LocationsObserver(this, 1))
     }
 
     inner class TabsAdapter
-        : FragmentStateAdapter(R(), lifecycle) {
+        : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         override fun getItemCount(): Int = SortMode.values().size
 
@@ -67,7 +66,7 @@ class LocationsFragment : BaseLocationsFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = LocationsBinding3.inflate(layoutInflater, container, false).also { binding ->
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.primaryHeader.locationToolbar.setUpToolbar()
+        NavigationHelper.setupToolbar(binding.toolbarBinding.toolbar)
         this.binding = binding
     }.root
 
@@ -79,6 +78,6 @@ class LocationsFragment : BaseLocationsFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen logs another view.
-        sharedViewModel.logScreenView(AnalyticsScreenName.LOCATIONS)
+        sharedViewModel.trackPageView(AnalyticsScreenName.LOCATIONS)
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.strings.BranchStatusLabel
+import app.strings.CommonStringKey
 import app.strings.ErrorStringKey
 import app.strings.LocaleFormatter
 import app.strings.LocationStringKey
@@ -19,6 +21,12 @@ import com.selsanex.core.datamodels.Outcome
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
 import app.localization.FeatureToggles
+import app.localization.LibraryFeature
+import app.locations.CustomLocationUrl
+import app.locations.EnableLocationButtonTitle
+import app.locations.EnableLocationSubtitle
+import app.locations.EnableLocationTitle
+import app.ui.helpers.hasLocationPermission
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 import app.util.applyDistance
@@ -65,6 +73,7 @@ class LocationsViewModel @Inject constructor(
     private val localeSource: LocaleFormatter = localeFormatter
     private val repository: LibraryStateRepository = libraryStateRepository
     internal val dataSource: LibraryInformationHolder = libraryInformationHolder
+    internal val featureChecker: FeatureToggles = featureFlagProvider
 
     val locationsTitle by lazy { getString(LocationStringKey.LOCATIONS_TITLE.key) }
     val enableLocationTitle by lazy { getString(LocationStringKey.ENABLE_LOCATION_TITLE.key) }
@@ -77,6 +86,7 @@ class LocationsViewModel @Inject constructor(
     private var factory: LocationFilterDataModelFactory? = null
 
     val locationsState = MutableLiveData<LocationsState<List<LocationData>>>(LocationsState.Empty)
+    @JvmField
     val locationsStateTransformed = locationsState.map { locationsState -> locationsState }
 
     val refreshing = MutableLiveData(false)
@@ -92,7 +102,8 @@ class LocationsViewModel @Inject constructor(
     val isMapVisible: LiveData<Boolean> = mapVisible
 
     val filterSelection = MutableLiveData<LocationFilterSelectionInput?>(null)
-    val selectedFilterTitle = filterSelection.map { 0 }
+    @JvmField
+    val selectedFilterTitle = filterSelection.map { getString(BranchStatusLabel.FILTER_TITLE.key) }
 
     val isLoading = locationsState.map { state -> state is LocationsState.Loading }
 
@@ -113,6 +124,36 @@ class LocationsViewModel @Inject constructor(
     val showFilters = MutableLiveData<Boolean>()
     val filtersShown: LiveData<Boolean> = showFilters
 
+    /** The filter button shows once branches are listed. */
+    @JvmField
+    val filterExpanded: LiveData<Boolean> = locationsState.map { it is LocationsState.Success }
+
+    /** The fragment container stands in for the tabs; the list screen keeps the tabs. */
+    @JvmField
+    val showFragment: LiveData<Boolean> = MutableLiveData(false)
+
+    /** A single branch opens its detail (ViewState.Detail); any other count gives Empty. */
+    val navigationEvent: LiveData<ViewState> = detail
+    val messageEvent: LiveData<LocationsState<List<LocationData>>> = locationsState
+    /** The tab the screen opens on. */
+    val tabEvent: LiveData<Int> = MutableLiveData(LocationsFragment.INITIAL_TAB)
+
+    /** Row links to a branch's own page only when the library turns custom location URLs on. */
+    val isListMode: Lazy<Boolean> = lazy { CustomLocationUrl(this)() as Boolean }
+    val refreshState: LiveData<Boolean> = isRefreshing
+    /** Emits on every list published, so the distance tab takes each new order. */
+    val dataLoaded: LiveData<Boolean> = locations.map { true }
+    val permissionGranted = MutableLiveData(context.hasLocationPermission)
+    val locationEnabled = MutableLiveData(context.hasLocationAccess())
+    @JvmField
+    val locationDisabled: LiveData<Boolean> = locationEnabled.map { !it }
+    @JvmField
+    val disabledFirstText = lazy(EnableLocationTitle(this))
+    @JvmField
+    val disabledSecondText = lazy(EnableLocationSubtitle(this))
+    @JvmField
+    val disabledThirdText = lazy(EnableLocationButtonTitle(this))
+
     init {
         // Only Success replaces the list. Loading and error states leave the last shown list in
         // place.
@@ -131,6 +172,15 @@ class LocationsViewModel @Inject constructor(
      * Falls back to the device default when no locale is provided.
      */
     fun getLocale(): Locale = localeSource.locale ?: Locale.getDefault()
+
+    fun str(key: String): String = getString(key)
+
+    fun getLocationString(key: String?): String? = key?.let { getString(it) }
+
+    fun getLoadingMessage(): String = getString(CommonStringKey.LOADING_ACCESSIBILITY_LABEL.key)
+
+    /** A forced refresh fetches again; otherwise the list in memory is decorated and filtered anew. */
+    fun refresh(forceRefresh: Boolean = true) = onRefresh(forceRefresh)
 
     fun trackEvent(value: AnalyticsEvent) {
         analytics.track(AnalyticsScreen.LOCATIONS, SearchEventType.LOCATION_RENDER, value, EventSource.NATIVE)

@@ -1,0 +1,38 @@
+package locations
+
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.viewpager2.widget.ViewPager2
+import app.core.ViewState
+import app.strings.BranchStatusLabel
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.locations.LocationsFragment
+
+/**
+ * The locations screen's observers, chosen by index: 0 the list state (tabs shown once branches are
+ * listed), 1 the tab to open (pager and tabs set up), 7 the state announced while loading.
+ */
+class LocationsObserver(private val fragment: LocationsFragment, private val index: Int) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) {
+        val view = fragment.view ?: return
+        when (index) {
+            0 -> view.findViewById<TabLayout>(R.id.tabLayout)!!.visibility =
+                if (value is ViewState.Success<*>) View.VISIBLE else View.GONE
+            1 -> {
+                val pager = view.findViewById<ViewPager2>(R.id.locationViewPager)!!
+                if (pager.adapter == null) {
+                    pager.adapter = fragment.TabsAdapter()
+                    TabLayoutMediator(view.findViewById<TabLayout>(R.id.tabLayout)!!, pager) { tab, position ->
+                        val key = if (position == LocationsFragment.SortMode.DISTANCE.ordinal) BranchStatusLabel.DISTANCE else BranchStatusLabel.A_Z
+                        tab.text = fragment.viewModel.getString(key.key)
+                    }.attach()
+                }
+                pager.setCurrentItem(value as Int, false)
+            }
+            7 -> if (value is ViewState.Loading) view.announceForAccessibility(fragment.viewModel.getLoadingMessage())
+        }
+    }
+}
