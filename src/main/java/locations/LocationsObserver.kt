@@ -11,27 +11,29 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsFragment
 
 /**
- * The locations screen's observers, chosen by index: 0 the list state (tabs shown once branches are
- * listed), 1 the tab to open (pager and tabs set up), 7 the state announced while loading.
+ * The locations screen's observers, chosen by index: 0 the list state (the tabs are set up and shown once
+ * branches are listed, so each tab starts from the fetched list), 1 the tab to open, 7 the state announced
+ * while loading.
  */
 class LocationsObserver(private val fragment: LocationsFragment, private val index: Int) : Observer<Any?> {
 
     override fun onChanged(value: Any?) {
         val view = fragment.view ?: return
         when (index) {
-            0 -> view.findViewById<TabLayout>(R.id.tabLayout)!!.visibility =
-                if (value is ViewState.Success<*>) View.VISIBLE else View.GONE
-            1 -> {
+            0 -> {
+                val listed = value is ViewState.Success<*>
+                view.findViewById<TabLayout>(R.id.tabLayout)!!.visibility = if (listed) View.VISIBLE else View.GONE
                 val pager = view.findViewById<ViewPager2>(R.id.locationViewPager)!!
-                if (pager.adapter == null) {
+                if (listed && pager.adapter == null) {
                     pager.adapter = fragment.TabsAdapter()
                     TabLayoutMediator(view.findViewById<TabLayout>(R.id.tabLayout)!!, pager) { tab, position ->
                         val key = if (position == LocationsFragment.SortMode.DISTANCE.ordinal) BranchStatusLabel.DISTANCE else BranchStatusLabel.A_Z
                         tab.text = fragment.viewModel.getString(key.key)
                     }.attach()
+                    fragment.viewModel.tabEvent.value?.let { pager.setCurrentItem(it, false) }
                 }
-                pager.setCurrentItem(value as Int, false)
             }
+            1 -> view.findViewById<ViewPager2>(R.id.locationViewPager)!!.setCurrentItem(value as Int, false)
             7 -> if (value is ViewState.Loading) view.announceForAccessibility(fragment.viewModel.getLoadingMessage())
         }
     }

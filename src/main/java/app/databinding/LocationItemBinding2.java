@@ -49,7 +49,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
 
         this.nameText.setTag(null);
         this.iconView.setTag(null);
-        this.titleText.setTag(null);
+        this.distanceText.setTag(null);
         this.addressText.setTag(null);
         this.actionButton.setTag(null);
         this.container.setTag(null);
@@ -66,7 +66,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
 
     @Override
     public final void setLabel(java.lang.String Label) {
-        this.label = Label;
+        this.mLabel = Label;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -76,7 +76,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
 
     @Override
     public final void setLocation(LocationData Location) {
-        this.location = Location;
+        this.mLocation = Location;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -86,7 +86,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
 
     @Override
     public final void setFavorite(java.lang.Boolean Favorite) {
-        this.favorite = Favorite;
+        this.mFavorite = Favorite;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,9 +101,9 @@ public final class LocationItemBinding2 extends LocationItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean favorite = this.favorite;
-        java.lang.String label = this.label;
-        LocationData location = this.location;
+        java.lang.Boolean favorite = this.mFavorite;
+        java.lang.String label = this.mLabel;
+        LocationData location = this.mLocation;
         java.lang.Boolean locationIsPreferred = null;
         Address locationAddress = null;
         java.lang.String locationAddressShortLocationAddress = null;
@@ -158,21 +158,18 @@ public final class LocationItemBinding2 extends LocationItemBinding {
 
             if (ViewDataBinding.SDK_INT >= 4) {
                 this.nameText.setContentDescription(locationAddressShortLocationAddress);
-                this.titleText.setContentDescription(locationName);
+                this.distanceText.setContentDescription(locationName);
                 this.addressText.setContentDescription(locationDistanceAccessibilityLabel);
                 this.statusIcon.setContentDescription(locationPreferenceDisplayText);
                 this.statusText.setContentDescription(locationFormattedTime);
             }
-            // nameText shows the short address, not the name. The name goes to titleText.
+            // nameText shows the short address, not the name. The name goes to distanceText (slot 2).
             TextViewBindings.setTextIfChanged(this.nameText, locationAddressShortLocationAddress);
             // load the location's thumbnail into the icon view
             ImageView imageView = this.iconView;
             Context context = getRoot().getContext();
-            com.bumptech.glide.h_2 requestBuilder = com.bumptech.glide.b_2.d(context).l();
-            requestBuilder.O = location.getThumbnailImageURL();
-            requestBuilder.Q = true;
-            ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) ((com.bumptech.glide.h_2) requestBuilder.n()).g()).h()).A(imageView);
-            TextViewBindings.setTextIfChanged(this.titleText, locationName);
+            com.bumptech.glide.Glide.with(context).asDrawable().load(location.getThumbnailImageURL()).into(imageView);
+            TextViewBindings.setTextIfChanged(this.distanceText, locationName);
             // addressText shows the distance and is hidden when there is no distance text.
             TextViewBindings.setTextIfChanged(this.addressText, locationDistanceDisplayText);
             ViewBindingAdaptersKt.setVisible(this.addressText, locationDistanceDisplayTextNotNull);

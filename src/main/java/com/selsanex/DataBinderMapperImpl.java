@@ -42,6 +42,7 @@ import app.databinding.LocationsBinding2;
 import app.databinding.LocationsMainBinding;
 import app.databinding.SearchFilterBinding;
 import app.databinding.ShimmerLoadingBinding;
+import app.databinding.LocationItemBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -712,7 +713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 79) {
         if ("layout/item_location_card_0".equals(tag)) {
-          viewDataBinding = bindByName("LocationItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new LocationItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_card is invalid. Received: " + tag);
         }

@@ -160,6 +160,9 @@ class LocationsViewModel @Inject constructor(
         locationList.addSource(locationsState) { state ->
             if (state is LocationsState.Success) locationList.value = state.result
         }
+        // Kept active, so the list is current for onRefresh and the location handler, which read its
+        // value directly (a mediator follows its sources only while observed).
+        locationList.observeForever { }
         // Null whenever the list is empty or has more than one entry, so a selected location
         // exists only for a single result.
         locationDetail.addSource(locations) { list -> locationDetail.value = list.singleOrNull() }
