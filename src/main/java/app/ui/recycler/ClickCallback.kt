@@ -1,0 +1,8 @@
+package app.ui.recycler
+
+/**
+ * Receives a tap on a list row, with the row's model.
+ */
+fun interface ClickCallback<T> {
+    fun onClick(model: T)
+}
