@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import app.core.ViewState;
 import com.selsanex.surreypl.R;
 
 /**
@@ -13,6 +14,15 @@ import com.selsanex.surreypl.R;
  */
 public abstract class ItemBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
+
+    protected ViewState mItem;
+
+    public ViewState getItem() {
+        return mItem;
+    }
+
+    /** The list's state: the rows shimmer while it is Loading. */
+    public abstract void setItem(ViewState item);
 
     protected ItemBinding(Object _bindingComponent, View _root, ShimmerFrameLayout shimmerLayout) {
         super(_bindingComponent, _root, 0);

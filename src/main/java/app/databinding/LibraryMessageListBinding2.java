@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.core.ViewState;
 import app.localization.LocalizedStrings;
 import app.strings.MessageLabelKey;
-import listbinding.RecyclerViewBindings;
+import app.util.Preconditions;
 import app.banner.NavigationIcon;
 
 /**
@@ -100,7 +100,7 @@ public final class LibraryMessageListBinding2 extends LibraryMessageListBindingB
         if (messageListStateFlags != 0) {
             LiveData<ViewState> viewModelMessageListState;
             if (viewModel != null) {
-                viewModelMessageListState = viewModel.messageListState;
+                viewModelMessageListState = (LiveData) viewModel.getMessageResultState();
             } else {
                 viewModelMessageListState = null;
             }
@@ -113,7 +113,7 @@ public final class LibraryMessageListBinding2 extends LibraryMessageListBindingB
             if (viewModelFlags != 0) {
                 LocalizedStrings viewModelLocalizedStrings;
                 if (viewModel != null) {
-                    viewModelLocalizedStrings = viewModel.localizedStrings;
+                    viewModelLocalizedStrings = viewModel;
                 } else {
                     viewModelLocalizedStrings = null;
                 }
@@ -141,7 +141,7 @@ public final class LibraryMessageListBinding2 extends LibraryMessageListBindingB
             // The same state value is passed to actionButtons, the recycler view and the item
             // include, so all three reflect one emission.
             this.actionButtons.setItem(viewModelMessageListStateGetValue);
-            RecyclerViewBindings.bindState(this.recyclerView, viewModelMessageListStateGetValue);
+            Preconditions.bindViewState(this.recyclerView, viewModelMessageListStateGetValue);
             this.item.setItem(viewModelMessageListStateGetValue);
         }
         // The heading flag depends on no variable, so it is applied only on a full rebind.

@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import app.barcode.NavigationHelper;
+import app.core.ViewState;
 import com.selsanex.surreypl.BR;
 import com.selsanex.surreypl.R;
 
 /**
- * Binds loading_library_message_layout, a layout with no variables.
+ * Binds loading_library_message_layout: its shimmer runs while the list's state is Loading.
  */
 public class LoadingLibraryMessageLayoutBindingImpl extends ItemBinding {
 
@@ -40,6 +42,15 @@ public class LoadingLibraryMessageLayoutBindingImpl extends ItemBinding {
     }
 
     @Override
+    public void setItem(ViewState item) {
+        mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
@@ -57,6 +68,9 @@ public class LoadingLibraryMessageLayoutBindingImpl extends ItemBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            NavigationHelper.bindShimmerState(shimmerLayout, mItem);
         }
     }
 }

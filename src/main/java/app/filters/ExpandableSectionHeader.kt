@@ -1,7 +1,7 @@
 package app.filters
 
 import app.localization.LocalizedStrings
-import app.localization.getFormattedString
+import app.barcode.NavigationHelper
 import app.strings.FilterKey
 
 data class ExpandableSectionHeader(
@@ -30,12 +30,12 @@ data class ExpandableSectionHeader(
             // The count is appended with no separator: text T and count 3 give "T3". A count of
             // zero or less adds nothing.
             val expandCollapseHint = if (totalCount > 0) {
-                stringsDataSource.getFormattedString(
-                    expandAccessibilityKey, mapOf("filterName" to title)
+                NavigationHelper.formatString(
+                    stringsDataSource, expandAccessibilityKey, mapOf("filterName" to title)
                 ) + totalCount
             } else {
-                stringsDataSource.getFormattedString(
-                    expandAccessibilityKey,
+                NavigationHelper.formatString(
+                    stringsDataSource, expandAccessibilityKey,
                     mapOf("filterName" to title)
                 )
             }

@@ -35,6 +35,9 @@ import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
+import app.databinding.FragmentLibraryMessageDetailBindingImpl;
+import app.databinding.ItemLibraryMessageBindingImpl;
+import app.databinding.LibraryMessageListBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -693,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 77) {
         if ("layout/item_library_message_0".equals(tag)) {
-          viewDataBinding = bindByName("ItemLibraryMessageBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ItemLibraryMessageBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_library_message is invalid. Received: " + tag);
         }
@@ -1080,13 +1083,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 39) {
       if ("layout/fragment_library_message_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentLibraryMessageDetailBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryMessageDetailBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_message_detail is invalid. Received: " + tag);
       }
     } else if (i2 == 40) {
       if ("layout/fragment_library_message_list_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryMessageListBinding2", dataBindingComponent, view);
+        viewDataBinding = new LibraryMessageListBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_message_list is invalid. Received: " + tag);
       }

@@ -1,6 +1,6 @@
 package app.librarymessage.list
 
-import app.adapters.ClickCallback
+import app.ui.recycler.ClickCallback
 import com.selsanex.core.datamodels.SystemMessageData
 
 /**

@@ -3,8 +3,8 @@ package app.librarymessage.list
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ClickCallback
-import app.adapters.DelegateAdapter
+import app.ui.recycler.ClickCallback
+import app.ui.recycler.DelegateAdapter
 import app.databinding.LibraryMessageListBinding
 import app.databinding.TitleSubtitleBinding
 import app.filters.ExpandableSectionHeader
@@ -65,8 +65,8 @@ class MessageItemDiffAdapter : DelegateAdapter<Any> {
                 (viewHolder as MessageViewHolder).binding.apply {
                     systemMessage = systemMessageData
                     viewModel = (viewHolder.libraryMessageListViewModel)
-                    setOnClickAction(
-                        root, MessageItemClickListener(
+                    root.setOnClickAction(
+                        MessageItemClickListener(
                             systemMessageData, viewHolder
                         )
                     )
@@ -79,7 +79,7 @@ class MessageItemDiffAdapter : DelegateAdapter<Any> {
                 val title = data as String?
                 (viewHolder as ExpandableSectionHeaderViewHolder).binding.apply {
                     imageModel = (itemExpandable)
-                    setOnClickAction(root,
+                    root.setOnClickAction(
                         ExpandableSectionHeaderClickListener(viewHolder, itemExpandable))
                     this.title = (title)
                 }.executePendingBindings()
@@ -97,19 +97,18 @@ class MessageItemDiffAdapter : DelegateAdapter<Any> {
                 val viewModel = data as LibraryMessageListViewModel
                 // The callback is cast to the message type, which matches the model class chosen
                 // for type 0.
-                return MessageViewHolder(binding, callback as ClickCallback<SystemMessageData>?, viewModel)
+                return MessageViewHolder(binding, clickCallback as ClickCallback<SystemMessageData>?, viewModel)
             }
             else -> {
                 val binding = DataBindingUtil.inflate<TitleSubtitleBinding>(LayoutInflater.from(parent.context), R.layout.item_expandable_section_header, parent, false)
-                return ExpandableSectionHeaderViewHolder(binding, callback)
+                return ExpandableSectionHeaderViewHolder(binding, clickCallback as ClickCallback<ExpandableSectionHeader>?)
             }
         }
     }
 
-    override fun getLayoutRes(): Int {
-        return when (viewType) {
+    override val layoutId: Int
+        get() = when (viewType) {
             0 -> R.layout.item_library_message
             else -> R.layout.item_expandable_section_header
         }
-    }
 }

@@ -1,7 +1,7 @@
 package app.librarymessage.list
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ClickCallback
+import app.ui.recycler.ClickCallback
 import app.databinding.LibraryMessageListBinding
 import com.selsanex.core.datamodels.SystemMessageData
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListViewModel

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchResultBinding
-import app.delegates.DelegateAdapter
+import app.ui.recycler.DelegateAdapter
 import app.delegates.DelegateDiffCallback
 import app.search.ui.SearchEventListener
 import app.ui.helpers.expandToMinSize
@@ -18,7 +18,7 @@ import com.selsanex.surreypl.R
  * The mode is fixed per constructor: either one bib's availability formats, or items dispatched to
  * delegates by class. The fields are typed Any because what they hold depends on the mode.
  */
-class MultiTypeSearchAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
+open class MultiTypeSearchAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
 
     private val viewTypeMode: Int
 
@@ -38,11 +38,11 @@ class MultiTypeSearchAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
     }
 
     constructor(
-        delegates: Map<Class<*>, DelegateAdapter<out Any, *>>,
+        delegates: Map<Class<*>, DelegateAdapter<out Any>>,
     ) : super(DelegateDiffCallback(delegates)) {
         // Re-keys the delegates by view type for onCreateViewHolder. Two delegates with the same
         // viewType collide, and the later one wins.
-        val delegateMap = mutableMapOf<Int, DelegateAdapter<out Any, *>>()
+        val delegateMap = mutableMapOf<Int, DelegateAdapter<out Any>>()
         delegates.map { delegateMap[it.value.viewType()] = it.value }
         viewTypeMode = VIEW_TYPE_MODE_DELEGATES
         // payload keeps the class-keyed map for getItemViewType.
@@ -58,7 +58,7 @@ class MultiTypeSearchAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         return when(viewTypeMode) {
             // Every row shares one view type; 0 serves as both the mode and the type.
             VIEW_TYPE_MODE_AFORMAT -> VIEW_TYPE_MODE_AFORMAT
-            else -> (payload as Map<Class<*>, DelegateAdapter<out Any, *>>)
+            else -> (payload as Map<Class<*>, DelegateAdapter<out Any>>)
                 .getValue(currentList[position].javaClass)
                 .viewType()
         }
@@ -76,7 +76,7 @@ class MultiTypeSearchAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         bibData = searchBibData
                         availabilityFormat = aFormat
                         viewModel = searchClickListener
-                        bibActionButton.expandToMinSize()
+                        expandToMinSize(actionButton)
                         executePendingBindings()
                     }
                 }
@@ -85,7 +85,7 @@ class MultiTypeSearchAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // The view type is recomputed from the item's class to find the delegate that
                 // created this holder.
                 val itemViewType = getItemViewType(position)
-                val delegate = (delegates as Map<Int, DelegateAdapter<*, *>>)
+                val delegate = (delegates as Map<Int, DelegateAdapter<*>>)
                     .getValue(itemViewType)
                 delegate.bind(item, holder)
             }
@@ -109,7 +109,7 @@ class MultiTypeSearchAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                     (payload as SearchEventListener)
                 )
             }
-            else -> (delegates as Map<Int, DelegateAdapter<out Any, *>>).getValue(viewType).create(
+            else -> (delegates as Map<Int, DelegateAdapter<out Any>>).getValue(viewType).create(
                 parent
             )
         }

@@ -69,7 +69,7 @@ fun bindFilterButton(
     // The spoken count is picked by plural category, because a spoken phrase needs grammatical
     // number and the visible "(n)" does not have it.
     val appliedFilterA11yLabel = stringsDataSource.getQuantityString(
-        mapOf(
+        hashMapOf(
             PluralCountCategory.ZERO to FilterKey.APPLIED_FILTER_ZERO_ACCESSIBILITY_LABEL.key,
             PluralCountCategory.ONE to FilterKey.APPLIED_FILTER_ONE_ACCESSIBILITY_LABEL.key,
             PluralCountCategory.OTHER to FilterKey.APPLIED_FILTER_MANY_ACCESSIBILITY_LABEL.key

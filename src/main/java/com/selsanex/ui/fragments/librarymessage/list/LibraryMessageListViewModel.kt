@@ -102,7 +102,7 @@ class LibraryMessageListViewModel @Inject constructor(
 
             if (state is ViewState.Success) {
 
-                messageList.value = state.data
+                messageList.value = state.result
             }
         }
     }
