@@ -9,11 +9,11 @@ import app.feedback.CreateFeedbackContinuation
 import app.feedback.FeedbackManagerImpl
 
 suspend fun onSubmitClickedCoroutine(model: FeedbackInputViewModel, request: FeedbackRequest) {
-    model.isLoading.value = true
+    model.mutableLoading.value = true
 
     // The cast requires the manager to be FeedbackManagerImpl; any other implementation throws
     // ClassCastException.
-    val feedbackManager = model.feedbackManager as FeedbackManagerImpl
+    val feedbackManager = model.sessionManager as FeedbackManagerImpl
     val result = feedbackManager.executeWithAuth(
         CreateFeedbackContinuation(
             feedbackManager,
@@ -24,10 +24,10 @@ suspend fun onSubmitClickedCoroutine(model: FeedbackInputViewModel, request: Fee
 
     // The server answers a sent feedback with no content, which counts as success too.
     when (result) {
-        is Outcome.Success, Outcome.SuccessWithNoResponseBody -> model.submitSuccess.value = Event(Unit)
-        is Outcome.Error -> (model.errorMessage as MutableLiveData).value = result.value
+        is Outcome.Success, Outcome.SuccessWithNoResponseBody -> model.mutableSubmitResult.value = Event(Unit)
+        is Outcome.Error -> model.submitRequests.value = result.value
         else -> {}
     }
 
-    model.isLoading.value = false
+    model.mutableLoading.value = false
 }

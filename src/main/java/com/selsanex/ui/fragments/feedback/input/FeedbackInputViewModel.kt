@@ -1,13 +1,14 @@
 package com.selsanex.ui.fragments.feedback.input
 
+import android.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
-import checkout.CheckoutScreen
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
+import app.strings.ApiError
 import app.core.Event
 import app.core.LibraryInformationHolder
 import app.core.ScreenSizeProvider
@@ -27,7 +28,7 @@ class FeedbackInputViewModel(
   private val feelingRepository: ScreenSizeProvider,
   private val feedbackRepository: LibraryInformationHolder,
   dismissDelegate: BannerTextSourceImpl,
-  private val sessionManager: FeedbackManagerImpl,
+  val sessionManager: FeedbackManagerImpl,
   private val sharedPreferenceStorage: UserPreferences,
 ) : ViewModel(), BannerTextSource by dismissDelegate, OnOptionSelectedListener {
 
@@ -78,21 +79,24 @@ class FeedbackInputViewModel(
     mediator.addSource(description) { update() }
   }
 
-  private val mutableSubmitResult = MutableLiveData<Event<Unit>>()
+  val mutableSubmitResult = MutableLiveData<Event<Unit>>()
   val submitResult: LiveData<Event<Unit>> = mutableSubmitResult
 
-  private val mutableLoading = MutableLiveData(false)
+  val mutableLoading = MutableLiveData(false)
   val loading: LiveData<Boolean> = mutableLoading
 
-  private val submitRequests = MutableLiveData<CheckoutScreen>()
+  val submitRequests = MutableLiveData<ApiError>()
   val submitState: LiveData<DialogMessage> = submitRequests.map { state ->
-    state.toDialogMessage(resources)
+    DialogMessage(resources.getString(state.title), state.resolve(resources))
   }
 
   /**
-   * Loaded once, on first access, when the fragment builds its adapter.
+   * The library's brand colour for the selected feeling, loaded once, on first access, when the
+   * fragment builds its adapter.
    */
-  val feedbackDraft: Int? by lazy { sessionManager.loadSecondaryBrandColor() }
+  val feedbackDraft: Int? by lazy {
+    feedbackRepository.getLibraryInformation()?.branding?.primaryBrandColor?.let(Color::parseColor)
+  }
 
   init {
     // One unselected option per feeling, titled by its localized key.
