@@ -35,6 +35,15 @@ import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
+import app.databinding.RecyclerBinding2;
+import app.databinding.SearchResultBarBinding;
+import app.databinding.LoginBinding3;
+import app.databinding.SplashScreenBinding;
+import app.databinding.FragmentLibraryCardBindingImpl;
+import app.databinding.FragmentLibraryCardBindingLandImpl;
+import app.databinding.LibraryCardBindingImpl;
+import app.databinding.LibraryCardPageBinding;
+import app.databinding.LibraryCardScreenBinding;
 import app.databinding.FragmentLibraryMessageDetailBindingImpl;
 import app.databinding.ItemLibraryMessageBindingImpl;
 import app.databinding.LibraryMessageListBinding2;
@@ -594,7 +603,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 60) {
         if ("layout/fragment_web_card_0".equals(tag)) {
-          viewDataBinding = bindByName("RecyclerBinding2", dataBindingComponent, view);
+          viewDataBinding = new RecyclerBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_card is invalid. Received: " + tag);
         }
@@ -780,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 91) {
         if ("layout/item_result_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchResultBarBinding", dataBindingComponent, view);
+          viewDataBinding = new SearchResultBarBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_result_layout is invalid. Received: " + tag);
         }
@@ -862,7 +871,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 4) {
       if ("layout/activity_splash_0".equals(tag)) {
-        viewDataBinding = bindByName("SplashScreenBinding", dataBindingComponent, view);
+        viewDataBinding = new SplashScreenBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
@@ -885,7 +894,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // strings differ, so the order of the two checks does not change the result.
         viewDataBinding = bindByName("LibraryCardBinding3", dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for content_library_card is invalid. Received: " + tag);
       }
@@ -969,9 +978,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 21) {
       if ("layout/fragment_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardPageBinding", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardPageBinding(dataBindingComponent, view);
       } else if ("layout-land/fragment_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardScreenBinding", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardScreenBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
       }
@@ -1075,9 +1084,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // fragment_library_card also has a landscape variant, and that variant has a binding class
       // of its own.
       if ("layout-land/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentLibraryCardBindingLandImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryCardBindingLandImpl(dataBindingComponent, view);
       } else if ("layout/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentLibraryCardBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryCardBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_card is invalid. Received: " + tag);
       }
@@ -1113,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 44) {
       if ("layout/fragment_login_0".equals(tag)) {
-        viewDataBinding = bindByName("LoginBinding3", dataBindingComponent, view);
+        viewDataBinding = new LoginBinding3(dataBindingComponent, view);
       } else if ("layout-land/fragment_login_0".equals(tag)) {
         viewDataBinding = bindByName("LoginBindingImpl", dataBindingComponent, view);
       } else {

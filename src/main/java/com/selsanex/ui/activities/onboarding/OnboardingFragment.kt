@@ -13,15 +13,15 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.shared.SharedViewModel
-import databinding.FragmentOnboardingBinding
-import helpers.setOnClickAction
+import app.databinding.BaseOnboardingBinding
+import app.ui.helpers.setOnClickAction
 import observers.ScreensObserver
-import app.onboarding.BaseOnboardingFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.LoginButtonClickHandler
-import onboarding.LoginResultListener
+import app.onboarding.DismissResultHandler
 import app.onboarding.LogoOnboardingFragment
 import app.onboarding.SyreNoClickHandler
-import onboarding.NoLibraryCardResultListener
+import app.onboarding.DismissResultObserver
 import app.onboarding.OnboardingScreen
 import app.onboarding.OnboardingTabListener
 import app.onboarding.OnboardingTextFragment
@@ -29,19 +29,20 @@ import app.onboarding.OnboardingTextFragment
 /**
  * Onboarding pager with the login and no-library-card actions.
  */
-class OnboardingFragment : BaseOnboardingFragment() {
+@AndroidEntryPoint(Fragment::class)
+class OnboardingFragment : Hilt_OnboardingFragment() {
 
-    private val viewModel: OnboardingViewModel by viewModels()
+    val viewModel: OnboardingViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
-    lateinit var binding: FragmentOnboardingBinding
+    lateinit var binding: BaseOnboardingBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentOnboardingBinding.inflate(layoutInflater, container, false)
+        binding = BaseOnboardingBinding.inflate(layoutInflater, container, false)
         // Bound to the view lifecycle, so data binding stops updating once the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
@@ -59,9 +60,9 @@ class OnboardingFragment : BaseOnboardingFragment() {
         viewModel.screens.observe(viewLifecycleOwner, ScreensObserver(1, this))
         // Set result listeners
         // 1. Handle results back from Login fragment
-        setFragmentResultListener(Presenter.LOGIN.name, LoginResultListener(this))
+        setFragmentResultListener(Presenter.LOGIN.name, DismissResultHandler(this))
         // 2. Handle results back from the no library card flow
-        setFragmentResultListener(Presenter.NO_LIBRARY_CARD.name, NoLibraryCardResultListener(this))
+        setFragmentResultListener(Presenter.NO_LIBRARY_CARD.name, DismissResultObserver(this))
         // Set on click listeners
         // 1. Login
         binding.loginButton.setOnClickAction(LoginButtonClickHandler(this))

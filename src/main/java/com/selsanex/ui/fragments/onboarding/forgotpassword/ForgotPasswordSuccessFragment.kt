@@ -11,7 +11,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.barcode.NavigationHelper
 import app.databinding.BaseForgotPasswordSuccessBinding
-import app.forgotpassword.BaseSuccessFragment
+import app.syreno.BaseFullScreenDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.forgotpassword.ForgotPasswordSuccessFragmentArgs
 import app.forgotpassword.SuccessFragmentClickHandler
 import app.ui.helpers.setOnClickAction
@@ -19,7 +20,8 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.shared.SharedViewModel
 
-class ForgotPasswordSuccessFragment : BaseSuccessFragment() {
+@AndroidEntryPoint(BaseFullScreenDialogFragment::class)
+class ForgotPasswordSuccessFragment : Hilt_ForgotPasswordSuccessFragment() {
 
     private lateinit var binding: BaseForgotPasswordSuccessBinding
 
@@ -37,7 +39,7 @@ class ForgotPasswordSuccessFragment : BaseSuccessFragment() {
     fun navigateNext() {
         // Passing inclusive=false keeps the target destination on the stack and removes everything
         // above it. Any transition other than FROM_LIBRARY_CARD returns to the login screen.
-        if (navArgs.transition == NavigationTransition.FROM_LIBRARY_CARD) {
+        if (navArgs.from == NavigationTransition.FROM_LIBRARY_CARD) {
             findNavController().popBackStack(com.selsanex.surreypl.R.id.libraryCardFragment, false)
         } else {
             findNavController().popBackStack(com.selsanex.surreypl.R.id.loginFragment2, false)
@@ -48,7 +50,7 @@ class ForgotPasswordSuccessFragment : BaseSuccessFragment() {
         super.onCreate(savedInstanceState)
         // The transition is copied in onCreate, before onCreateView binds the view model, so the
         // layout sees it from its first bind.
-        viewModel.transition = navArgs.transition
+        viewModel.navigationTransition = navArgs.from
     }
 
     override fun onCreateView(

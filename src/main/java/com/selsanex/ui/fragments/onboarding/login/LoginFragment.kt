@@ -13,20 +13,21 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.core.Event
-import app.databinding.LoginBinding
+import app.databinding.LoginBinding2
 import app.keyboard.setupKeyboardDismissal
 import app.main.binding.ErrorObserverDispatcher
-import app.strings.LoginOrigin
+import com.selsanex.core.helpers.AnalyticsToLoginTransition
 import app.ratings.ui.HintAccessibilityDelegate
 import app.ui.helpers.setOnClickAction
-import app.views.setupToolbar
+import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.bindingadapters.observeLoadingState
 import login2.BarcodeScannerClickListener
-import login2.BaseFragment
+import app.syreno.BaseFullScreenDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import login2.DialogDismissResultListener
 import login2.EditorActionListener
 import login2.ForgotPasswordClickListener
@@ -47,7 +48,8 @@ import login2.UsernameTextSetter
  *
  * It handles error state from the LoginViewModel.
  */
-class LoginFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFullScreenDialogFragment::class)
+class LoginFragment : Hilt_LoginFragment() {
 
     /**
      * Scoped to this fragment. The `SharedViewModel` below is scoped to the activity and outlives
@@ -57,7 +59,7 @@ class LoginFragment : BaseFragment() {
 
     val args: LoginFragmentArgs by navArgs()
 
-    lateinit var binding: LoginBinding
+    lateinit var binding: LoginBinding2
 
     private val viewModel: SharedViewModel by activityViewModels()
 
@@ -68,14 +70,14 @@ class LoginFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Bindings use the view lifecycle, so observers detach when the view is destroyed, not the
         // fragment.
-        binding = LoginBinding.inflate(layoutInflater, container, false).apply {
+        binding = LoginBinding2.inflate(layoutInflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
             viewModel = model
             // Copied from the args on every view creation, so the model always reflects the
             // current navigation arguments.
             model.navigationTransition = args.from
             loginButton.observeLoadingState(viewLifecycleOwner)
-            toolbar.setupToolbar()
+            NavigationHelper.setupToolbar(toolbar)
             toolbar.setNavigationOnClickListener {
                 NavHostFragment.findNavController(this@LoginFragment).navigateUp()
             }
@@ -97,12 +99,12 @@ class LoginFragment : BaseFragment() {
         super.onResume()
         // Any presenter other than onboarding or library cards is reported as `fromOther`.
         val loginOrigin = when (args.presenter) {
-            Presenter.ONBOARDING -> LoginOrigin.fromOnboarding
-            Presenter.LIBRARY_CARD -> LoginOrigin.fromLibraryCards
-            else -> LoginOrigin.fromOther
+            Presenter.ONBOARDING -> AnalyticsToLoginTransition.fromOnboarding
+            Presenter.LIBRARY_CARD -> AnalyticsToLoginTransition.fromLibraryCards
+            else -> AnalyticsToLoginTransition.fromOther
         }
         // Tracked in `onResume`, so the screen is counted each time it returns to the foreground.
-        viewModel.trackScreen(AnalyticsScreenName.LOGIN, loginOrigin)
+        viewModel.trackPageView(AnalyticsScreenName.LOGIN, loginOrigin, null)
     }
 
     override fun onViewCreated(view: View) {
@@ -116,7 +118,7 @@ class LoginFragment : BaseFragment() {
 
         // `Event.Observer` wraps the handler, so navigation goes through the `Event` wrapper
         // rather than the raw value.
-        model.loginResultState.observe(viewLifecycleOwner, Event.Observer(NavigationFlowHandler(this)))
+        model.loginResultState.observe(viewLifecycleOwner, Event.EventObserver(NavigationFlowHandler(this)))
 
         // Watch for a barcode returned by the scanner.
         val usernameTextSetter = UsernameTextSetter(this@LoginFragment)
