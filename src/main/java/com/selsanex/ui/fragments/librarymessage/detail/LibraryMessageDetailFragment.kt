@@ -15,7 +15,7 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.LibraryMessageDetailBinding
-import extensions.StringUtils
+import fragmentutils.setUpFragment
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.librarymessage.LibraryMessageDetailFragmentArgs
@@ -85,7 +85,7 @@ class LibraryMessageDetailFragment : Hilt_LibraryMessageDetailFragment() {
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         NavigationHelper.setupToolbar(binding.toolbar)
 
-        StringUtils.setupFragment(this)
+        setUpFragment()
         return binding.root
     }
 

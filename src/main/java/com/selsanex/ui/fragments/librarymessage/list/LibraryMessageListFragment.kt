@@ -18,7 +18,7 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.LibraryMessageListBindingBase
-import extensions.bindFragment
+import fragmentutils.setUpFragment
 import javax.inject.Inject
 import androidx.fragment.app.DialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -88,7 +88,7 @@ class LibraryMessageListFragment : Hilt_LibraryMessageListFragment(),
                 NavigationHelper.setupToolbar(toolbar)
             }
 
-        bindFragment()
+        setUpFragment()
 
         return binding.root
     }
