@@ -1,8 +1,6 @@
 package app.ui.helpers
 
 import android.content.res.ColorStateList
-import android.graphics.Rect
-import android.view.TouchDelegate
 import android.util.TypedValue
 import android.view.View
 import androidx.annotation.ColorInt
@@ -37,21 +35,6 @@ fun expandToMinSize(view: View) {
 object ButtonUtils {
     fun expandToMinSize(view: View) = app.ui.helpers.expandToMinSize(view)
     fun expandParentToMinSize(view: View) = app.ui.helpers.expandParentToMinSize(view)
-}
-
-/**
- * Grows the view's touch area, centred on it, to at least [minSize] on each side through a
- * touch delegate on its parent, once the view has been laid out.
- */
-class ExpandToMinSizeRunnable(private val view: View, private val minSize: Int) : Runnable {
-    override fun run() {
-        val parent = view.parent as? View ?: return
-        val area = Rect().also { view.getHitRect(it) }
-        val extraWidth = (minSize - area.width()).coerceAtLeast(0)
-        val extraHeight = (minSize - area.height()).coerceAtLeast(0)
-        area.inset(-extraWidth / 2, -extraHeight / 2)
-        parent.touchDelegate = TouchDelegate(area, view)
-    }
 }
 
 /**
@@ -112,7 +95,7 @@ fun bindFilterButton(
     // ones get a solid colour, a custom ripple and no border.
     val backgroundColor = if (button.isActivated) {
         // With no theme colour given, the generic blue is used.
-        themeColor ?: button.context.genericBlueColor
+        themeColor ?: button.context.getGenericBlueColor()
     } else {
         ContextCompat.getColor(button.context, R.color.colorGenericWhite)
     }
