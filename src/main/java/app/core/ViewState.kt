@@ -22,6 +22,16 @@ sealed class ViewState<out T> {
     object Empty : ViewState<Nothing>()
 
     /**
+     * Represents the state when nothing has started yet, or the last result was already handled.
+     */
+    object Idle : ViewState<Nothing>()
+
+    /**
+     * Represents the state when the work failed, with the message to show.
+     */
+    class Error(val message: String?) : ViewState<Nothing>()
+
+    /**
      * Both label and iconRes may be null, and actionStyle defaults to BUTTON.
      */
     class ActionButton(

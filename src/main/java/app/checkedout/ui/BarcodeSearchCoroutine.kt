@@ -14,7 +14,7 @@ suspend fun searchBarcode(viewModel: CheckoutViewModel, barcode: String) {
     val queryParams = mapOf("li" to barcode).entries.joinToString("&") { "${it.key}:${it.value}" }
     val searchRequest = SearchRequest("bl", queryParams)
 
-    when (val result = viewModel.checkoutRepository.search(searchRequest)) {
+    when (val result = viewModel.checkoutRepository.searchCatalog(searchRequest)) {
         is Outcome.Success -> {
             viewModel.checkoutState.value = ViewState.Empty
             val searchResults = viewModel.searchResultsFactory.mapToSearchResults(result.value)
@@ -33,7 +33,7 @@ suspend fun searchBarcode(viewModel: CheckoutViewModel, barcode: String) {
                     }
                 }
             } else {
-                val inputMethod = viewModel.inputMethodLive.value
+                val inputMethod = viewModel.inputModeLive.value
                 // Manual and RFID entries always report a not-found barcode.
                 val isRfidOrManual = inputMethod == InputMethod.RFID || inputMethod == InputMethod.MANUAL
                 // A scanner repeating the same unknown barcode reports it only once
@@ -43,7 +43,7 @@ suspend fun searchBarcode(viewModel: CheckoutViewModel, barcode: String) {
                 viewModel.lastScannedBarcode = barcode
                 viewModel.selectedBarcode = null
                 // Only scanner input re-enables the scan button here.
-                if (viewModel.inputMethodLive.value == InputMethod.SCANNER) {
+                if (viewModel.inputModeLive.value == InputMethod.SCANNER) {
                     viewModel.scanButtonEnabled.value = true
                 }
             }
@@ -51,7 +51,7 @@ suspend fun searchBarcode(viewModel: CheckoutViewModel, barcode: String) {
 
         is Outcome.Error -> {
             viewModel.checkoutState.value = ViewState.Empty
-            val message = ApiError.describe(result.value, viewModel)
+            val message = ApiError.toMessage(result.value, viewModel)
             viewModel.pendingDialog.value = ErrorMessage(message, barcode, BarcodeSearchError.BIB_SEARCH_API_FAILED)
         }
 

@@ -7,5 +7,5 @@ import app.strings.CheckoutStringKey
  * Localizes the error text on each call, not at construction.
  */
 class CheckoutErrorTextProvider(private val viewModel: CheckoutViewModel) : () -> String {
-    override fun invoke(): String = viewModel.localize(CheckoutStringKey.CHECKOUT_VIEW_ERROR_TEXT.key)
+    override fun invoke(): String = viewModel.getString(CheckoutStringKey.CHECKOUT_VIEW_ERROR_TEXT.key)
 }

@@ -7,5 +7,5 @@ import app.strings.CheckoutStringKey
  * Localizes on each call, not at construction.
  */
 class CheckoutStringProvider(private val viewModel: CheckoutViewModel) : () -> String {
-    override fun invoke(): String = viewModel.localize(CheckoutStringKey.CHECKOUT.key)
+    override fun invoke(): String = viewModel.getString(CheckoutStringKey.CHECKOUT.key)
 }

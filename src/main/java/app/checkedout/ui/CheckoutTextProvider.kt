@@ -7,5 +7,5 @@ class CheckoutTextProvider(val model: CheckoutViewModel) : Function0<String> {
     /**
      * A null session value becomes an empty string, so callers never get null.
      */
-    override fun invoke() = model.sessionStorage.getSessionValue().orEmpty()
+    override fun invoke() = model.sharedPreferenceStorage.userDisplayName.orEmpty()
 }

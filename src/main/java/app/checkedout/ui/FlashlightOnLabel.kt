@@ -1,6 +1,6 @@
 package app.checkedout.ui
 
-import app.strings.FlashlightStringKey
+import app.strings.BarcodeStringKey
 import com.selsanex.ui.fragments.checkout.CheckoutViewModel
 
 /**
@@ -8,6 +8,6 @@ import com.selsanex.ui.fragments.checkout.CheckoutViewModel
  */
 class FlashlightOnLabel(val model: CheckoutViewModel) : Function0<String> {
     override fun invoke(): String {
-        return model.getLocalizedString(FlashlightStringKey.FLASHLIGHT_ON.key)
+        return model.getString(BarcodeStringKey.FLASHLIGHT_ON.key)
     }
 }

@@ -7,5 +7,5 @@ import com.selsanex.ui.fragments.checkout.CheckoutViewModel
  * Help text comes from the settings string keys, not the checkout ones.
  */
 class HelpTextLabel(val model: CheckoutViewModel) : Function0<String> {
-    override fun invoke() = model.getLocalizedString(SettingsStringKey.HELP.key)
+    override fun invoke() = model.getString(SettingsStringKey.HELP.key)
 }

@@ -8,5 +8,5 @@ class KeyboardIconTextLabel(val model: CheckoutViewModel) : Function0<String> {
      * Looks the keyboard icon text up in the checkout strings on every call.
      */
     override fun invoke() =
-        model.getLocalizedString(CheckoutStringKey.CHECKOUT_KEYBOARD_ICON_TEXT.key)
+        model.getString(CheckoutStringKey.CHECKOUT_KEYBOARD_ICON_TEXT.key)
 }

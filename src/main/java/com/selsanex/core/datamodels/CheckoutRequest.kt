@@ -15,7 +15,12 @@ data class CheckoutRequest(
 data class CheckoutDataModel(
     val checkout: CheckoutItem?,
     val entities: BibEntities?
-)
+) : Mappable<CheckedOutItem> {
+    override fun isValid() = checkout != null
+
+    override fun mapToData() =
+        CheckedOutItem(checkout?.barcode, checkout?.metadataId, checkout?.title, checkout?.dueDate)
+}
 
 data class CheckoutItem(
     val id: Long?,

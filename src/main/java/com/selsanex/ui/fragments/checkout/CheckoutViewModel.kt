@@ -1,21 +1,20 @@
 package com.selsanex.ui.fragments.checkout
 
-import analytics.AnalyticsTracker
-import androidx.appcompat.app.h_2
+import app.analytics.AnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 import barcode.BarcodeFormat
 import app.bib.BibManager
-import app.bib.CheckoutContinuation
-import cards.CardsDataSource
+import app.bib.checkoutContinuation
+import com.selsanex.database.repositories.CardsRepository
 import app.checkedout.ui.BarcodeHintWithLibrary
-import app.checkedout.ui.BarcodeSearchCoroutine
+import app.checkedout.ui.searchBarcode
 import app.checkedout.ui.BarcodeSearchError
-import checkedout.CheckedOutCountMapper
+import app.checkedout.ui.CheckoutTitleFunction
 import checkedout.CheckedOutDescriptionFactory
 import app.checkedout.ui.CheckoutAction
 import app.checkedout.ui.CheckoutBrandingProvider
@@ -48,70 +47,72 @@ import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SearchBibData
 import com.selsanex.core.datamodels.SearchResultsFactory
 import com.selsanex.ui.fragments.shared.BaseViewModel
-import app.core.LibraryInformationHolderImpl
+import app.core.LibraryInformationHolder
 import app.core.ViewState
-import errors.ApiError
+import app.errors.ApiError
 import app.ui.helpers.MessageTone
-import helpers.mapLibraryCardBarcodeTypeToBarcode
+import app.ui.helpers.toBarcodeFlag
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.localization.FeatureToggles
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
-import messages.ErrorMessage
+import app.errors.ErrorMessage
 import app.barcode.NavigationHelper
-import network.safeApiCall
 import storage.UserPreferences
 import app.strings.CheckoutStringKey
-import strings.ScanError
+import app.strings.ApiError as ScanError
 import app.strings.SettingsStringKey
 
 /**
  * Holds the checkout flow for the signed-in account. Checked-out items are kept per user id, so
  * one instance can track several accounts.
  */
-class CheckoutViewModel(
+@HiltViewModel
+class CheckoutViewModel @Inject constructor(
     localizerProvider: LocalizedStringProvider,
     dismissTextProviderImpl: BannerTextSourceImpl,
-    private val dataStoreImpl: LibraryInformationHolderImpl,
-    private val checkoutRepository: BibManager,
-    private val searchResultsFactory: SearchResultsFactory,
-    private val sharedPreferenceStorage: UserPreferences,
-    private val configProvider: AnalyticsTracker,
+    val dataStore: LibraryInformationHolder,
+    val checkoutRepository: BibManager,
+    val searchResultsFactory: SearchResultsFactory,
+    sharedPreferenceStorage: UserPreferences,
+    val analytics: AnalyticsTracker,
     featureFlagProvider: FeatureToggles,
-    cardsDataSource: CardsDataSource
+    cardsDataSource: CardsRepository
 ) : BaseViewModel(cardsDataSource,localizerProvider,sharedPreferenceStorage), LocalizedStrings by localizerProvider, BannerTextSource by dismissTextProviderImpl {
 
-    val barcodeScanLauncher by lazy(BarcodeHintWithLibrary(this))
+    val barcodeScanLauncher = lazy(BarcodeHintWithLibrary(this))
     val supportedMediaTypes: Set<BarcodeFormat> by lazy {
-        SupportedBarcodeFormats
+        SupportedBarcodeFormats().toSet()
     }
-    val checkoutBibAction by lazy(CheckoutStringProvider(this))
-    val bibDetailsLoader by lazy(NavigateCloseProvider(this))
-    val feeDisplay by lazy(CheckoutFinishLabel(this))
-    val checkoutPolicy by lazy(NoItemsLabel(this))
-    val renewalAllowed by lazy(CheckoutBrandingProvider(this))
-    val holdsPresence by lazy(CheckoutSuccessTitleProvider(this))
-    val restrictedItemsFlag by lazy(CheckoutErrorTextProvider(this))
-    val accessibilityLabel by lazy(CheckoutTextProvider(this))
-    val maxCheckoutsText by lazy(FlashlightOnLabel(this))
-    val dueDateText by lazy(FlashlightOffLabel(this))
-    val loanPeriodText by lazy(KeyboardIconTextLabel(this))
-    val renewalText by lazy(HelpTextLabel(this))
-    val errorTitle by lazy(CheckoutErrorTitleProvider(this))
-    val alreadyCheckedOutMessage by lazy(CheckoutErrorMessageProvider(this))
+    val checkoutBibAction = lazy(CheckoutStringProvider(this))
+    val bibDetailsLoader = lazy(NavigateCloseProvider(this))
+    val feeDisplay = lazy(CheckoutFinishLabel(this))
+    val checkoutPolicy = lazy(NoItemsLabel(this))
+    val renewalAllowed = lazy(CheckoutBrandingProvider(this))
+    val holdsPresence = lazy(CheckoutSuccessTitleProvider(this))
+    val restrictedItemsFlag = lazy(CheckoutErrorTextProvider(this))
+    val accessibilityLabel = lazy(CheckoutTextProvider(this))
+    val maxCheckoutsText = lazy(FlashlightOnLabel(this))
+    val dueDateText = lazy(FlashlightOffLabel(this))
+    val loanPeriodText = lazy(KeyboardIconTextLabel(this))
+    val renewalText = lazy(HelpTextLabel(this))
+    val errorTitle = lazy(CheckoutErrorTitleProvider(this))
+    val alreadyCheckedOutMessage = lazy(CheckoutErrorMessageProvider(this))
     val unavailableText: String by lazy(CheckoutSecurityErrorTitle(this))
-    val waitlistText by lazy(SecurityErrorDescriptionProvider(this))
-    val checkoutSuccessText by lazy(ScanHelpTextLabel(this))
-    val checkoutLabel by lazy(CheckoutLabelProvider(this))
+    val waitlistText = lazy(SecurityErrorDescriptionProvider(this))
+    val checkoutSuccessText = lazy(ScanHelpTextLabel(this))
+    val checkoutLabel = lazy(CheckoutLabelProvider(this))
     /**
      * Read once, when the init block first forces it. Later changes to the toggle do not affect
      * this instance.
      */
-    private val autoCheckoutEnabled: Boolean by lazy {
+    val autoCheckoutEnabled = lazy {
         MultipleAccountsCheck(featureFlagProvider).invoke()
     }
     private val _inputMode = MutableLiveData(InputMethod.SCANNER)
-    val inputModeLive: LiveData<InputMethod> get() = _inputMode
+    val inputModeLive: MutableLiveData<InputMethod> get() = _inputMode
 
     private val _selectedSearchResult = MutableLiveData<Pair<SearchBibData, BibAvailabilityFormat?>?>()
     val selectedSearchResultLive: LiveData<Pair<SearchBibData, BibAvailabilityFormat?>?> get() = _selectedSearchResult
@@ -133,15 +134,15 @@ class CheckoutViewModel(
     val checkedOutItemsByUserLive: LiveData<MutableMap<Long, MutableList<CheckedOutItem>>> get() = _checkedOutItemsByUser
 
     val checkedOutItems = _checkedOutItemsByUser.map { itemsByUser ->
-        itemsByUser[sharedPreferenceStorage.getCurrentUserId()] ?: emptyList()
+        itemsByUser[sharedPreferenceStorage.currentUserId] ?: emptyList()
     }
 
     private val _navigationEvent: MutableLiveData<CheckoutAction?> = MutableLiveData()
 
     val checkedOutCount: LiveData<Int> = _checkedOutItemsByUser.map { itemsByUser ->
-        itemsByUser[sharedPreferenceStorage.getCurrentUserId()]?.size ?: 0
+        itemsByUser[sharedPreferenceStorage.currentUserId]?.size ?: 0
     }
-    val checkedOutCountText: LiveData<String> = checkedOutCount.map { CheckedOutCountMapper().map(it) }
+    val checkedOutCountText: LiveData<String> = checkedOutCount.map { CheckoutTitleFunction(this, 1).apply(it) as String }
     val checkedOutCountDescription: LiveData<String> = checkedOutCount.map { CheckedOutDescriptionFactory(this).map(it) }
     val lastErrorMessage = MutableLiveData<String?>()
     /**
@@ -150,8 +151,16 @@ class CheckoutViewModel(
     var selectedBarcode: String? = null
 
     private val supportedBarcodes: Collection<BarcodeFormat> by lazy {
-        SupportedBarcodeFormats
+        SupportedBarcodeFormats()
     }
+
+    /** The streams the search coroutine, the fragments and their observers set. */
+    val checkoutState get() = _checkoutState
+    val selectedSearchResult get() = _selectedSearchResult
+    val pendingDialog get() = _pendingDialog
+    val scanButtonEnabled get() = _scanButtonEnabled
+    val checkedOutItemsByUser get() = _checkedOutItemsByUser
+    val checkoutErrorType get() = _navigationEvent
 
     val isLoading = MutableLiveData<Boolean>()
     val isLoadingLive: LiveData<Boolean> get() = isLoading
@@ -160,7 +169,7 @@ class CheckoutViewModel(
      * Runs during construction, so loading starts before any observer is attached.
      */
     init {
-        if (autoCheckoutEnabled) loadCheckedOutItems()
+        if (autoCheckoutEnabled.value) getAvatarStyle()
     }
 
 
@@ -195,13 +204,13 @@ class CheckoutViewModel(
                 // Only the current user's list is checked. A missing map or list counts as not
                 // checked out.
                 val alreadyCheckedOut = _checkedOutItemsByUser.value
-                    ?.get(sharedPreferenceStorage.getCurrentUserId())
-                    ?.any { it.barcode == response?.barcodeValue } ?: false
+                    ?.get(sharedPreferenceStorage.currentUserId)
+                    ?.any { it.barcode == response.barcodeValue } ?: false
 
                 if (alreadyCheckedOut) {
                     _pendingDialog.value = ErrorMessage(
                         message = getString(CheckoutStringKey.CHECKOUT_ERROR_ALREADY_CHECKED_OUT_TEXT.key),
-                        chipToneHint = MessageTone.NEUTRAL
+                        tone = MessageTone.NEUTRAL
                     )
                     // No search starts on this path, so the scan button is re-enabled here. In
                     // manual mode it stays as it is.
@@ -215,7 +224,7 @@ class CheckoutViewModel(
                 // A null scan type is treated as supported. Otherwise one supported format must
                 // map to the scanned type.
                 val isCodeSupported = scanType == null || supportedMediaTypes.any { mediaType ->
-                    mapLibraryCardBarcodeTypeToBarcode(mediaType) == scanType
+                    mediaType.toBarcodeFlag() == scanType
                 }
 
                 if (isCodeSupported) {
@@ -226,9 +235,9 @@ class CheckoutViewModel(
                         barcodeValue != lastScannedBarcode
                     ) {
                         viewModelScope.launch {
-                            BarcodeSearchCoroutine(
-                                checkoutViewModel = this@CheckoutViewModel,
-                                barcodeNumber = barcodeValue
+                            searchBarcode(
+                                viewModel = this@CheckoutViewModel,
+                                barcode = barcodeValue
                             )
                         }
                     } else {
@@ -272,9 +281,11 @@ class CheckoutViewModel(
                         outcome.value.key,
                         hashMapOf("libraryName" to getLibraryFullName())
                     ),
-                    bibError = BarcodeSearchError.BARCODE_NOT_DETECTED
+                    error = BarcodeSearchError.BARCODE_NOT_DETECTED
                 )
             }
+
+            else -> {}
         }
     }
 
@@ -284,7 +295,7 @@ class CheckoutViewModel(
         _pendingDialog.value = ErrorMessage(
             message = getString(CheckoutStringKey.CHECKOUT_BARCODE_ERROR.key),
             text = barcode,
-            bibError = BarcodeSearchError.BIB_NOT_FOUND
+            error = BarcodeSearchError.BIB_NOT_FOUND
         )
     }
 
@@ -295,7 +306,7 @@ class CheckoutViewModel(
             bibAvailabilityFormat.metadataId?.let {
                 selectedBarcode?.let { itemBarcode ->
                     CheckoutRequest(
-                        accountId = sharedPreferenceStorage.getAccountId(),
+                        accountId = sharedPreferenceStorage.accountId,
                         metadataId = it,
                         barcode = itemBarcode
                     )
@@ -310,9 +321,8 @@ class CheckoutViewModel(
                     403 to CheckoutStringKey.CHECKOUT_FORBIDDEN_403.key
                 )
 
-                val response = safeApiCall(
-                    checkoutRepository,
-                    CheckoutContinuation(checkoutRepository, it),
+                val response = checkoutRepository.safeAPICallWithRetry(
+                    { checkoutContinuation(checkoutRepository, it) },
                     BibManager.SavedSearchErrorMapper(conflictMessage),
                     checkoutRepository.userSessionManager
                 )
@@ -334,9 +344,9 @@ class CheckoutViewModel(
                     // the value is what notifies observers and the derived count.
                     val itemsByUser =
                         _checkedOutItemsByUser.value ?: mutableMapOf()
-                    val currentList = itemsByUser[sharedPreferenceStorage.getCurrentUserId()] ?: mutableListOf()
+                    val currentList = itemsByUser[sharedPreferenceStorage.currentUserId] ?: mutableListOf()
                     currentList.add(checkout)
-                    itemsByUser[sharedPreferenceStorage.getCurrentUserId()] = currentList
+                    itemsByUser[sharedPreferenceStorage.currentUserId] = currentList
                     _checkedOutItemsByUser.value = itemsByUser
                     // Set after the list update, so observers of checkoutStatus already see the
                     // new count.
@@ -349,22 +359,22 @@ class CheckoutViewModel(
                     when (val error = response.value) {
                         is ApiError.UnknownError -> {
                             _checkoutState.value =
-                                ViewState.ActionButton<CheckedOutItem>(message = unavailableText)
+                                ViewState.Error(message = unavailableText)
                         }
 
                         is ApiError.NetworkError -> {
                             _checkoutState.value =
-                                ViewState.ActionButton<CheckedOutItem>(message = getString(error.errorKey))
+                                ViewState.Error(message = getString(error.errorKey))
                         }
 
                         is ApiError.ServerError -> {
                             _checkoutState.value =
-                                ViewState.ActionButton<CheckedOutItem>(message = error.errorKey)
+                                ViewState.Error(message = error.errorKey)
                         }
 
                         is ApiError.MaintenanceError -> {
                             _checkoutState.value =
-                                ViewState.ActionButton<CheckedOutItem>(message = getString(error.errorKey))
+                                ViewState.Error(message = getString(error.errorKey ?: ""))
 
                         }
 
@@ -374,7 +384,7 @@ class CheckoutViewModel(
                             // can already read the message.
                             lastErrorMessage.value = error.message
                             _checkoutState.value =
-                                ViewState.ActionButton(message = error.errorKey)
+                                ViewState.Error(message = error.errorKey)
                         }
                     }
                 }
@@ -392,10 +402,10 @@ class CheckoutViewModel(
 
     fun buildSignedInAccessibilityText(): String {
         // A missing display name becomes an empty string in the signed-in text.
-        return h_2.k(NavigationHelper.formatString(
+        return "${NavigationHelper.formatString(
             this,
             SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key,
-            hashMapOf("name" to (sharedPreferenceStorage.getCurrentUserDisplayName() ?: ""))
-        ), getString(SettingsStringKey.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key))
+            hashMapOf("name" to (sharedPreferenceStorage.userDisplayName ?: ""))
+        )} ${getString(SettingsStringKey.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key)}"
     }
 }
