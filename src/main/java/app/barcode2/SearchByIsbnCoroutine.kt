@@ -2,12 +2,12 @@ package app.barcode2
 
 import app.strings.BarcodeStringKey
 import app.strings.ApiError
-import app.bib.BibInfoSearchByIsbnContinuation
+import app.bib.bibInfoSearchByIsbnContinuation
 import app.bib.BibManager
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerViewModel
-import app.messages.ErrorMessage
+import app.errors.ErrorMessage
 
 suspend fun searchByIsbnCoroutine(
     viewModel: BarcodeScannerViewModel,
@@ -15,10 +15,10 @@ suspend fun searchByIsbnCoroutine(
 ) {
     // The cast throws ClassCastException if the data source is not a BibManager.
     val manager = (viewModel.unsafeDataSource as BibManager)
-    val outcome = manager.executeRequest(BibInfoSearchByIsbnContinuation(manager, isbn))
+    val outcome = manager.executeWithAuth({ bibInfoSearchByIsbnContinuation(manager, isbn) }, manager.userSessionManager)
     if (outcome is Outcome.Success) {
         val results = (outcome.value as BibSearchResponse).let {
-            viewModel.searchResultsFactory.mapToSearchResults(response = it)
+            viewModel.searchResultsFactory.mapToSearchResults(bibSearchResponse = it)
         }
         // Only the first result's briefInfoId is used, and null or empty results fall through to
         // the not-found branch.
@@ -35,7 +35,7 @@ suspend fun searchByIsbnCoroutine(
             // The query is recorded after the check above, so scanning the same ISBN again shows
             // no message.
             viewModel.searchQuery = isbn
-            viewModel.tryStartProcessing(allowSearchWithEmpty = true)
+            viewModel.tryStartProcessing(targetState = true)
         }
     } else if (outcome is Outcome.Error) {
         val message: String = ApiError.toMessage(outcome.value as ApiError, viewModel)

@@ -7,5 +7,5 @@ class DoneButtonLabel(val model: FinishCheckoutViewModel) : Function0<String> {
     /**
      * The done text comes from the common string keys, not the checkout ones.
      */
-    override fun invoke() = model.getLocalizedString(CommonStringKey.DONE.key)
+    override fun invoke() = model.getString(CommonStringKey.DONE.key)
 }

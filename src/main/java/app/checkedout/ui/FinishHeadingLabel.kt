@@ -8,6 +8,6 @@ import com.selsanex.ui.fragments.checkout.FinishCheckoutViewModel
  */
 class FinishHeadingLabel(val model: FinishCheckoutViewModel) : Function0<String?> {
     override fun invoke(): String? {
-        return model.getLocalizedString(CheckoutStringKey.CHECKOUT_FINISH_HEADING.key)
+        return model.getString(CheckoutStringKey.CHECKOUT_FINISH_HEADING.key)
     }
 }

@@ -6,6 +6,6 @@ import com.selsanex.ui.fragments.checkout.FinishCheckoutViewModel
 class ViewItemsLabel(val model: FinishCheckoutViewModel) : Function0<String> {
     override fun invoke(): String {
         // Looks the text up on every call instead of caching it.
-        return model.getLocalizedString(CheckoutStringKey.CHECKOUT_VIEW_ITEMS.key)
+        return model.getString(CheckoutStringKey.CHECKOUT_VIEW_ITEMS.key)
     }
 }

@@ -2,21 +2,23 @@ package com.selsanex.ui.fragments.checkout
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.checkedout.ui.DoneButtonLabel
 import app.checkedout.ui.FinishHeadingLabel
 import app.checkedout.ui.LibraryBrandingProvider
 import app.checkedout.ui.ViewItemsLabel
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 
 /**
  * View model for the checkout feature.
  */
-class FinishCheckoutViewModel(
+@HiltViewModel
+class FinishCheckoutViewModel @Inject constructor(
     stringSource : LocalizedStringProvider,
-    checkoutSource : LibraryInformationHolderImpl
+    checkoutSource : LibraryInformationHolder
 ) : ViewModel(), LocalizedStrings by stringSource {
 
     /**

@@ -1,8 +1,10 @@
 package com.selsanex.ui.fragments.checkout
 
 import androidx.lifecycle.ViewModel
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 import app.checkedout.ui.ManualEntryHintProvider
 import app.checkedout.ui.ManualEntryPlaceholderText
 import app.checkedout.ui.ManualEntryTitle
@@ -12,7 +14,8 @@ import app.localization.LocalizedStrings
 /**
  * View model for the checkout feature.
  */
-class ManualCheckoutViewModel(
+@HiltViewModel
+class ManualCheckoutViewModel @Inject constructor(
     stringSource : LocalizedStringProvider,
     actionSource : BannerTextSourceImpl
 ) : ViewModel(), LocalizedStrings by stringSource, BannerTextSource by actionSource {

@@ -2,32 +2,41 @@ package com.selsanex.ui.fragments.mainfragments.search.barcode
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import androidx.lifecycle.viewModelScope
+import app.barcode2.BarcodeScanHintText
+import app.barcode2.BarcodeScanTitleText
+import app.barcode2.FlashlightOffText
+import app.barcode2.FlashlightOnText
+import app.barcode2.searchByIsbnCoroutine
+import app.network.SearchRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 import app.bib.BibManager
 import com.selsanex.core.datamodels.SearchResultsFactory
 import com.selsanex.network.apicalls.login.NavigationTransition
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
-import messages.ErrorMessage
-import repository.BibDataSource
+import app.errors.ErrorMessage
 import java.util.concurrent.atomic.AtomicBoolean
 
-class BarcodeScannerViewModel(
+@HiltViewModel
+class BarcodeScannerViewModel @Inject constructor(
 	stringResolver: LocalizedStringProvider,
 	dataSource: BibManager,
 	settings: BannerTextSourceImpl,
 	searchResultsFactory: SearchResultsFactory,
-	configStore: LibraryInformationHolderImpl,
+	configStore: LibraryInformationHolder,
 ) : ViewModel(), LocalizedStrings by stringResolver, BannerTextSource by settings {
 
 	/**
 	 * Stored under their interface types, so the rest of the class uses only those.
 	 */
-	private val dataSource: BibDataSource = dataSource
-	private val searchResultsFactory: SearchResultsFactory = searchResultsFactory
+	val unsafeDataSource: SearchRepository = dataSource
+	val searchResultsFactory: SearchResultsFactory = searchResultsFactory
 	private val configStore: LibraryInformationHolder = configStore
 
 	@JvmField
@@ -37,15 +46,15 @@ class BarcodeScannerViewModel(
 	/**
 	 * Each text is resolved on first access, then reused.
 	 */
-	val barcodeLazy = lazy { barcodeTitleText() }
-	val isbnLazy = lazy { barcodeTextHint() }
-	val queryLazy = lazy { flashlightOnText() }
-	val hintLazy = lazy { flashlightOffText() }
+	val barcodeLazy = lazy(BarcodeScanTitleText(this))
+	val isbnLazy = lazy(BarcodeScanHintText(this))
+	val queryLazy = lazy(FlashlightOnText(this))
+	val hintLazy = lazy(FlashlightOffText(this))
 
-	private val mutableQuery = MutableLiveData<String>()
+	val mutableQuery = MutableLiveData<String>()
 	val query = mutableQuery
 
-	private val mutableMessage = MutableLiveData<ErrorMessage>()
+	val mutableMessage = MutableLiveData<ErrorMessage>()
 	val message = mutableMessage
 
 	private val processing = AtomicBoolean(false)
@@ -56,5 +65,10 @@ class BarcodeScannerViewModel(
 	 */
 	fun tryStartProcessing(targetState: Boolean): Boolean {
 		return (processing.compareAndSet(targetState, !targetState))
+	}
+
+	/** Looks a scanned ISBN up in the catalogue; a hit becomes the query, a miss a message. */
+	fun searchByIsbn(isbn: String) {
+		viewModelScope.launch { searchByIsbnCoroutine(this@BarcodeScannerViewModel, isbn) }
 	}
 }
