@@ -41,7 +41,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var binding: BottomNavigationBinding
 
     private var nfcAdapter: NfcAdapter? = null
-    private var nfcCallback: TagListener? = null
+    var nfcCallback: TagListener? = null
 
     fun enableNfcDispatch() {
         try {
@@ -79,6 +79,7 @@ class MainActivity : Hilt_MainActivity() {
             R.layout.activity_main
         )
         binding.lifecycleOwner = this@MainActivity
+        nfcAdapter = NfcAdapter.getDefaultAdapter(this)
 
         setContentView(binding.getRoot())
 
