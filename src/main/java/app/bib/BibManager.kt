@@ -26,6 +26,30 @@ class BibManager(
     override suspend fun getShelvesInfo() =
         executeWithAuth({ GetShelfInfoSuspend(this)() }, userSessionManager)
 
+    /** Suggestions for a partly typed query. */
+    suspend fun fetchSearchSuggestions(call: SearchSuggestionsSuspend) =
+        executeWithAuth({ call() }, userSessionManager)
+
+    /** One page of the signed-in user's saved searches. */
+    suspend fun fetchSavedSearches(call: SavedSearchesSuspend, sessionManager: UserSessionManager) =
+        executeWithAuth({ call() }, sessionManager)
+
+    /** Puts the title [metadataId] on the user's shelf [shelf]. */
+    suspend fun addToShelf(metadataId: String, shelf: String) =
+        executeWithAuth({ addToShelfContinuation(this, metadataId, shelf) }, userSessionManager)
+
+    /** Moves the shelf item [itemId] from shelf [from] to shelf [to]. */
+    suspend fun editShelf(from: String, itemId: String, to: String, privateItem: Boolean?) =
+        executeWithAuth({ EditShelfSuspend(this, from, itemId, to, privateItem)() }, userSessionManager)
+
+    /** Takes the shelf item [itemId] (title [metadataId]) off the shelf [shelf]. */
+    suspend fun deleteFromShelf(shelf: String, itemId: String, metadataId: String) =
+        executeWithAuth({ RemoveFromShelfSuspend(this, shelf, itemId, metadataId)() }, userSessionManager)
+
+    /** The user's loans, holds and shelf items for the title [metadataId]. */
+    suspend fun getTransactions(metadataId: String) =
+        executeWithAuth({ TransactionsSuspend(this, metadataId)() }, userSessionManager)
+
     /**
      * Maps an [ApiResult] failure to an [ApiError].
      *

@@ -10,7 +10,11 @@ enum class ShelfStringKey(@get:JvmName("key") val key: String) {
      */
     FOR_LATER_SHELVES_LINK("elriFen"),
     COMPLETED_SHELVES_LINK("completedShelves"),
-    IN_PROGRESS_SHELVES_LINK("inProgressShelves")
+    IN_PROGRESS_SHELVES_LINK("inProgressShelves"),
+    ADD_SHELF_SUCCESSFUL("addShelfSuccessful"),
+    UPDATE_SHELF_FAILED("updateShelfFailed"),
+    REMOVE_FOR_LATER_SHELF("removeForLaterShelf"),
+    REMOVE_COMPLETED_SHELF("removeCompletedShelf")
     ;
 
 

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import app.bib.BibManager
-import app.bib.CreateSavedSearchesContinuation
+import app.bib.createSavedSearchesContinuation
 import app.core.Event
 import app.error.ApiError
 import app.network.ApiResponseHelper
@@ -26,11 +26,10 @@ suspend fun SearchViewModel.createSavedSearchCoroutine(name: String) {
     )
     val bibManager = repository as BibManager
     // A 409 response is reported as a conflict with an existing saved search
-    val createSavedSearch = ApiResponseHelper.safeApiCallWithErrors(
-        bibManager,
-        CreateSavedSearchesContinuation(bibManager, savedSearchRequest, null),
-        BibManager.ErrorCodeMapper(mapOf(409 to ErrorStringKey.CONFLICT_ERROR.key)),
-        bibManager.dispatcher
+    val createSavedSearch = bibManager.safeAPICallWithRetry(
+        { createSavedSearchesContinuation(bibManager, savedSearchRequest) },
+        BibManager.SearchErrorMapper(mapOf(409 to ErrorStringKey.CONFLICT_ERROR.key)),
+        bibManager.userSessionManager
     )
     // Outcomes other than Success and Error post no event.
     when (createSavedSearch) {
@@ -44,7 +43,7 @@ suspend fun SearchViewModel.createSavedSearchCoroutine(name: String) {
                 is ApiError.ConflictError -> {
                     // A conflict posts the existing id, or 0 when there is none, together with the
                     // request that was sent.
-                    savedSearchRequestEvent.value = Event(
+                    saveSearchRequestEvent.value = Event(
                         Pair(error.metaDataId ?: 0L, savedSearchRequest)
                     )
                 }

@@ -3,7 +3,7 @@ package app.search.ui
 import app.bib.BibManager
 import app.bib.DeleteSavedSearchesSuspend
 import app.core.Event
-import app.strings.ErrorMessageKey
+import app.strings.ApiError
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
 
@@ -12,9 +12,9 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
  */
 suspend fun SearchViewModel.deleteSavedSearchCoroutine(savedSearchId: Long) {
     val bibManager = repository as BibManager
-    when (val deleteSearch = bibManager.safeApiCall(
-        DeleteSavedSearchesSuspend(bibManager, savedSearchId, null),
-        bibManager.dispatcher
+    when (val deleteSearch = bibManager.executeWithAuth(
+        { DeleteSavedSearchesSuspend(bibManager, savedSearchId)() },
+        bibManager.userSessionManager
     )) {
         is Outcome.SuccessWithNoResponseBody -> {
             deleteSuccessEvent.value = Event(true)
@@ -25,15 +25,12 @@ suspend fun SearchViewModel.deleteSavedSearchCoroutine(savedSearchId: Long) {
         }
 
         is Outcome.Error -> {
-            // On error the value must be an ErrorMessageKey; it is turned into display text for
+            // On error the value is an ApiError; it is resolved to display text for
             // errorEvent.
             deleteSuccessEvent.value = Event(false)
             errorEvent.value =
                 Event(
-                    ErrorMessageKey.toDisplayMessage(
-                        (deleteSearch.value as ErrorMessageKey),
-                        stringProvider
-                    )
+                    (deleteSearch.value as ApiError).resolve(stringProvider)
                 )
         }
     }

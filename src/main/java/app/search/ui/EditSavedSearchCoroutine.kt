@@ -21,9 +21,8 @@ class EditSavedSearchCoroutine(
     suspend fun run() {
         val repo = viewModel.repository as BibManager
         // A 409 response is mapped to the conflict error key.
-        val outcome = ApiResponseHelper.callWithDefaults(
-            repo,
-            EditSavedSearchSuspend(repo, savedSearchId, request),
+        val outcome = repo.safeAPICallWithRetry(
+            { EditSavedSearchSuspend(repo, savedSearchId, request)() },
             BibManager.SearchErrorMapper(mapOf(409 to ErrorStringKey.CONFLICT_ERROR.key)),
             repo.userSessionManager
         )
@@ -38,7 +37,7 @@ class EditSavedSearchCoroutine(
                         // A conflict without a metadata id is reported as id 0, and the original
                         // request is sent with it.
                         val id = err.metaDataId ?: 0L
-                        viewModel.savedSearchRequestEvent.value = Event(Pair(id, request))
+                        viewModel.saveSearchRequestEvent.value = Event(Pair(id, request))
                     }
                     is ApiError.ServerError -> {
                         viewModel.savedSearchNameEvent.value =
@@ -51,6 +50,7 @@ class EditSavedSearchCoroutine(
                     }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -30,6 +30,7 @@ class SavedSearchesLoader(
             is Outcome.Error -> {
                 viewModel.savedSearches.value = emptyList()
             }
+            else -> {}
         }
     }
 }

@@ -32,6 +32,7 @@ class SearchSuggestionsLoader(
             is Outcome.Error -> {
                 viewModel.suggestions.value = emptyList()
             }
+            else -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package com.selsanex.ui.viewhelpers.bibactions
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.strings.ApiError
@@ -18,9 +18,13 @@ import app.bib.BibManager
 import app.network.SearchRepository
 import ui.bibactions.ActionResult
 import ui.bibactions.ShelfAction
+import ui.bibactions.actionCoroutine
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import storage.UserPreferences
 
-class BibActionViewModel(
+@HiltViewModel
+class BibActionViewModel @Inject constructor(
     stringProvider: LocalizedStringProvider,
     private val sharedPreferenceStorage: UserPreferences,
     repository: BibManager
@@ -34,7 +38,7 @@ class BibActionViewModel(
     private val selectedShelfItem = MutableLiveData<ShelfItem?>()
     val shelfItemSource: LiveData<ShelfItem?> = selectedShelfItem
     var searchBibData: SearchBibData? = null
-    private val mutableStatus = MutableLiveData<Pair<Boolean, String>>()
+    val mutableStatus = MutableLiveData<Pair<Boolean, String>>()
     var loading = false
     val status: LiveData<Pair<Boolean, String>> = mutableStatus
 
@@ -42,18 +46,18 @@ class BibActionViewModel(
      * True only when the selected item is on the for-later shelf; a null item maps to false.
      */
     val forLaterState: LiveData<Boolean> =
-        Transformations.map(shelfItemSource) { it?.let { it.shelf == ShelfType.FOR_LATER.identifier } ?: false }
+        shelfItemSource.map { it?.let { it.shelf == ShelfType.FOR_LATER.identifier } ?: false }
     val completedState: LiveData<Boolean> =
-        Transformations.map(shelfItemSource) { it?.let { it.shelf == ShelfType.COMPLETED.identifier } ?: false }
+        shelfItemSource.map { it?.let { it.shelf == ShelfType.COMPLETED.identifier } ?: false }
 
     /**
      * The label follows the shelf state, so it reads as a removal once the item is already on that
      * shelf.
      */
     val forLaterLabel: LiveData<String> =
-        Transformations.map(forLaterState) { if (it) getString("Remove from for later") else getString("+ For later") }
+        forLaterState.map { if (it) getString("Remove from for later") else getString("+ For later") }
     val completedLabel: LiveData<String> =
-        Transformations.map(completedState) { if (it) getString("Remove from completed") else getString("+ Completed") }
+        completedState.map { if (it) getString("Remove from completed") else getString("+ Completed") }
     val forLaterAction by lazy { getString("+ For later") }
     val completedAction by lazy { getString("+ Completed") }
     val updateAction by lazy { getString("Update") }
@@ -72,13 +76,8 @@ class BibActionViewModel(
             selectedShelfItem.value != null -> ShelfAction.UPDATE
             else -> ShelfAction.ADD
         }
-        viewModelScope.launch {
-            // The shelf item is reloaded only when the call succeeded (null result); an error or a
-            // skipped call leaves the current state.
-            if (performShelfAction(action, type, selectedShelfItem.value, bibAvailabilityFormat?.id) == null) {
-                refreshShelfItem()
-            }
-        }
+        // The action, the reload of the shelf item and the status the sheet shows run in actionCoroutine.
+        viewModelScope.launch { actionCoroutine(this@BibActionViewModel, action, type) }
     }
 
 
@@ -86,7 +85,7 @@ class BibActionViewModel(
     /**
      * Runs [action] on the shelf of [type]; returns null when the call succeeded.
      */
-    private suspend fun performShelfAction(
+    suspend fun performShelfAction(
         action: ShelfAction,
         type: ShelfType,
         item: ShelfItem?,
@@ -123,7 +122,7 @@ class BibActionViewModel(
     /**
      * Reloads the user's shelf item that matches the selected format.
      */
-    private suspend fun refreshShelfItem() {
+    suspend fun refreshShelfItem() {
         val metadataId = bibAvailabilityFormat?.id ?: return
         val result = (repository as BibManager).getTransactions(metadataId)
         (result as? Outcome.Success)?.let { outcome ->

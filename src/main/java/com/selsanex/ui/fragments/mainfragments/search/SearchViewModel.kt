@@ -86,7 +86,7 @@ class SearchViewModel @Inject constructor(
 ) : ViewModel(), LocalizedStrings by stringProvider, BannerTextSource by bannerTextSource,
     ClickAction {
     private val scope = viewModelScope
-    private var lastRequest: SearchRequest? = null
+    var lastRequest: SearchRequest? = null
     private val pageCache = SparseArray<SearchResults>()
     private var didYouMeanSuggestion: SearchSuggestion? = null
 
@@ -188,9 +188,9 @@ class SearchViewModel @Inject constructor(
         get() = this.savedSearches
 
     val savedSearchNameEvent =
-        MutableLiveData<Event<Pair<Long, String>>>()
+        MutableLiveData<Event<Pair<Long?, String?>>>()
 
-    val savedSearchNameEventLive: LiveData<Event<Pair<Long, String>>>
+    val savedSearchNameEventLive: LiveData<Event<Pair<Long?, String?>>>
         get() = this.savedSearchNameEvent
 
     val saveSearchRequestEvent =

@@ -6,6 +6,19 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsTracker
 import app.banner.BannerTextSourceImpl
 import app.bib.BibModule
+import app.bib.BibManager
+import app.localization.LocalizedStringProvider
+import app.search.ui.EditSavedSearchCoroutine
+import app.search.ui.SavedSearchesLoader
+import app.search.ui.SearchSuggestionsLoader
+import app.search.ui.createSavedSearchCoroutine
+import app.search.ui.deleteSavedSearchCoroutine
+import app.strings.ErrorStringKey
+import com.selsanex.core.datamodels.ShelfType
+import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.viewhelpers.bibactions.BibActionViewModel
+import kotlinx.coroutines.runBlocking
 import app.core.LibraryInformationHolderImpl
 import app.core.LibraryInformationLoaderImpl
 import app.core.ViewState
@@ -49,6 +62,9 @@ class SearchViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val server = LibraryServer.start(0)
+    private lateinit var session: UserSessionManager
+    private lateinit var bibManager: BibManager
+    private lateinit var strings: LocalizedStringProvider
 
     @Before
     fun setUp() {
@@ -70,19 +86,109 @@ class SearchViewModelTest {
         val library = LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, api)))
         library.reset()
         val formatter = LocalizationModule.provideLocaleFormatter()
-        val strings = LocalizationModule.provideLocalizedStringProvider(context, LocalizationModule.provideGlobalSettings(context), preferences, formatter)
+        strings = LocalizationModule.provideLocalizedStringProvider(context, LocalizationModule.provideGlobalSettings(context), preferences, formatter)
         val toggles = DefaultFeatureToggles(preferences, context, RemoteConfig(FirebaseRemoteConfig.getInstance()))
-        val session = UserSessionManager(
+        session = UserSessionManager(
             CardsStorageUtilityImpl(CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context)))),
             preferences, CredentialStoreImpl(context),
             LoginManagerImpl(retrofit, api, preferences, DefaultPasscodeProvider(preferences)), cookies, toggles
         )
         val analytics = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), GA4KeysImpl(toggles))))
+        bibManager = BibModule.provideBibManager(preferences, api, session, retrofit)
         return SearchViewModel(
-            library, strings, formatter, BibModule.provideBibManager(preferences, api, session, retrofit),
+            library, strings, formatter, bibManager,
             BannerTextSourceImpl(strings), BibModule.provideSearchResultsFactory(strings, library),
             analytics, preferences, AnalyticsTracker(analytics), toggles
         ).apply { searchResultsLive.observeForever { } } // as the screen observes its results
+    }
+
+    /** Runs coroutines started on the main thread until [done]. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the call did not finish")
+    }
+
+    /** Runs [block] on the main thread, as the screen's coroutines run. */
+    private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
+
+    private fun loggedIn() = viewModel().also {
+        runBlocking { session.login("29065000123456", "1234", NavigationTransition.FROM_LOGIN) }
+    }
+
+    @Test
+    fun typedTextGetsSuggestionsWithTheMatchHighlighted() {
+        val model = loggedIn()
+
+        run { SearchSuggestionsLoader(model, "salt")() }
+
+        val first = model.suggestions.value!!.first()
+        assertEquals("The Salt Road", first.text)
+        assertEquals("Salt", first.text!!.substring(first.overlapStart!!.toInt(), first.overlapEnd!!.toInt()))
+        assertTrue(model.loading.value!!)
+    }
+
+    @Test
+    fun aSearchIsSavedListedRenamedAndDeleted() {
+        val model = loggedIn()
+        model.newSearch("salt", null, null, null)
+        model.settled()
+
+        run { model.createSavedSearchCoroutine("Salt books") }
+        val id = model.savedSearchNameEvent.value!!.getContentIfNotHandled()!!.first!!
+        run { SavedSearchesLoader(model)() }
+        assertEquals(listOf("Salt books", "Gardening", "Mysteries"), model.savedSearches.value!!.map { it.name })
+        assertEquals("?query=salt&searchType=smart", model.savedSearches.value!!.first().query)
+
+        // A second search under a name in use asks to replace the one saved before.
+        run { model.createSavedSearchCoroutine("salt BOOKS") }
+        assertEquals("salt BOOKS", model.saveSearchRequestEvent.value!!.getContentIfNotHandled()!!.second.name)
+
+        run { EditSavedSearchCoroutine(model, id, SavedSearchRequest("Road trips", "road", "smart")).run() }
+        run { SavedSearchesLoader(model)() }
+        assertEquals(listOf("Road trips", "Gardening", "Mysteries"), model.savedSearches.value!!.map { it.name })
+
+        run { model.deleteSavedSearchCoroutine(id) }
+        assertTrue(model.deleteSuccessEvent.value!!.getContentIfNotHandled()!!)
+        run { SavedSearchesLoader(model)() }
+        assertEquals(listOf("Gardening", "Mysteries"), model.savedSearches.value!!.map { it.name })
+    }
+
+    @Test
+    fun savedSearchesNeedASession() {
+        val model = viewModel()
+
+        run { model.deleteSavedSearchCoroutine(1L) }
+
+        assertFalse(model.deleteSuccessEvent.value!!.getContentIfNotHandled()!!)
+        assertEquals(strings.getString(ErrorStringKey.UNAUTHORIZED_ERROR.key), model.errorEvent.value!!.getContentIfNotHandled()!!)
+    }
+
+    @Test
+    fun aFormatIsShelvedForLaterThenMovedAndRemoved() {
+        val model = loggedIn()
+        model.newSearch("salt", null, null, null)
+        model.settled()
+        val format = model.searchResults.value!!.bibs!!.first().bibAvailabilityFormats!!.first()
+        val sheet = BibActionViewModel(strings, bibManager.sharedPreferenceStorage, bibManager).apply { bibAvailabilityFormat = format }
+        sheet.forLaterState.observeForever { }
+        sheet.completedState.observeForever { }
+
+        sheet.launchShelfAction(ShelfType.FOR_LATER)
+        idleUntil { sheet.status.value != null }
+        assertEquals(Pair(true, "Added to your shelf"), sheet.status.value)
+        assertTrue(sheet.forLaterState.value!!)
+
+        sheet.launchShelfAction(ShelfType.COMPLETED)
+        idleUntil { sheet.completedState.value == true }
+        assertFalse(sheet.forLaterState.value!!)
+
+        sheet.launchShelfAction(ShelfType.COMPLETED)
+        idleUntil { sheet.shelfItemSource.value == null }
+        assertEquals(Pair(true, "Removed from your Completed shelf"), sheet.status.value)
     }
 
     /** Runs the main looper until the search has left its loading state. */
