@@ -1,32 +1,33 @@
 package app.search.ui
 
-import adapters.SavedSearchItem
+import androidx.navigation.ActionOnlyNavDirections
+import app.barcode.NavigationHelper
+import app.savedsearch.SavedSearchesAdapter
 import android.widget.EditText
-import com.bc.analytics.R
+import com.selsanex.surreypl.R
 import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
-import common.CommonExtensions
-import ui.hideKeyboard
+import app.ui.helpers.hideKeyboard
 
 /**
  * Listener for Saved Search List items.
  */
-class SavedSearchItemListener(private val fragment: SearchFragment) : SavedSearchItem.Listener {
+class SavedSearchItemListener(private val fragment: SearchFragment) : SavedSearchesAdapter.OnItemClickListener {
 
     /**
      * Two kinds of entry: the link opens the saved-searches list, and a saved item reruns its
      * stored search in this fragment.
      */
-    override fun onSavedSearchAction(item: SavedSearchItem.Entry) {
+    override fun onItemClick(item: SavedSearchesAdapter.Item) {
         when (item) {
-            is SavedSearchItem.Entry.SavedSearchesLink -> {
-                fragment.searchViewModel.searchMode = SearchSource.SAVED_SEARCHES
-                val action = z1.a_2()
-                CommonExtensions.navigate(fragment, action)
+            is SavedSearchesAdapter.Item.Header -> {
+                fragment.searchViewModel.searchSource = SearchSource.SAVED_SEARCHES
+                val action = ActionOnlyNavDirections(R.id.to_saved_searches)
+                NavigationHelper.navigate(fragment, action)
             }
-            is SavedSearchItem.Entry.SavedSearchItemModel -> {
+            is SavedSearchesAdapter.Item.SearchItem -> {
                 val search: SavedSearch = item.savedSearch
 
                 // The save button shows as already saved, because these results come from an
@@ -34,8 +35,8 @@ class SavedSearchItemListener(private val fragment: SearchFragment) : SavedSearc
                 fragment.savedSearchId = item.savedSearch.id
                 fragment.searchViewModel.navigatedFrom = NavigatedFrom.SAVED_SEARCHES
                 fragment.updateSaveButton(
-                    isIconVisible = true,
-                    isSavedNew = true
+                    isSaved = true,
+                    showButton = true
                 )
 
                 // Both flags are set before the query text is set below. onQueryEdited skips
@@ -47,9 +48,9 @@ class SavedSearchItemListener(private val fragment: SearchFragment) : SavedSearc
                 // search.
                 fragment.requireActivity().let { activity ->
                     fragment.binding?.root?.let { rootView ->
-                        hideKeyboard(activity, rootView)
-                        fragment.binding?.searchHeader?.searchView
-                            ?.findViewById<EditText>(R.id.search_src_text)
+                        activity.hideKeyboard(rootView)
+                        fragment.binding?.inputSearchLayout?.searchView
+                            ?.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
                             ?.setText(search.name)
 
                         // The search reruns with the stored query, type, filters and sort, not

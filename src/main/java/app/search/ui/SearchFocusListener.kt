@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.ui.helpers.hideKeyboard
-import com.bc.analytics.R
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 
 class SearchFocusListener(
@@ -20,10 +19,10 @@ class SearchFocusListener(
             if (hasFocus) {
                 // With no query in the navigation arguments, the search field is focused and the
                 // keyboard shown. With a query, the keyboard is hidden instead.
-                when (navArgs.searchRequest?.query) {
+                when (navArgs.request?.query) {
                     null -> {
-                        this.binding?.searchHeader?.searchView?.findViewById<EditText>(
-                            R.id.search_src_text,
+                        this.binding?.inputSearchLayout?.searchView?.findViewById<EditText>(
+                            androidx.appcompat.R.id.search_src_text,
                         )?.requestFocus()
                         val imm =
                             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE)
@@ -34,7 +33,7 @@ class SearchFocusListener(
                     }
 
                     else -> {
-                        hideKeyboard(requireActivity(), view!!.findFocus()!!)
+                        requireActivity().hideKeyboard(view!!.findFocus()!!)
                     }
                 }
             }

@@ -6,7 +6,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
 
-import com.bc.analytics.R;
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +23,6 @@ public final class SearchKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        int i2 = SearchFragment.DEFAULT_INDEX;
         SearchView searchView = this.searchView;
         Intrinsics.checkNotNullParameter(searchView, "$this_apply");
         // Only a long-press delete is consumed, even when no text field is found. Every other key,
@@ -32,7 +30,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
         boolean z = false;
         // A long press on the delete key clears the whole query.
         if (keyEvent.isLongPress() && i == 67) {
-            EditText editText = (EditText) searchView.findViewById(R.id.search_src_text);
+            EditText editText = (EditText) searchView.findViewById(androidx.appcompat.R.id.search_src_text);
             if (editText != null) {
                 editText.setText("");
             }

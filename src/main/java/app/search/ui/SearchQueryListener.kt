@@ -8,22 +8,22 @@ import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import androidx.lifecycle.viewModelScope
-import common.CommonExtensions
+import app.barcode.NavigationHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.AppSwitcherHelper
+import dashboard.AppSwitcherHelper
 import java.util.Timer
 import java.util.TimerTask
 
-class SearchQueryListener(private val fragment: SearchFragment) : SearchView.m_2, SearchQueryCallbacks {
+class SearchQueryListener(private val fragment: SearchFragment) : SearchView.OnQueryTextListener, SearchQueryCallbacks {
     /**
      * Runs in viewModelScope, so it is cancelled if the view model is cleared.
      */
     override fun onQueryStarted(query: String?) {
         fragment.searchViewModel.let { viewModel ->
             viewModel.viewModelScope.launch {
-                viewModel.createSavedSearch(query)
+                viewModel.createSavedSearchCoroutine(query ?: "")
             }
         }
     }
@@ -38,13 +38,12 @@ class SearchQueryListener(private val fragment: SearchFragment) : SearchView.m_2
                 if (!fragment.isSearchActive) fragment.searchViewModel.let { viewModel ->
                     CoroutineScope(Dispatchers.Main).launch {
                         viewModel.searchInputState.value = SearchEvent.Input(true)
-                        if (viewModel.emptyText.value) {
+                        if (viewModel.autoSuggestEnabled) {
                             // Debounce: load suggestions only after a short pause
                             Timer().schedule(object : TimerTask() {
                                 override fun run() {
-                                    // If scope is null, no suggestions are loaded.
-                                    viewModel.scope?.launch {
-                                        viewModel.loadSearchSuggestions(query)
+                                    viewModel.viewModelScope.launch(Dispatchers.Main) {
+                                        SearchSuggestionsLoader(viewModel, query)()
                                     }
                                     this.cancel()
                                 }
@@ -61,7 +60,7 @@ class SearchQueryListener(private val fragment: SearchFragment) : SearchView.m_2
     override fun onQueryChangedInSearch(query: String?) {
         // The save icon is hidden for a typed query. It is marked new unless the fragment was
         // opened from home.
-        fragment.updateSaveButton(isIconVisible = false, isSavedNew = (fragment.navArgs.from != NavigatedFrom.HOME))
+        fragment.updateSaveButton(isSaved = false, showButton = (fragment.navArgs.from != NavigatedFrom.HOME))
         if (fragment.searchViewModel.selectedTabLive.value == SearchType.SEARCH) {
             // A null query is submitted as an empty string, with no type, filters or sort.
             fragment.submitSearch(query ?: "", null, null, null)
@@ -70,14 +69,14 @@ class SearchQueryListener(private val fragment: SearchFragment) : SearchView.m_2
             // flow under "query".
             val q = query ?: ""
             fragment.searchViewModel.queryInput.value = q
-            fragment.searchViewModel.searchMode = SearchSource.BIB
-            val action = AppSwitcherHelper.createDestination(
+            fragment.searchViewModel.searchSource = SearchSource.BIB
+            val action = AppSwitcherHelper.create(
                 q,
                 NavigationFlow.EVENTS_SEARCH,
                 Presenter.SEARCH,
-                Arguments(mapOf("query" to q))
+                Arguments(hashMapOf("query" to q))
             )
-            CommonExtensions.navigate(fragment, action)
+            NavigationHelper.navigate(fragment, action)
         }
     }
 }

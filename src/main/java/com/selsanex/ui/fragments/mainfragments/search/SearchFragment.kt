@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.selsanex.core.datamodels.AnalyticsScreenName
@@ -41,12 +42,12 @@ import app.analytics.AnalyticsEventStage
 import app.analytics.AnalyticsScreen
 import app.analytics.EventSource
 import app.analytics.SearchEventType
-import savedsearch.SavedSearchAdapter
+import app.savedsearch.SavedSearchesAdapter
 import app.search.ui.BackClickListener
 import searchui.BarcodeResultListener
 import app.search.ui.BarcodeScanClickListener
 import app.search.ui.BibAvailabilityHandler
-import app.search.ui.CreateSearchResultHandler
+import app.search.ui.CreateSavedSearchResultHandler
 import searchui.DeleteSuccessEventHandler
 import app.search.ui.EditSavedSearchConfirmHandler
 import searchui.EditSavedSearchNameObserver
@@ -84,7 +85,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
     var binding: SearchBinding? = null
     lateinit var searchAdapter: SearchResultsAdapter
     lateinit var searchSuggestionsAdapter: SuggestionsAdapter
-    lateinit var savedSearchAdapter: SavedSearchAdapter
+    lateinit var savedSearchAdapter: SavedSearchesAdapter
     var isSearchActive = false
     var savedSearchId: Long? = null
     var isQueryPending: Boolean = false
@@ -158,7 +159,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
         }
 
         val savedSearchesListener = SavedSearchItemListener(this)
-        savedSearchAdapter = SavedSearchAdapter(savedSearchesListener)
+        savedSearchAdapter = SavedSearchesAdapter(savedSearchesListener)
         binding?.savedSearches?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = savedSearchAdapter
@@ -256,9 +257,11 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
         searchViewModel.savedSearchesLive.observe(viewLifecycleOwner, SearchObserver(this, 2))
         searchViewModel.queryHint.observe(viewLifecycleOwner, SearchStateObserver(this, 2))
 
-        searchViewModel.savedSearchNameEventLive.observe(viewLifecycleOwner, Event.EventObserver(EditSavedSearchNameObserver(this)))
-        searchViewModel.saveSearchRequestEventLive.observe(viewLifecycleOwner, Event.EventObserver(CreateSearchResultHandler(this)))
-        searchViewModel.saveSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(EditSavedSearchConfirmHandler(this)))
+        // A saved or renamed search reports (id, null) or (null, message); a name in use asks to
+        // replace the search saved under it.
+        searchViewModel.savedSearchNameEventLive.observe(viewLifecycleOwner, Event.EventObserver(CreateSavedSearchResultHandler(this)))
+        searchViewModel.saveSearchRequestEventLive.observe(viewLifecycleOwner, Event.EventObserver(EditSavedSearchConfirmHandler(this)))
+        searchViewModel.saveSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(EditSavedSearchNameObserver(this)))
         searchViewModel.deleteSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(DeleteSuccessEventHandler(this)))
         searchViewModel.errorEventLive.observe(viewLifecycleOwner, Event.EventObserver(ToastErrorHandler(this)))
 
@@ -332,7 +335,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
     }
 
     fun hideSavedSearches() {
-        savedSearchAdapter.submit(searchViewModel, emptyList())
+        savedSearchAdapter.buildItems(searchViewModel, emptyList())
         binding?.savedSearches?.root?.visibility = View.GONE
     }
 
@@ -391,7 +394,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
                 titleKey = BibStringKey.BIB_ABOUT_THIS_TITLE.key,
                 flow = NavigationFlow.BIBS,
                 presenter = Presenter.SEARCH,
-                args = Arguments(mapOf("bibId" to searchBibId)),
+                args = Arguments(hashMapOf("bibId" to searchBibId)),
             )
         )
     }
@@ -400,17 +403,15 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
         searchBibData: SearchBibData,
         bibAvailabilityFormat: BibAvailabilityFormat,
     ) {
-        // The sheet gets its data as parcelables under fixed keys and is marked as not opened from
-        // a shelf.
+        // The sheet gets its data as parcelables under fixed keys; its "view details" opens the
+        // availability page.
         val bottomSheet = BibActionBottomSheet().apply {
             arguments = Bundle().apply {
                 putParcelable("bibData", searchBibData)
                 putParcelable("availabilityData", bibAvailabilityFormat)
             }
-            listener = BibAvailabilityHandler(this@SearchFragment)
-            onDismiss = null
-            fromShelf = false
-            shelf = null
+            onMetadataSelected = BibAvailabilityHandler(this@SearchFragment)
+            onDismissListener = null
         }
         // Shown on the parent's fragment manager with no tag.
         bottomSheet.show(parentFragmentManager, null)
@@ -424,7 +425,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
     fun handlePaginationAction(paginationAction: PaginationAction) {
         // The old page is emptied before loading, so its items are not shown while the next page
         // loads.
-        searchAdapter.source = emptyList()
+        searchAdapter.bibDataList = emptyList()
         searchAdapter.notifyDataSetChanged()
         binding?.contentLayout?.resultsContainer?.let { container ->
             container.post { container.scrollTo(0, 0) }
@@ -437,7 +438,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
 
     inner class SearchNavigationClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            NavigationHelper.navigate(this@SearchFragment, z1.a_2())
+            NavigationHelper.navigate(this@SearchFragment, ActionOnlyNavDirections(R.id.to_saved_searches))
         }
     }
 }
