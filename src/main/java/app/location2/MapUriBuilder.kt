@@ -1,10 +1,9 @@
 package app.location2
 
-import app.localization.LocalizedStrings
 import com.selsanex.core.datamodels.LocationData
 import java.net.URLEncoder
 
-class MapUriBuilder: LocalizedStrings {
+class MapUriBuilder {
     companion object {
         fun mapUri(data: LocationData): String? {
             val ll = data.address?.fullLocationAddress()

@@ -2,10 +2,10 @@ package com.selsanex.ui.fragments.mainfragments.locations.locationdetail
 
 import com.selsanex.core.datamodels.LocationData
 import com.selsanex.core.datamodels.LocationDataModel
-import location.prepareLocations
-import utils.applyDistance
-import utils.applyLocale
-import utils.applyPreferredLocations
+import app.ui.helpers.updateFormattedTimes
+import app.util.applyDistance
+import app.util.applyLocale
+import app.util.applyPreferredLocations
 import java.util.ArrayList
 import java.util.Locale
 
@@ -23,19 +23,18 @@ class AllLocationsLoader(
     operator fun invoke(): ArrayList<LocationData>{
 
         val list = model.mapToData()
-        val locale = viewModel.getLocale() ?: Locale.getDefault()
+        val locale = viewModel.locale ?: Locale.getDefault()
 
-        applyPreferredLocations(
-            list,
-            viewModel.sharedPreferenceStorage.getPreferredLocationIds() ?: emptyList(),
+        list.applyPreferredLocations(
+            viewModel.sharedPreferenceStorage.getPreferredLocationIdsList() ?: emptyList(),
             viewModel
         )
-        applyLocale(list, locale, viewModel)
-        prepareLocations(list, viewModel.context, viewModel)
+        list.applyLocale(locale, viewModel)
+        list.updateFormattedTimes(viewModel.context, viewModel)
 
         // Distances are added only when a user location has already been received.
         viewModel.userLocationData.value?.let { location ->
-            applyDistance(list, location, locale, viewModel)
+            list.applyDistance(location, locale, viewModel)
         }
         return list
     }

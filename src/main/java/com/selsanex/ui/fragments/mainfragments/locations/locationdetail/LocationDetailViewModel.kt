@@ -4,7 +4,7 @@ import android.content.Context
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.selsanex.core.datamodels.AvailabilityHours
@@ -24,28 +24,24 @@ import com.selsanex.core.datamodels.Name
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SectionType
 import com.selsanex.surreypl.R
-import analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker
 import app.locations.detail.LocationCallbackFactory
-import app.ui.helpers.BranchStatusFormatter
-import banners.BannerTextSource
-import banners.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 import dashboard.DashboardSectionBuilder
-import data.LibraryStateRepository
+import app.network.LibraryStateRepository
 import app.location2.FormatHourDataFunction
 import app.location2.FormatHoursFunction
 import app.location2.LocationHoursFormatter
 import app.location2.LowerCaseTitleComparator
 import app.location2.LowerCaseTitleSorter
-import formatting.mapUri
+import app.location2.MapUriBuilder
 import app.localization.CustomLinks
 import app.localization.DefaultCustomLinks
 import app.localization.FeatureToggles
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
-import location.hasLocationPermission
-import repository.BranchEventsRequest
-import repository.LibraryRepository
-import repository.LocationRequest
+import app.ui.helpers.hasLocationPermission
 import app.core.Event
 import app.core.LocationUpdates
 import app.core.ViewState
@@ -53,17 +49,18 @@ import storage.UserPreferences
 import app.strings.ApiError
 import app.strings.ErrorStringKey
 import app.strings.LocaleFormatter
-import strings.LocationStringKey
-import app.strings.NumberFormatSettings
+import app.strings.LocationStringKey
 import app.strings.TimingLabelKey
 import app.barcode.NavigationHelper
 import utils.formatDate
 import utils.formatDates
 import utils.formatTime
-import utils.formattedAddressNote
 import utils.hasText
 import utils.isMissingText
 import utils.toLinkType
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -75,23 +72,23 @@ import java.util.Locale
  * delegated to the injected providers, so this instance can be handed to helpers and loaders that
  * need any of them.
  */
-class LocationDetailViewModel(
-    internal val context: Context,
+@HiltViewModel
+class LocationDetailViewModel @Inject constructor(
+    @ApplicationContext internal val context: Context,
     private val strings: LocalizedStringProvider,
     private val config: DefaultCustomLinks,
     private val localeProvider: LocaleFormatter,
     private val messages: BannerTextSourceImpl,
     private val featureFlagProvider: FeatureToggles,
-    locationRepository: LibraryRepository,
+    locationRepository: LibraryStateRepository,
     internal val sharedPreferenceStorage: UserPreferences,
-    private val dataStore: AnalyticsTracker
+    internal val dataStore: AnalyticsTracker
 ) : ViewModel(), LocalizedStrings by strings, CustomLinks by config,
-    NumberFormatSettings by localeProvider, BannerTextSource by messages,
+    LocaleFormatter by localeProvider, BannerTextSource by messages,
     FeatureToggles by featureFlagProvider {
 
     /**
-     * Held as LibraryStateRepository, but both loaders cast it back to LibraryRepository, so the
-     * constructor argument must stay a LibraryRepository.
+     * The repository both loaders call.
      */
     private val locationRepository: LibraryStateRepository = locationRepository
 
@@ -112,13 +109,13 @@ class LocationDetailViewModel(
      * name.
      */
     val locationNameData: LiveData<String?> =
-        Transformations.map(locationLiveData) { state ->
-            if (state is ViewState.Success) state.data?.name else null
+        locationLiveData.map { state ->
+            if (state is ViewState.Success) state.result.name else null
         }
 
     val locationAddressData: LiveData<String?> =
-        Transformations.map(locationLiveData) { state ->
-            if (state is ViewState.Success) state.data?.address?.fullLocationAddress() else null
+        locationLiveData.map { state ->
+            if (state is ViewState.Success) state.result.address?.fullLocationAddress() else null
         }
 
     /**
@@ -128,13 +125,12 @@ class LocationDetailViewModel(
     private val userLocationLive = MutableLiveData<Location>()
     val userLocationData = userLocationLive
 
-    private val lazyStringsFormatter = lazy { BranchStatusFormatter(this) }
-    private val lazyRefreshSupport = lazy { LocationCallbackFactory(this) }
-    private val lazyLocationStore = lazy { LocationUpdates(context) }
+    internal val lazyRefreshSupport = lazy(LocationCallbackFactory(this))
     /**
-     * Started only from onSuccessful, and only when location permission is held.
+     * Started only from onSuccessful, and only when location permission is held; the location
+     * callback stops these same updates once a fix came in.
      */
-    private val lazyLocationUpdates = lazy { LocationUpdates(context) }
+    private val lazyLocationUpdates = lazyRefreshSupport
 
     /**
      * Posted only when the branch has a non-empty events subsection.
@@ -158,7 +154,7 @@ class LocationDetailViewModel(
         }
 
 
-        val locale = getLocale() ?: Locale.getDefault()
+        val locale = this.locale ?: Locale.getDefault()
         val strings = strings
 
 
@@ -167,13 +163,13 @@ class LocationDetailViewModel(
                 "",
                 SectionType.NAME,
                 Name(
-                    image = "",
+                    title = "",
                     name = locationData.name ?: "",
-                    addressNote = locationData.formattedAddressNote(strings, locale),
-                    distance = locationData.distanceDisplayText,
-                    distanceAL = locationData.distanceAccessibilityLabel,
+                    availabilityStatus = locationData.latestAvailabilityStatus ?: Pair(BranchStatus.CLOSED, null),
+                    distanceDisplayText = locationData.distanceDisplayText,
+                    distanceAccessibilityLabel = locationData.distanceAccessibilityLabel,
                     isPreferred = locationData.isPreferred ?: false,
-                    preference = locationData.preferenceDisplayText
+                    preferenceDisplayText = locationData.preferenceDisplayText
                 )
             ),
 
@@ -183,10 +179,10 @@ class LocationDetailViewModel(
                 // A free-text hours note becomes the first row, with no date and no times.
                 if (locationData.hoursNote.hasText()) {
                     hours += Hours(
-                        dateTime = "",
-                        open = "",
-                        today = false,
-                        hoursNote = locationData.hoursNote
+                        title = "",
+                        value = "",
+                        isToday = false,
+                        hourNote = locationData.hoursNote
                     )
                 }
 
@@ -195,14 +191,14 @@ class LocationDetailViewModel(
                 // One row per display day; a null result from getDisplayHours adds no rows.
                 // Several regular ranges are joined one per line, and a day with no ranges shows
                 // the closed label.
-                hours += formatter.getDisplayHours()
+                hours += formatter.getWeekHours()
                     ?.map { HourData ->
 
                         val openAndCloseTimesNotSpecial =
                             HourData.hours?.joinToString(
                                 separator = "\n",
                                 transform = FormatHourDataFunction(formatter)
-                            ) ?: formatter.strings.getString(TimingLabelKey.BRANCH_CLOSED.getKey())
+                            ) ?: formatter.stringsDataSource.getString(TimingLabelKey.BRANCH_CLOSED.getKey())
 
                         // Special hours of the day decide the status shown instead of the regular times.
                         val specialStatus: Pair<BranchStatus, String?>? =
@@ -220,7 +216,7 @@ class LocationDetailViewModel(
                                         Pair(BranchStatus.CLOSED, null)
 
                                     specialOpen.hasText() && specialClose.hasText() ->
-                                        Pair(BranchStatus.OPEN, formatter.formatAvailability(specialTimes))
+                                        Pair(BranchStatus.OPEN, formatter.formatHours(specialTimes))
 
                                     (HourData.hours?.size ?: 0) == 1 -> {
                                         // Only one special end is known and there is exactly one
@@ -267,7 +263,7 @@ class LocationDetailViewModel(
                                         when {
                                             closeTime.isMissingText() && openTime.hasText() -> {
                                                 val openHours = if (openTime != null) {
-                                                    formatter.mergeWithOpenTime(
+                                                    formatter.hoursAfter(
                                                         openTime,
                                                         HourData.hours ?: emptyList()
                                                     )
@@ -285,7 +281,7 @@ class LocationDetailViewModel(
 
                                             openTime.isMissingText() && closeTime.hasText() -> {
                                                 val closeHours = if (closeTime != null) {
-                                                    formatter.mergeWithCloseTime(
+                                                    formatter.hoursUntil(
                                                         closeTime,
                                                         HourData.hours ?: emptyList()
                                                     )
@@ -312,7 +308,7 @@ class LocationDetailViewModel(
                         val openAndCloseTimesOrClosedFinal = specialStatus?.let { status ->
                             when {
                                 status.first == BranchStatus.CLOSED ->
-                                    formatter.strings.getString(TimingLabelKey.BRANCH_CLOSED.getKey())
+                                    formatter.stringsDataSource.getString(TimingLabelKey.BRANCH_CLOSED.getKey())
                                 else -> status.second
                             }
                         } ?: openAndCloseTimesNotSpecial
@@ -326,10 +322,10 @@ class LocationDetailViewModel(
                             )
 
                         Hours(
-                            dateTime = dateString,
-                            open = openAndCloseTimesOrClosedFinal,
-                            today = HourData.isToday ?: false,
-                            specialHours = HourData.specialHours
+                            title = dateString,
+                            value = openAndCloseTimesOrClosedFinal ?: "",
+                            isToday = HourData.isToday ?: false,
+                            specialHourTime = HourData.specialHours
                         )
                     }
                     .orEmpty()
@@ -390,9 +386,10 @@ class LocationDetailViewModel(
                                     // drops a time whose formatting yields null.
                                     Pair(
                                         BranchStatus.OPEN,
-                                        app.barcode.NavigationHelper(
-                                            key = TimingLabelKey.BRANCH_SPECIAL_HOURS.getKey(),
-                                            params = mapOf(
+                                        NavigationHelper.formatString(
+                                            strings,
+                                            TimingLabelKey.BRANCH_SPECIAL_HOURS.getKey(),
+                                            mapOf(
                                                 "timeParameter" to listOfNotNull(openString, closeString)
                                                     .joinToString("\u2013")
                                             )
@@ -406,9 +403,10 @@ class LocationDetailViewModel(
                                         openTime.formatTime(locale)
                                     Pair(
                                         BranchStatus.OPEN,
-                                        app.barcode.NavigationHelper(
-                                            key = TimingLabelKey.BRANCH_OPENS_AT.getKey(),
-                                            params = mapOf("timeParameter" to openString)
+                                        NavigationHelper.formatString(
+                                            strings,
+                                            TimingLabelKey.BRANCH_OPENS_AT.getKey(),
+                                            mapOf("timeParameter" to openString)
                                         )
                                     )
                                 }
@@ -419,9 +417,10 @@ class LocationDetailViewModel(
                                     val closeString = closeTime.formatTime(locale)
                                     Pair(
                                         BranchStatus.OPEN,
-                                        app.barcode.NavigationHelper(
-                                            key = TimingLabelKey.BRANCH_CLOSES_AT.getKey(),
-                                            params = mapOf("timeParameter" to closeString)
+                                        NavigationHelper.formatString(
+                                            strings,
+                                            TimingLabelKey.BRANCH_CLOSES_AT.getKey(),
+                                            mapOf("timeParameter" to closeString)
                                         )
                                     )
                                 }
@@ -455,9 +454,9 @@ class LocationDetailViewModel(
                 locationData.address?.fullLocationAddress()?.let {
                     contacts.add(
                         BranchContact(
-                            header = address,
+                            title = address,
                             value = it,
-                            uri = locationData.mapUri()
+                            linkUrl = MapUriBuilder.mapUri(locationData)
                         )
                     )
                 }
@@ -467,18 +466,18 @@ class LocationDetailViewModel(
                 // mailto:<value> and tel:<value> links.
                 locationData.branchContacts?.map {
                     BranchContact(
-                        header =
+                        title =
                         it.label ?: when (it.contactType?.toLinkType()) {
-                            LinkType.MAILTO -> email
+                            LinkType.EMAIL -> email
                             LinkType.PHONE -> phone
                             else -> it.contactType ?: ""
                         },
                         value = it.value ?: "",
-                        uri = when (it.contactType?.toLinkType()) {
-                            LinkType.MAILTO -> "mailto:${it.value}"
+                        linkUrl = when (it.contactType?.toLinkType()) {
+                            LinkType.EMAIL -> "mailto:${it.value}"
                             LinkType.PHONE -> "tel:${it.value}"
-                            LinkType.ROUTING,
-                            LinkType.WEBSITE_URL -> locationData.mapUri()
+                            LinkType.MAP,
+                            LinkType.WEB -> MapUriBuilder.mapUri(locationData)
                             else -> null
                         }
                     )
@@ -502,10 +501,10 @@ class LocationDetailViewModel(
                         facility.label?.let { label ->
                             InformationItem(
                                 title = label,
-                                icon = facility.url
+                                url = facility.url
                             )
                         }
-                    } ?: emptyList()).sortedWith(LowerCaseTitleComparator())
+                    } ?: emptyList()).sortedWith(LowerCaseTitleComparator<InformationItem>())
 
                 if (facilities.isNotEmpty()) {
                     BranchSections(
@@ -525,10 +524,10 @@ class LocationDetailViewModel(
                         highlight.label?.let { label ->
                             InformationItem(
                                 title = label,
-                                icon = highlight.url
+                                url = highlight.url
                             )
                         }
-                    } ?: emptyList()).sortedWith(LowerCaseTitleSorter())
+                    } ?: emptyList()).sortedWith(LowerCaseTitleSorter<InformationItem>())
 
                 if (highlights.isNotEmpty()) {
                     BranchSections(
@@ -557,13 +556,13 @@ class LocationDetailViewModel(
         }?.let {
             currentLocation = it[0]
             ViewState.Success(it[0])
-        } ?: ViewState.Error(
-            error = getString(LocationStringKey.NO_LOCATION_FOUND.getKey()),
-            icon = R.drawable.ic_location_icon
+        } ?: ViewState.ActionButton(
+            getString(LocationStringKey.NO_LOCATION_FOUND.key),
+            R.drawable.ic_location_icon
         ))
         // Runs after every successful load, calling start again on the same LocationUpdates
         // instance.
-        if (context.hasLocationPermission()) lazyLocationUpdates.value.start()
+        if (context.hasLocationPermission) lazyLocationUpdates.value.startUpdates()
     }
 
     companion object {
@@ -571,22 +570,20 @@ class LocationDetailViewModel(
             viewModel: LocationDetailViewModel,
             locationId: String
         ) {
-            val repository = viewModel.locationRepository as LibraryRepository
-            repository.safeApiCall(
-                LocationRequest(repository, locationId, null)
-            ).let {
+            val repository = viewModel.locationRepository
+            repository.executeSafely { repository.api.getLocationsByIds(locationId) }.let {
                 // An Error payload is read as an ApiError and shown with a refresh action. Any
                 // other outcome leaves the current state unchanged.
                 when (it) {
                     is Outcome.Success -> viewModel.onSuccessful(it.value as LocationDataModel)
-                    is Outcome.Error -> (it.value as ApiError).getMessage(
+                    is Outcome.Error -> (it.value as ApiError).resolve(
                         viewModel
                     ).let {
                         viewModel.locationLiveData.postValue(
-                            ViewState.Error(
-                                error = it,
-                                icon = R.drawable.ic_error_alert,
-                                actionLabel = viewModel.getString(ErrorStringKey.REFRESH_BUTTON.getKey())
+                            ViewState.ActionButton(
+                                it,
+                                R.drawable.ic_error_alert,
+                                tooltip = viewModel.getString(ErrorStringKey.REFRESH_BUTTON.key)
                             )
                         )
                     }
@@ -606,21 +603,15 @@ class LocationDetailViewModel(
             viewModel: LocationDetailViewModel,
             locationId: String
         ) {
-            val repository = viewModel.locationRepository as LibraryRepository
-            repository.safeApiCall(
-                BranchEventsRequest(
-                    listOf(locationId),
-                    repository,
-                    null
-                )
-            ).let {
+            val repository = viewModel.locationRepository
+            repository.executeSafely { repository.api.searchEvents(listOf(locationId).joinToString(",")) }.let {
                 when (it) {
                     is Outcome.Success -> DashboardSectionBuilder(
                         (it.value as DashboardDataModel)
                             .mapToData(),
                         viewModel,
-                        viewModel.sharedPreferenceStorage.getDashboardConfig(),
-                        viewModel.sharedPreferenceStorage.getDashboardOptions()
+                        viewModel.sharedPreferenceStorage.preferredEventFilters,
+                        viewModel.sharedPreferenceStorage.homeCustomizationSettings
                     )
                         .buildSections(false)
                         .find { it.type == DashboardSectionType.EVENTS }
