@@ -1,7 +1,10 @@
 package com.selsanex.ui.fragments.mainfragments.locations
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,6 +13,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.core.LocationUpdates
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import locations.LocationPermissionFragment
 import app.analytics.AnalyticsTracker
 import app.core.LibraryInformationHolder
 import app.core.ViewState
@@ -117,4 +125,51 @@ class LocationsFragmentTest {
         assertTrue(list.isShown)
         assertEquals(listOf("City Centre", "Cloverdale", "Fleetwood", "Guildford", "Newton", "Ocean Park"), names)
     }
+
+    /** The distance tab of the screen, once branches are listed. */
+    private fun distanceTab(): Pair<LocationPermissionFragment, LocationsViewModel> {
+        val (activity, viewModel) = launch()
+        val screen = LocationsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        idleUntil { viewModel.locationsState.value is ViewState.Success<*> }
+        activity.findViewById<ViewPager2>(R.id.locationViewPager)!!.currentItem = LocationsFragment.SortMode.DISTANCE.ordinal
+        idleUntil { screen.childFragmentManager.fragments.any { it is LocationPermissionFragment && it.view != null } }
+        val tab = screen.childFragmentManager.fragments.filterIsInstance<LocationPermissionFragment>().single()
+        shadowOf(Looper.getMainLooper()).idle()
+        return tab to viewModel
+    }
+
+    private fun names(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameText)!!.text.toString() }
+    }
+
+    @Test
+    fun distanceTabWithoutPermissionShowsTheEnableLocationPanel() {
+        val (tab, _) = distanceTab()
+
+        assertTrue(tab.requireView().findViewById<View>(R.id.locationDisabledLayout)!!.isShown)
+        assertEquals(View.GONE, tab.requireView().findViewById<View>(R.id.locationRecyclerView)!!.visibility)
+    }
+
+    @Test
+    fun distanceTabWithLocationAllowedListsTheNearestBranchFirst() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val (tab, viewModel) = distanceTab()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)!!
+        assertTrue(list.isShown)
+
+        // A fix beside Cloverdale, handed to the callback the location client calls.
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 49.1040; longitude = -122.7300 }
+        val callback = LocationUpdates::class.java.getDeclaredField("callback").apply { isAccessible = true }
+            .get(viewModel.locationUpdates.value) as LocationCallback
+        callback.onLocationResult(LocationResult.create(listOf(fix)))
+        idleUntil { names(list).firstOrNull() == "Cloverdale" }
+
+        assertEquals("Cloverdale", names(list).first())
+        assertEquals(fix, viewModel.currentUserLocation.value)
+    }
 }
+
