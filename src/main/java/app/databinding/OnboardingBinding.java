@@ -35,7 +35,10 @@ public final class OnboardingBinding extends BaseOnboardingBinding {
    public OnboardingBinding(DataBindingComponent bindingComponent, View root) {
       // There are five slots: 0 is the root, 1 the next button, 2 the skip button, 3 the pager and
       // 4 the tabs. The pager and tabs are found by id.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
+   }
+
+   private OnboardingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (MaterialButton)bindings[1], (MaterialButton)bindings[2], (TabLayout)bindings[4], (ViewPager2)bindings[3]);
       this.loginButton.setTag((Object)null);
       ((LinearLayout)bindings[0]).setTag((Object)null);
@@ -84,7 +87,7 @@ public final class OnboardingBinding extends BaseOnboardingBinding {
             noCardText = viewModel.getString(noCardKey);
             // Branding is read once and not observed, so a later branding change needs
             // setViewModel or invalidateAll.
-            branding = (Branding)viewModel.branding.getValue();
+            branding = viewModel.getBranding();
             loginText = viewModel.getString(loginKey);
          } else {
             loginText = null;

@@ -86,7 +86,7 @@ public final class OnboardingBindingImpl extends OnboardingBinding2  {
                 // to null.
                 if (viewModel != null) {
                     // read the view model's content description
-                    viewModelContentDescription = viewModel.contentDescription.getValue();
+                    viewModelContentDescription = viewModel.getOnboardingState();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

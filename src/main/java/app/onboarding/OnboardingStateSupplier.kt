@@ -3,10 +3,11 @@ package app.onboarding
 import com.selsanex.ui.activities.onboarding.OnboardingViewModel
 
 /**
- * Reads the onboarding state on each invoke, not at construction.
+ * The onboarding logo's description: the library's full name, read on each invoke, not at
+ * construction.
  */
-class OnboardingStateSupplier(private val model: OnboardingViewModel): () -> Any? {
-    override fun invoke(): Any? {
-        return model.stringsDataSource.getOnboardingState()
+class OnboardingStateSupplier(private val model: OnboardingViewModel): () -> String {
+    override fun invoke(): String {
+        return model.stringsDataSource.getLibraryFullName()
     }
 }

@@ -37,6 +37,8 @@ import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
 import app.databinding.LoginBinding3;
 import app.databinding.SplashScreenBinding;
+import app.databinding.OnboardingBinding;
+import app.databinding.OnboardingBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1138,13 +1140,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 48) {
       if ("layout/fragment_onboarding_0".equals(tag)) {
-        viewDataBinding = bindByName("OnboardingBinding", dataBindingComponent, view);
+        viewDataBinding = new OnboardingBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
       }
     } else if (i2 == 49) {
       if ("layout/fragment_onboarding_logo_0".equals(tag)) {
-        viewDataBinding = bindByName("OnboardingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new OnboardingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding_logo is invalid. Received: " + tag);
       }
