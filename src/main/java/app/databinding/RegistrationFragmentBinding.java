@@ -173,12 +173,12 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
         if ((dirty & 15L) != 0) {
             // Unlike the URL and busy data, the title is not passed to H0. A later title value
             // appears only when bit 4 or 8 is next set.
-            title = (dirty & 12L) != 0 && model != null ? (String)model.title.getValue() : null;
+            title = (dirty & 12L) != 0 && model != null ? model.getTitle() : null;
 
             if ((dirty & 13L) != 0) {
                 LiveData redirectUrl;
                 if (model != null) {
-                    redirectUrl = model.redirectUrl;
+                    redirectUrl = model.getRedirectUrl();
                 } else {
                     redirectUrl = null;
                 }
@@ -196,7 +196,7 @@ public final class RegistrationFragmentBinding extends RegistrationWebBinding  {
             if ((dirty & 14L) != 0) {
                 LiveData isBusy;
                 if (model != null) {
-                    isBusy = model.isBusy;
+                    isBusy = model.isBusy();
                 } else {
                     isBusy = null;
                 }

@@ -27,6 +27,8 @@ public abstract class RegistrationWebBinding extends ViewDataBinding {
     this.webView = webView;
   }
 
+  protected RegistrationViewModel viewModel;
+
   public abstract void setViewModel(@Nullable final RegistrationViewModel viewModel);
 
   public final Toolbar toolbar;

@@ -39,6 +39,7 @@ import app.databinding.LoginBinding3;
 import app.databinding.SplashScreenBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.OnboardingBindingImpl;
+import app.databinding.RegistrationFragmentBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -857,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 3) {
       if ("layout/activity_registration_0".equals(tag)) {
-        viewDataBinding = bindByName("RegistrationFragmentBinding", dataBindingComponent, view);
+        viewDataBinding = new RegistrationFragmentBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
       }

@@ -4,7 +4,6 @@ import android.net.Uri
 import app.auth.AuthTokenStore
 import app.core.LibraryInformationHolder
 import app.core.NavigationTarget
-import com.google.android.play.core.appupdate.d_2
 
 internal class ExternalWebClient(
     deepLinkRouter: DeepLinkRouter<ActionResult>,
@@ -12,7 +11,7 @@ internal class ExternalWebClient(
     libraryInformationProvider: LibraryInformationHolder
 ) : WebLinkClient<ActionResult>(
     deepLinkRouter,
-    d_2(),
+    RegistrationResultResolver(),
     whitelistEntryProvider,
     libraryInformationProvider
 ) {

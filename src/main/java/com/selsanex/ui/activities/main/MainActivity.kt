@@ -209,7 +209,8 @@ class MainActivity : Hilt_MainActivity() {
         // and off for every other state.
         userSessionManager.sessionState.observe(this) { state ->
             when(state) {
-                CardStatus.LOGGED_IN -> {
+                CardStatus.LOGGED_IN,
+                CardStatus.CARD_ADDED -> {
                     enableNfcDispatch()
                 }
                 CardStatus.PENDING_REGISTRATION,

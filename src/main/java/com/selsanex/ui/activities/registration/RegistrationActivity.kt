@@ -19,10 +19,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import web.deeplink.ActionResult
 import web.deeplink.DeepLinkRouter
 import web.deeplink.ExternalWebClient
+import registration.PageLoadStateObserver
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(AppCompatActivity::class)
-class RegistrationActivity : Hilt_RegistrationActivity(), DeepLinkRouter {
+class RegistrationActivity : Hilt_RegistrationActivity(), DeepLinkRouter<ActionResult> {
 
     val registrationViewModel by viewModels<RegistrationViewModel>()
     private val sharedViewModel by viewModels<SharedViewModel>()
@@ -37,8 +38,8 @@ class RegistrationActivity : Hilt_RegistrationActivity(), DeepLinkRouter {
      * The cast throws if the result is not an ActionResult. Only SUCCESS leads to a sign-in; every
      * other result is ignored.
      */
-    override fun onActionResult(result: Any?) {
-        when (result as ActionResult) {
+    override fun route(destination: Any) {
+        when (destination as ActionResult) {
             ActionResult.SUCCESS -> {
                 val viewModel = registrationViewModel
                 // This is set before the credential checks, so the flow counts as submitted even
@@ -58,7 +59,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), DeepLinkRouter {
 
     override fun onResume() {
         super.onResume()
-        sharedViewModel.trackScreen(AnalyticsScreenName.REGISTRATION)
+        sharedViewModel.trackPageView(AnalyticsScreenName.REGISTRATION)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -103,7 +104,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), DeepLinkRouter {
         setSupportActionBar(binding.toolbar)
         NavigationHelper.setupWebView(
             binding.webView,
-            RegistrationClientHandler(registrationViewModel = registrationViewModel),
+            PageLoadStateObserver(registrationViewModel),
             ExternalWebClient(this, registrationViewModel.accountRepository, registrationViewModel.navigationHandler)
         )
     }

@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.LiveData
 import app.strings.ApiError
 import app.strings.ErrorStringKey
-import app.strings.UrlBuilder
+import app.strings.LocaleFormatter
+import registration.TitleLookup
 import app.barcode.NavigationHelper
 import storage.CredentialStore
 import app.localization.LocalizedStrings
@@ -20,7 +21,7 @@ import app.strings.ErrorStringKey as ErrorKey
 import app.auth.AuthTokenStore
 import com.selsanex.core.helpers.qahelpers.Environment
 import com.selsanex.network.apicalls.login.NavigationTransition
-import app.banner.DismissAction
+import app.banner.NavigationIcon
 import app.banner.BannerTextSource
 import app.banner.BannerTextSourceImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -35,7 +36,7 @@ class RegistrationViewModel @Inject constructor(
     val accountRepository: AuthTokenStore,
     val dispatcher: LocalizedStrings,
     val userSessionManager: UserSessionManager,
-    val urlBuilder: UrlBuilder,
+    val urlBuilder: LocaleFormatter,
     val appSettings: CredentialStore,
     val sharedPreferenceStorage: UserPreferences,
     val dismissDelegate: BannerTextSourceImpl,
@@ -66,10 +67,15 @@ class RegistrationViewModel @Inject constructor(
     var isSubmitted = false
 
     /**
+     * The screen's title, resolved once, on first read.
+     */
+    val title: String by lazy(TitleLookup(this))
+
+    /**
      * Resolved once, on first read.
      */
     val dismissLabel: String by lazy {
-        getDismissText(DismissAction.CLOSE)
+        getDismissActionText(NavigationIcon.CLOSE)
     }
 
     /**
