@@ -40,6 +40,7 @@ import app.databinding.SplashScreenBinding;
 import app.databinding.OnboardingBinding;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
+import app.databinding.ButtonBarBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -426,7 +427,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for search_suggestions_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SHAREDEMPTYERRORLAYOUT) {
       if ("layout/shared_empty_error_layout_0".equals(obj)) {
-        return bindByName("ButtonBarBinding", dataBindingComponent, view);
+        return new ButtonBarBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for shared_empty_error_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SWITCHUSERLAYOUT) {
