@@ -46,13 +46,13 @@ class StartApp {
             val onboardingIntent = waitForStart(splash, "onboarding")
             val onboarding = launch(null, onboardingIntent)
             show("onboarding")
-            click(onboarding.window.decorView, "loginButton", "login_button")
+            click(onboarding.window.decorView, "Login")
             show("login")
             val fields = editTexts(topRoot())
             fields[0].setText(CARD)
             fields[1].setText(PIN)
             show("login-filled")
-            click(topRoot(), "loginButton", "login_button", "submitButton")
+            click(topRoot(), "Login")
             val mainIntent = waitForStart(onboarding, "main")
             launch(null, mainIntent)
             settle(2000)
@@ -96,16 +96,19 @@ class StartApp {
         return global.viewRootNames.map { global.getRootView(it) }.last()
     }
 
-    private fun click(root: View, vararg ids: String) {
-        val view = ids.firstNotNullOfOrNull { find(root, it) }
-            ?: error("No ${ids.joinToString("/")} on the screen")
+    /** Clicks the shown button whose text is the given one, as a patron taps it. */
+    private fun click(root: View, text: String) {
+        val view = find(root) { it is TextView && it.isClickable && it.text.toString().equals(text, ignoreCase = true) }
+            ?: error("No button $text on the screen")
         view.performClick()
         settle(1000)
     }
 
-    private fun find(root: View, idName: String): View? {
-        val id = root.resources.getIdentifier(idName, "id", root.context.packageName)
-        return if (id == 0) null else root.findViewById(id)
+    private fun find(view: View, test: (View) -> Boolean): View? = when {
+        !view.isShown -> null
+        test(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), test) }
+        else -> null
     }
 
     private fun editTexts(view: View): List<EditText> = when (view) {
