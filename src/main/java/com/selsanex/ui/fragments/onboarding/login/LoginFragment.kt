@@ -24,7 +24,7 @@ import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
-import com.selsanex.ui.viewhelpers.bindingadapters.observeLoadingState
+import com.selsanex.ui.viewhelpers.bindingadapters.setupLoadingJustInTime
 import login2.BarcodeScannerClickListener
 import app.syreno.BaseFullScreenDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,7 +76,7 @@ class LoginFragment : Hilt_LoginFragment() {
             // Copied from the args on every view creation, so the model always reflects the
             // current navigation arguments.
             model.navigationTransition = args.from
-            loginButton.observeLoadingState(viewLifecycleOwner)
+            setupLoadingJustInTime(loginButton, viewLifecycleOwner)
             NavigationHelper.setupToolbar(toolbar)
             toolbar.setNavigationOnClickListener {
                 NavHostFragment.findNavController(this@LoginFragment).navigateUp()
