@@ -313,15 +313,16 @@ public final class LoginBinding3 extends LoginBinding2 {
 				forgotPinButton.setContentDescription(forgotButtonText);
 				loginButton.setContentDescription(loginButtonText);
 				syreNoButton.setContentDescription(footerButtonText);
-				emailInput.setContentDescription(usernameHint);
-				passwordInput.setContentDescription(passwordHint);
+				// emailInput is the secret (PIN or password) field and passwordInput the card number.
+				emailInput.setContentDescription(passwordHint);
+				passwordInput.setContentDescription(usernameHint);
 			}
 			TextViewBindings.setTextIfChanged(forgotPinButton, forgotButtonText);
 			TextViewBindings.setTextIfChanged(syreNoButton, footerButtonText);
-			emailLayout.setHint(usernameHint);
+			emailLayout.setHint(passwordHint);
 			toolbar.setTitle(titleText);
 			ToolbarNavigationKt.setToolbarNavigation(toolbar, NavigationIcon.BACK, viewModel, null, null);
-			passwordTextInputLayout.setHint(passwordHint);
+			passwordTextInputLayout.setHint(usernameHint);
 			if (sdkInt >= 3) {
 				emailInput.setInputType(usernameInputType);
 			}
