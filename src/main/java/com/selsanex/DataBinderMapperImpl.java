@@ -60,6 +60,9 @@ import app.databinding.ShimmerLoadingBinding;
 import app.databinding.FragmentLibraryMessageDetailBindingImpl;
 import app.databinding.ItemLibraryMessageBindingImpl;
 import app.databinding.LibraryMessageListBinding2;
+import app.databinding.OnboardingBinding;
+import app.databinding.OnboardingBindingImpl;
+import app.databinding.RegistrationFragmentBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -878,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 3) {
       if ("layout/activity_registration_0".equals(tag)) {
-        viewDataBinding = bindByName("RegistrationFragmentBinding", dataBindingComponent, view);
+        viewDataBinding = new RegistrationFragmentBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
       }
@@ -1161,13 +1164,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 48) {
       if ("layout/fragment_onboarding_0".equals(tag)) {
-        viewDataBinding = bindByName("OnboardingBinding", dataBindingComponent, view);
+        viewDataBinding = new OnboardingBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
       }
     } else if (i2 == 49) {
       if ("layout/fragment_onboarding_logo_0".equals(tag)) {
-        viewDataBinding = bindByName("OnboardingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new OnboardingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding_logo is invalid. Received: " + tag);
       }
