@@ -1,15 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.webcontent.WebContentCardList.CardItem.Card2;
+import com.selsanex.surreypl.R;
+
+import app.webcontent.WebContentCardList.CardItem.Card;
 
 /**
- * Title, icon and description bound to a Card2 item.
+ * Title, icon and description bound to a Card item.
  */
 public abstract class BaseTitleImageBinding extends ViewDataBinding {
 
@@ -22,9 +27,9 @@ public abstract class BaseTitleImageBinding extends ViewDataBinding {
 
     public final ImageView iconView;
 
-    protected Card2 item;
+    protected Card item;
 
-    public Card2 getItem() {
+    public Card getItem() {
         return item;
     }
 
@@ -44,5 +49,9 @@ public abstract class BaseTitleImageBinding extends ViewDataBinding {
         this.descriptionView = textView2;
     }
 
-    public abstract void setItem(Card2 card2);
+    public abstract void setItem(Card card);
+
+    public static BaseTitleImageBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_web_content, root, attachToRoot);
+    }
 }

@@ -13,11 +13,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.webcontent.WebContentCardList.Section.Card2;
+import app.webcontent.WebContentCardList.CardItem.Card;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.viewhelpers.FrameLayoutButton;
 import com.selsanex.ui.viewhelpers.bindingadapters.BitmapImageTarget2;
 import com.selsanex.ui.viewhelpers.bindingadapters.FallbackImageTarget;
+import com.selsanex.ui.viewhelpers.bindingadapters.BindingAdaptersKt;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -40,16 +41,16 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
    public ButtonItemBinding2(DataBindingComponent bindingComponent, View root) {
       // There are seven slots. Slots 4 to 6, the content layout and its guidelines, are found by
       // id, and slot 0 is the root button.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes);
-      Guideline guidelineEnd = (Guideline)bindings[6];
-      Guideline guidelineStart = (Guideline)bindings[5];
-      ConstraintLayout contentLayout = (ConstraintLayout)bindings[4];
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes));
+   }
+
+   private ButtonItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView)bindings[3], (ImageView)bindings[1], (TextView)bindings[2]);
-      this.subtitleTextView.setTag((Object)null);
-      this.iconImageView.setTag((Object)null);
+      this.descriptionView.setTag((Object)null);
+      this.iconView.setTag((Object)null);
       this.mboundView0 = (FrameLayoutButton)bindings[0];
       this.mboundView0.setTag((Object)null);
-      this.tileTextView.setTag((Object)null);
+      this.titleView.setTag((Object)null);
       setRootTag(root);
       this.invalidateAll();
    }
@@ -60,7 +61,7 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
    }
 
    @Override
-   public final void setItem(Card2 item) {
+   public final void setItem(Card item) {
       this.item = item;
       synchronized(this) {
          this.dirtyFlags |= 1L;
@@ -78,7 +79,7 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
          this.dirtyFlags = 0L;
       }
 
-      Card2 item = this.item;
+      Card item = this.item;
       long itemChanged = flags & 3L;
       String title;
       String subtitle;
@@ -87,10 +88,10 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
       // With a null item, all four values are null: both texts are cleared, the placeholder is
       // shown, and the content description is removed.
       if (itemChanged != 0L && item != null) {
-         title = item.title;
-         subtitle = item.subtitle;
-         description = item.contentDescription;
-         imageUrl = item.imageUrl;
+         title = item.getTitle();
+         subtitle = item.getCardDescription();
+         description = item.getContentDescription();
+         imageUrl = item.getImageUrl();
       } else {
          title = null;
          subtitle = null;
@@ -99,29 +100,25 @@ public final class ButtonItemBinding2 extends BaseTitleImageBinding {
       }
 
       if (itemChanged != 0L) {
-         TextViewBindings.setTextIfChanged(this.subtitleTextView, subtitle);
-         ImageView imageView = this.iconImageView;
+         TextViewBindings.setTextIfChanged(this.descriptionView, subtitle);
+         ImageView imageView = this.iconView;
          if (imageUrl != null) {
             BitmapImageTarget2 target = new BitmapImageTarget2(imageView);
             FallbackImageTarget listener = new FallbackImageTarget(imageView);
             Context context = imageView.getContext();
             // The request is built from the image view's context for each pass that has a URL.
-            RequestBuilder request = Glide.with(context).l();
-            request.model = imageUrl;
-            request.isModelSet = true;
-            RequestBuilder cachedRequest = (RequestBuilder)request.diskCacheStrategy(DiskCacheStrategy.c);
-            // Existing listeners are cleared first, so the fallback listener is the only one on
-            // this request.
-            cachedRequest.requestListeners = null;
-            cachedRequest.addListener(listener);
-            cachedRequest.into(target);
+            RequestBuilder<android.graphics.Bitmap> request = Glide.with(context).asBitmap().load(imageUrl)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
+            // listener() replaces any earlier listeners, so the fallback listener is the only one
+            // on this request.
+            request.listener(listener).into(target);
          } else {
             Context context = imageView.getContext();
             // shows the placeholder image when there is no url
-            com.google.android.play.core.appupdate.d_2.O(imageView, context);
+            BindingAdaptersKt.setPlaceholder(imageView, context);
          }
 
-         TextViewBindings.setTextIfChanged(this.tileTextView, title);
+         TextViewBindings.setTextIfChanged(this.titleView, title);
          // The root button's content description comes from the item's own contentDescription, not
          // from its title.
          if (ViewDataBinding.SDK_INT >= 4) {

@@ -50,8 +50,10 @@ public final class WebContentBinding extends BaseWebContentBinding {
    }
 
    public WebContentBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIndexes);
-      AppBarLayout appBarLayout = (AppBarLayout)bindings[6];
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, viewIndexes));
+   }
+
+   private WebContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (NestedScrollView)bindings[7], (ShimmerBinding6)bindings[5], (FilterChipsBinding)bindings[4], (SearchResultBarBindingBase)bindings[3], (TabLayout)bindings[8], (Toolbar)bindings[1], (ViewPager2)bindings[9]);
       ViewDataBinding header = this.headerLayout;
       if (header != null) {
@@ -187,7 +189,7 @@ public final class WebContentBinding extends BaseWebContentBinding {
       if (titleChanged != 0L) {
          LiveData titleData;
          if (viewModel != null) {
-            titleData = viewModel.title;
+            titleData = viewModel.getTitle();
          } else {
             titleData = null;
          }

@@ -1,8 +1,8 @@
 package app.webcontent
 
 import app.search.adapters.MultiTypeSearchAdapter
-import app.ui.adapter.CheckoutListAdapter
 import app.ui.recycler.DelegateAdapter
+import app.webcontent.ui.WebContentCardDelegate
 
 /**
  * Every row is rendered by one delegate, which is registered under the class of the cards.
@@ -11,8 +11,8 @@ class WebContentCardList(listener: CardClickListener?) :
     MultiTypeSearchAdapter(delegate(listener).let { mapOf(it.modelClass to it) }) {
 
 	private companion object {
-		fun delegate(listener: CardClickListener?): DelegateAdapter<Any> {
-			val delegate: DelegateAdapter<Any> = CheckoutListAdapter(CardClickAdapter(listener), 9)
+		fun delegate(listener: CardClickListener?): DelegateAdapter<out Any> {
+			val delegate: DelegateAdapter<out Any> = WebContentCardDelegate(CardClickAdapter(listener))
 			return delegate
 		}
 	}

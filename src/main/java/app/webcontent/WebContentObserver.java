@@ -36,7 +36,7 @@ public final class WebContentObserver implements Observer<Object> {
 			case 0:
 				ViewState it = (ViewState) object;
 				int defaultTabPosition = WebContentFragment.DEFAULT_TAB_POSITION;
-				Intrinsics.checkNotNullParameter("this$0", fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 				if (it instanceof ViewState.ActionButton) {
 					BaseWebContentBinding binding = fragment.binding;
 					// A null binding ends the call with an exception, so states must not arrive
@@ -79,7 +79,7 @@ public final class WebContentObserver implements Observer<Object> {
 						throw null;
 					}
 					TextView result = binding.resultLayout.resultDescriptionTextView;
-					Intrinsics.checkNotNullExpressionValue("binding.resultLayout.resultDescriptionTextView", result);
+					Intrinsics.checkNotNullExpressionValue(result, "binding.resultLayout.resultDescriptionTextView");
 					// The result count is focused after a 1000L delay, not immediately.
 					ViewUtilsKt.postFocusDelayed(result, 1000L);
 				} else if (Intrinsics.areEqual(it, ViewState.Loading.INSTANCE)
@@ -106,9 +106,9 @@ public final class WebContentObserver implements Observer<Object> {
 			default:
 				Boolean it2 = (Boolean) object;
 				int defaultTabPosition2 = WebContentFragment.DEFAULT_TAB_POSITION;
-				Intrinsics.checkNotNullParameter("this$0", fragment);
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-				Intrinsics.checkNotNullExpressionValue("it", it2);
+				Intrinsics.checkNotNullExpressionValue(it2, "it");
 				// Unboxing here needs a non-null Boolean.
 				if (it2) {
 					// The refresh flag is cleared before the screen is reported again, not after.

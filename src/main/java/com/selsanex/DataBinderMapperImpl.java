@@ -60,6 +60,8 @@ import app.databinding.ShimmerLoadingBinding;
 import app.databinding.FragmentLibraryMessageDetailBindingImpl;
 import app.databinding.ItemLibraryMessageBindingImpl;
 import app.databinding.LibraryMessageListBinding2;
+import app.databinding.ButtonItemBinding2;
+import app.databinding.WebContentBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -356,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
       if ("layout/item_web_content_0".equals(obj)) {
-        return bindByName("ButtonItemBinding2", dataBindingComponent, view);
+        return new ButtonItemBinding2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
@@ -622,7 +624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 61) {
         if ("layout/fragment_web_content_0".equals(tag)) {
-          viewDataBinding = bindByName("WebContentBinding", dataBindingComponent, view);
+          viewDataBinding = new WebContentBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_content is invalid. Received: " + tag);
         }

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import kotlin.math.min
 
-private fun ImageView.setPlaceholder(context: Context) {
+fun ImageView.setPlaceholder(context: Context) {
     setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_empty_bib))
 }
 

@@ -2,19 +2,26 @@ package com.selsanex.ui.viewhelpers.bindingadapters
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import p7.d_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class FallbackImageTarget(private val imageView: ImageView) :
-    d_2<Bitmap> {
-    override fun a(resource: Bitmap) {
-    }
+    RequestListener<Bitmap> {
+    override fun onResourceReady(
+        resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean,
+    ): Boolean = false
 
     /**
      * Runs when the load fails and swaps in the placeholder. Successful results are not handled
      * here.
      */
-    override fun b() {
+    override fun onLoadFailed(
+        e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean,
+    ): Boolean {
         // load placeholder if image can't be loaded
-        com.google.android.play.core.appupdate.d_2.O(imageView, imageView.context)
+        imageView.setPlaceholder(imageView.context)
+        return false
     }
 }
