@@ -22,6 +22,6 @@ internal class DownloadCompleteReceiver(private val fragment: WebViewFragment) :
 
         val message = fragment.webViewModel.getString(DownloadStringKey.DOWNLOAD_COMPLETED.key)
         // Without a view binding, no snackbar is shown and the message is lost.
-        fragment.binding?.root?.showSnackbar(message, MessageTone.NEUTRAL)
+        fragment.binding?.root?.let { showSnackbar(it, message, MessageTone.NEUTRAL, null, null, null) }
     }
 }

@@ -6,6 +6,6 @@ import com.selsanex.ui.fragments.shared.webview.WebViewFragment
 class FragmentNavigateAction(private val fragment: WebViewFragment) : () -> Unit {
     override fun invoke() {
         // requireActivity throws if the fragment is not attached to an activity.
-        fragment.startActivity(createAppSettingsIntent(fragment.requireActivity()))
+        fragment.startActivity(fragment.requireActivity().createAppSettingsIntent())
     }
 }

@@ -6,6 +6,6 @@ import com.selsanex.ui.fragments.shared.webview.WebViewFragment
 class UnsecurePageHandler(private val fragment: WebViewFragment) : (String) -> Unit {
     override fun invoke(url: String) {
         // requireContext throws if the fragment is no longer attached.
-        openUrl(fragment.requireContext(), url)
+        fragment.requireContext().openUrl(url)
     }
 }

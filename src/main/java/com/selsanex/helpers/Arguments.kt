@@ -46,5 +46,10 @@ data class Arguments(val hashMap: HashMap<String, String>) : Parcelable {
     companion object {
         @JvmField
         val CREATOR = ArgumentsCreator()
+
+        /** Bundle keys of the screens the web page opens. */
+        const val SOURCE_VIEW = "sourceView"
+        const val PREVIOUS_DESTINATIONS = "previousDestinations"
+        const val WEBVIEW_URL = "webviewUrl"
     }
 }

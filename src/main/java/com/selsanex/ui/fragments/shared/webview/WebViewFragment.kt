@@ -32,7 +32,7 @@ import app.analytics.EventSource
 import app.analytics.SearchEventType
 import app.barcode.NavigationHelper
 import androidx.core.view.MenuItemCompat
-import app.common.Preconditions
+import app.util.Preconditions
 import app.databinding.WebViewBinding
 import app.dialogs.BottomSheetWebClientFragment
 import app.dialogs.InAppBrowserAlertDialogFragment
@@ -209,7 +209,7 @@ class WebViewFragment : Hilt_WebViewFragment(), DeepLinkRouter<DeepLinkDestinati
                 tracker = webViewModel.connectivityChecker,
                 screen = AnalyticsScreen.WEBVIEW_TO_NATIVE,
                 type = SearchEventType.WEBVIEW_TO_NATIVE_RENDER,
-                phase = AnalyticsEvent2.START,
+                stage = AnalyticsEvent2.START,
                 source = EventSource.WEB_TO_NATIVE,
             )
             NavigationHelper.navigateBack(this)
@@ -353,7 +353,7 @@ class WebViewFragment : Hilt_WebViewFragment(), DeepLinkRouter<DeepLinkDestinati
             tracker = webViewModel.connectivityChecker,
             screen = AnalyticsScreen.WEBVIEW_TO_NATIVE,
             type = SearchEventType.WEBVIEW_TO_NATIVE_RENDER,
-            phase = AnalyticsEvent2.START,
+            stage = AnalyticsEvent2.START,
             source = EventSource.WEB_TO_NATIVE,
         )
         when (destination) {

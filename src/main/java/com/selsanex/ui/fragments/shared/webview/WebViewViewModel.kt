@@ -1,6 +1,10 @@
 package com.selsanex.ui.fragments.shared.webview
 
+import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import app.strings.LocaleFormatter
 import strings.BorrowingStringKey
@@ -9,6 +13,8 @@ import app.strings.EventStringKey
 import app.strings.ShelfStringKey
 import app.strings.SearchStringKey
 import app.strings.HomeKey
+import app.strings.StringKey
+import com.selsanex.network.apicalls.login.NavigationTransition
 
 import com.selsanex.helpers.Arguments
 import com.selsanex.ui.fragments.shared.BaseViewModel
@@ -100,6 +106,26 @@ class WebViewViewModel @Inject constructor(
     val dismissActionLiveData = MutableLiveData<NavigationIcon>(NavigationIcon.BACK)
     val dismissAction: MutableLiveData<NavigationIcon> = dismissActionLiveData
 
+    /** A back step the page asks for; each emission steps back once. */
+    val canGoBackData = MutableLiveData<Boolean>()
+
+    /** Asks the fragment to put the current account's session into the WebView's cookies. */
+    val cookieSyncEvent = MutableLiveData<Unit>()
+
+    /** True when the page must be offered in the in-app browser dialog. */
+    val openInAppBrowserFlow = MutableLiveData<Boolean>()
+
+    /** True when the page is not secure and is offered in the browser instead. */
+    val setResultFromUnsecureWebClientFlow = MutableLiveData<Boolean>()
+
+    val shareVisible = MutableLiveData<Boolean>()
+
+    /** The page on show, as loaded; its address is what share sends. */
+    val state = MutableLiveData<WebPageState>()
+
+    /** The address of the page on show. */
+    val url: String? get() = urlLiveData.value
+
     init {
         // Reading the lazy value here fixes the feature flag at construction, so setupWebView runs
         // at most once.
@@ -185,5 +211,41 @@ class WebViewViewModel @Inject constructor(
         // address. LiveData.value must be set on the main thread, so loadUrl and updateTitle are
         // main-thread calls.
         urlLiveData.value = url?.let { NavigationHelper.buildUrl(it, libraryConfig) }
+        state.value = WebPageState(urlLiveData.value)
+    }
+
+    /** Runs the action once the WebView holds the current session's cookie. */
+    fun runOnLazyCookieSync(action: () -> Unit) {
+        cookieSyncEvent.value = Unit
+        action()
+    }
+
+    /**
+     * Logs in again with the account's credentials; the network client's cookie jar is the
+     * WebView's, so the page gets the new session cookie.
+     */
+    fun injectCookie(username: String?, password: String?) {
+        viewModelScope.launch { sessionManager.login(username, password, NavigationTransition.FROM_LIBRARY_CARD) }
+    }
+
+    /** Sends the page's address to the system's share sheet; nothing without an address. */
+    fun launchShareIntent(context: Context, address: String?) {
+        address ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, address)
+        context.startActivity(Intent.createChooser(send, getString(StringKey.SHARE_TITLE.key)))
+    }
+
+    /** With several accounts, the chosen account's session is put into the WebView first. */
+    fun initialize() {
+        if (lazyWebViewEnabled.value) cookieSyncEvent.value = Unit
+    }
+
+    /** The page's login link: the saved account logs in again and the page reloads with its session. */
+    suspend fun handleLogin() {
+        sessionManager.refreshSession()
+        urlLiveData.value = urlLiveData.value
     }
 }
+
+/** The page a web view shows. */
+data class WebPageState(val webAddress: String?)
