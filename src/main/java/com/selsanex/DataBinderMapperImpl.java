@@ -63,6 +63,8 @@ import app.databinding.LibraryMessageListBinding2;
 import app.databinding.OnboardingBinding;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
+import app.databinding.ButtonItemBinding2;
+import app.databinding.WebContentBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -359,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
       if ("layout/item_web_content_0".equals(obj)) {
-        return bindByName("ButtonItemBinding2", dataBindingComponent, view);
+        return new ButtonItemBinding2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
@@ -625,7 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 61) {
         if ("layout/fragment_web_content_0".equals(tag)) {
-          viewDataBinding = bindByName("WebContentBinding", dataBindingComponent, view);
+          viewDataBinding = new WebContentBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_content is invalid. Received: " + tag);
         }
