@@ -53,4 +53,8 @@ public abstract class BaseCheckoutBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CheckoutViewModel checkoutViewModel);
+
+    public static BaseCheckoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_checkout_error, root, attachToRoot);
+    }
 }

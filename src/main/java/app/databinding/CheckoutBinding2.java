@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CheckoutBinding2 extends ViewDataBinding {
 
     // views
-    public final com.google.android.material.button.MaterialButton actionButton;
-    public final android.widget.TextView titleView;
-    public final com.google.android.material.button.MaterialButton secondaryButton;
+    public final com.google.android.material.button.MaterialButton checkedOutCountButton;
+    public final android.widget.TextView labelText;
+    public final com.google.android.material.button.MaterialButton checkedOutDescriptionButton;
     public final androidx.camera.view.PreviewView cameraPreview;
     public final androidx.appcompat.widget.Toolbar toolbar;
     // variables
@@ -32,12 +32,16 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
         // 4 is the number of observable slots a concrete binding may register for view model
         // fields.
         super(_bindingComponent, _root, 4);
-        this.actionButton = actionButton;
-        this.titleView = titleView;
-        this.secondaryButton = secondaryButton;
+        this.checkedOutCountButton = actionButton;
+        this.labelText = titleView;
+        this.checkedOutDescriptionButton = secondaryButton;
         this.cameraPreview = cameraPreview;
         this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(com.selsanex.ui.fragments.checkout.CheckoutViewModel viewModel);
+
+    public static CheckoutBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_checkout, root, attachToRoot);
+    }
 }

@@ -83,7 +83,7 @@ public final class CheckoutBinding3
 	}
 	
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object)
+	protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId)
 	{
 		// localFieldId is the slot given to updateLiveDataRegistration. Returns true only when the
 		// change marked a dirty bit.

@@ -34,4 +34,8 @@ public abstract class FinishCheckoutBinding extends ViewDataBinding  {
     }
 
     public abstract void setViewModel(FinishCheckoutViewModel viewModel);
+
+    public static FinishCheckoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_finish_checkout, root, attachToRoot);
+    }
 }

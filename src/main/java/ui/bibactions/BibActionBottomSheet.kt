@@ -31,6 +31,8 @@ class BibActionBottomSheet : BaseBottomSheet(), BibActionListener {
     var onMetadataSelected: ((String) -> Unit) ?= null
     var onDismissListener: ((Boolean) -> Unit) ?= null
     var isOnHold: Boolean = false
+    /** Set when the sheet is opened from self-checkout. */
+    var fromCheckout: Boolean = false
 
     private lateinit var binding: BibActionItemBinding
     /**

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutBinding2;
 import app.barcode.NavigationHelper;
 import app.ratings.ui.SnackbarUtils;
-import app.scanner.ErrorMessage;
+import app.errors.ErrorMessage;
 import app.ui.helpers.MessageTone;
 
 import com.selsanex.ui.fragments.checkout.CheckoutFragment;
@@ -26,7 +26,7 @@ import app.util.StringUtils;
  * Five observers in one class; index selects the branch and the value type it casts to, with index
  * 4 or more using the default branch.
  */
-public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
+public final class CheckoutActionObserver implements androidx.lifecycle.Observer {
     public final int index;
     public final CheckoutFragment fragment;
 
@@ -36,7 +36,7 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         int index = this.index;
         CheckoutFragment checkoutFragment = this.fragment;
         switch (index) {
@@ -45,16 +45,16 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
                 int i = CheckoutFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // Errors are handled only while the screen is SCANNER; other screens ignore them.
-                if (checkoutFragment.getCheckoutViewModel().screen.d() == CheckoutScreen.SCANNER) {
+                if (checkoutFragment.getCheckoutViewModel().getInputModeLive().getValue() == InputMethod.SCANNER) {
                     // A message is shown only when it has text and an existing snackbar's h()
                     // returns false.
                     if ((errorMessage != null ? errorMessage.message : null) != null && StringUtils.hasText(errorMessage.message)) {
                         Snackbar snackbar = checkoutFragment.snackbar;
-                        if (snackbar != null && !snackbar.h()) {
+                        if (snackbar != null && !snackbar.isShown()) {
                             Snackbar snackbar2 = checkoutFragment.snackbar;
                             if (snackbar2 != null) {
                                 SnackbarUtils.styleSnackbar(snackbar2, errorMessage.message, errorMessage.tone);
-                                snackbar2.i();
+                                snackbar2.show();
                             }
                         }
                     }
@@ -71,7 +71,7 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
                 int i = CheckoutFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 CheckoutViewModel checkoutViewModel = checkoutFragment.getCheckoutViewModel();
-                ((androidx.lifecycle.v_2) checkoutViewModel.checkedOutItemsByUser).j(checkoutViewModel.checkedOutItemsByUserLive.d());
+                checkoutViewModel.getCheckedOutItemsByUser().setValue(checkoutViewModel.getCheckedOutItemsByUser().getValue());
                 return;
             }
             case 2: {
@@ -82,7 +82,7 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
                 // nothing.
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 if (bool) {
-                    checkoutFragment.getCheckoutViewModel().isLoading.j(Boolean.FALSE);
+                    checkoutFragment.getCheckoutViewModel().isLoading().setValue(Boolean.FALSE);
                     NavigationHelper.navigateBack(checkoutFragment);
                 }
                 return;
@@ -91,7 +91,7 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
                 String url = (String) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
-                CheckoutBinding binding = checkoutFragment.binding;
+                CheckoutBinding2 binding = checkoutFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -107,10 +107,9 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
                 CircleImageView findAvatarView = checkoutFragment.findAvatarView(toolbar);
                 if (findAvatarView != null) {
                     findAvatarView.setVisibility(0);
-                    com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.d(findAvatarView.getContext()).l();
-                    request.O = url;
-                    request.Q = true;
-                    request.A(findAvatarView);
+                    com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(findAvatarView.getContext()).asDrawable();
+                    request = request.load(url);
+                    request.into(findAvatarView);
                 }
                 return;
             }
@@ -126,18 +125,18 @@ public final class CheckoutActionObserver implements androidx.lifecycle.w_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View root = binding.A;
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     Snackbar create = SnackbarUtils.makeSnackbar(root);
                     // The success text is read before reset() runs on the library card view model.
-                    SnackbarUtils.styleSnackbar(create, checkoutFragment.getLibraryCardViewModel().getSuccessMessage(), MessageTone.SUCCESS);
-                    create.i();
+                    SnackbarUtils.styleSnackbar(create, checkoutFragment.getLibraryCardViewModel().getOkText().getValue(), MessageTone.SUCCESS);
+                    create.show();
                     // Order: checkout view model is re-initialised, the card view model is reset,
                     // the shared model is notified, then r0().
                     checkoutFragment.getCheckoutViewModel().initViewModel();
-                    checkoutFragment.getLibraryCardViewModel().reset();
-                    ((SharedViewModel) checkoutFragment.sharedViewModel.getValue()).onCardChanged(bool2);
-                    checkoutFragment.r0();
+                    checkoutFragment.getLibraryCardViewModel().onCardSwitched();
+                    checkoutFragment.getSharedViewModel().setCardSwitched(bool2);
+                    checkoutFragment.onResume();
                 }
                 return;
             }

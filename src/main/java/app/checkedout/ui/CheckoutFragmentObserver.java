@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import androidx.core.view.MenuItemCompat;
 import app.ratings.ui.SnackbarUtils;
 import ui.bibactions.BibActionBottomSheet;
-import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutBinding2;
 import app.ui.helpers.ContextUtilsKt;
 import app.ui.helpers.MessageTone;
 import app.core.ViewState;
@@ -43,64 +43,64 @@ public final class CheckoutFragmentObserver implements Observer {
     public final void onChanged(Object obj) {
         switch (this.id) {
             case 0:
-                LibraryCardViewModel.Event event = (LibraryCardViewModel.Event) obj;
+                LibraryCardViewModel.UiEvent event = (LibraryCardViewModel.UiEvent) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
-                pf.j_2.f("this$0", this.fragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // ShowDialog and ShowError are the only events handled; others have no effect.
-                if (event instanceof LibraryCardViewModel.Event.ShowDialog) {
-                    ContextUtilsKt.showCancelableDialog(this.fragment.A0(), ((LibraryCardViewModel.Event.ShowDialog) event).dialog, new ForcedCheckoutAction(this.fragment, event));
+                if (event instanceof LibraryCardViewModel.UiEvent.Dialog) {
+                    ContextUtilsKt.showCancelableDialog(this.fragment.requireContext(), ((LibraryCardViewModel.UiEvent.Dialog) event).getMessage(), new ForcedCheckoutAction(this.fragment, (LibraryCardViewModel.UiEvent.Dialog) event));
                     return;
                 }
-                if (event instanceof LibraryCardViewModel.Event.ShowError) {
+                if (event instanceof LibraryCardViewModel.UiEvent.Snackbar) {
                     ViewDataBinding viewDataBinding = this.fragment.binding;
                     if (viewDataBinding == null) {
-                        pf.j_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view = viewDataBinding.A;
-                    pf.j_2.e("binding.root", view);
+                    View view = viewDataBinding.getRoot();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                     Snackbar snackbar = SnackbarUtils.makeSnackbar(view);
-                    String str = ((LibraryCardViewModel.Event.ShowError) event).error.message;
+                    String str = ((LibraryCardViewModel.UiEvent.Snackbar) event).getMessage().getDescription();
                     MessageTone messageTone = MessageTone.CRITICAL;
                     SnackbarUtils.styleSnackbar(snackbar, str, messageTone);
-                    snackbar.i();
+                    snackbar.show();
                     return;
                 }
                 return;
             case 1:
-                df.i_2 pair = (df.i_2) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 int i2 = CheckoutFragment.REQUEST_CODE;
-                pf.j_2.f("this$0", this.fragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Scan results are acted on only in scanner mode. A null value, or any other input
                 // mode, leaves the screen untouched.
-                if (this.fragment.getCheckoutViewModel().inputMode.d() != InputMethod.SCANNER || pair == null) {
+                if (this.fragment.getCheckoutViewModel().getInputModeLive().getValue() != InputMethod.SCANNER || pair == null) {
                     return;
                 }
                 // The first value is the bib record and the second its availability format, and
                 // both must be non-null.
-                SearchBibData searchBibData = (SearchBibData) pair.j;
-                BibAvailabilityFormat bibAvailabilityFormat = (BibAvailabilityFormat) pair.k;
-                pf.j_2.f("bibData", searchBibData);
-                pf.j_2.f("bibAvailabilityFormat", bibAvailabilityFormat);
+                SearchBibData searchBibData = (SearchBibData) pair.getFirst();
+                BibAvailabilityFormat bibAvailabilityFormat = (BibAvailabilityFormat) pair.getSecond();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchBibData, "bibData");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bibAvailabilityFormat, "bibAvailabilityFormat");
                 BibActionBottomSheet bibActionBottomSheet = new BibActionBottomSheet();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("bibData", searchBibData);
                 bundle.putParcelable("availabilityData", bibAvailabilityFormat);
-                bibActionBottomSheet.E0(bundle);
+                bibActionBottomSheet.setArguments(bundle);
                 // Host, checkout flag and result handler are set as fields on the sheet instance,
                 // not placed in the argument bundle.
-                bibActionBottomSheet.hostFragment = this.fragment;
+                bibActionBottomSheet.setListener(this.fragment);
                 bibActionBottomSheet.fromCheckout = true;
-                bibActionBottomSheet.resultHandler = new LeaveDialogResultHandler(this.fragment);
-                bibActionBottomSheet.M0(this.fragment.R(), (String) null);
+                bibActionBottomSheet.setOnDismissListener(new LeaveDialogResultHandler(this.fragment));
+                bibActionBottomSheet.show(this.fragment.getChildFragmentManager(), (String) null);
                 return;
             case 2:
                 CheckoutFragment checkoutFragment = this.fragment;
                 int i3 = CheckoutFragment.REQUEST_CODE;
-                pf.j_2.f("this$0", checkoutFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
                 // Only scanner mode reacts here. In other modes, or for a value that is not a
                 // ViewState, the result is ignored.
-                if (checkoutFragment.getCheckoutViewModel().inputMode.d() == InputMethod.SCANNER && (obj instanceof ViewState)) {
+                if (checkoutFragment.getCheckoutViewModel().getInputModeLive().getValue() == InputMethod.SCANNER && (obj instanceof ViewState)) {
                     ViewState viewState = (ViewState) obj;
                     // Success replaces the flow with a success screen tagged BARCODE_CHECKOUT.
                     // Error records CHECKOUT as the failed action and shows the error screen. Any
@@ -110,7 +110,7 @@ public final class CheckoutFragmentObserver implements Observer {
                         CheckoutSuccessFragment checkoutSuccessFragment = new CheckoutSuccessFragment();
                         Bundle bundle2 = new Bundle();
                         bundle2.putSerializable("presenter", presenter);
-                        checkoutSuccessFragment.E0(bundle2);
+                        checkoutSuccessFragment.setArguments(bundle2);
                         this.fragment.resetAndNavigateBack(checkoutSuccessFragment);
                         return;
                     } else {
@@ -119,10 +119,10 @@ public final class CheckoutFragmentObserver implements Observer {
                             // The failed action is stored on the view model before the error
                             // screen is built and navigated to.
                             CheckoutAction checkoutAction = CheckoutAction.CHECKOUT;
-                            checkoutViewModel.checkoutErrorType.j(checkoutAction);
+                            checkoutViewModel.getCheckoutErrorType().setValue(checkoutAction);
                             CheckoutFragment checkoutFragment2 = this.fragment;
                             int i4 = CheckoutErrorFragment.INITIAL_STATE;
-                            checkoutFragment2.resetAndNavigateBack(CheckoutErrorFragment.Companion.newInstance(Presenter.BARCODE_CHECKOUT));
+                            checkoutFragment2.resetAndNavigateBack(CheckoutErrorFragment.Factory.newInstance(Presenter.BARCODE_CHECKOUT));
                             return;
                         }
                         return;
@@ -132,14 +132,14 @@ public final class CheckoutFragmentObserver implements Observer {
             default:
                 String str2 = (String) obj;
                 int i5 = CheckoutFragment.REQUEST_CODE;
-                pf.j_2.f("this$0", this.fragment);
-                CheckoutBinding checkoutBinding = this.fragment.binding;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                CheckoutBinding2 checkoutBinding = this.fragment.binding;
                 if (checkoutBinding == null) {
-                    pf.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = checkoutBinding.toolbar;
-                pf.j_2.e("", toolbar);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "");
                 // Avatar and initials are exclusive: the avatar is hidden and the initials are
                 // shown with the given text.
                 View findAvatarView = this.fragment.findAvatarView(toolbar);

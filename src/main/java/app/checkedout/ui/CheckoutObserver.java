@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutBinding2;
 import app.librarycard.SwitchMode;
 import app.ratings.ui.SnackbarUtils;
 import kotlin.Pair;
@@ -20,7 +20,7 @@ import com.selsanex.ui.fragments.checkout.CheckoutFragment;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.snackbar.Snackbar;
 
-import compat.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ import androidx.core.view.MenuItemCompat;
  * One class serving five observers of CheckoutFragment; index picks the branch and therefore the
  * expected value type. Any index of 4 or more takes the default branch.
  */
-public final class CheckoutObserver implements androidx.lifecycle.w_2 {
+public final class CheckoutObserver implements androidx.lifecycle.Observer {
     public final int index;
     public final CheckoutFragment fragment;
 
@@ -40,7 +40,7 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         int index = this.index;
         CheckoutFragment checkoutFragment = this.fragment;
         switch (index) {
@@ -52,7 +52,7 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                 // shows flash-off.
                 int icon = torchState == null || torchState.intValue() != 1 ? R.drawable.ic_flash_off
                         : R.drawable.ic_flash_on;
-                CheckoutBinding binding = checkoutFragment.binding;
+                CheckoutBinding2 binding = checkoutFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -60,9 +60,8 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                 Toolbar toolbar = binding.toolbar;
                 Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                 MenuItem findTorchMenuItem = checkoutFragment.findTorchMenuItem(toolbar);
-                Context context = checkoutFragment.A0();
-                Object lock = ResourcesCompat.LOCK;
-                findTorchMenuItem.setIcon(ResourcesCompat.DrawableLoader.load(context, icon));
+                Context context = checkoutFragment.requireContext();
+                findTorchMenuItem.setIcon(ContextCompat.getDrawable(context, icon));
                 return;
             }
             case 1: {
@@ -77,12 +76,12 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View root = binding.A;
+                    View root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     Snackbar create = SnackbarUtils.makeSnackbar(root);
                     SwitchMode manual = SwitchMode.MANUAL;
-                    SnackbarUtils.styleSnackbar(create, actionResult.getSecond() == manual ? checkoutFragment.getLibraryCardViewModel().getManualSwitchMessage() : checkoutFragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
-                    create.i();
+                    SnackbarUtils.styleSnackbar(create, actionResult.getSecond() == manual ? checkoutFragment.getLibraryCardViewModel().getSwitchMessage().getValue() : checkoutFragment.getLibraryCardViewModel().getSwitchMessage().getValue(), MessageTone.SUCCESS);
+                    create.show();
                 }
                 return;
             }
@@ -104,7 +103,7 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                 String value = (String) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
-                CheckoutBinding binding = checkoutFragment.binding;
+                CheckoutBinding2 binding = checkoutFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -123,7 +122,7 @@ public final class CheckoutObserver implements androidx.lifecycle.w_2 {
                 String title = (String) obj;
                 int i = CheckoutFragment.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(checkoutFragment, "this$0");
-                CheckoutBinding binding = checkoutFragment.binding;
+                CheckoutBinding2 binding = checkoutFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

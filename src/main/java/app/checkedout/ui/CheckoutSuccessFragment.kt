@@ -15,8 +15,11 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.haptics.HapticType
 import app.haptics.playHaptic
 import app.databinding.FragmentCheckoutSuccessBinding
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class CheckoutSuccessFragment : HiltBaseFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class CheckoutSuccessFragment : Hilt_CheckoutSuccessFragment() {
     /**
      * Scoped to the parent fragment, so scan button state is shared with the checkout screen.
      */
@@ -53,12 +56,12 @@ class CheckoutSuccessFragment : HiltBaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        sharedViewModel.trackScreenView(AnalyticsScreenName.CHECKOUT)
+        sharedViewModel.trackPageView(AnalyticsScreenName.CHECKOUT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Closes itself 1500 ms after the view is created.
         binding.root.postDelayed({ dismiss() }, 1500L)
-        playHaptic(HapticType.CHECKOUT_SUCCESS, requireActivity())
+        HapticType.CHECKOUT_SUCCESS.playHaptic(requireActivity())
     }
 }

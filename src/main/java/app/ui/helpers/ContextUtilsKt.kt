@@ -160,3 +160,6 @@ fun Int.dpToPx(): Int {
   // Truncates, so 16 at density 2.75 gives 44. Uses the system metrics, not the context's.
   return (this * displayMetrics.density).toInt()
 }
+
+/** The scanner's hint line gives way to the camera in landscape, where height is short. */
+fun isLabelHidden(context: Context) = context.isLandscape

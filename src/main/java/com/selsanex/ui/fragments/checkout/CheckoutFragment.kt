@@ -27,11 +27,11 @@ import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.google.android.material.snackbar.Snackbar
 import de.hdodenhof.circleimageview.CircleImageView
-import analytics.AnalyticsScreen
-import analytics.AnalyticsTracker
-import analytics.EventPhase
-import analytics.EventSource
-import analytics.SearchEventType
+import app.analytics.AnalyticsScreen
+import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsEvent2
+import app.analytics.EventSource
+import app.analytics.SearchEventType
 import barcode.BarcodeScanner
 import callbacks.PermissionResultCallback
 import app.checkedout.ui.BarcodeResultFunction
@@ -39,43 +39,40 @@ import app.checkedout.ui.CameraInitListener
 import app.checkedout.ui.CheckoutActionObserver
 import app.checkedout.ui.CheckoutFragmentArgs
 import app.checkedout.ui.CheckoutLeaveDialog
-import app.checkedout.ui.CheckoutMenuItemListener
+import app.ui.helpers.showMessageDialog
+import app.ratings.ui.DialogMessage
 import app.checkedout.ui.CheckoutObserver
-import checkout.CheckoutScreen
-import checkout.CheckoutStateObserver
+import app.checkedout.ui.InputMethod
+import app.checkedout.ui.CheckoutFragmentObserver
 import checkout.CloseButtonAction
 import app.checkedout.ui.DismissResultAction
 import app.checkedout.ui.DismissResultCallback
 import app.checkedout.ui.DismissResultHandler
-import app.checkedout.ui.DismissResultListener
-import checkout.DismissResultReceiver
+import app.checkedout.ui.DismissResultListener2
+import app.checkedout.ui.DismissResultAction as DismissResultReceiver
 import app.checkedout.ui.FormatSelectionListener
-import app.checkedout.ui.FragmentClickListener
-import app.checkedout.ui.HiltLayoutFragment
-import checkout.ItemsCountButtonAction
-import app.checkedout.ui.MenuClickListener
-import app.checkedout.ui.MultiMenuItemListener
-import databinding.CheckoutBinding
-import dialogs.CheckoutBottomSheet
-import dialogs.CheckoutDialogFragment
-import helpers.hasPermission
-import helpers.setOnClickAction
-import helpers.windowSizeProvider
-import app.ui.clicks.ActionClickListener
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.camera.core.TorchState
+import app.databinding.CheckoutBinding2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.ui.helpers.hasAllPermissions
+import app.ui.helpers.setOnClickAction
+import app.ui.helpers.windowSizeProvider
 import app.ratings.ui.SnackbarUtils.makeSnackbar
 import app.core.ViewState
 import utils.setKeepScreenOn
-import utils.toInitials
-import views.setMenuDescription
+import app.util.StringUtils
+import androidx.core.view.MenuItemCompat
 
-class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
-    var scanner: BarcodeScanner? = null
-    var bottomSheet: CheckoutBottomSheet? = null
-    var snackbar: Snackbar? = null
+@AndroidEntryPoint(DialogFragment::class)
+class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
+    @JvmField var scanner: BarcodeScanner? = null
+    var bottomSheet: BottomSheetDialogFragment? = null
+    @JvmField var snackbar: Snackbar? = null
 
-    var checkoutDialog: CheckoutDialogFragment? = null
+    var checkoutDialog: DialogFragment? = null
 
-    lateinit var binding: CheckoutBinding
+    lateinit var binding: CheckoutBinding2
 
     val checkoutViewModel: CheckoutViewModel by viewModels()
     val libraryCardViewModel: LibraryCardViewModel by viewModels()
@@ -117,14 +114,20 @@ class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
     fun showDialog(fragment: DialogFragment) {
         // Scanning is turned off and the last code, result and state are reset to Idle before the
         // dialog opens, so the screen starts clean when it closes.
-        checkoutViewModel.setScanningEnabled(false)
+        checkoutViewModel.updateScanButtonEnabled(false)
         checkoutViewModel.apply {
-            scannedCode.value = null
-            checkoutResult.value = null
+            pendingDialog.value = null
+            selectedSearchResult.value = null
             checkoutState.value = ViewState.Idle
         }
         fragment.show(parentFragmentManager, null)
     }
+
+    /** The Java observers' name for showDialog. */
+    fun resetAndNavigateBack(fragment: DialogFragment) = showDialog(fragment)
+
+    /** A dialog shown over the scanner has closed: scanning goes on. */
+    fun onDismissed() = checkoutViewModel.updateScanButtonEnabled(true)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -138,12 +141,12 @@ class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
             checkoutViewModel.analytics,
             AnalyticsScreen.CHECKOUT,
             SearchEventType.CHECKOUT_RENDER,
-            EventPhase.START,
+            AnalyticsEvent2.START,
             EventSource.NATIVE
         )
 
         // Create view and add view model
-        binding = CheckoutBinding.inflate(inflater, container, false).apply {
+        binding = CheckoutBinding2.inflate(inflater, container, false).apply {
             // The binding observes LiveData with the view's lifecycle, so updates stop once the
             // view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -152,7 +155,7 @@ class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
         val toolbar = binding.toolbar
 
         // Toolbar navigation
-        toolbar.setNavigationOnClickListener(ActionClickListener(1, this))
+        toolbar.setNavigationOnClickListener { dismiss() }
 
         // Switch menu item
         findSwitchMenuItem(toolbar).isVisible = checkoutViewModel.autoCheckoutEnabled.value
@@ -165,14 +168,20 @@ class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
 
         // Torch menu item
         findTorchMenuItem(toolbar).apply {
-            setMenuDescription(checkoutViewModel.maxCheckoutsText.value)
-            setOnMenuItemClickListener(MenuClickListener(0, this@CheckoutFragment))
+            MenuItemCompat.setContentDescription(this, checkoutViewModel.maxCheckoutsText.value)
+            setOnMenuItemClickListener { item ->
+                // Toggles the torch (MenuClickListener's checkout branch; that dispatcher's other branch serves the web page).
+                scanner?.cameraControl?.enableTorch(scanner?.cameraInfo?.torchState?.value != TorchState.ON)
+                val torchOn = scanner?.cameraInfo?.torchState?.value == TorchState.ON
+                MenuItemCompat.setContentDescription(item, if (torchOn) checkoutViewModel.dueDateText.value else checkoutViewModel.maxCheckoutsText.value)
+                true
+            }
         }
 
         // Manual entry menu item
         toolbar.menu.findItem(R.id.action_checkout_manual_entry).apply {
-            setMenuDescription(checkoutViewModel.loanPeriodText.value)
-            setOnMenuItemClickListener(MultiMenuItemListener(0, this@CheckoutFragment))
+            MenuItemCompat.setContentDescription(this, checkoutViewModel.loanPeriodText.value)
+            // Manual entry (MultiMenuItemListener 0) opens ManualCheckoutFragment, not in the build yet.
         }
 
         // Help menu item
@@ -180,14 +189,18 @@ class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
             // Help is visible only if the orientation was landscape when the view was created; it
             // is not re-evaluated later.
             isVisible = requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
-            setMenuDescription(checkoutViewModel.renewalText.value)
-            setOnMenuItemClickListener(CheckoutMenuItemListener(this@CheckoutFragment, 0))
+            MenuItemCompat.setContentDescription(this, checkoutViewModel.renewalText.value)
+            setOnMenuItemClickListener {
+                // Scan help (CheckoutMenuItemListener 0; its other branch serves the RFID screen).
+                showMessageDialog(requireContext(), DialogMessage(null, checkoutViewModel.checkoutSuccessText.value, null, null, null), null)
+                true
+            }
         }
 
         // Switch menu item action view
-        findSwitchMenuItem(toolbar).actionView?.setOnClickListener(FragmentClickListener(0, this))
+        // Account switch (FragmentClickListener 0) opens the card picker, not in the build yet.
         findInitialsView(toolbar)?.apply {
-            text = toInitials(checkoutViewModel.accessibilityLabel.value)
+            text = StringUtils.getInitials(checkoutViewModel.accessibilityLabel.value)
             contentDescription = checkoutViewModel.buildSignedInAccessibilityText()
         }
 
@@ -221,7 +234,7 @@ class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
         // Portrait is locked while this screen is resumed. onPause puts the orientation back to
         // unspecified, so the two calls must stay paired.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        sharedViewModel.logScreenView(AnalyticsScreenName.CHECKOUT)
+        sharedViewModel.trackPageView(AnalyticsScreenName.CHECKOUT)
     }
 
     override fun onFormatSelected(format: BibAvailabilityFormat) {
@@ -254,10 +267,10 @@ class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
         )
         // The current screen is marked as SCANNER once the scanner exists, before the camera
         // starts.
-        checkoutViewModel.currentScreen.value = CheckoutScreen.SCANNER
+        checkoutViewModel.inputModeLive.value = InputMethod.SCANNER
 
         // Start camera if permission granted
-        if (context?.hasPermission(Manifest.permission.CAMERA) == true) {
+        if (context?.hasAllPermissions(Manifest.permission.CAMERA) == true) {
             // Starting the camera is posted to the preview, so it runs after the queued layout
             // pass that applies the height set above.
             binding.cameraPreview.post { scanner?.startCamera() }
@@ -277,49 +290,49 @@ class CheckoutFragment : HiltLayoutFragment(), FormatSelectionListener {
         setFragmentResultListener(Presenter.CHECKOUT_SUCCESS.name, DismissResultHandler(this))
 
         // If checkout complete
-        setFragmentResultListener(Presenter.CHECKOUT_FINISH.name, DismissResultListener(this))
+        setFragmentResultListener(Presenter.CHECKOUT_FINISH.name, DismissResultListener2(this))
 
         // If we're doing manual checkout
         setFragmentResultListener(Presenter.MANUAL_CHECKOUT.name, DismissResultReceiver(this))
 
         // Set actions
-        binding.closeButton.setOnClickAction(CloseButtonAction(this))
-        binding.itemsCountButton.setOnClickAction(ItemsCountButtonAction(this))
+        binding.checkedOutDescriptionButton.setOnClickAction(CloseButtonAction(this))
+        // The item count button (ItemsCountButtonAction) opens CheckedOutItemsFragment, not in the build yet.
 
         // These observers are tied to the view lifecycle. They are removed with the view and added
         // again when it is recreated, so they never stack up.
         checkoutViewModel.pendingDialogLive.observe(viewLifecycleOwner, CheckoutActionObserver(this, 0))
 
-        checkoutViewModel.selectedSearchResultLive.observe(viewLifecycleOwner, CheckoutStateObserver(this, 1))
+        checkoutViewModel.selectedSearchResultLive.observe(viewLifecycleOwner, CheckoutFragmentObserver(this, 1))
 
         checkoutViewModel.scanButtonEnabledLive.observe(viewLifecycleOwner, CheckoutObserver(this, 2))
 
         checkoutViewModel.isLoadingLive.observe(viewLifecycleOwner, CheckoutActionObserver(this, 2))
 
-        checkoutViewModel.checkoutStatus.observe(viewLifecycleOwner, CheckoutStateObserver(this, 2))
+        checkoutViewModel.checkoutStatus.observe(viewLifecycleOwner, CheckoutFragmentObserver(this, 2))
 
-        checkoutViewModel.checkoutCompleted.observe(viewLifecycleOwner, CheckoutObserver(this, 3))
+        checkoutViewModel.avatarColor.observe(viewLifecycleOwner, CheckoutObserver(this, 3))
 
-        checkoutViewModel.checkoutError.observe(viewLifecycleOwner, CheckoutActionObserver(this, 3))
+        checkoutViewModel.avatarText.observe(viewLifecycleOwner, CheckoutActionObserver(this, 3))
 
-        checkoutViewModel.checkoutMessage.observe(viewLifecycleOwner, CheckoutStateObserver(this, 3))
+        checkoutViewModel.avatarLabel.observe(viewLifecycleOwner, CheckoutFragmentObserver(this, 3))
 
-        checkoutViewModel.checkoutPermission.observe(viewLifecycleOwner, CheckoutObserver(this, 4))
+        checkoutViewModel.accessibilityText.observe(viewLifecycleOwner, CheckoutObserver(this, 4))
 
-        libraryCardViewModel.batchCompleted.observe(viewLifecycleOwner, CheckoutActionObserver(this, 4))
+        // A card added from here (batchCompleted, CheckoutActionObserver 4) waits on the card picker.
 
-        libraryCardViewModel.manualCheckoutStatus.observe(viewLifecycleOwner, CheckoutStateObserver(this, 0))
+        libraryCardViewModel.uiEventsLive.observe(viewLifecycleOwner, CheckoutFragmentObserver(this, 0))
 
-        libraryCardViewModel.actionEvent.observe(viewLifecycleOwner, CheckoutObserver(this, 1))
+        libraryCardViewModel.switchResult.observe(viewLifecycleOwner, CheckoutObserver(this, 1))
 
-        sharedViewModel.librarySelection.observe(viewLifecycleOwner, CheckoutActionObserver(this, 1))
+        sharedViewModel.refresh.observe(viewLifecycleOwner, CheckoutActionObserver(this, 1))
 
         // Analytics
         AnalyticsTracker.track(
             checkoutViewModel.analytics,
             AnalyticsScreen.CHECKOUT,
             SearchEventType.CHECKOUT_RENDER,
-            EventPhase.FINISH,
+            AnalyticsEvent2.FINISH,
             EventSource.NATIVE
         )
     }

@@ -172,6 +172,14 @@ class CheckoutViewModel @Inject constructor(
         if (autoCheckoutEnabled.value) getAvatarStyle()
     }
 
+    /** The account switch's description: the signed-in account's accessibility text. */
+    fun getSwitchDescription(): String? = accessibilityText.value
+
+    /** Runs the init step again, after the account in use changed. */
+    fun initViewModel() {
+        if (autoCheckoutEnabled.value) getAvatarStyle()
+    }
+
 
     /**
      * A mapped LiveData recomputes only while it is observed, so this may lag behind the map

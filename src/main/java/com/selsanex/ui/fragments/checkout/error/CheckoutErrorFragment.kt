@@ -20,31 +20,37 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.BaseCheckoutBinding
 import app.checkout.errordetail.CheckoutErrorClickListener
 import app.checkout.errordetail.CheckoutErrorFragmentArgs
-import app.checkout.errordetail.CheckoutErrorHiltFragment
-import extensions.bindFragment
-import extensions.hasText
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.AndroidEntryPoint
+import fragmentutils.setUpFragment
+import utils.hasText
 import app.haptics.HapticType
-import haptics.playHaptic
-import viewutils.setOnClickAction
-import viewutils.toVisibility
+import app.haptics.playHaptic
+import app.ui.helpers.setOnClickAction
+import app.ui.helpers.toVisibility
 import java.io.Serializable
 
 /**
  * Fragment displayed when a checkout results in an error.
  */
-class CheckoutErrorFragment : CheckoutErrorHiltFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class CheckoutErrorFragment : Hilt_CheckoutErrorFragment() {
 
     /**
      * Scoped to the owner B0() returns rather than to this fragment, so the instance is shared
      * with anything else using that owner.
      */
     private val checkoutViewModel: CheckoutViewModel by viewModels(
-        ownerProducer = { B0() }
+        ownerProducer = { requireParentFragment() }
     )
 
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     private val navArgs : CheckoutErrorFragmentArgs by navArgs()
+
+    /** The details dialog's title and text: the server's message, the live one first. */
+    val errorDetailTitle get() = checkoutViewModel.getString(app.strings.CheckoutStringKey.CHECKOUT_ERROR_DETAIL_TITLE.key)
+    val errorDetails get() = checkoutViewModel.lastErrorMessage.value ?: navArgs.errorDetails
 
     override fun getTheme(): Int {
         return R.style.AppTheme_Dialog_FullScreen_HorizontalTransition
@@ -66,7 +72,7 @@ class CheckoutErrorFragment : CheckoutErrorHiltFragment() {
         binding.toolbar.setNavigationOnClickListener {
             dismiss()
         }
-        bindFragment()
+        setUpFragment()
         return binding.root
     }
 
@@ -94,25 +100,25 @@ class CheckoutErrorFragment : CheckoutErrorHiltFragment() {
 
     override fun onResume() {
         super.onResume()
-        sharedViewModel.trackScreen(AnalyticsScreenName.CHECKOUT_ERROR)
+        sharedViewModel.trackPageView(AnalyticsScreenName.CHECKOUT_ERROR)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        playHaptic(HapticType.CHECKOUT_FAILURE, requireActivity())
-        binding.viewErrorButton.setOnClickAction(CheckoutErrorClickListener(this))
+        HapticType.CHECKOUT_FAILURE.playHaptic(requireActivity())
+        binding.actionButton.setOnClickAction(CheckoutErrorClickListener(this))
         // errorType is a plain string, so it is compared to the enum's name; a null errorType
         // takes the general error branch.
         if (navArgs.errorType == CheckoutAction.DEACTIVATE_SECURITY.name) {
-            binding.viewErrorButton.visibility = View.GONE
+            binding.actionButton.visibility = View.GONE
             // Texts are copied once from the current LiveData values; later changes do not update
             // the views.
-            binding.titleView.text = checkoutViewModel.unavailableText.value
+            binding.titleView.text = checkoutViewModel.unavailableText
             binding.descriptionView.text = checkoutViewModel.waitlistText.value
         } else {
             binding.titleView.text = checkoutViewModel.errorTitle.value
             binding.descriptionView.text = checkoutViewModel.alreadyCheckedOutMessage.value
             // The live error message takes precedence over the one passed in the arguments.
-            binding.viewErrorButton.visibility = toVisibility((checkoutViewModel.lastErrorMessageLive.value ?: navArgs.errorDetails).hasText())
+            binding.actionButton.visibility = (checkoutViewModel.lastErrorMessage.value ?: navArgs.errorDetails).hasText().toVisibility()
         }
     }
 
@@ -142,6 +148,6 @@ class CheckoutErrorFragment : CheckoutErrorHiltFragment() {
             }
         }
 
-        private const val INITIAL_STATE = 0
+        const val INITIAL_STATE = 0
     }
 }
