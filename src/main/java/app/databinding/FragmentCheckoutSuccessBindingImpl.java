@@ -74,7 +74,7 @@ public class FragmentCheckoutSuccessBindingImpl extends FragmentCheckoutSuccessB
             mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            this.titleText.setText(viewModel != null ? viewModel.getHoldsPresence() : null);
+            this.titleText.setText(viewModel != null ? viewModel.getHoldsPresence().getValue() : null);
         }
     }
 }

@@ -65,6 +65,9 @@ import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
+import app.databinding.CheckoutBinding3;
+import app.databinding.CheckoutBinding4;
+import app.databinding.FragmentCheckoutSuccessBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1004,13 +1007,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 22) {
       if ("layout/fragment_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutBinding3", dataBindingComponent, view);
+        viewDataBinding = new CheckoutBinding3(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout is invalid. Received: " + tag);
       }
     } else if (i2 == 23) {
       if ("layout/fragment_checkout_error_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutBinding4", dataBindingComponent, view);
+        viewDataBinding = new CheckoutBinding4(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_error is invalid. Received: " + tag);
       }
@@ -1034,7 +1037,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 27) {
       if ("layout/fragment_checkout_success_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentCheckoutSuccessBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutSuccessBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_success is invalid. Received: " + tag);
       }

@@ -82,17 +82,17 @@ class CheckoutViewModel @Inject constructor(
     cardsDataSource: CardsRepository
 ) : BaseViewModel(cardsDataSource,localizerProvider,sharedPreferenceStorage), LocalizedStrings by localizerProvider, BannerTextSource by dismissTextProviderImpl {
 
-    val barcodeScanLauncher = lazy(BarcodeHintWithLibrary(this))
+    @JvmField val barcodeScanLauncher = lazy(BarcodeHintWithLibrary(this))
     val supportedMediaTypes: Set<BarcodeFormat> by lazy {
         SupportedBarcodeFormats().toSet()
     }
-    val checkoutBibAction = lazy(CheckoutStringProvider(this))
+    @JvmField val checkoutBibAction = lazy(CheckoutStringProvider(this))
     val bibDetailsLoader = lazy(NavigateCloseProvider(this))
     val feeDisplay = lazy(CheckoutFinishLabel(this))
     val checkoutPolicy = lazy(NoItemsLabel(this))
     val renewalAllowed = lazy(CheckoutBrandingProvider(this))
     val holdsPresence = lazy(CheckoutSuccessTitleProvider(this))
-    val restrictedItemsFlag = lazy(CheckoutErrorTextProvider(this))
+    @JvmField val restrictedItemsFlag = lazy(CheckoutErrorTextProvider(this))
     val accessibilityLabel = lazy(CheckoutTextProvider(this))
     val maxCheckoutsText = lazy(FlashlightOnLabel(this))
     val dueDateText = lazy(FlashlightOffLabel(this))
@@ -118,7 +118,7 @@ class CheckoutViewModel @Inject constructor(
     val selectedSearchResultLive: LiveData<Pair<SearchBibData, BibAvailabilityFormat?>?> get() = _selectedSearchResult
 
     private val _checkoutState = MutableLiveData<ViewState<CheckedOutItem>>(ViewState.Empty)
-    val checkoutStatus = _checkoutState.map { CheckoutStatusMapper().map(it) }
+    @JvmField val checkoutStatus = _checkoutState.map { CheckoutStatusMapper().map(it) }
     private val _pendingDialog = MutableLiveData<ErrorMessage?>()
     val pendingDialogLive: LiveData<ErrorMessage?> get() = _pendingDialog
 
@@ -139,11 +139,11 @@ class CheckoutViewModel @Inject constructor(
 
     private val _navigationEvent: MutableLiveData<CheckoutAction?> = MutableLiveData()
 
-    val checkedOutCount: LiveData<Int> = _checkedOutItemsByUser.map { itemsByUser ->
+    @JvmField val checkedOutCount: LiveData<Int> = _checkedOutItemsByUser.map { itemsByUser ->
         itemsByUser[sharedPreferenceStorage.currentUserId]?.size ?: 0
     }
-    val checkedOutCountText: LiveData<String> = checkedOutCount.map { CheckoutTitleFunction(this, 1).apply(it) as String }
-    val checkedOutCountDescription: LiveData<String> = checkedOutCount.map { CheckedOutDescriptionFactory(this).map(it) }
+    @JvmField val checkedOutCountText: LiveData<String> = checkedOutCount.map { CheckoutTitleFunction(this, 1).apply(it) as String }
+    @JvmField val checkedOutCountDescription: LiveData<String> = checkedOutCount.map { CheckedOutDescriptionFactory(this).map(it) }
     val lastErrorMessage = MutableLiveData<String?>()
     /**
      * Must be set before checkoutBib; without it no request is built.
