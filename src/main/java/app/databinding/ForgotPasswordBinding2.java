@@ -74,9 +74,9 @@ public final class ForgotPasswordBinding2
 			
 		};
 		mDirtyFlags = -1L;
-		emailEditText.setTag(null);
-		emailInputLayout.setTag(null);
-		bodyText.setTag(null);
+		emailInput.setTag(null);
+		emailLayout.setTag(null);
+		footerText.setTag(null);
 		continueButton.setTag(null);
 		((RelativeLayout) bindings[0]).setTag(null);
 		progressBar.setTag(null);
@@ -86,7 +86,7 @@ public final class ForgotPasswordBinding2
 	}
 	
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object)
+	protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId)
 	{
 		switch (localFieldId)
 		{
@@ -142,7 +142,7 @@ public final class ForgotPasswordBinding2
 		int emailNotEmpty;
 		if (dirtyTextFlags != 0L)
 		{
-			final java.lang.CharSequence emailText = emailEditText.getText();
+			final java.lang.CharSequence emailText = emailInput.getText();
 			if ((emailText != null ? emailText.length() : 0) > 0)
 			{
 				emailNotEmpty = 1;
@@ -183,10 +183,10 @@ public final class ForgotPasswordBinding2
 			// set or everything is invalidated.
 			if ((dirtyFlags & 0xAL) != 0L && view_model != null)
 			{
-				viewModelTitleTextGetValue = (java.lang.String) view_model.titleText.getValue();
-				viewModelButtonLabelGetValue = (java.lang.String) view_model.buttonLabel.getValue();
-				viewModelBodyTextGetValue = (java.lang.String) view_model.bodyText.getValue();
-				viewModelEmailHintGetValue = (java.lang.String) view_model.emailHint.getValue();
+				viewModelTitleTextGetValue = view_model.getTitleText();
+				viewModelButtonLabelGetValue = view_model.getButtonLabel();
+				viewModelBodyTextGetValue = view_model.getBodyText();
+				viewModelEmailHintGetValue = view_model.getEmailHint();
 			}
 			else
 			{
@@ -197,7 +197,7 @@ public final class ForgotPasswordBinding2
 			}
 			if (view_model != null)
 			{
-				viewModelIsLoadingState = view_model.isLoadingState;
+				viewModelIsLoadingState = view_model.isLoadingState();
 			}
 			else
 			{
@@ -231,7 +231,7 @@ public final class ForgotPasswordBinding2
 		{
 			if (view_model != null)
 			{
-				viewModelIsLoadingState = view_model.isLoadingState;
+				viewModelIsLoadingState = view_model.isLoadingState();
 			}
 			updateLiveDataRegistration(0x0, viewModelIsLoadingState);
 			viewModelIsLoadingStateUnboxSafe = ViewDataBinding.safeUnbox(viewModelIsLoadingState != null
@@ -272,7 +272,7 @@ public final class ForgotPasswordBinding2
 			Branding viewModelBrandingGetValue;
 			if (view_model != null)
 			{
-				viewModelBrandingGetValue = (Branding) view_model.branding.getValue();
+				viewModelBrandingGetValue = view_model.getFooterLabel();
 			}
 			else
 			{
@@ -305,13 +305,13 @@ public final class ForgotPasswordBinding2
 		{
 			if (ViewDataBinding.SDK_INT >= 4)
 			{
-				emailEditText.setContentDescription(viewModelEmailHintGetValue);
-				bodyText.setContentDescription(viewModelBodyTextGetValue);
+				emailInput.setContentDescription(viewModelEmailHintGetValue);
+				footerText.setContentDescription(viewModelBodyTextGetValue);
 				continueButton.setContentDescription(viewModelButtonLabelGetValue);
 				toolbar.setContentDescription(viewModelTitleTextGetValue);
 			}
-			emailInputLayout.setHint(viewModelEmailHintGetValue);
-			TextViewBindings.setTextIfChanged(bodyText, viewModelBodyTextGetValue);
+			emailLayout.setHint(viewModelEmailHintGetValue);
+			TextViewBindings.setTextIfChanged(footerText, viewModelBodyTextGetValue);
 			TextViewBindings.setTextIfChanged(continueButton, viewModelButtonLabelGetValue);
 			toolbar.setTitle(viewModelTitleTextGetValue);
 			ToolbarNavigationKt.setToolbarNavigation(toolbar, NavigationIcon.BACK, view_model, null, null);
@@ -320,7 +320,7 @@ public final class ForgotPasswordBinding2
 		// edit.
 		if ((dirtyFlags & 0x8L) != 0L)
 		{
-			TextViewBindings.bindTextWatcher(emailEditText, mCallback);
+			TextViewBindings.bindTextWatcher(emailInput, mCallback);
 			ViewBindingAdaptersKt.setTitleAccessibilityHeading(toolbar, Boolean.TRUE);
 		}
 		if (dirtyButtonFlags != 0L)

@@ -49,16 +49,11 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
    public ForgotPasswordSuccessBinding(DataBindingComponent bindingComponent, View root) {
       // The slot count must be the highest index plus one, here 10 + 1 = 11. A new id in
       // viewIndexes needs a larger count.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIndexes);
-      Guideline bottomGuideline = (Guideline)bindings[6];
-      MaterialButton materialButton = (MaterialButton)bindings[4];
-      Guideline endGuideline = (Guideline)bindings[8];
-      Guideline innerEndGuideline = (Guideline)bindings[10];
-      Guideline innerStartGuideline = (Guideline)bindings[9];
-      Guideline startGuideline = (Guideline)bindings[7];
-      Toolbar toolbarView = (Toolbar)bindings[1];
-      Guideline topGuideline = (Guideline)bindings[5];
-      super(bindingComponent, root, materialButton, toolbarView);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIndexes));
+   }
+
+   private ForgotPasswordSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (MaterialButton)bindings[4], (Toolbar)bindings[1]);
       // Clears the tag that mapBindings used to find this view.
       this.continueButton.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
@@ -114,11 +109,11 @@ public final class ForgotPasswordSuccessBinding extends BaseForgotPasswordSucces
       if (viewModelChanged != 0L) {
          Branding branding;
          if (viewModel != null) {
-            titleText = (String)viewModel.title.getValue();
-            branding = (Branding)viewModel.branding.getValue();
-            buttonText = (String)viewModel.buttonText.getValue();
-            messageText = (String)viewModel.message.getValue();
-            headlineText = (String)viewModel.headline.getValue();
+            titleText = viewModel.getTitle();
+            branding = viewModel.getFooterLabel();
+            buttonText = viewModel.getCloseLabel();
+            messageText = viewModel.getActionLabel();
+            headlineText = viewModel.getSubtitle();
          } else {
             titleText = null;
             branding = null;

@@ -41,6 +41,8 @@ import app.databinding.OnboardingBinding;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonBarBinding;
+import app.databinding.ForgotPasswordBinding2;
+import app.databinding.ForgotPasswordSuccessBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1058,13 +1060,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 35) {
       if ("layout/fragment_forgot_password_0".equals(tag)) {
-        viewDataBinding = bindByName("ForgotPasswordBinding2", dataBindingComponent, view);
+        viewDataBinding = new ForgotPasswordBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
     } else if (i2 == 36) {
       if ("layout/fragment_forgot_password_success_0".equals(tag)) {
-        viewDataBinding = bindByName("ForgotPasswordSuccessBinding", dataBindingComponent, view);
+        viewDataBinding = new ForgotPasswordSuccessBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password_success is invalid. Received: " + tag);
       }
