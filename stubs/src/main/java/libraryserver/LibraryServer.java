@@ -222,7 +222,8 @@ public final class LibraryServer implements AutoCloseable {
         on("GET", "/systemMessages", r -> lib.systemMessages());
         on("POST", "/users/passwordResetToken", r -> {
             lib.requestPasswordReset(str(r.body(), "barcode"));
-            return Reply.empty();
+            // A body, as the app reads a success without one as no result at all.
+            return Reply.json(200, new JsonObject());
         });
     }
 
