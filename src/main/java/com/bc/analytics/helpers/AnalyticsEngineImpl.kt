@@ -12,11 +12,11 @@ class AnalyticsEngineImpl @Inject constructor(private val gA4MPClient: GA4MPClie
     }
 
     override fun sendAnalyticsProperty(value: String, name: String) {
-        gA4MPClient.setUserProperty(value, name)
+        gA4MPClient.setUserProperty(name, value)
     }
 
     override fun sendAnalyticsProperties(properties: Map<String, String>) {
-        properties.forEach { (key, value) -> gA4MPClient.setUserProperty(key, value) }
+        properties.forEach { (key, value) -> gA4MPClient.setUserProperty(value, key) }
     }
 
     override fun sendAnalyticsScreenName(screenName: String?, sourceObject: Any) {
