@@ -3,12 +3,12 @@ package app.borrowing
 import app.borrowing.BorrowingItem.Header.SizeAttributes.Margin
 import app.borrowing.BorrowingItem.Header.SizeAttributes.Padding
 import app.core.ViewState
-import app.loading.LoadingState
+import app.analytics.AnalyticsEvent2
+import app.barcode.NavigationHelper
 import app.localization.LibraryFeature
 import app.strings.ApiError
 import app.strings.ErrorStringKey
 import app.strings.StringKey
-import app.strings.format
 import app.util.StringUtils
 import com.selsanex.core.datamodels.AccountStatusModel
 import com.selsanex.core.datamodels.CheckedOutStatus
@@ -32,7 +32,7 @@ class BorrowingFetchDataCoroutine(private val viewModel: BorrowingViewModel) {
             viewModel.pageState.value = ViewState.Loading
         }
         when (val outcome = viewModel.borrowingRepository.fetchBorrowingSummary()) {
-            is Outcome.Success -> {
+            is Outcome.Success<*> -> {
                 // The navigation flow must be a BorrowingModelMapper. It supplies the providers,
                 // toggles and builders used below, and the cast throws otherwise.
                 val contentBinding = with(viewModel.navigationFlow as BorrowingModelMapper) {
@@ -53,7 +53,7 @@ class BorrowingFetchDataCoroutine(private val viewModel: BorrowingViewModel) {
                                     locale = (this.localeProvider.locale ?: Locale.getDefault())
                                 )
                             }?.let {
-                                stringProvider.format(StringKey.NEXT_DUE_DATE.key, hashMapOf("date" to it))
+                                NavigationHelper.formatString(stringProvider, StringKey.NEXT_DUE_DATE.key, hashMapOf("date" to it))
                             }.let {
                                 nextDueStatus to it
                             }
@@ -217,21 +217,21 @@ class BorrowingFetchDataCoroutine(private val viewModel: BorrowingViewModel) {
                                 .plus(holdHeader)
                                 .plus(holdStatusItems)
                                 .plus(it)
-                        }.let { LibraryCardContentBinding(it) }
+                        }.let { BorrowingListDataModel(it) }
                 }
 
                 viewModel.pageState.value = ViewState.Success(contentBinding)
             }
 
-            is Outcome.Error -> {
-                viewModel.pageState.value = (outcome.value as ApiError).toMessage(viewModel.stringProvider).let {
-                    // The refresh label is set as the sub-message only when the error reports
-                    // isRetryable() as false. Otherwise the sub-message is null.
+            is Outcome.Error<*> -> {
+                viewModel.pageState.value = (outcome.value as ApiError).resolve(viewModel).let {
+                    // The refresh label is set as the tooltip only when the error is no session
+                    // error. Otherwise the tooltip is null.
                     ViewState.ActionButton(
-                        message = it,
-                        drawableRes = R.drawable.ic_error_alert,
-                        subMessage = if (!(outcome.value as ApiError).isRetryable()) {
-                            viewModel.stringProvider.getString(ErrorStringKey.REFRESH_BUTTON.key)
+                        label = it,
+                        iconRes = R.drawable.ic_error_alert,
+                        tooltip = if (!(outcome.value as ApiError).isSessionError()) {
+                            viewModel.getString(ErrorStringKey.REFRESH_BUTTON.key)
                         } else {
                             null
                         }
@@ -239,8 +239,10 @@ class BorrowingFetchDataCoroutine(private val viewModel: BorrowingViewModel) {
                 }
 
                 // Only the error branch calls startLoad with FINISH.
-                viewModel.startLoad(LoadingState.FINISH)
+                viewModel.startLoad(AnalyticsEvent2.FINISH)
             }
+            // A success without a body changes nothing.
+            else -> Unit
         }
     }
 }

@@ -3,7 +3,7 @@ package app.borrowing
 import app.borrowing.BorrowingItem.Header
 import app.borrowing.BorrowingItem.Status
 import app.strings.LocalizedKey
-import app.strings.NumberFormatSettings
+import app.strings.LocaleFormatter
 import app.localization.FeatureToggles
 import app.localization.LocalizedStrings
 import app.webview.WebViewFragmentArgs
@@ -14,9 +14,9 @@ import com.selsanex.ui.viewhelpers.NavigationFlow
 import java.util.Locale
 
 class BorrowingModelMapper(
-    private val featureFlagProvider: FeatureToggles,
-    private val localeProvider: NumberFormatSettings,
-    private val configProvider: LocalizedStrings,
+    val featureToggles: FeatureToggles,
+    val localeProvider: LocaleFormatter,
+    val stringProvider: LocalizedStrings,
 ) : ModelMapper {
 
     /**
@@ -40,33 +40,37 @@ class BorrowingModelMapper(
      * Double spaces yield empty words that pass through; trimEnd drops trailing spaces.
      */
     fun buildHeader(
-        h: LocalizedKey,
+        labelStringKey: LocalizedKey,
         sizeAttributes: Header.SizeAttributes = Header.SizeAttributes(Header.SizeAttributes.Margin.NONE, Header.SizeAttributes.Padding.REGULAR),
-        flow: NavigationFlow,
-        s: String? = null
-    ): Header = configProvider.getString(h.key).split(" ").joinToString(separator = " ", transform = CapitalizeWordLambda(this))
+        navAction: NavigationFlow,
+        value: String? = null
+    ): Header = stringProvider.getString(labelStringKey.getKey()).split(" ").joinToString(separator = " ", transform = CapitalizeWordLambda(this))
         .trimEnd().let {
         Header(
             label = it,
             sizeAttributes = sizeAttributes,
-            value = s,
-            navAction = NavigationAction.WebView(WebViewFragmentArgs(h.key, flow, Presenter.MY_BORROWING))
+            value = value,
+            navAction = NavigationAction.WebView(WebViewFragmentArgs(labelStringKey.getKey(), navAction, Presenter.MY_BORROWING))
         )
     }
 
+    /** A header with the default size: no margin, regular padding. */
+    fun buildHeaderWithDefaults(stringKey: LocalizedKey, navFlow: NavigationFlow, value: String? = null): Header =
+        buildHeader(labelStringKey = stringKey, navAction = navFlow, value = value)
+
 
     /**
-     * Returns null when type is null, so callers can drop absent material types.
+     * Returns null when the material type is null, so callers can drop absent material types.
      */
-    fun buildStatus(
-        type: MaterialType?, iconId: Int, h: LocalizedKey, link: NavigationFlow, s: String? = null
-    ): Status? = type?.let {
+    fun MaterialType?.buildStatus(
+        drawableRes: Int, titleStringKey: LocalizedKey, navAction: NavigationFlow, formattedDate: String? = null
+    ): Status? = this?.let { type ->
         Status(
-            icon = iconId,
-            title = capitalize(configProvider.getString(h.key)),
+            icon = drawableRes,
+            title = capitalize(stringProvider.getString(titleStringKey.getKey())),
             value = type.totalCount().toString(),
-            subtitle = s,
-            navAction = NavigationAction.WebView(WebViewFragmentArgs(h.key, link, Presenter.MY_BORROWING))
+            subtitle = formattedDate,
+            navAction = NavigationAction.WebView(WebViewFragmentArgs(titleStringKey.getKey(), navAction, Presenter.MY_BORROWING))
         )
     }
 }

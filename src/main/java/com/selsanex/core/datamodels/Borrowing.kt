@@ -8,7 +8,8 @@ data class Borrowing(
 data class Summaries(
     val checkedOut: CheckedOut?,
     val holds: Holds?,
-    val fines: Fines?
+    val fines: Fines?,
+    val interlibraryLoans: InterlibraryLoans? = null
 )
 
 data class Holds(

@@ -1,0 +1,6 @@
+package app.borrowing
+
+/**
+ * Marks a class that turns server models into the rows a screen shows.
+ */
+interface ModelMapper

@@ -1,0 +1,135 @@
+package com.selsanex.ui.fragments.mainfragments.borrowing
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.AnalyticsTracker
+import app.borrowing.BorrowingItem
+import app.borrowing.BorrowingRepositoryImpl
+import app.borrowing.NavigationAction
+import app.core.LibraryInformationHolderImpl
+import app.core.LibraryInformationLoaderImpl
+import app.core.ViewState
+import app.dashboard.DashboardModule
+import app.di.NetworkModule
+import app.di.StorageModule
+import app.localization.AssetSettingsSource
+import app.localization.DefaultFeatureToggles
+import app.localization.DefaultPasscodeProvider
+import app.localization.GlobalSettingsLoader
+import app.localization.LocalizedStringProvider
+import app.network.LibraryStateRepository
+import app.session.CardsStorageUtilityImpl
+import app.session.UserSessionManager
+import com.bc.analytics.AnalyticsManager
+import com.bc.analytics.di.modules.AnalyticsManagerModule
+import com.bc.analytics.helpers.AnalyticsEngineImpl
+import com.bc.analytics.helpers.GA4KeysImpl
+import com.bc.analytics.helpers.GA4MPClientImpl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.selsanex.database.repositories.CardsDataSource
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.viewhelpers.NavigationFlow
+import config.RemoteConfig
+import kotlinx.coroutines.runBlocking
+import libraryserver.LibraryServer
+import login.LoginManagerImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import storage.AndroidKeyStoreStandIn
+import storage.CredentialStoreImpl
+import strings.LocaleFormatterImpl
+
+/** The borrowing summary of a signed-in card of the server stand-in, as the Borrowing tab loads it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BorrowingViewModelTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val server = LibraryServer.start(0)
+
+    @Before
+    fun setUp() {
+        AndroidKeyStoreStandIn.install()
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        server.close()
+    }
+
+    /** The view model on the app's own parts, after a login with [barcode] (or none). */
+    private fun viewModel(barcode: String?, pin: String = "1234"): BorrowingViewModel {
+        val preferences = StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = "surrey" }
+        val cards = CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context)))
+        val cookies = NetworkModule.provideCookieManager()
+        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(preferences, cookies), NetworkModule.provideGson())
+        val api = NetworkModule.provideLibraryApi(retrofit)
+        val holder = LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, api)))
+        holder.reset()
+        val toggles = DefaultFeatureToggles(preferences, context, RemoteConfig(FirebaseRemoteConfig.getInstance()))
+        val session = UserSessionManager(CardsStorageUtilityImpl(cards), preferences, CredentialStoreImpl(context),
+            LoginManagerImpl(retrofit, api, preferences, DefaultPasscodeProvider(preferences)), cookies, toggles)
+        if (barcode != null) runBlocking { session.login(barcode, pin, NavigationTransition.FROM_LOGIN) }
+        val dashboard = DashboardModule.provideDashboardManager(retrofit, session, api, preferences)
+        val analytics = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), GA4KeysImpl(toggles))))
+        val formatter = LocaleFormatterImpl()
+        val strings = LocalizedStringProvider(context, GlobalSettingsLoader(AssetSettingsSource(context)), preferences, formatter)
+        return BorrowingViewModel(BorrowingRepositoryImpl(dashboard), dashboard, AnalyticsTracker(analytics), preferences,
+            holder, toggles, cards, strings, analytics, formatter)
+    }
+
+    /** Refreshes and waits until the page state leaves Empty and Loading. */
+    private fun BorrowingViewModel.load(): ViewState<*> {
+        refresh()
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            val state = pageState.value
+            if (state !is ViewState.Empty && state !is ViewState.Loading) return state!!
+            Thread.sleep(20)
+        }
+        throw AssertionError("the summary did not load")
+    }
+
+    @Test
+    fun summaryListsCheckedOutAndHoldRowsWithTotalsAndFees() {
+        val state = viewModel("29065000123456").load()
+
+        val items = ((state as ViewState.Success<*>).result as app.borrowing.BorrowingListDataModel).items
+        val rows = items.map { (it as? BorrowingItem.Header)?.let { h -> h.label to h.value } ?: (it as BorrowingItem.Status).let { s -> s.title to s.value } }
+        assertEquals(listOf(
+            "Borrowing Checked Out" to "3", "Borrowing overdue" to "1", "Borrowing due soon" to "1", "Borrowing out" to "1",
+            "Borrowing Holds" to "2", "Borrowing ready" to "1", "Borrowing in transit" to "1",
+            "Borrowing not yet available" to "0", "Borrowing suspended" to "0",
+            // Interlibrary loans are off for this library; the other flagged headers are on.
+            "Borrowing History" to null, "Borrowing Fees Owed" to "$2.50", "Borrowing Messages" to null,
+            "Borrowing Suggested Purchases" to null
+        ), rows)
+        // The next due date goes to the row of its status only: here the overdue one.
+        val overdue = items[1] as BorrowingItem.Status
+        assertTrue(overdue.subtitle!!.startsWith("Next due date: "))
+        assertEquals(null, (items[2] as BorrowingItem.Status).subtitle)
+        // Each row opens its category's page.
+        assertEquals(NavigationFlow.BORROWING_OVERDUE, (overdue.navAction as NavigationAction.WebView).navArgs.link)
+        // The first header after the holds is set apart with a large margin.
+        assertEquals(BorrowingItem.Header.SizeAttributes.Margin.LARGE, (items[9] as BorrowingItem.Header).sizeAttributes.margin)
+    }
+
+    @Test
+    fun withoutASessionTheSummaryIsAnErrorWithARefreshButton() {
+        val state = viewModel(null).load()
+
+        val error = state as ViewState.ActionButton
+        assertEquals("No connection refresh button title", error.tooltip)
+        assertTrue(error.label!!.isNotBlank())
+    }
+}
