@@ -23,6 +23,9 @@ class BibManager(
     override suspend fun searchCatalog(request: SearchRequest) =
         executeWithAuth({ bibInfoSearchContinuation(this, request) }, userSessionManager)
 
+    override suspend fun getShelvesInfo() =
+        executeWithAuth({ GetShelfInfoSuspend(this)() }, userSessionManager)
+
     /**
      * Maps an [ApiResult] failure to an [ApiError].
      *

@@ -3,6 +3,7 @@ package app.network
 import app.strings.ApiError
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.Outcome
+import com.selsanex.core.datamodels.ShelvesInfo
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 
 /**
@@ -11,4 +12,7 @@ import com.selsanex.core.datamodels.requestmodel.SearchRequest
 interface SearchRepository {
     /** Runs a catalogue search for one page of [request]. */
     suspend fun searchCatalog(request: SearchRequest): Outcome<BibSearchResponse, ApiError>
+
+    /** Loads the signed-in user's completed shelf with its summary (the rating shelves). */
+    suspend fun getShelvesInfo(): Outcome<ShelvesInfo, ApiError>
 }
