@@ -1,7 +1,6 @@
 package app.elrifen
 
 import app.core.ViewState
-import app.dashboard.AccountDashboardContinuation
 import app.dashboard.DashboardManagerImpl
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
@@ -9,25 +8,23 @@ import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
 suspend fun ElriFenViewModel.getAccountData() {
     // repository must be a DashboardManagerImpl, or the cast throws.
     val dashboardManager = repository as DashboardManagerImpl
-    dashboardManager.executeWithSession(
-        session = dashboardManager.userSessionManager,
-        continuation = AccountDashboardContinuation(dashboardManager, null)
-    ).apply {
+    dashboardManager.accountDashboard().apply {
         // Both outcomes republish cached shelvesInfo when present. Only the dashboard section
         // differs: mapped data on success, null on error.
         when (this) {
             is Outcome.Success -> {
                 shelvesInfo?.let {
-                    shelvesState.set(ViewState.Success(it))
+                    shelvesState.value = ViewState.Success(it)
                 }
-                dashboardSection.set(value.mapToData())
+                dashboardSectionState.value = value.mapToData()
             }
             is Outcome.Error -> {
                 shelvesInfo?.let {
-                    shelvesState.set(ViewState.Success(it))
+                    shelvesState.value = ViewState.Success(it)
                 }
-                dashboardSection.set(null)
+                dashboardSectionState.value = null
             }
+            else -> Unit
         }
     }
 }

@@ -6,20 +6,20 @@ import com.selsanex.core.datamodels.BibsData
  * SectionHeader and Carousel pass null to the base, but their overriding navAction still returns
  * their own property.
  */
-internal sealed class ShelfItem2(open val navAction: NavAction?) {
+internal sealed class ShelfItem2(open val navAction: NavDestination?) {
     data class SectionHeader(
         val sectionName: String,
-        override val navAction: NavAction? = null
+        override val navAction: NavDestination? = null
     ) : ShelfItem2(null)
     data class Carousel(
         val bibsData: List<BibsData>,
-        override val navAction: NavAction? = null
+        override val navAction: NavDestination? = null
     ) : ShelfItem2(null)
     data class Shelf(
         val label: String,
         val sizeAttributes: SizeAttributes,
         val value: String?,
-        override val navAction: NavAction?
+        override val navAction: NavDestination?
     ) : ShelfItem2(navAction) {
         /**
          * Margin and padding are kept as separate enums; Padding has no NONE option.

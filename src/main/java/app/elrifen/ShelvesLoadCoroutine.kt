@@ -14,14 +14,14 @@ import app.strings.ErrorStringKey
  * Any Outcome other than Error or Success matches no branch, so shelvesState stays unchanged.
  */
 suspend fun loadShelves(model: ElriFenViewModel) {
-    when (val res = model.apiService.getShelfInfo()) {
+    when (val res = model.apiService.getShelvesInfo()) {
         is Outcome.Error<*> -> {
             model.shelvesState.value = ViewState.ActionButton(
-                data = (res.value as ApiError).toDisplayMessage(model),
-                imageResId = R.drawable.ic_error_alert,
-                tooltipText = when {
-                    // Only non-retryable errors get the refresh tooltip; retryable ones get none.
-                    !(res.value as ApiError).isRetryable -> model.getString(ErrorStringKey.REFRESH_BUTTON.key)
+                label = (res.value as ApiError).resolve(model),
+                iconRes = R.drawable.ic_error_alert,
+                tooltip = when {
+                    // Only errors other than a lost session get the refresh tooltip.
+                    !(res.value as ApiError).isSessionError() -> model.getString(ErrorStringKey.REFRESH_BUTTON.key)
                     else -> null
                 }
             )
@@ -33,6 +33,8 @@ suspend fun loadShelves(model: ElriFenViewModel) {
             // Launched in viewModelScope, so it is cancelled when the view model is cleared.
             model.viewModelScope.launch(block = ShelvesStateCoroutine(model))
         }
+
+        else -> Unit
     }
 
 }

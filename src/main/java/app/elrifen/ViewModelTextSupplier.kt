@@ -5,6 +5,6 @@ import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
 class ViewModelTextSupplier(private val viewModel: ElriFenViewModel) : () -> String {
     override fun invoke(): String {
         // Gives an empty string, never null, when no library is selected.
-        return viewModel.sharedPreferenceStorage.getSelectedLibrary() ?: ""
+        return viewModel.sharedPreferenceStorage.selectedLibraryIdentifier ?: ""
     }
 }

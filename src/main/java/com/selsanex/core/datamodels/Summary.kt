@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /** The item counts of the user's shelves, one entry a shelf. */
 @Parcelize
 data class Summary(
-    val shelves: List<ShelfCount>?
+    val shelves: List<Shelve>?
 ) : Parcelable
 
 @Parcelize

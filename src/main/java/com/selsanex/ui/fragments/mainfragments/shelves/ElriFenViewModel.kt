@@ -2,7 +2,7 @@ package com.selsanex.ui.fragments.mainfragments.shelves
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.bc.analytics.AnalyticsManager
@@ -15,7 +15,14 @@ import app.bib.BibManager
 
 import app.dashboard.DashboardManagerImpl
 
-import extensions.formatLocalized
+import app.barcode.NavigationHelper
+import app.elrifen.LocalizedMessagesProvider
+import app.elrifen.MultipleAccountsProvider
+import app.elrifen.loadShelves
+import app.network.SearchRepository
+import com.selsanex.database.repositories.CardsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
@@ -25,13 +32,7 @@ import app.localization.LocalizedStrings
 
 import storage.UserPreferences
 
-import repository.BibDataSource
-import repository.DashboardDataSource
-
-import sources.SourceStatusDataSource
-
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.core.ViewState
 
 import app.strings.SettingsStringKey
@@ -39,25 +40,26 @@ import app.strings.SettingsStringKey
 /**
  * Holds shelves state for the shelves screen; onClick refetches shelves info.
  */
-class ElriFenViewModel(
+@HiltViewModel
+class ElriFenViewModel @Inject constructor(
     preferenceStore: LocalizedStringProvider,
     repository: DashboardManagerImpl,
     apiService: BibManager,
-    authRepository: LibraryInformationHolderImpl,
-    val sharedPreferenceStorage: UserPreferences,
+    authRepository: LibraryInformationHolder,
+    sharedPreferenceStorage: UserPreferences,
     analyticsManager: AnalyticsManager,
     featureFlagProvider: FeatureToggles,
-    sourceStatusDataSource: SourceStatusDataSource
+    sourceStatusDataSource: CardsRepository
 ):
     BaseViewModel(sourceStatusDataSource, preferenceStore, sharedPreferenceStorage),
     LocalizedStrings by preferenceStore, ClickAction {
 
     val preferenceStore: LocalizedStrings = preferenceStore
-    val repository: DashboardDataSource = repository
-    val apiService: BibDataSource = apiService
+    val repository: DashboardManagerImpl = repository
+    val apiService: SearchRepository = apiService
     val authRepository: LibraryInformationHolder = authRepository
 
-    val nameLookup: String? by lazy { sharedPreferenceStorage.getDisplayName() }
+    val nameLookup: String? by lazy { sharedPreferenceStorage.userDisplayName }
 
     private val _shelvesState: MutableLiveData<ViewState<ShelvesInfo>> =
         MutableLiveData(ViewState.Empty)
@@ -71,34 +73,25 @@ class ElriFenViewModel(
      * Emits the shelves data only for Success; every other state emits null.
      */
     val shelvesSummary: LiveData<Any?> =
-        Transformations.map(_shelvesState) { state ->
-            if (state is ViewState.Success) state.data else null
+        _shelvesState.map { state ->
+            if (state is ViewState.Success) state.result else null
         }
 
     /**
      * The toggle is read once per view model instance.
      */
-    val autoLoadEnabled: Boolean by lazy { featureFlagProvider.isAutoLoadEnabled() }
+    val autoLoadEnabled: Boolean by lazy(MultipleAccountsProvider(featureFlagProvider))
 
     var shelvesInfo: ShelvesInfo? = null
 
     /**
-     * Computed once on first access; if shelvesInfo is still null then, this stays null.
+     * The library's localized messages the carousels show, read once; empty without library
+     * information.
      */
-    val shelfDataLookup: String? by lazy { shelvesInfo?.rawJSON }
+    @Suppress("UNCHECKED_CAST")
+    val sourceLookup: Map<String, String?> by lazy { LocalizedMessagesProvider(this)() as Map<String, String?>? ?: emptyMap() }
 
-    /**
-     * Built once, so later shelvesInfo updates never change these descriptions.
-     */
-    val sourceLookup: Map<String, String?> by lazy {
-        mapOf(
-            "GoodReadDesc" to shelfDataLookup.goodReadsDesc(),
-            "OverDriveDesc" to shelfDataLookup.overDriveDesc(),
-            "NoSource" to shelfDataLookup.bcDesc(),
-        )
-    }
-
-    private val _dashboardSectionState = MutableLiveData<DashboardSection>()
+    private val _dashboardSectionState = MutableLiveData<DashboardSection?>()
     val dashboardSectionState = _dashboardSectionState
 
     init {
@@ -106,17 +99,13 @@ class ElriFenViewModel(
         // With auto load on, loading starts when the view model is created, before any view
         // exists.
         if (autoLoadEnabled) {
-            loadShelves()
+            getAvatarStyle()
         }
     }
 
     override fun onClick() {
-        viewModelScope.launch {
-            val shelves = repository.getShelvesInfo()
-            // The field is set before the state changes so observers of the state can read it.
-            shelvesInfo = shelves
-            _shelvesState.value = ViewState.Success(shelves)
-        }
+        // Sets shelvesInfo before the state changes, so observers of the state can read it.
+        viewModelScope.launch { loadShelves(this@ElriFenViewModel) }
     }
 
     /**
@@ -126,8 +115,8 @@ class ElriFenViewModel(
     val accessibilityTitle: String
         get() {
             val key = SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key
-            val args = hashMapOf("name" to (sharedPreferenceStorage.getDisplayName() ?: ""))
-            return preferenceStore.formatLocalized(key, args) +
+            val args = hashMapOf("name" to (sharedPreferenceStorage.userDisplayName ?: ""))
+            return NavigationHelper.formatString(preferenceStore, key, args) +
                 preferenceStore.getString(SettingsStringKey.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key)
         }
 }

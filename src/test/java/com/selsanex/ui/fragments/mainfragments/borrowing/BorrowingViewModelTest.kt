@@ -7,33 +7,11 @@ import app.analytics.AnalyticsTracker
 import app.borrowing.BorrowingItem
 import app.borrowing.BorrowingRepositoryImpl
 import app.borrowing.NavigationAction
-import app.core.LibraryInformationHolderImpl
-import app.core.LibraryInformationLoaderImpl
 import app.core.ViewState
-import app.dashboard.DashboardModule
 import app.di.NetworkModule
-import app.di.StorageModule
-import app.localization.AssetSettingsSource
-import app.localization.DefaultFeatureToggles
-import app.localization.DefaultPasscodeProvider
-import app.localization.GlobalSettingsLoader
-import app.localization.LocalizedStringProvider
-import app.network.LibraryStateRepository
-import app.session.CardsStorageUtilityImpl
-import app.session.UserSessionManager
-import com.bc.analytics.AnalyticsManager
-import com.bc.analytics.di.modules.AnalyticsManagerModule
-import com.bc.analytics.helpers.AnalyticsEngineImpl
-import com.bc.analytics.helpers.GA4KeysImpl
-import com.bc.analytics.helpers.GA4MPClientImpl
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.selsanex.database.repositories.CardsDataSource
-import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import config.RemoteConfig
-import kotlinx.coroutines.runBlocking
 import libraryserver.LibraryServer
-import login.LoginManagerImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,10 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import storage.AndroidKeyStoreStandIn
-import storage.CredentialStoreImpl
-import strings.LocaleFormatterImpl
 
 /** The borrowing summary of a signed-in card of the server stand-in, as the Borrowing tab loads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,36 +43,15 @@ class BorrowingViewModelTest {
     }
 
     /** The view model on the app's own parts, after a login with [barcode] (or none). */
-    private fun viewModel(barcode: String?, pin: String = "1234"): BorrowingViewModel {
-        val preferences = StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = "surrey" }
-        val cards = CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context)))
-        val cookies = NetworkModule.provideCookieManager()
-        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(preferences, cookies), NetworkModule.provideGson())
-        val api = NetworkModule.provideLibraryApi(retrofit)
-        val holder = LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, api)))
-        holder.reset()
-        val toggles = DefaultFeatureToggles(preferences, context, RemoteConfig(FirebaseRemoteConfig.getInstance()))
-        val session = UserSessionManager(CardsStorageUtilityImpl(cards), preferences, CredentialStoreImpl(context),
-            LoginManagerImpl(retrofit, api, preferences, DefaultPasscodeProvider(preferences)), cookies, toggles)
-        if (barcode != null) runBlocking { session.login(barcode, pin, NavigationTransition.FROM_LOGIN) }
-        val dashboard = DashboardModule.provideDashboardManager(retrofit, session, api, preferences)
-        val analytics = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), GA4KeysImpl(toggles))))
-        val formatter = LocaleFormatterImpl()
-        val strings = LocalizedStringProvider(context, GlobalSettingsLoader(AssetSettingsSource(context)), preferences, formatter)
-        return BorrowingViewModel(BorrowingRepositoryImpl(dashboard), dashboard, AnalyticsTracker(analytics), preferences,
+    private fun viewModel(barcode: String?): BorrowingViewModel = SignedInApp(context, barcode).run {
+        BorrowingViewModel(BorrowingRepositoryImpl(dashboard), dashboard, AnalyticsTracker(analytics), preferences,
             holder, toggles, cards, strings, analytics, formatter)
     }
 
     /** Refreshes and waits until the page state leaves Empty and Loading. */
     private fun BorrowingViewModel.load(): ViewState<*> {
         refresh()
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            val state = pageState.value
-            if (state !is ViewState.Empty && state !is ViewState.Loading) return state!!
-            Thread.sleep(20)
-        }
-        throw AssertionError("the summary did not load")
+        return SignedInApp.awaitMain("the summary") { pageState.value?.takeIf { it !is ViewState.Empty && it !is ViewState.Loading } }
     }
 
     @Test

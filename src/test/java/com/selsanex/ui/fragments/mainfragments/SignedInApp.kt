@@ -1,0 +1,67 @@
+package com.selsanex.ui.fragments.mainfragments
+
+import android.content.Context
+import app.bib.BibModule
+import app.core.LibraryInformationHolder
+import app.core.LibraryInformationHolderImpl
+import app.core.LibraryInformationLoaderImpl
+import app.dashboard.DashboardModule
+import app.di.NetworkModule
+import app.di.StorageModule
+import app.localization.AssetSettingsSource
+import app.localization.DefaultFeatureToggles
+import app.localization.FeatureToggles
+import app.localization.DefaultPasscodeProvider
+import app.localization.GlobalSettingsLoader
+import app.localization.LocalizedStringProvider
+import app.network.LibraryStateRepository
+import app.session.CardsStorageUtilityImpl
+import app.session.UserSessionManager
+import com.bc.analytics.AnalyticsManager
+import com.bc.analytics.di.modules.AnalyticsManagerModule
+import com.bc.analytics.helpers.AnalyticsEngineImpl
+import com.bc.analytics.helpers.GA4KeysImpl
+import com.bc.analytics.helpers.GA4MPClientImpl
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.selsanex.database.repositories.CardsDataSource
+import com.selsanex.network.apicalls.login.NavigationTransition
+import login.LoginManagerImpl
+import config.RemoteConfig
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
+import storage.CredentialStoreImpl
+import strings.LocaleFormatterImpl
+
+/**
+ * The app's own data parts, as its modules build them, on the server stand-in set in
+ * `library.server.url`; signed in with [barcode] and [pin] unless the barcode is null.
+ */
+class SignedInApp(context: Context, barcode: String?, pin: String = "1234") {
+    val preferences = StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = "surrey" }
+    val cards = CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context)))
+    private val cookies = NetworkModule.provideCookieManager()
+    private val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(preferences, cookies), NetworkModule.provideGson())
+    private val api = NetworkModule.provideLibraryApi(retrofit)
+    val holder: LibraryInformationHolder = LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, api))).apply { reset() }
+    val toggles: FeatureToggles = DefaultFeatureToggles(preferences, context, RemoteConfig(FirebaseRemoteConfig.getInstance()))
+    val session = UserSessionManager(CardsStorageUtilityImpl(cards), preferences, CredentialStoreImpl(context),
+        LoginManagerImpl(retrofit, api, preferences, DefaultPasscodeProvider(preferences)), cookies, toggles)
+        .apply { if (barcode != null) runBlocking { login(barcode, pin, NavigationTransition.FROM_LOGIN) } }
+    val dashboard = DashboardModule.provideDashboardManager(retrofit, session, api, preferences)
+    val bibs = BibModule.provideBibManager(preferences, api, session, retrofit)
+    val analytics = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), GA4KeysImpl(toggles))))
+    val formatter = LocaleFormatterImpl()
+    val strings = LocalizedStringProvider(context, GlobalSettingsLoader(AssetSettingsSource(context)), preferences, formatter)
+
+    companion object {
+        /** Runs the main looper until [done] holds, as the app's coroutines finish on it. */
+        fun <T> awaitMain(what: String, done: () -> T?): T {
+            repeat(300) {
+                ShadowLooper.idleMainLooper()
+                done()?.let { return it }
+                Thread.sleep(20)
+            }
+            throw AssertionError("$what did not arrive")
+        }
+    }
+}
