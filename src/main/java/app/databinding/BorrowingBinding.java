@@ -23,7 +23,7 @@ public abstract class BorrowingBinding extends ViewDataBinding {
 	 * Included layouts are exposed as their own bindings rather than raw views, so their variables
 	 * are set through these fields.
 	 */
-	public final EmptyStateBinding contentBinding;
+	public final EmptyStateBinding2 contentBinding;
 	public final Toolbar toolbar;
 	public final RecyclerView recyclerView;
 	protected BorrowingViewModel viewModel;
@@ -35,7 +35,7 @@ public abstract class BorrowingBinding extends ViewDataBinding {
 	/**
 	 * Instance Creation Of BorrowingBinding
 	 */
-	public BorrowingBinding(Object _bindingComponent, View _root, ActionButtonsBinding headerBinding, EmptyStateBinding contentBinding, RecyclerView recyclerView, Toolbar toolbar) {
+	public BorrowingBinding(Object _bindingComponent, View _root, ActionButtonsBinding headerBinding, EmptyStateBinding2 contentBinding, RecyclerView recyclerView, Toolbar toolbar) {
 		super(_bindingComponent, _root, 3);
 		this.headerBinding = headerBinding;
 		this.contentBinding = contentBinding;

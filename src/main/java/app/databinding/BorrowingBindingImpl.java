@@ -48,11 +48,11 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
     private BorrowingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, (ActionButtonsBinding) views[5], (EmptyStateBinding2) views[4], (RecyclerView) views[2], (Toolbar) views[1]);
         this.dirtyFlags = -1L;
-        ViewDataBinding viewDataBinding = this.emptyErrorLayout;
+        ViewDataBinding viewDataBinding = this.headerBinding;
         if (viewDataBinding != null) {
             setContainedBinding(viewDataBinding);
         }
-        ViewDataBinding viewDataBinding2 = this.loadingLayout;
+        ViewDataBinding viewDataBinding2 = this.contentBinding;
         if (viewDataBinding2 != null) {
             setContainedBinding(viewDataBinding2);
         }
@@ -97,8 +97,8 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.loadingLayout.setLifecycleOwner(lifecycleOwner);
-        this.emptyErrorLayout.setLifecycleOwner(lifecycleOwner);
+        this.contentBinding.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override // app.databinding.BorrowingBinding
@@ -125,25 +125,25 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
         Object state;
         String str = null;
         if (stateFlags != 0) {
-            LiveData liveData = borrowingViewModel != null ? borrowingViewModel.viewState : null;
+            LiveData liveData = borrowingViewModel != null ? borrowingViewModel.getPageState() : null;
             updateLiveDataRegistration(0, liveData);
             state = liveData != null ? liveData.getValue() : null;
             if ((flags & 24) != 0 && borrowingViewModel != null) {
-                str = (String) borrowingViewModel.title.getValue();
+                str = (String) borrowingViewModel.getTitle().getValue();
             }
         } else {
             state = null;
         }
         if ((flags & 24) != 0) {
-            this.emptyErrorLayout.setHandler(borrowingViewModel);
+            this.headerBinding.setHandler(borrowingViewModel);
             this.toolbar.setTitle(str);
         }
         // One ViewState drives the empty/error layout, the loading layout and the list. With a
         // null view model, all three receive null.
         if (stateFlags != 0) {
             ViewState viewState = (ViewState) state;
-            this.emptyErrorLayout.setItem(viewState);
-            this.loadingLayout.setViewModel(viewState);
+            this.headerBinding.setItem(viewState);
+            this.contentBinding.setViewModel(viewState);
             Preconditions.bindViewState(this.recyclerView, viewState);
         }
         // Heading and navigation are set only on a full rebind, which v0 triggers.
@@ -154,8 +154,8 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
         }
         // The included bindings are run on every pass, even when none of this binding's own bits
         // were set.
-        this.loadingLayout.executePendingBindings();
-        this.emptyErrorLayout.executePendingBindings();
+        this.contentBinding.executePendingBindings();
+        this.headerBinding.executePendingBindings();
     }
 
     /**
@@ -168,10 +168,10 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
                 return true;
             }
         }
-        if (this.loadingLayout.hasPendingBindings()) {
+        if (this.contentBinding.hasPendingBindings()) {
             return true;
         }
-        return this.emptyErrorLayout.hasPendingBindings();
+        return this.headerBinding.hasPendingBindings();
     }
 
     /**
@@ -182,8 +182,8 @@ public final class BorrowingBindingImpl extends BorrowingBinding {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.loadingLayout.invalidateAll();
-        this.emptyErrorLayout.invalidateAll();
+        this.contentBinding.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 }

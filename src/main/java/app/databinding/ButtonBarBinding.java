@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.content.ContextResources;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewGroupKt;
 import app.core.ActionKind;
 import app.core.ViewState;
-import app.support.ViewChildIterator;
-import app.text.TextExtensions;
+import kotlin.text.StringsKt;
 import app.ui.helpers.ViewUtilsKt;
 import app.util.StringUtils;
 
@@ -89,7 +89,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
      */
     @Override
     public final void setHandler(ClickAction value) {
-        this.handler = value;
+        this.mHandler = value;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -103,7 +103,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
      */
     @Override
     public final void setItem(ViewState value) {
-        this.item = value;
+        this.mItem = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -121,8 +121,8 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ViewState viewState = this.item;
-        ClickAction handler = this.handler;
+        ViewState viewState = this.mItem;
+        ClickAction handler = this.mHandler;
         long dirty1 = dirty & 6L;
         if ((dirty & 5L) != 0) {
             boolean isActionButton = viewState instanceof ViewState.ActionButton;
@@ -130,15 +130,15 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
 
             // primary button: shown only for a non-blank BUTTON action
             ViewState.ActionButton primaryState = isActionButton ? (ViewState.ActionButton)viewState : null;
-            primaryButton.setText(primaryState != null ? primaryState.tooltip : null);
+            primaryButton.setText(primaryState != null ? primaryState.getTooltip() : null);
             // Visibility is decided from the text the button reports after setText, not from the
             // tooltip string itself.
             CharSequence text = primaryButton.getText();
-            boolean isBlank = TextExtensions.isBlankText(text);
+            boolean isBlank = StringsKt.isBlank(text);
             boolean showPrimary = false;
             if (!isBlank) {
                 ViewState.ActionButton tmp = isActionButton ? (ViewState.ActionButton)viewState : null;
-                if (tmp != null ? tmp.style == ActionKind.BUTTON : false) {
+                if (tmp != null ? tmp.getActionStyle() == ActionKind.BUTTON : false) {
                     showPrimary = true;
                 }
             }
@@ -150,19 +150,17 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
             // secondary button: the text goes to its first TextView child; shown only for a non-blank LINK action
             LinearLayoutButton linearLayoutButtonSub = secondaryButton;
             ViewState.ActionButton secondaryState = isActionButton ? (ViewState.ActionButton)viewState : null;
-            String secondaryText = secondaryState != null ? secondaryState.tooltip : null;
-            // Only the first TextView child receives the text, and the cast below requires the
-            // iterator to be a ViewChildIterator. With no TextView child the text is dropped, but
-            // visibility is still set.
-            Iterator<View> iterator = com.google.android.play.core.appupdate.d_2.z(linearLayoutButtonSub).iterator();
+            String secondaryText = secondaryState != null ? secondaryState.getTooltip() : null;
+            // Only the first TextView child receives the text. With no TextView child the text is
+            // dropped, but visibility is still set.
+            Iterator<View> iterator = ViewGroupKt.getChildren(linearLayoutButtonSub).iterator();
             Object child;
             do {
-                ViewChildIterator childIterator = (ViewChildIterator)iterator;
-                if (!childIterator.hasNext()) {
+                if (!iterator.hasNext()) {
                     child = null;
                     break;
                 }
-                child = childIterator.next();
+                child = iterator.next();
             } while (!(child instanceof TextView));
 
             TextView secondaryTextView = child instanceof TextView ? (TextView)child : null;
@@ -172,9 +170,9 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
 
             boolean showSecondary = false;
             // A null or blank tooltip, or any style other than LINK, hides the secondary button.
-            if (!(secondaryText == null || TextExtensions.isBlankText(secondaryText))) {
+            if (!(secondaryText == null || StringsKt.isBlank(secondaryText))) {
                ViewState.ActionButton linkState = isActionButton ? (ViewState.ActionButton)viewState : null;
-               if (linkState != null ? linkState.style == ActionKind.LINK : false) {
+               if (linkState != null ? linkState.getActionStyle() == ActionKind.LINK : false) {
                   showSecondary = true;
                }
             }
@@ -184,7 +182,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
 
             TextView textView = titleText;
             ViewState.ActionButton titleState = isActionButton ? (ViewState.ActionButton)viewState : null;
-            String label = titleState != null ? titleState.label : null;
+            String label = titleState != null ? titleState.getLabel() : null;
             textView.setText(label);
             // The title and subtitle each collapse to GONE when their string has no text.
             textView.setVisibility(StringUtils.hasText(label) ? 0 : 8);
@@ -192,20 +190,18 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
             textView = subtitleText;
             ViewState.ActionButton subtitleState = isActionButton ? (ViewState.ActionButton)viewState : null;
             // The subtitle shows the state's contentDescription, not a separate subtitle field.
-            String contentDescription = subtitleState != null ? subtitleState.contentDescription : null;
+            String contentDescription = subtitleState != null ? subtitleState.getContentDescription() : null;
             textView.setText(contentDescription);
             textView.setVisibility(!StringUtils.hasText(contentDescription) ? 8 : 0);
 
             ImageView imageView = iconView;
             ViewState.ActionButton iconState = isActionButton ? (ViewState.ActionButton)viewState : null;
             if (iconState != null) {
-               Integer valueOf = iconState.iconRes;
+               Integer valueOf = iconState.getIconRes();
                if (valueOf != null) {
                   int i = valueOf;
                   Context context = imageView.getContext();
-                  // static read; ensures ContextResources is initialised
-                  Object lock = ContextResources.lock;
-                  res = ContextResources.Loader.getDrawable(context, i);
+                  res = ContextCompat.getDrawable(context, i);
                }
             }
 

@@ -35,6 +35,9 @@ import app.databinding.ItemBibLayoutBindingImpl;
 import app.databinding.ItemHomeScreenCustomizationLayoutBindingImpl;
 import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
+import app.databinding.BorrowingBindingImpl;
+import app.databinding.ButtonBarBinding;
+import app.databinding.ShimmerBindingImpl2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -336,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
       if ("layout/loading_borrowing_0".equals(obj)) {
-        return bindByName("ShimmerBindingImpl2", dataBindingComponent, view);
+        return new ShimmerBindingImpl2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
@@ -421,7 +424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for search_suggestions_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SHAREDEMPTYERRORLAYOUT) {
       if ("layout/shared_empty_error_layout_0".equals(obj)) {
-        return bindByName("ButtonBarBinding", dataBindingComponent, view);
+        return new ButtonBarBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for shared_empty_error_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SWITCHUSERLAYOUT) {
@@ -960,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 20) {
       if ("layout/fragment_borrowing_0".equals(tag)) {
-        viewDataBinding = bindByName("BorrowingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new BorrowingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_borrowing is invalid. Received: " + tag);
       }

@@ -15,6 +15,7 @@ import app.borrowing.BorrowingListDataModel
 import app.borrowing.BorrowingModelMapper
 import app.borrowing.BorrowingRepository
 import app.borrowing.BorrowingRepositoryImpl
+import app.borrowing.BorrowingTitleSupplier
 import app.borrowing.MultipleAccountsPredicate
 import app.core.LibraryInformationHolder
 import app.localization.FeatureToggles
@@ -61,6 +62,8 @@ class BorrowingViewModel @Inject constructor(
      */
     val titleState: String by lazy { sharedPreferenceStorage.userDisplayName ?: "" }
     val subtitleState: String by lazy { getAccessibilityText() }
+    /** The screen's title, looked up once. */
+    val title = lazy(BorrowingTitleSupplier(this))
     /**
      * The feature flag is read once, on first access.
      */
