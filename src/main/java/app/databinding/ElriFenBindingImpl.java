@@ -67,7 +67,7 @@ public final class ElriFenBindingImpl extends ElriFenBinding {
     }
 
     @Override
-    public final boolean B0(final int mLocalFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         // Field 0 is the shelvesSummary LiveData and field 1 the nav bar binding.
         switch (mLocalFieldId) {
             case 0 :
@@ -135,7 +135,7 @@ public final class ElriFenBindingImpl extends ElriFenBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
                 // read viewModel.shelvesSummary
-                viewModelShelvesSummary = viewModel.shelvesSummary;
+                viewModelShelvesSummary = (LiveData) viewModel.getShelvesSummary();
             }
             // Field 0 must match case 0 in B0. Registering on each pass moves the observer to a
             // replaced view model's LiveData.
@@ -150,7 +150,7 @@ public final class ElriFenBindingImpl extends ElriFenBinding {
             // when the summary changes.
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                 // read viewModel.shelfDataLookup
-                viewModelShelfDataLookup = (String) viewModel.shelfDataLookup.getValue();
+                viewModelShelfDataLookup = (String) viewModel.getShelfDataLookup().getValue();
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {

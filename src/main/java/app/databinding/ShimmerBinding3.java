@@ -43,7 +43,7 @@ public final class ShimmerBinding3 extends ShimmerBinding2 {
     @Override
     public final void setShimmerModel(ViewState ShimmerModel) {
 
-        this.item = ShimmerModel;
+        this.mItem = ShimmerModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -58,7 +58,7 @@ public final class ShimmerBinding3 extends ShimmerBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ViewState item = this.item;
+        ViewState item = this.mItem;
 
         // Both bits lead to the same call, so the first pass also passes the state, which is null
         // if none was set yet.

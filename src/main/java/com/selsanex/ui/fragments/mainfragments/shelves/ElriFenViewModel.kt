@@ -18,6 +18,7 @@ import app.dashboard.DashboardManagerImpl
 import app.barcode.NavigationHelper
 import app.elrifen.LocalizedMessagesProvider
 import app.elrifen.MultipleAccountsProvider
+import app.elrifen.ShelvesKeySupplier
 import app.elrifen.loadShelves
 import app.network.SearchRepository
 import com.selsanex.database.repositories.CardsRepository
@@ -70,12 +71,9 @@ class ElriFenViewModel @Inject constructor(
         MutableLiveData<ViewState<ShelvesInfo>> get() = _shelvesState
 
     /**
-     * Emits the shelves data only for Success; every other state emits null.
+     * The shelves' state as the screen shows it: loading, the shelves, or an error.
      */
-    val shelvesSummary: LiveData<Any?> =
-        _shelvesState.map { state ->
-            if (state is ViewState.Success) state.result else null
-        }
+    val shelvesSummary: LiveData<ViewState<ShelvesInfo>> = _shelvesState.map { it }
 
     /**
      * The toggle is read once per view model instance.
@@ -83,6 +81,9 @@ class ElriFenViewModel @Inject constructor(
     val autoLoadEnabled: Boolean by lazy(MultipleAccountsProvider(featureFlagProvider))
 
     var shelvesInfo: ShelvesInfo? = null
+
+    /** The screen's title, looked up on first access. */
+    val shelfDataLookup = lazy(ShelvesKeySupplier(this))
 
     /**
      * The library's localized messages the carousels show, read once; empty without library
