@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment;
-import com.selsanex.ui.fragments.shared.SharedViewModel;
 import com.google.android.material.snackbar.Snackbar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -20,6 +20,7 @@ import app.ratings.ui.SnackbarUtils;
 import app.ui.helpers.MessageTone;
 import app.core.ViewState;
 import app.analytics.AnalyticsEvent2;
+import com.bumptech.glide.Glide;
 
 // One observer class for several LiveData streams; observerType selects the handler.
 public final class BorrowingEventObserver implements Observer<Object> {
@@ -42,7 +43,6 @@ public final class BorrowingEventObserver implements Observer<Object> {
         switch (i) {
             case 0:
                 BorrowingListDataModel borrowingListDataModel = (BorrowingListDataModel) obj;
-                int flags = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ListAdapter adapter = fragment.listAdapter;
                 // An unset adapter or binding throws here rather than silently dropping the
@@ -54,8 +54,8 @@ public final class BorrowingEventObserver implements Observer<Object> {
                 Intrinsics.checkNotNullExpressionValue(borrowingListDataModel, "it");
                 // The list is submitted before FINISH is tracked and the toolbar is set up, so the
                 // event follows the data reaching the adapter.
-                adapter.submitList(borrowingListDataModel.items);
-                fragment.getBorrowingViewModel().trackEvent(AnalyticsEvent2.FINISH);
+                adapter.submitList(borrowingListDataModel.getItems());
+                fragment.getBorrowingViewModel().startLoad(AnalyticsEvent2.FINISH);
                 BorrowingBinding borrowingBinding = fragment.binding;
                 if (borrowingBinding != null) {
                     Toolbar toolbar = borrowingBinding.toolbar;
@@ -68,7 +68,6 @@ public final class BorrowingEventObserver implements Observer<Object> {
                 }
             case 1:
                 String str = (String) obj;
-                int flags1 = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BorrowingBinding borrowingBinding2 = fragment.binding;
                 if (borrowingBinding2 != null) {
@@ -83,10 +82,7 @@ public final class BorrowingEventObserver implements Observer<Object> {
                     CircleImageView findAvatarView = fragment.findAvatarView(toolbar2);
                     if (findAvatarView != null) {
                         findAvatarView.setVisibility(0);
-                        com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.d(findAvatarView.getContext()).l();
-                        request.O = str;
-                        request.Q = true;
-                        request.A(findAvatarView);
+                        Glide.with(findAvatarView.getContext()).asDrawable().load(str).into(findAvatarView);
                         return;
                     }
                     return;
@@ -95,26 +91,24 @@ public final class BorrowingEventObserver implements Observer<Object> {
                 throw null;
             default:
                 Boolean bool = (Boolean) obj;
-                int flags2 = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // False is ignored; only true shows the message and starts a refresh.
                 if (bool.booleanValue()) {
                     BorrowingBinding borrowingBinding3 = fragment.binding;
                     if (borrowingBinding3 != null) {
-                        View view = borrowingBinding3.A;
+                        View view = borrowingBinding3.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                         Snackbar createSnackbar = SnackbarUtils.makeSnackbar(view);
-                        SnackbarUtils.styleSnackbar(createSnackbar, fragment.getLibraryCardViewModel().getCardSuccessMessage(), MessageTone.SUCCESS);
+                        SnackbarUtils.styleSnackbar(createSnackbar, fragment.getLibraryCardViewModel().getSwitchMessage().getValue(), MessageTone.SUCCESS);
                         createSnackbar.show();
                         // Loading is posted before the fetches start, so the state observer can
                         // announce loading while data, avatar and card reload.
-                        fragment.getBorrowingViewModel().viewState.j(ViewState.Loading.instance);
-                        fragment.getBorrowingViewModel().fetchUserAoPiData();
-                        fragment.getBorrowingViewModel().fetchUserAvatar();
-                        fragment.getLibraryCardViewModel().refresh();
-                        ((SharedViewModel) fragment.sharedViewModel.getValue()).notifyCardChanged(bool);
-                        fragment.r0();
+                        ((MutableLiveData) fragment.getBorrowingViewModel().getPageState()).setValue(ViewState.Loading.INSTANCE);
+                        fragment.getBorrowingViewModel().refresh();
+                        fragment.getBorrowingViewModel().getAvatarStyle();
+                        fragment.getSharedViewModel().setCardSwitched(bool);
+                        fragment.onResume();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i9.z_2;
+import androidx.core.view.MenuItemCompat;
 
 import app.databinding.BorrowingBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,6 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
         switch (i) {
             case 0:
                 String str = (String) obj;
-                int flags = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BorrowingBinding borrowingBinding = fragment.binding;
                 if (borrowingBinding != null) {
@@ -61,7 +60,6 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                 throw null;
             case 1:
                 String str2 = (String) obj;
-                int flags1 = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BorrowingBinding borrowingBinding2 = fragment.binding;
                 if (borrowingBinding2 != null) {
@@ -79,26 +77,25 @@ public final class BorrowingHeaderObserver implements Observer<Object> {
                     }
                     MenuItem findSwitchMenuItem = fragment.findSwitchMenuItem(toolbar2);
                     findSwitchMenuItem.setTitle(str2);
-                    z_2.T1(findSwitchMenuItem, str2);
+                    MenuItemCompat.setContentDescription(findSwitchMenuItem, str2);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 Pair actionResult = (Pair) obj;
-                int flags2 = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // success must be a Boolean; another type throws ClassCastException, and null
                 // throws on unboxing. A false result shows nothing.
                 if (((Boolean) actionResult.getFirst()).booleanValue()) {
                     BorrowingBinding borrowingBinding3 = fragment.binding;
                     if (borrowingBinding3 != null) {
-                        View view = borrowingBinding3.A;
+                        View view = borrowingBinding3.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                         Snackbar createSnackbar = SnackbarUtils.makeSnackbar(view);
                         // Only SwitchMode.MANUAL picks the manual message; any other source,
                         // including null, gets the general switch message.
-                        SnackbarUtils.styleSnackbar(createSnackbar, actionResult.getSecond() == SwitchMode.MANUAL ? fragment.getLibraryCardViewModel().getManualSwitchMessage() : fragment.getLibraryCardViewModel().getSwitchMessage(), MessageTone.SUCCESS);
+                        SnackbarUtils.styleSnackbar(createSnackbar, actionResult.getSecond() == SwitchMode.MANUAL ? fragment.getLibraryCardViewModel().getConfirmText().getValue() : fragment.getLibraryCardViewModel().getRemoveText().getValue(), MessageTone.SUCCESS);
                         createSnackbar.show();
                         return;
                     }

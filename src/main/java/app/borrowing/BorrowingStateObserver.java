@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i9.z_2;
+import androidx.core.view.MenuItemCompat;
 
 import app.databinding.BorrowingBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,16 +43,15 @@ public final class BorrowingStateObserver implements Observer<Object> {
         BorrowingFragment fragment = this.fragment;
         switch (i) {
             case 0:
-                int flags = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // obj is not cast, so any state is accepted; only Loading produces an
                 // announcement.
                 if (obj instanceof ViewState.Loading) {
                     BorrowingBinding borrowingBinding = fragment.binding;
                     if (borrowingBinding != null) {
-                        View view = borrowingBinding.A;
+                        View view = borrowingBinding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
-                        ViewUtilsKt.announceForAccessibility(view, fragment.getBorrowingViewModel().getLoadingAnnouncement());
+                        ViewUtilsKt.sendAnnouncement(view, fragment.getBorrowingViewModel().getLoadingAccessibilityLabel());
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -61,7 +60,6 @@ public final class BorrowingStateObserver implements Observer<Object> {
                 return;
             case 1:
                 String str = (String) obj;
-                int flags1 = BorrowingFragment.FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BorrowingBinding borrowingBinding2 = fragment.binding;
                 if (borrowingBinding2 != null) {
@@ -78,32 +76,30 @@ public final class BorrowingStateObserver implements Observer<Object> {
                         findInitialsView.setVisibility(0);
                         findInitialsView.setText(str);
                         // Screen readers hear the switch-account label, not the initials.
-                        findInitialsView.setContentDescription(fragment.getBorrowingViewModel().getSwitchAccountLabel());
+                        findInitialsView.setContentDescription(fragment.getBorrowingViewModel().getAccessibilityText());
                     }
                     // The menu item gets the same label as its title.
                     MenuItem findSwitchMenuItem = fragment.findSwitchMenuItem(toolbar);
-                    z_2.T1(findSwitchMenuItem, fragment.getBorrowingViewModel().getSwitchAccountLabel());
-                    findSwitchMenuItem.setTitle(fragment.getBorrowingViewModel().getSwitchAccountLabel());
+                    MenuItemCompat.setContentDescription(findSwitchMenuItem, fragment.getBorrowingViewModel().getAccessibilityText());
+                    findSwitchMenuItem.setTitle(fragment.getBorrowingViewModel().getAccessibilityText());
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
-                LibraryCardViewModel.Action action = (LibraryCardViewModel.Action) obj;
-                int flags2 = BorrowingFragment.FLAGS;
+                LibraryCardViewModel.UiEvent action = (LibraryCardViewModel.UiEvent) obj;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // ShowDialog opens a cancelable dialog carrying ForcedLibraryCardAction for this
-                // fragment and action. ShowError shows a critical snackbar. Any other Action does
-                // nothing.
-                if (action instanceof LibraryCardViewModel.Action.ShowDialog) {
-                    ContextUtilsKt.showCancelableDialog(fragment.A0(), ((LibraryCardViewModel.Action.ShowDialog) action).message, new ForcedLibraryCardAction(fragment, action));
-                } else if (action instanceof LibraryCardViewModel.Action.ShowError) {
+                // Dialog opens a cancelable dialog carrying ForcedLibraryCardAction for this
+                // fragment and event. Snackbar shows a critical snackbar.
+                if (action instanceof LibraryCardViewModel.UiEvent.Dialog) {
+                    ContextUtilsKt.showCancelableDialog(fragment.requireContext(), ((LibraryCardViewModel.UiEvent.Dialog) action).getMessage(), new ForcedLibraryCardAction(fragment, action));
+                } else if (action instanceof LibraryCardViewModel.UiEvent.Snackbar) {
                     BorrowingBinding borrowingBinding3 = fragment.binding;
                     if (borrowingBinding3 != null) {
-                        View view2 = borrowingBinding3.A;
+                        View view2 = borrowingBinding3.getRoot();
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.root");
                         Snackbar createSnackbar = SnackbarUtils.makeSnackbar(view2);
-                        SnackbarUtils.styleSnackbar(createSnackbar, ((LibraryCardViewModel.Action.ShowError) action).error.message, MessageTone.CRITICAL);
+                        SnackbarUtils.styleSnackbar(createSnackbar, ((LibraryCardViewModel.UiEvent.Snackbar) action).getMessage().getDescription(), MessageTone.CRITICAL);
                         createSnackbar.show();
                         return;
                     }

@@ -6,17 +6,17 @@ import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
 
 class ForcedLibraryCardAction(
         private val fragment: BorrowingFragment,
-        private val cardItem: LibraryCardViewModel.Event
+        private val cardItem: LibraryCardViewModel.UiEvent
 ) : () -> Unit {
     /**
-     * cardItem must be an Event.CardItem; any other event makes this throw ClassCastException when
+     * cardItem must be a UiEvent.Dialog; any other event makes this throw ClassCastException when
      * the callback runs.
      */
     override fun invoke() {
-        // Switch the card forcefully
-        fragment.libraryCardViewModel.forceSwitch(
-                libraryCard = (cardItem as LibraryCardViewModel.Event.CardItem).card,
-                mode = SwitchMode.FORCED
+        // The card whose credentials failed is removed, in forced mode.
+        fragment.libraryCardViewModel.removeCard(
+                (cardItem as LibraryCardViewModel.UiEvent.Dialog).libraryCard,
+                SwitchMode.FORCED
         )
     }
 }

@@ -1,16 +1,16 @@
 package app.borrowing
 
-import app.cardselection.LibraryCardSelectCallback
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
+import app.userswitch.LibraryCardSelectListener as LibraryCardSelectCallback
 
 class LibraryCardClickListener(private val fragment: BorrowingFragment) : LibraryCardSelectCallback {
-    override fun onCardSelected(card: LibraryCard) {
+    override fun onCardSelected(card: LibraryCard?) {
         // The default card is ignored; otherwise the host closes, if present, before the card is
         // selected.
-        if (!card.isDefault) {
+        if (card != null && !card.isDefault) {
             fragment.navigationHost?.dismiss()
-            fragment.libraryCardViewModel.selectCard(card)
+            fragment.libraryCardViewModel.switchCard(card)
         }
     }
 }

@@ -1,17 +1,17 @@
 package app.borrowing
 
-import app.cardselection.LibraryCardSelectCallback
-import app.cardselection.Navigator
+import app.userswitch.UserSwitchFragment
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
+import app.userswitch.LibraryCardSelectListener as LibraryCardSelectCallback
 
-class LibraryCardSelectListener(private val navigator: Navigator, private val fragment: BorrowingFragment) : LibraryCardSelectCallback {
+class LibraryCardSelectListener(private val navigator: UserSwitchFragment, private val fragment: BorrowingFragment) : LibraryCardSelectCallback {
 
-    override fun onCardSelected(card: LibraryCard) {
+    override fun onCardSelected(card: LibraryCard?) {
         // Picking the default card does nothing: the sheet stays open and no selection is made.
-        if (!card.isDefault) {
-            navigator.closeSheet()
-            fragment.libraryCardViewModel.selectCard(card)
+        if (card != null && !card.isDefault) {
+            navigator.dismiss()
+            fragment.libraryCardViewModel.switchCard(card)
         }
     }
 

@@ -33,6 +33,7 @@ import com.selsanex.ui.fragments.checkout.solvonia.checkout.SolvoNiaViewModel;
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListFragment;
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListViewModel;
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingViewModel;
+import app.borrowing.BorrowingListDataModel;
 import com.selsanex.ui.fragments.mainfragments.home.HomeViewModel;
 import com.selsanex.ui.fragments.mainfragments.home.filters.EventsFilterFragment;
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel;
@@ -438,7 +439,7 @@ public final class CallbackDispatcher implements
                 // Only Success states reach the mediator. Other states leave its current value in
                 // place.
                 if (viewState instanceof ViewState.Success) {
-                    ((androidx.lifecycle.v_2) viewModel.mediator).j(((ViewState.Success) viewState).value);
+                    viewModel.getPagesLiveData().setValue((BorrowingListDataModel) ((ViewState.Success) viewState).getResult());
                 }
                 break;
             }

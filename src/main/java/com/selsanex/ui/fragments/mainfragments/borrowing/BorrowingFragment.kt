@@ -1,30 +1,35 @@
 package com.selsanex.ui.fragments.mainfragments.borrowing
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.accounts.AccountBottomSheet
-import app.accounts.AccountDialog
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2
 import app.barcode.NavigationHelper
 import app.borrowing.BorrowingAdapter
 import app.borrowing.BorrowingFragmentArgs
-import app.borrowing.BorrowingFragmentDirections
+import app.borrowing.BorrowingEventObserver
+import app.borrowing.BorrowingHeaderObserver
 import app.borrowing.BorrowingItem
+import app.borrowing.BorrowingStateObserver
+import app.borrowing.LibraryCardClickListener
+import app.borrowing.LibraryCardSelectListener
 import app.borrowing.NavigationAction
+import app.borrowing.ToWebFragmentDirections
 import app.util.StringUtils
 import app.databinding.BorrowingBinding
 import app.ui.helpers.addInsetDivider
+import app.userswitch.UserSwitchFragment
+import app.userswitch.UserSwitchFragment2
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
@@ -33,35 +38,35 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import de.hdodenhof.circleimageview.CircleImageView
 
-@AndroidEntryPoint
-class BorrowingFragment : Fragment(), BorrowingAdapter.Listener {
+@AndroidEntryPoint(Fragment::class)
+class BorrowingFragment : Hilt_BorrowingFragment(), BorrowingAdapter.Listener {
 
-    private lateinit var binding: BorrowingBinding
-    private lateinit var listAdapter: BorrowingAdapter
-    private var bottomSheet: AccountBottomSheet? = null
-    private var navigationHost: AccountDialog? = null
+    lateinit var binding: BorrowingBinding
+    lateinit var listAdapter: BorrowingAdapter
+    var bottomSheet: UserSwitchFragment? = null
+    var navigationHost: UserSwitchFragment2? = null
 
     /**
      * Activity-scoped, so this ViewModel and its loaded list outlive the fragment's view and are
      * shared with other fragments in the same activity.
      */
-    private val borrowingViewModel: BorrowingViewModel by activityViewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    val borrowingViewModel: BorrowingViewModel by activityViewModels()
+    val sharedViewModel: SharedViewModel by activityViewModels()
     /**
      * Fragment-scoped, so account state here is dropped when this fragment is destroyed.
      */
-    private val libraryCardViewModel: LibraryCardViewModel by viewModels()
+    val libraryCardViewModel: LibraryCardViewModel by viewModels()
     private val args: BorrowingFragmentArgs by navArgs()
 
-    override fun onItemClick(item: BorrowingItem) {
+    override fun onItemSelected(item: BorrowingItem) {
         when (val navAction = item.navAction) {
             is NavigationAction.WebView -> {
                 val navArgs = navAction.navArgs
-                NavigationHelper.navigate(this, BorrowingFragmentDirections.actionBorrowingFragmentToWebFragment(
-                    link = navArgs.link,
+                NavigationHelper.navigate(this, ToWebFragmentDirections(
+                    flow = navArgs.link,
                     titleKey = navArgs.titleKey,
                     presenter = Presenter.MY_BORROWING,
-                    arguments = navArgs.arguments,
+                    values = navArgs.values,
                     isDismissAvailable = true
                 ))
             }
@@ -75,7 +80,7 @@ class BorrowingFragment : Fragment(), BorrowingAdapter.Listener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BorrowingBinding.inflate(layoutInflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_borrowing, container, false)
         // Lets binding expressions observe LiveData only while the view exists.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = borrowingViewModel
@@ -85,8 +90,19 @@ class BorrowingFragment : Fragment(), BorrowingAdapter.Listener {
         toolbar.findInitialsView()?.visibility = if (borrowingViewModel.isSwitchVisible) View.VISIBLE else View.GONE
         NavigationHelper.setupToolbar(toolbar)
         toolbar.findSwitchMenuItem().actionView?.setOnClickListener {
-            // Kept so an account switch or onPause can dismiss the sheet.
-            bottomSheet = AccountBottomSheet().also { sheet -> sheet.show(childFragmentManager, null) }
+            // Kept so an account switch or onPause can dismiss them: a sheet in portrait, a dialog
+            // in landscape.
+            if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                navigationHost = UserSwitchFragment2().also { dialog ->
+                    dialog.userSwitchListener = LibraryCardClickListener(this)
+                    dialog.show(childFragmentManager, null)
+                }
+            } else {
+                bottomSheet = UserSwitchFragment().also { sheet ->
+                    sheet.listener = LibraryCardSelectListener(sheet, this)
+                    sheet.show(childFragmentManager, null)
+                }
+            }
         }
         toolbar.findInitialsView()?.run {
             // The title is an empty string when no display name is stored.
@@ -104,34 +120,27 @@ class BorrowingFragment : Fragment(), BorrowingAdapter.Listener {
         binding.recyclerView.addInsetDivider()
         // Only Success states reach this list, so the last loaded items stay shown during later
         // loads or errors.
-        borrowingViewModel.pagesLiveData.observe(viewLifecycleOwner) { listAdapter.submitList(it.items) }
-        // The list is hidden only while the page state is still Empty.
-        borrowingViewModel.itemsLiveData.observe(viewLifecycleOwner) { binding.recyclerView.isVisible = it }
-        borrowingViewModel.loadingLiveData.observe(viewLifecycleOwner) { binding.isLoading = it }
-        borrowingViewModel.messageLiveData.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        }
-        borrowingViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_LONG).show()
-        }
-        borrowingViewModel.accountChangedLiveData.observe(viewLifecycleOwner) { borrowingViewModel.refresh() }
-        libraryCardViewModel.accountsLiveData.observe(viewLifecycleOwner) { borrowingViewModel.refresh() }
-        // Closes the account picker once a switch completes.
-        libraryCardViewModel.accountSwitchedLiveData.observe(viewLifecycleOwner) { bottomSheet?.dismiss() }
-        libraryCardViewModel.errorLiveData.observe(viewLifecycleOwner) {
-            // Kept so onPause can dismiss the dialog.
-            navigationHost = AccountDialog().also { dialog -> dialog.show(childFragmentManager, null) }
-        }
+        borrowingViewModel.pagesLiveData.observe(viewLifecycleOwner, BorrowingEventObserver(this, 0))
+        // The toolbar's avatar: a picture, or initials on the card's colour, with its description.
+        borrowingViewModel.avatarText.observe(viewLifecycleOwner, BorrowingEventObserver(this, 1))
+        borrowingViewModel.avatarColor.observe(viewLifecycleOwner, BorrowingHeaderObserver(this, 0))
+        borrowingViewModel.accessibilityText.observe(viewLifecycleOwner, BorrowingHeaderObserver(this, 1))
+        borrowingViewModel.avatarLabel.observe(viewLifecycleOwner, BorrowingStateObserver(this, 1))
+        borrowingViewModel.pageState.observe(viewLifecycleOwner, BorrowingStateObserver(this, 0))
+        // A switched card reloads the tab; a removed card and a failed switch are told.
+        libraryCardViewModel.progressVisibleLive.observe(viewLifecycleOwner, BorrowingEventObserver(this, 2))
+        libraryCardViewModel.removeCardEventLive.observe(viewLifecycleOwner, BorrowingHeaderObserver(this, 2))
+        libraryCardViewModel.uiEventsLive.observe(viewLifecycleOwner, BorrowingStateObserver(this, 2))
         // Runs on every view creation, including returning from the back stack, so each return
         // logs a render and reloads.
-        borrowingViewModel.startLoad(AnalyticsEvent.START)
+        borrowingViewModel.startLoad(AnalyticsEvent2.START)
         borrowingViewModel.refresh()
     }
 
     override fun onResume() {
         super.onResume()
         // Logged on each resume, so returning from another screen counts as a new view.
-        sharedViewModel.logScreenView(AnalyticsScreenName.BORROWING)
+        sharedViewModel.trackPageView(AnalyticsScreenName.BORROWING)
     }
 
     override fun onPause() {
