@@ -2,8 +2,8 @@ package galdanix
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.app.ui.helpers.setButtonRole
-import app.app.ui.helpers.setOnClickAction
+import app.ui.helpers.setButtonRole
+import app.ui.helpers.setOnClickAction
 import app.databinding.TextPairBinding2
 import app.elrifen.ShelfClickCallback
 import app.elrifen.ShelfItem2

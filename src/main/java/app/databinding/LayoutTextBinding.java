@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.elrifen.ShelfListItem;
+import app.elrifen.ShelfItem2;
 
 /**
  * Base for a shelf section header: a ConstraintLayout with one TextView, bound from a
@@ -15,9 +15,9 @@ import app.elrifen.ShelfListItem;
 public abstract class LayoutTextBinding extends ViewDataBinding {
 
     public static final int CLINIT;
-    protected ShelfListItem.SectionHeader mModel;
+    protected ShelfItem2.SectionHeader mModel;
 
-    public ShelfListItem.SectionHeader getModel() {
+    public ShelfItem2.SectionHeader getModel() {
         return mModel;
     }
     public final ConstraintLayout layout;
@@ -35,5 +35,5 @@ public abstract class LayoutTextBinding extends ViewDataBinding {
         this.layout = layout;
         this.textView = textView;
     }
-    public abstract void setModel(ShelfListItem.SectionHeader Model);
+    public abstract void setModel(ShelfItem2.SectionHeader Model);
 }

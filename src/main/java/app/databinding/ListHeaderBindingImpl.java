@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.elrifen.ShelfItem2;
 import ui.binding.text.TextViewBindings;
@@ -95,11 +95,11 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.sizeAttributes
-                    viewModelSizeAttributes = viewModel.sizeAttributes;
+                    viewModelSizeAttributes = viewModel.getSizeAttributes();
                     // read viewModel.value
-                    viewModelValue = viewModel.value;
+                    viewModelValue = viewModel.getValue();
                     // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.getLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -112,7 +112,7 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
             int marginRes;
             // Each of the four margin sizes maps to its own dimen. Any other value throws
             // UnmatchedBranchException.
-            switch (viewModelSizeAttributes.margin) {
+            switch (viewModelSizeAttributes.getMargin()) {
                 case NONE:
                     marginRes = com.selsanex.surreypl.R.dimen.borrowing_header_margin_none;
                     break;
@@ -126,9 +126,9 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
                     marginRes = com.selsanex.surreypl.R.dimen.borrowing_header_margin_large;
                     break;
                 default:
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
-            ViewUtilsKt.setMargin(layout, resources.getDimensionPixelSize(marginRes));
+            ViewUtilsKt.setMarginsWithTop(layout, resources.getDimensionPixelSize(marginRes));
             // Horizontal padding is one fixed size; only the vertical padding varies.
             int horizontalPadding = layout.getResources()
                     .getDimensionPixelSize(com.selsanex.surreypl.R.dimen.borrowing_header_horizontal_padding);
@@ -136,7 +136,7 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
             int verticalPaddingRes;
             // Vertical padding handles only SMALL and REGULAR. Any other value throws, even one
             // the margin switch accepts.
-            switch (viewModelSizeAttributes.padding) {
+            switch (viewModelSizeAttributes.getPadding()) {
                 case SMALL:
                     verticalPaddingRes = com.selsanex.surreypl.R.dimen.borrowing_header_vertical_padding_small;
                     break;
@@ -144,7 +144,7 @@ public final class ListHeaderBindingImpl extends TextPairBinding2  {
                     verticalPaddingRes = com.selsanex.surreypl.R.dimen.borrowing_header_vertical_padding_regular;
                     break;
                 default:
-                    throw new UnmatchedBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             int verticalPadding = paddingResources.getDimensionPixelSize(verticalPaddingRes);
             // Sides share one value and top/bottom share another. With horizontal 16px and

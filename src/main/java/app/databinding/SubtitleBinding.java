@@ -38,7 +38,7 @@ public final class SubtitleBinding extends LayoutTextBinding {
 
     @Override
     public final void setModel(ShelfItem2.SectionHeader var1) {
-        this.model = var1;
+        this.mModel = var1;
         synchronized(this) {
             // There is no equality check, so setting the same header again still rebinds.
             dirtyFlags |= 0x1L;
@@ -73,12 +73,12 @@ public final class SubtitleBinding extends LayoutTextBinding {
 				this.dirtyFlags = 0L;
 		}
 		String modelSectionName = null;
-		ShelfItem2.SectionHeader model1 = model;
+		ShelfItem2.SectionHeader model1 = mModel;
 
 
 				// With a null model, the text and the content description are both cleared.
 				if ((dirtyFlags & 0x3L) != 0L && model1 != null) {
-						modelSectionName = model1.sectionName;
+						modelSectionName = model1.getSectionName();
 				}
 
 

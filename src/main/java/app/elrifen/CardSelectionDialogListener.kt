@@ -1,16 +1,16 @@
 package app.elrifen
 
-import app.cardselection.OnCardSelectedListener
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenFragment
+import app.userswitch.LibraryCardSelectListener
 
-internal class CardSelectionDialogListener(val fragment: ElriFenFragment) : OnCardSelectedListener {
-    override fun onCardSelected(card: LibraryCard) {
+internal class CardSelectionDialogListener(val fragment: ElriFenFragment) : LibraryCardSelectListener {
+    override fun onCardSelected(card: LibraryCard?) {
         // Same rule as CardSelectionListener, but for the dialog: a default card is ignored and
         // the dialog stays open.
-        if (!card.isDefault) {
+        if (card != null && !card.isDefault) {
             fragment.dialog?.dismiss()
-            fragment.libraryCardViewModel.selectCard(card)
+            fragment.libraryCardViewModel.switchCard(card)
         }
     }
 }

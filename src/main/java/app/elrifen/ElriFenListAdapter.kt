@@ -1,18 +1,16 @@
 package app.elrifen
 
 import app.search.adapters.MultiTypeSearchAdapter
-import app.search.status.SearchStatusAdapter
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.recycler.MultiTypeListAdapter
 import com.selsanex.core.datamodels.BibsData
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
-import ei.b0_2
 import galdanix.CarouselAdapter
 import galdanix.ElriFenAdapter
 
-internal class ElriFenListAdapter(
+class ElriFenListAdapter(
     stringsDataSource: ElriFenViewModel,
-    map: Map<String, Any>?,
+    map: Map<String, String>,
     callbacks: Callbacks?
 ) : MultiTypeSearchAdapter(createDelegates(stringsDataSource, map, callbacks)) {
 
@@ -27,17 +25,17 @@ internal class ElriFenListAdapter(
     companion object {
         private fun createDelegates(
             stringsDataSource: ElriFenViewModel,
-            map: Map<String, Any>?,
+            map: Map<String, String>,
             callbacks: Callbacks?
         ): Map<Int, MultiTypeListAdapter.Delegate<*>> {
-            val elriFenAdapter = ElriFenAdapter(model = stringsDataSource, callback = ShelfClickCallback(callbacks))
+            val elriFenAdapter = ElriFenAdapter(stringsDataSource, ShelfClickCallback(callbacks))
             val shelfHeaderAdapter = MultiTypeAdapter(7)
-            val searchStatusAdapter = SearchStatusAdapter(b0_2(), 6)
+            val searchStatusAdapter = MultiTypeListAdapter(null, 6)
             val carouselAdapter = CarouselAdapter(
-                model = stringsDataSource,
+                stringsDataSource = stringsDataSource,
                 localizedMessages = map,
-                bibsDataCallback = ShelfDataCallback(callbacks),
-                clickCallback = CarouselClickCallback(callbacks)
+                onItemClick = ShelfDataCallback(callbacks),
+                callback = CarouselClickCallback(callbacks)
             )
 
             // Delegates are keyed by each adapter's viewType. mapOf keeps only the last entry for

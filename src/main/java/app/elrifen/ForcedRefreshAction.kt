@@ -6,12 +6,12 @@ import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenFragment
 
 internal class ForcedRefreshAction(
     val fragment: ElriFenFragment,
-    val action: LibraryCardViewModel.Action
+    val action: LibraryCardViewModel.UiEvent
 ) : () -> Unit {
     override fun invoke() {
-        // The action must be a CardSwitch, or the cast throws; the switch always uses FORCED mode.
-        fragment.libraryCardViewModel.switchCard(
-            (action as LibraryCardViewModel.Action.CardSwitch).card,
+        // The action must be a Dialog, or the cast throws; its card is removed in FORCED mode.
+        fragment.libraryCardViewModel.removeCard(
+            (action as LibraryCardViewModel.UiEvent.Dialog).libraryCard,
             SwitchMode.FORCED
         )
     }

@@ -2,7 +2,7 @@ package app.elrifen
 
 import app.ui.recycler.ClickCallback
 
-internal class ShelfClickCallback(
+class ShelfClickCallback(
     val callback: ElriFenListAdapter.Callbacks?
 ) : ClickCallback {
     override fun onClick(item: Any) {

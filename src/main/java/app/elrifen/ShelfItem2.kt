@@ -6,7 +6,7 @@ import com.selsanex.core.datamodels.BibsData
  * SectionHeader and Carousel pass null to the base, but their overriding navAction still returns
  * their own property.
  */
-internal sealed class ShelfItem2(open val navAction: NavDestination?) {
+sealed class ShelfItem2(open val navAction: NavDestination?) {
     data class SectionHeader(
         val sectionName: String,
         override val navAction: NavDestination? = null

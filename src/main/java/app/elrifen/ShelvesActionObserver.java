@@ -15,16 +15,11 @@ import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel;
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenFragment;
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel;
-import com.selsanex.ui.fragments.shared.SharedViewModel;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.snackbar.Snackbar;
 
-import coroutines.CoroutineLauncher;
-
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import scopes.ScopeUtils;
 
 import app.ratings.ui.SnackbarUtils;
 
@@ -52,18 +47,16 @@ public final class ShelvesActionObserver implements Observer {
         ElriFenFragment shelvesFragment = this.fragment;
         switch (i) {
             case 0:
-                int loadingFlag = ElriFenFragment.defaultFlag;
                 // Only Loading is announced to accessibility. Every other state is ignored.
                 if (it instanceof ViewState.Loading) {
                     ElriFenBinding binding = shelvesFragment.binding;
                     View root = binding.getRoot();
-                    ViewUtilsKt.announceForAccessibility(root, shelvesFragment.getElriFenViewModel().getLoadingText());
+                    ViewUtilsKt.sendAnnouncement(root, shelvesFragment.getElriFenViewModel().getLoadingAccessibilityLabel());
                     return;
                 }
                 return;
             case 1:
                 Boolean refreshed = (Boolean) it;
-                int refreshFlag = ElriFenFragment.defaultFlag;
                 // A false value does nothing. Only true shows the success snackbar and starts the
                 // reload.
                 if (refreshed.booleanValue()) {
@@ -71,29 +64,26 @@ public final class ShelvesActionObserver implements Observer {
                     View root = elriFenBinding.getRoot();
                     Snackbar snackbar = SnackbarUtils.makeSnackbar(root);
                     LibraryCardViewModel event = shelvesFragment.getLibraryCardViewModel();
-                    SnackbarUtils.styleSnackbar(snackbar, event.getSuccessMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(snackbar, event.getSwitchMessage().getValue(), MessageTone.SUCCESS);
                     snackbar.show();
-                    MutableLiveData shelvesState = shelvesFragment.getElriFenViewModel().shelvesState;
+                    MutableLiveData shelvesState = shelvesFragment.getElriFenViewModel().getShelvesState();
                     ViewState.Loading loading = ViewState.Loading.INSTANCE;
                     shelvesState.setValue(loading);
                     ElriFenViewModel model = shelvesFragment.getElriFenViewModel();
-                    MutableLiveData modelState = model.shelvesState;
+                    MutableLiveData modelState = model.getShelvesState();
                     // Keep already loaded shelves visible while reloading.
                     if (!(modelState.getValue() instanceof ViewState.Success)) {
                         modelState.setValue(loading);
                     }
-                    CoroutineLauncher.launch(ScopeUtils.scopeOf(model), null, new RefreshShelvesTask(model, null), 3);
-                    model.refresh();
-                    shelvesFragment.getElriFenViewModel().refresh();
-                    shelvesFragment.getLibraryCardViewModel().refresh();
+                    model.onClick();
+                    model.getAvatarStyle();
 
-                    ((SharedViewModel) shelvesFragment.sharedViewModel.getValue()).setRefreshed(refreshed);
+                    shelvesFragment.getSharedViewModel().setCardSwitched(refreshed);
                     shelvesFragment.onResume();
                 }
                 return;
             default:
                 String avatarUrl = (String) it;
-                int avatarFlag = ElriFenFragment.defaultFlag;
                 ElriFenBinding toolbarBinding = shelvesFragment.binding;
                 Toolbar toolbar = toolbarBinding.toolbar;
                 TextView initialsView = shelvesFragment.findInitialsView(toolbar);

@@ -25,25 +25,23 @@ import com.google.android.material.snackbar.Snackbar;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
 import app.librarycard.SwitchMode;
 
-import lists.DashboardDataMapper;
-import lists.ListUtils;
-
 import app.barcode.NavigationHelper;
 
 import kotlin.Pair;
 
-import shelfitems.SectionDividerItem;
+import app.ui.adapter.SectionDividerItem;
 
 import app.ratings.ui.SnackbarUtils;
 
 import app.strings.ShelfStringKey;
 
-import support.SupportUtils;
+import androidx.core.view.MenuItemCompat;
 
 import app.ui.helpers.MessageTone;
 
@@ -71,11 +69,10 @@ public final class ShelvesObserver implements Observer {
         switch (i) {
             case 0:
                 DashboardSection myDashboardSection = (DashboardSection) it;
-                int listFlag = ElriFenFragment.defaultFlag;
                 Object obj = shelvesFragment.getElriFenViewModel().shelvesSummary.getValue();
                 // The list is rebuilt only when the summary is a Success. With loading or error
                 // the adapter keeps its list, but the toolbar is still set up.
-                ShelvesInfo viewData = obj instanceof ViewState.Success ? (ShelvesInfo) ((ViewState.Success) obj).value : null;
+                ShelvesInfo viewData = obj instanceof ViewState.Success ? (ShelvesInfo) ((ViewState.Success) obj).getResult() : null;
                 if (viewData != null) {
                     ListAdapter adapter = shelvesFragment.listAdapter;
                     ElriFenViewModel stringsDataSource = shelvesFragment.getElriFenViewModel();
@@ -117,20 +114,20 @@ public final class ShelvesObserver implements Observer {
                         }
                         String param = key.getKey();
                         Presenter presenter = Presenter.MY_SHELVES;
-                        WebViewFragmentArgs webViewFragmentArgs = new WebViewFragmentArgs(param, flow, presenter, null, 24);
-                        ShelfAction.WebViewNavAction navAction = new ShelfAction.WebViewNavAction(webViewFragmentArgs);
+                        WebViewFragmentArgs webViewFragmentArgs = new WebViewFragmentArgs(param, flow, presenter, null, true);
+                        NavDestination.WebView navAction = new NavDestination.WebView(webViewFragmentArgs);
                         listItems.add(new ShelfItem2.Shelf(shelfTitle, sizeAttributes, shelfItemNumber, navAction));
                         // Each shelf is followed by a divider, so 3 shelves give 6 items before
                         // any dashboard rows.
                         listItems.add(SectionDividerItem.INSTANCE);
                     }
                     if (myDashboardSection != null) {
-                        DashboardData dashboardData = DashboardDataMapper.toDashboardData(myDashboardSection.getList());
+                        DashboardData dashboardData = myDashboardSection.getList().isEmpty() ? null : myDashboardSection.getList().get(0);
                         List list2 = dashboardData != null ? dashboardData.getList() : null;
                         // A null mapping result or a null list both become the empty list, so no
                         // header or carousel is added.
                         List dashboardListItems = list2 instanceof List ? list2 : null;
-                        List sectionListItems = dashboardListItems == null ? ListUtils.EMPTY : dashboardListItems;
+                        List sectionListItems = dashboardListItems == null ? Collections.emptyList() : dashboardListItems;
                         if (!sectionListItems.isEmpty()) {
                             String title = myDashboardSection.getTitle();
                             String sectionHeaderTitle;
@@ -153,7 +150,6 @@ public final class ShelvesObserver implements Observer {
                 return;
             case 1:
                 String initials = (String) it;
-                int avatarFlag = ElriFenFragment.defaultFlag;
                 ElriFenBinding avatarBinding = shelvesFragment.binding;
                 Toolbar avatarToolbar = avatarBinding.toolbar;
                 // Showing initials hides the avatar image, and the avatar observer does the
@@ -173,18 +169,17 @@ public final class ShelvesObserver implements Observer {
                 // The menu title, tooltip and initials content description all use the same
                 // accessibility title.
                 switchItem.setTitle(shelvesFragment.getElriFenViewModel().getAccessibilityTitle());
-                SupportUtils.setTooltip(switchItem, shelvesFragment.getElriFenViewModel().getAccessibilityTitle());
+                MenuItemCompat.setTooltipText(switchItem, shelvesFragment.getElriFenViewModel().getAccessibilityTitle());
                 return;
             default:
                 Pair actionResult = (Pair) it;
-                int resultFlag = ElriFenFragment.defaultFlag;
                 // Failed results show nothing. On success, the message depends on whether the
                 // switch was MANUAL.
                 if (((Boolean) actionResult.getFirst()).booleanValue()) {
                     ViewDataBinding viewDataBinding = shelvesFragment.binding;
                     View root = viewDataBinding.getRoot();
                     Snackbar snackbar = SnackbarUtils.makeSnackbar(root);
-                    SnackbarUtils.styleSnackbar(snackbar, actionResult.getSecond() == SwitchMode.MANUAL ? shelvesFragment.getLibraryCardViewModel().getManualSuccessMessage() : shelvesFragment.getLibraryCardViewModel().getAutoSuccessMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(snackbar, actionResult.getSecond() == SwitchMode.MANUAL ? shelvesFragment.getLibraryCardViewModel().getConfirmText().getValue() : shelvesFragment.getLibraryCardViewModel().getRemoveText().getValue(), MessageTone.SUCCESS);
                     snackbar.show();
                 }
                 return;

@@ -39,7 +39,6 @@ public final class ShelvesToolbarObserver implements Observer {
         switch (i) {
             case 0:
                 String typeId = (String) it;
-                int toolbarFlag = ElriFenFragment.defaultFlag;
                 ElriFenBinding binding = shelvesFragment.binding;
                 Toolbar toolbar = binding.toolbar;
                 TextView initialsView = shelvesFragment.findInitialsView(toolbar);
@@ -49,19 +48,18 @@ public final class ShelvesToolbarObserver implements Observer {
                 }
                 return;
             default:
-                LibraryCardViewModel.Event event = (LibraryCardViewModel.Event) it;
-                int eventFlag = ElriFenFragment.defaultFlag;
+                LibraryCardViewModel.UiEvent event = (LibraryCardViewModel.UiEvent) it;
                 // A Dialog opens a cancelable dialog whose action is ForcedRefreshAction with the
-                // same event. A Message shows a critical snackbar. Other event kinds are ignored.
-                if (event instanceof LibraryCardViewModel.Event.Dialog) {
+                // same event. A Snackbar shows a critical snackbar.
+                if (event instanceof LibraryCardViewModel.UiEvent.Dialog) {
                     // requireContext throws if the fragment is not attached when the event
                     // arrives.
-                    ContextUtilsKt.showCancelableDialog(shelvesFragment.requireContext(), ((LibraryCardViewModel.Event.Dialog) event).content, new ForcedRefreshAction(shelvesFragment, event));
-                } else if (event instanceof LibraryCardViewModel.Event.Message) {
+                    ContextUtilsKt.showCancelableDialog(shelvesFragment.requireContext(), ((LibraryCardViewModel.UiEvent.Dialog) event).getMessage(), new ForcedRefreshAction(shelvesFragment, event));
+                } else if (event instanceof LibraryCardViewModel.UiEvent.Snackbar) {
                     ViewDataBinding messageBinding = shelvesFragment.binding;
                     View root = messageBinding.getRoot();
                     Snackbar snackbar = SnackbarUtils.makeSnackbar(root);
-                    SnackbarUtils.styleSnackbar(snackbar, ((LibraryCardViewModel.Event.Message) event).content.text, MessageTone.CRITICAL);
+                    SnackbarUtils.styleSnackbar(snackbar, ((LibraryCardViewModel.UiEvent.Snackbar) event).getMessage().getDescription(), MessageTone.CRITICAL);
                     snackbar.show();
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.shelves
 
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -9,9 +10,10 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.MenuItemCompat
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -24,27 +26,32 @@ import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.NavigationFlow
 
+import app.barcode.NavigationHelper
 import app.databinding.ElriFenBinding
-import dialogs.ShelvesBottomSheetFragment
-import dialogs.ShelvesDialogFragment
-import extensions.navigateTo
-import extensions.setupToolbar
-import app.elrifen.BaseShelvesFragment
+import app.elrifen.CardSelectionDialogListener
+import app.elrifen.CardSelectionListener
 import app.elrifen.ElriFenFragmentArgs
 import app.elrifen.ElriFenListAdapter
-import shelves.NavigationEvent
-import shelves.ShelfItem
+import app.elrifen.NavDestination
+import app.elrifen.ShelfItem2
+import app.elrifen.ShelvesActionObserver
+import app.elrifen.ShelvesObserver
+import app.elrifen.ShelvesToolbarObserver
 import app.elrifen.ToWebFragmentAction
 import app.core.ViewState
-import strings.ContentStringKey
-import util.toDisplayText
+import app.strings.BibStringKey
+import app.util.StringUtils
+import app.userswitch.UserSwitchFragment
+import app.userswitch.UserSwitchFragment2
 import app.webview.WebViewFragmentArgs
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Shows the shelves dashboard list and handles its item and bib taps as the list adapter's
  * callbacks.
  */
-class ElriFenFragment : BaseShelvesFragment(), ElriFenListAdapter.Callbacks {
+@AndroidEntryPoint(Fragment::class)
+class ElriFenFragment : Hilt_ElriFenFragment(), ElriFenListAdapter.Callbacks {
 
     private val navArgs by navArgs<ElriFenFragmentArgs>()
     /**
@@ -52,24 +59,25 @@ class ElriFenFragment : BaseShelvesFragment(), ElriFenListAdapter.Callbacks {
      * other fragments of the same activity.
      */
     private val _elriFenViewModel: ElriFenViewModel by activityViewModels()
-    private val sharedViewModel by activityViewModels<SharedViewModel>()
+    val elriFenViewModel: ElriFenViewModel get() = _elriFenViewModel
+    val sharedViewModel by activityViewModels<SharedViewModel>()
     /**
      * Scoped to this fragment alone, so card state is rebuilt with each new fragment instance.
      */
-    private val libraryCardViewModel: LibraryCardViewModel by viewModels({ this })
+    val libraryCardViewModel: LibraryCardViewModel by viewModels({ this })
 
-    private lateinit var binding: ElriFenBinding
+    lateinit var binding: ElriFenBinding
 
-    private var bottomSheet: ShelvesBottomSheetFragment? = null
-    private lateinit var listAdapter: ElriFenListAdapter
+    var bottomSheet: UserSwitchFragment? = null
+    lateinit var listAdapter: ElriFenListAdapter
 
-    private var dialog: ShelvesDialogFragment? = null
+    var dialog: UserSwitchFragment2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?): View {
-        binding = ElriFenBinding.inflate(layoutInflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_shelves, container, false)
         // Ties layout LiveData bindings to the view lifecycle so they stop updating once the view
         // is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -82,19 +90,29 @@ class ElriFenFragment : BaseShelvesFragment(), ElriFenListAdapter.Callbacks {
         findInitialsView(toolbar)?.visibility =
             if (_elriFenViewModel.autoLoadEnabled) View.VISIBLE else View.GONE
 
-        setupToolbar(toolbar)
+        NavigationHelper.setupToolbar(toolbar)
 
         val switchItem = findSwitchItem(toolbar)
         switchItem.title = _elriFenViewModel.accessibilityTitle
         MenuItemCompat.setContentDescription(switchItem, _elriFenViewModel.accessibilityTitle)
-        // The action view receives the tap itself, so the reload is wired here rather than through
-        // a menu item listener.
+        // The action view receives the tap itself: it opens the card picker, a sheet in portrait
+        // and a dialog in landscape, kept so onPause can dismiss them.
         switchItem.actionView?.setOnClickListener {
-            _elriFenViewModel.onClick()
+            if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                dialog = UserSwitchFragment2().also {
+                    it.userSwitchListener = CardSelectionDialogListener(this)
+                    it.show(childFragmentManager, null)
+                }
+            } else {
+                bottomSheet = UserSwitchFragment().also {
+                    it.listener = CardSelectionListener(this)
+                    it.show(childFragmentManager, null)
+                }
+            }
         }
 
         findInitialsView(toolbar)?.let {
-            it.text = toDisplayText(_elriFenViewModel.nameLookup)
+            it.text = StringUtils.getInitials(_elriFenViewModel.nameLookup)
             it.contentDescription = _elriFenViewModel.accessibilityTitle
         }
 
@@ -115,13 +133,13 @@ class ElriFenFragment : BaseShelvesFragment(), ElriFenListAdapter.Callbacks {
      * Only Shelf items navigate, and only when they carry a navAction; carousels and headers
      * ignore taps.
      */
-    override fun onShelfItemClick(item: ShelfItem) {
+    override fun onShelfItemClick(item: ShelfItem2) {
         when (item) {
-            is ShelfItem.Carousel -> Unit // no op
-            is ShelfItem.SectionHeader -> Unit // no op
-            is ShelfItem.Shelf -> {
+            is ShelfItem2.Carousel -> Unit // no op
+            is ShelfItem2.SectionHeader -> Unit // no op
+            is ShelfItem2.Shelf -> {
                 item.navAction?.let { v ->
-                    navigateTo(toNavDirections(v))
+                    NavigationHelper.navigate(this, toNavDirections(v))
                 }
             }
         }
@@ -131,11 +149,11 @@ class ElriFenFragment : BaseShelvesFragment(), ElriFenListAdapter.Callbacks {
      * A bib with no briefInfo id is still opened, with an empty bibId argument.
      */
     override fun onBibsSelected(bibsData: BibsData) {
-        navigateTo(
+        NavigationHelper.navigate(this,
             toNavDirections(
-                NavigationEvent.Web(
+                NavDestination.WebView(
                     WebViewFragmentArgs(
-                        ContentStringKey.BIB_ABOUT_THIS_TITLE.key,
+                        BibStringKey.BIB_ABOUT_THIS_TITLE.key,
                         NavigationFlow.BIBS,
                         Presenter.MY_SHELVES,
                         Arguments(
@@ -152,49 +170,30 @@ class ElriFenFragment : BaseShelvesFragment(), ElriFenListAdapter.Callbacks {
      */
     override fun onResume() {
         super.onResume()
-        sharedViewModel.trackScreen(AnalyticsScreenName.SHELVES)
+        sharedViewModel.trackPageView(AnalyticsScreenName.SHELVES)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        listAdapter = ElriFenListAdapter(
-            elriFenViewModel = _elriFenViewModel,
-            sourceList = _elriFenViewModel.sourceLookup,
-            _callbacks = this)
+        listAdapter = ElriFenListAdapter(_elriFenViewModel, _elriFenViewModel.sourceLookup, this)
 
-        setupToolbar(binding.toolbar)
+        NavigationHelper.setupToolbar(binding.toolbar)
 
         binding.shelfList.apply {
             adapter = listAdapter
             layoutManager = LinearLayoutManager(requireContext())
         }
 
-        // Section, carousel and card view-state changes redraw the whole list; the other observers
-        // pass their new value to the adapter.
-        _elriFenViewModel.dashboardSectionState.observe(viewLifecycleOwner, Observer {
-            listAdapter.notifyDataSetChanged()
-        })
-        _elriFenViewModel.shelvesSummary.observe(viewLifecycleOwner, Observer {
-            listAdapter.setSummaryItem(it)
-        })
-        _elriFenViewModel.dashboardSection.observe(viewLifecycleOwner, Observer {
-            listAdapter.notifyDataSetChanged()
-        })
-
-        _elriFenViewModel.dashboardCarousel.observe(viewLifecycleOwner, Observer {
-            listAdapter.notifyDataSetChanged()
-        })
-        libraryCardViewModel.cardsState.observe(viewLifecycleOwner, Observer {
-            listAdapter.setWidgetItem(it)
-        })
-        libraryCardViewModel.viewState.observe(viewLifecycleOwner, Observer {
-            listAdapter.notifyDataSetChanged()
-        })
-        libraryCardViewModel.cardNumber.observe(viewLifecycleOwner, Observer {
-            listAdapter.setCardNumber(it)
-        })
-        _elriFenViewModel.dashboardAlerts.observe(viewLifecycleOwner, Observer {
-            listAdapter.setAlerts(it)
-        })
+        // The list: the shelf counts, then the for-later carousel once the account's dashboard is in.
+        _elriFenViewModel.dashboardSectionState.observe(viewLifecycleOwner, ShelvesObserver(this, 0))
+        _elriFenViewModel.shelvesState.observe(viewLifecycleOwner, ShelvesActionObserver(this, 0))
+        // The toolbar's avatar: a picture, or initials on the card's colour.
+        _elriFenViewModel.avatarLabel.observe(viewLifecycleOwner, ShelvesObserver(this, 1))
+        _elriFenViewModel.avatarText.observe(viewLifecycleOwner, ShelvesActionObserver(this, 2))
+        _elriFenViewModel.avatarColor.observe(viewLifecycleOwner, ShelvesToolbarObserver(this, 0))
+        // A switched card reloads the tab; a removed card and a failed switch are told.
+        libraryCardViewModel.progressVisibleLive.observe(viewLifecycleOwner, ShelvesActionObserver(this, 1))
+        libraryCardViewModel.removeCardEventLive.observe(viewLifecycleOwner, ShelvesObserver(this, 2))
+        libraryCardViewModel.uiEventsLive.observe(viewLifecycleOwner, ShelvesToolbarObserver(this, 1))
 
         // Keeps an existing Success so a recreated view shows the shelves already held by the
         // activity-scoped model, not a loading state.
@@ -203,7 +202,7 @@ class ElriFenFragment : BaseShelvesFragment(), ElriFenListAdapter.Callbacks {
         }
 
         _elriFenViewModel.onClick()
-        _elriFenViewModel.loadShelves()
+        _elriFenViewModel.getAvatarStyle()
     }
 
     /**
@@ -222,14 +221,14 @@ class ElriFenFragment : BaseShelvesFragment(), ElriFenListAdapter.Callbacks {
 
     companion object {
         // Builds the navigation action for a shelf navigation event.
-        fun toNavDirections(event: NavigationEvent): ToWebFragmentAction =
+        fun toNavDirections(event: NavDestination): ToWebFragmentAction =
             when (event) {
-                is NavigationEvent.Web -> {
-                    val args = event.args
+                is NavDestination.WebView -> {
+                    val args = event.navArgs
                     // The presenter is always MY_SHELVES; only arguments, link and titleKey come
                     // from the event.
                     ToWebFragmentAction(
-                        args.arguments,
+                        args.values,
                         Presenter.MY_SHELVES,
                         args.link,
                         args.titleKey,

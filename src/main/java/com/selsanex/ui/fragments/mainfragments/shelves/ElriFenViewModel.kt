@@ -90,7 +90,7 @@ class ElriFenViewModel @Inject constructor(
      * information.
      */
     @Suppress("UNCHECKED_CAST")
-    val sourceLookup: Map<String, String?> by lazy { LocalizedMessagesProvider(this)() as Map<String, String?>? ?: emptyMap() }
+    val sourceLookup: Map<String, String> by lazy { LocalizedMessagesProvider(this)() as Map<String, String>? ?: emptyMap() }
 
     private val _dashboardSectionState = MutableLiveData<DashboardSection?>()
     val dashboardSectionState = _dashboardSectionState
