@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.util.StringUtils;
 import ui.binding.text.TextViewBindings;
 
-public final class DisclosureItemBinding2 extends DisclosureItemBinding {
+public final class DisclosureItemBinding2 extends ImageTextBinding {
 
     @Nullable
     public static final SparseIntArray viewIdToIndex;
@@ -45,9 +45,9 @@ public final class DisclosureItemBinding2 extends DisclosureItemBinding {
 
         // The indicator is mapped but not kept, since nothing binds to it.
         ImageView imageView = (ImageView) bindings[5];
-        this.icon.setTag(null);
+        this.imageView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.subtitleView.setTag(null);
+        this.detailView.setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
         setRootTag(view);
@@ -63,12 +63,12 @@ public final class DisclosureItemBinding2 extends DisclosureItemBinding {
      * Bit 1 marks a new status. All four views are rebound from it together.
      */
     @Override
-    public final void setStatus(@Nullable BorrowingItem.Status status) {
-        this.status = status;
+    public final void setItem(@Nullable BorrowingItem.Status status) {
+        this.item = status;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(BR.status);
+        notifyPropertyChanged(BR.item);
         requestRebind();
     }
 
@@ -87,14 +87,14 @@ public final class DisclosureItemBinding2 extends DisclosureItemBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BorrowingItem.Status status = this.status;
+        BorrowingItem.Status status = this.item;
         Drawable iconDrawable = null;
         if ((flags & 3L) != 0) {
             if (status != null) {
-                subtitle = status.subtitle;
-                title = status.title;
-                value = status.value;
-                iconRes = status.icon;
+                subtitle = status.getSubtitle();
+                title = status.getTitle();
+                value = status.getValue();
+                iconRes = status.getIcon();
             }
             else {
                 subtitle = null;
@@ -113,13 +113,13 @@ public final class DisclosureItemBinding2 extends DisclosureItemBinding {
             value = null;
         }
         if ((flags & 3L) != 0) {
-            this.icon.setImageDrawable(iconDrawable);
-            TextViewBindings.setTextIfChanged(this.subtitleView, subtitle);
-            View subtitleView = this.subtitleView;
+            this.imageView.setImageDrawable(iconDrawable);
+            TextViewBindings.setTextIfChanged(this.detailView, subtitle);
+            View subtitleView = this.detailView;
             Intrinsics.checkNotNullParameter(subtitleView, "<this>");
             Intrinsics.checkNotNullParameter(status, "status");
             // The subtitle is shown only when it has text.
-            String statusSubtitle = status.subtitle;
+            String statusSubtitle = status.getSubtitle();
             subtitleView.setVisibility(!(statusSubtitle != null ? StringUtils.isNotNullOrEmpty(statusSubtitle) : false) ? View.GONE : View.VISIBLE);
             TextViewBindings.setTextIfChanged(this.titleView, title);
             TextViewBindings.setTextIfChanged(this.valueView, value);

@@ -58,7 +58,7 @@ public final class HeaderItemBinding extends SelectableItemBinding {
 
     @Override
     public final void setItem(BorrowingItem.Header Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -73,7 +73,7 @@ public final class HeaderItemBinding extends SelectableItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BorrowingItem.Header item = this.item;
+        BorrowingItem.Header item = this.mItem;
         BorrowingItem.Header.SizeAttributes itemSizeAttributes = null;
         java.lang.String itemLabel = null;
         java.lang.String itemValue = null;
@@ -84,11 +84,11 @@ public final class HeaderItemBinding extends SelectableItemBinding {
 
             if (item != null) {
                 // read item.sizeAttributes
-                itemSizeAttributes = item.sizeAttributes;
+                itemSizeAttributes = item.getSizeAttributes();
                 // read item.label
-                itemLabel = item.label;
+                itemLabel = item.getLabel();
                 // read item.value
-                itemValue = item.value;
+                itemValue = item.getValue();
             }
 
         }
@@ -102,7 +102,7 @@ public final class HeaderItemBinding extends SelectableItemBinding {
             int marginRes;
             // Each margin size maps to its own dimension. Any value not listed throws
             // IllegalStateException.
-            switch (itemSizeAttributes.margin) {
+            switch (itemSizeAttributes.getMargin()) {
                 case NONE:
                     marginRes = com.selsanex.surreypl.R.dimen.borrowing_header_margin_none;
                     break;
@@ -118,14 +118,14 @@ public final class HeaderItemBinding extends SelectableItemBinding {
                 default:
                     throw new IllegalStateException();
             }
-            ViewUtilsKt.setMargin(layout, resources.getDimensionPixelSize(marginRes));
+            ViewUtilsKt.setMarginsWithTop(layout, resources.getDimensionPixelSize(marginRes));
             int horizontalPadding = layout.getResources()
                     .getDimensionPixelSize(com.selsanex.surreypl.R.dimen.borrowing_header_horizontal_padding);
             Resources paddingResources = layout.getResources();
             int verticalPaddingRes;
             // Only SMALL and REGULAR are accepted for vertical padding. Any other value throws
             // IllegalStateException.
-            switch (itemSizeAttributes.verticalPadding) {
+            switch (itemSizeAttributes.getPadding()) {
                 case SMALL:
                     verticalPaddingRes = com.selsanex.surreypl.R.dimen.borrowing_header_vertical_padding_small;
                     break;

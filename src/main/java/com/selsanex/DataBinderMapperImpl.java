@@ -42,6 +42,8 @@ import app.databinding.ElriFenBindingImpl;
 import app.databinding.ShimmerBinding3;
 import app.databinding.ListHeaderBindingImpl;
 import app.databinding.SubtitleBinding;
+import app.databinding.DisclosureItemBinding2;
+import app.databinding.HeaderItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -634,13 +636,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 66) {
         if ("layout/item_borrowing_header_0".equals(tag)) {
-          viewDataBinding = bindByName("HeaderItemBinding", dataBindingComponent, view);
+          viewDataBinding = new HeaderItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_header is invalid. Received: " + tag);
         }
       } else if (i2 == 67) {
         if ("layout/item_borrowing_status_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_status is invalid. Received: " + tag);
         }
