@@ -2,14 +2,19 @@ package com.selsanex.ui.fragments.mainfragments.borrowing
 
 import android.app.Application
 import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsTracker
 import app.borrowing.BorrowingItem
 import app.borrowing.BorrowingRepositoryImpl
 import app.borrowing.NavigationAction
 import app.core.ViewState
+import app.databinding.ImageTextBinding
 import app.di.NetworkModule
 import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import libraryserver.LibraryServer
 import org.junit.After
@@ -76,7 +81,16 @@ class BorrowingViewModelTest {
         assertEquals(NavigationFlow.BORROWING_OVERDUE, (overdue.navAction as NavigationAction.WebView).navArgs.link)
         // The first header after the holds is set apart with a large margin.
         assertEquals(BorrowingItem.Header.SizeAttributes.Margin.LARGE, (items[9] as BorrowingItem.Header).sizeAttributes.margin)
+        // As the rows show them: the subtitle only where there is a date.
+        val overdueRow = statusRow(overdue)
+        assertEquals("Borrowing overdue", overdueRow.titleView.text.toString())
+        assertEquals(View.VISIBLE, overdueRow.detailView.visibility)
+        assertEquals(View.GONE, statusRow(items[2] as BorrowingItem.Status).detailView.visibility)
     }
+
+    private fun statusRow(status: BorrowingItem.Status): ImageTextBinding =
+        DataBindingUtil.inflate<ImageTextBinding>(LayoutInflater.from(context), R.layout.item_borrowing_status, null, false)
+            .apply { setItem(status); executePendingBindings() }
 
     @Test
     fun withoutASessionTheSummaryIsAnErrorWithARefreshButton() {
