@@ -88,6 +88,20 @@ class BorrowingViewModelTest {
         assertEquals(View.GONE, statusRow(items[2] as BorrowingItem.Status).detailView.visibility)
     }
 
+    @Test
+    fun aRefreshKeepsTheSummaryShownButAnErrorGivesWayToLoading() {
+        // Signed out first: the session stays with the app's cookies.
+        val signedOut = viewModel(null)
+        signedOut.load()
+        signedOut.refresh()
+        assertTrue(signedOut.pageState.value is ViewState.Loading)
+
+        val signedIn = viewModel("29065000123456")
+        val shown = signedIn.load()
+        signedIn.refresh()
+        assertTrue(signedIn.pageState.value === shown)
+    }
+
     private fun statusRow(status: BorrowingItem.Status): ImageTextBinding =
         DataBindingUtil.inflate<ImageTextBinding>(LayoutInflater.from(context), R.layout.item_borrowing_status, null, false)
             .apply { setItem(status); executePendingBindings() }
