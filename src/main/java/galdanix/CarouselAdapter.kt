@@ -1,6 +1,7 @@
 package galdanix
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.CarouselItemsAdapter
@@ -20,7 +21,7 @@ class CarouselAdapter (
 ) : DelegateAdapter<ShelfItem2.Carousel>(ShelfItem2.Carousel::class.java, callback) {
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
-        val binding = RecyclerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<RecyclerBinding>(LayoutInflater.from(parent.context), R.layout.item_carousel_layout, parent, false)
         return CarouselViewHolder(binding, stringsDataSource, localizedMessages, onItemClick)
     }
 

@@ -1,6 +1,7 @@
 package galdanix
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.helpers.setButtonRole
 import app.ui.helpers.setOnClickAction
@@ -17,7 +18,7 @@ class ElriFenAdapter (
 ) : DelegateAdapter<ShelfItem2.Shelf>(ShelfItem2.Shelf::class.java, callback) {
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
-        val binding = TextPairBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = DataBindingUtil.inflate<TextPairBinding2>(LayoutInflater.from(parent.context), R.layout.item_my_shelves_layout, parent, false)
         return ElriFenViewHolder(binding, stringsDataSource, onClick)
     }
 
