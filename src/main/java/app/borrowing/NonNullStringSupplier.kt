@@ -7,9 +7,10 @@ class NonNullStringSupplier(
 ) :
     () -> String {
     /**
-     * Never null: a missing stored string becomes an empty string. Re-read on every call.
+     * The selected library, as its twin in the shelves screen reads it (ViewModelTextSupplier);
+     * never null: a missing one becomes an empty string. Re-read on every call.
      */
     override operator fun invoke(): String {
-        return viewModel.sharedPreferenceStorage.getStoredString().orEmpty()
+        return viewModel.sharedPreferenceStorage.selectedLibraryIdentifier.orEmpty()
     }
 }
