@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.ViewGroupKt;
 import app.core.ActionKind;
 import app.core.ViewState;
@@ -151,16 +151,18 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
             LinearLayoutButton linearLayoutButtonSub = secondaryButton;
             ViewState.ActionButton secondaryState = isActionButton ? (ViewState.ActionButton)viewState : null;
             String secondaryText = secondaryState != null ? secondaryState.getTooltip() : null;
-            // Only the first TextView child receives the text. With no TextView child the text is
-            // dropped, but visibility is still set.
+            // Only the first TextView child receives the text, and the cast below requires the
+            // iterator to be a ViewChildIterator. With no TextView child the text is dropped, but
+            // visibility is still set.
             Iterator<View> iterator = ViewGroupKt.getChildren(linearLayoutButtonSub).iterator();
             Object child;
             do {
-                if (!iterator.hasNext()) {
+                Iterator<View> childIterator = iterator;
+                if (!childIterator.hasNext()) {
                     child = null;
                     break;
                 }
-                child = iterator.next();
+                child = childIterator.next();
             } while (!(child instanceof TextView));
 
             TextView secondaryTextView = child instanceof TextView ? (TextView)child : null;
@@ -201,7 +203,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
                if (valueOf != null) {
                   int i = valueOf;
                   Context context = imageView.getContext();
-                  res = ContextCompat.getDrawable(context, i);
+                  res = AppCompatResources.getDrawable(context, i);
                }
             }
 

@@ -14,8 +14,8 @@ import app.databinding.SplashBinding
 import app.ratings.ui.DialogAlerts
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     private val splashViewModel by viewModels<SplashViewModel>()
     private lateinit var binding: SplashBinding
@@ -45,7 +45,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The coordinator consumes the results of its own update requests; all others go to the
         // default handling.
-        if (appUpdateCoordinator.handleActivityResult(requestCode, resultCode)) {
+        if (appUpdateCoordinator.matches(requestCode, resultCode)) {
             return
         }
         super.onActivityResult(requestCode, resultCode, data)

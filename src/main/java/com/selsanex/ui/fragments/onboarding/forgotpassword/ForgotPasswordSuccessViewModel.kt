@@ -2,13 +2,16 @@ package com.selsanex.ui.fragments.onboarding.forgotpassword
 
 import androidx.lifecycle.ViewModel
 import app.banner.BannerTextSource
-import app.core.AnalyticsTracker
+import app.core.LibraryInformationHolder
+import com.selsanex.core.datamodels.Branding
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.forgotpassword.SuccessBackButtonLambda
 import app.forgotpassword.SuccessBrandingLambda
 import app.forgotpassword.SuccessInstructionsLambda
 import app.forgotpassword.SuccessMessageTitleLambda
 import app.forgotpassword.SuccessScreenTitleLambda
-import app.gateway.formatPasswordTemplate
+import app.gateway.getPasswordString
+import app.localization.PasscodeType
 import app.localization.LocalizedStringProvider
 import app.localization.PasscodeProvider
 import app.strings.PasswordResetKey
@@ -18,11 +21,12 @@ import javax.inject.Inject
 /**
  * ViewModel for the ForgotPassword success screen.
  */
+@HiltViewModel
 class ForgotPasswordSuccessViewModel @Inject constructor(
         private val libraryConfig: PasscodeProvider,
-        private val userSession: LocalizedStringProvider,
+        val userSession: LocalizedStringProvider,
         private val dismissHandler: BannerTextSource,
-        private val analyticsTracker: AnalyticsTracker
+        val analyticsTracker: LibraryInformationHolder
 ) : ViewModel(), BannerTextSource by dismissHandler {
 
     /**
@@ -46,7 +50,7 @@ class ForgotPasswordSuccessViewModel @Inject constructor(
 
     val closeLabel: String by lazy(SuccessBackButtonLambda(this))
 
-    val footerLabel: String by lazy(SuccessBrandingLambda(this))
+    val footerLabel: Branding? by lazy(SuccessBrandingLambda(this))
 
     companion object {
         fun formatMessage(
@@ -54,7 +58,7 @@ class ForgotPasswordSuccessViewModel @Inject constructor(
                 resetKey: PasswordResetKey): String {
             // Lives in the companion so it can read the private providers. The template is filled
             // from the reset key and the current passcode type.
-            return formatPasswordTemplate(model.userSession, resetKey.getKey(), model.libraryConfig.getPasscodeType())
+            return model.userSession.getPasswordString(resetKey.key, model.libraryConfig.passcodeType ?: PasscodeType.PASSWORD)
         }
     }
 }

@@ -111,7 +111,7 @@ class BorrowingViewModelTest {
         val state = viewModel(null).load()
 
         val error = state as ViewState.ActionButton
-        assertEquals("No connection refresh button title", error.tooltip)
+        assertEquals("Refresh", error.tooltip)
         assertTrue(error.label!!.isNotBlank())
     }
 }
