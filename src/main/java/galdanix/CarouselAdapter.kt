@@ -8,7 +8,7 @@ import app.carousel.CarouselItemsAdapter
 import app.databinding.RecyclerBinding
 import app.elrifen.CarouselClickCallback
 import app.elrifen.ShelfItem2
-import app.ui.adapters.DelegateAdapter
+import app.ui.recycler.DelegateAdapter
 import com.selsanex.core.datamodels.BibsData
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel

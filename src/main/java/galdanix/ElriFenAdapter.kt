@@ -8,7 +8,7 @@ import app.ui.helpers.setOnClickAction
 import app.databinding.TextPairBinding2
 import app.elrifen.ShelfClickCallback
 import app.elrifen.ShelfItem2
-import app.ui.adapters.DelegateAdapter
+import app.ui.recycler.DelegateAdapter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
 
@@ -19,7 +19,7 @@ class ElriFenAdapter (
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<TextPairBinding2>(LayoutInflater.from(parent.context), R.layout.item_my_shelves_layout, parent, false)
-        return ElriFenViewHolder(binding, stringsDataSource, onClick)
+        return ElriFenViewHolder(binding, stringsDataSource, clickCallback)
     }
 
     override fun bindViewHolder(item: ShelfItem2.Shelf, viewHolder: RecyclerView.ViewHolder) {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextPairBinding2
 import app.localization.LocalizedStrings
 import app.elrifen.ShelfItem2
-import app.ui.adapters.ClickCallback
+import app.ui.recycler.ClickCallback
 
 /**
  * onClick may be null, and ShelfClickHandler then ignores taps. The strings source is used to set
@@ -13,4 +13,4 @@ import app.ui.adapters.ClickCallback
 class ElriFenViewHolder (
     val binding: TextPairBinding2,
     val stringsDataSource: LocalizedStrings,
-    val onClick: ClickCallback<ShelfItem2.Shelf>?) : RecyclerView.ViewHolder(binding.root)
+    val onClick: ClickCallback<in ShelfItem2.Shelf>?) : RecyclerView.ViewHolder(binding.root)

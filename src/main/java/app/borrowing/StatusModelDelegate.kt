@@ -1,13 +1,13 @@
 package app.borrowing
 
-import app.ui.delegates.ClickCallback
+import app.ui.recycler.ClickCallback
 
 class StatusModelDelegate(private val listener: BorrowingAdapter.Listener?)
-    : ClickCallback {
+    : ClickCallback<Any> {
     /**
      * Non-Status models throw ClassCastException; a null listener makes this a no-op.
      */
-    override fun bind(model: Any) {
+    override fun onClick(model: Any) {
         val status = model as BorrowingItem.Status
         listener?.onItemSelected(status)
     }

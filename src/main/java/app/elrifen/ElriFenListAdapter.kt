@@ -2,6 +2,7 @@ package app.elrifen
 
 import app.search.adapters.MultiTypeSearchAdapter
 import app.ui.adapter.MultiTypeAdapter
+import app.ui.recycler.DelegateAdapter
 import app.ui.recycler.MultiTypeListAdapter
 import com.selsanex.core.datamodels.BibsData
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
@@ -27,7 +28,7 @@ class ElriFenListAdapter(
             stringsDataSource: ElriFenViewModel,
             map: Map<String, String>,
             callbacks: Callbacks?
-        ): Map<Int, MultiTypeListAdapter.Delegate<*>> {
+        ): Map<Class<*>, DelegateAdapter<out Any>> {
             val elriFenAdapter = ElriFenAdapter(stringsDataSource, ShelfClickCallback(callbacks))
             val shelfHeaderAdapter = MultiTypeAdapter(7)
             val searchStatusAdapter = MultiTypeListAdapter(null, 6)
@@ -38,13 +39,14 @@ class ElriFenListAdapter(
                 callback = CarouselClickCallback(callbacks)
             )
 
-            // Delegates are keyed by each adapter's viewType. mapOf keeps only the last entry for
-            // a repeated key, so two adapters sharing a view type would leave just one registered.
+            // Delegates are keyed by the class of the rows each draws. mapOf keeps only the last
+            // entry for a repeated key, so two adapters sharing a class would leave just one
+            // registered.
             return mapOf(
-                elriFenAdapter.viewType to elriFenAdapter,
-                searchStatusAdapter.viewType to searchStatusAdapter,
-                shelfHeaderAdapter.viewType to shelfHeaderAdapter,
-                carouselAdapter.viewType to carouselAdapter
+                elriFenAdapter.modelClass to elriFenAdapter,
+                searchStatusAdapter.modelClass to searchStatusAdapter,
+                shelfHeaderAdapter.modelClass to shelfHeaderAdapter,
+                carouselAdapter.modelClass to carouselAdapter
             )
         }
     }
