@@ -66,12 +66,10 @@ class BorrowingViewModelTest {
         val items = ((state as ViewState.Success<*>).result as app.borrowing.BorrowingListDataModel).items
         val rows = items.map { (it as? BorrowingItem.Header)?.let { h -> h.label to h.value } ?: (it as BorrowingItem.Status).let { s -> s.title to s.value } }
         assertEquals(listOf(
-            "Borrowing Checked Out" to "3", "Borrowing overdue" to "1", "Borrowing due soon" to "1", "Borrowing out" to "1",
-            "Borrowing Holds" to "2", "Borrowing ready" to "1", "Borrowing in transit" to "1",
-            "Borrowing not yet available" to "0", "Borrowing suspended" to "0",
+            "Checked Out" to "3", "Overdue" to "1", "Due soon" to "1", "Out" to "1",
+            "Borrowing Holds" to "2", "Ready for pickup" to "1", "In transit" to "1", "Not yet available" to "0", "Suspended" to "0",
             // Interlibrary loans are off for this library; the other flagged headers are on.
-            "Borrowing History" to null, "Borrowing Fees Owed" to "$2.50", "Borrowing Messages" to null,
-            "Borrowing Suggested Purchases" to null
+            "Borrowing History" to null, "Fees Owed" to "$2.50", "Messages" to null, "Suggested Purchases" to null
         ), rows)
         // The next due date goes to the row of its status only: here the overdue one.
         val overdue = items[1] as BorrowingItem.Status
@@ -83,7 +81,7 @@ class BorrowingViewModelTest {
         assertEquals(BorrowingItem.Header.SizeAttributes.Margin.LARGE, (items[9] as BorrowingItem.Header).sizeAttributes.margin)
         // As the rows show them: the subtitle only where there is a date.
         val overdueRow = statusRow(overdue)
-        assertEquals("Borrowing overdue", overdueRow.titleView.text.toString())
+        assertEquals("Overdue", overdueRow.titleView.text.toString())
         assertEquals(View.VISIBLE, overdueRow.detailView.visibility)
         assertEquals(View.GONE, statusRow(items[2] as BorrowingItem.Status).detailView.visibility)
     }
