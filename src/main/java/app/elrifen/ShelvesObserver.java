@@ -69,7 +69,7 @@ public final class ShelvesObserver implements Observer {
         switch (i) {
             case 0:
                 DashboardSection myDashboardSection = (DashboardSection) it;
-                Object obj = shelvesFragment.getElriFenViewModel().shelvesSummary.getValue();
+                Object obj = shelvesFragment.getElriFenViewModel().getShelvesSummary().getValue();
                 // The list is rebuilt only when the summary is a Success. With loading or error
                 // the adapter keeps its list, but the toolbar is still set up.
                 ShelvesInfo viewData = obj instanceof ViewState.Success ? (ShelvesInfo) ((ViewState.Success) obj).getResult() : null;
@@ -135,8 +135,8 @@ public final class ShelvesObserver implements Observer {
                             if (title == null || (sectionHeaderTitle = stringsDataSource.getString(title)) == null) {
                                 sectionHeaderTitle = "No Name";
                             }
-                            listItems.add(new ShelfItem2.SectionHeader(sectionHeaderTitle));
-                            listItems.add(new ShelfItem2.Carousel(sectionListItems));
+                            listItems.add(new ShelfItem2.SectionHeader(sectionHeaderTitle, null));
+                            listItems.add(new ShelfItem2.Carousel(sectionListItems, null));
                         }
                     }
                     // A new list is submitted each time, and ListAdapter diffs it against the
