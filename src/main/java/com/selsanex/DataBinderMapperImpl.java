@@ -65,6 +65,14 @@ import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
+import app.databinding.BorrowingBindingImpl;
+import app.databinding.DisclosureItemBinding2;
+import app.databinding.ElriFenBindingImpl;
+import app.databinding.HeaderItemBinding;
+import app.databinding.ListHeaderBindingImpl;
+import app.databinding.ShimmerBinding3;
+import app.databinding.ShimmerBindingImpl2;
+import app.databinding.SubtitleBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -331,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
       if ("layout/item_shelves_section_header_layout_0".equals(obj)) {
-        return bindByName("SubtitleBinding", dataBindingComponent, view);
+        return new SubtitleBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_shelves_section_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUBSECTIONHEADER) {
@@ -366,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
       if ("layout/loading_borrowing_0".equals(obj)) {
-        return bindByName("ShimmerBindingImpl2", dataBindingComponent, view);
+        return new ShimmerBindingImpl2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
@@ -386,7 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGMYSHELVESSHIMMERINGLAYOUT) {
       if ("layout/loading_my_shelves_shimmering_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding3", dataBindingComponent, view);
+        return new ShimmerBinding3(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
@@ -657,13 +665,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 66) {
         if ("layout/item_borrowing_header_0".equals(tag)) {
-          viewDataBinding = bindByName("HeaderItemBinding", dataBindingComponent, view);
+          viewDataBinding = new HeaderItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_header is invalid. Received: " + tag);
         }
       } else if (i2 == 67) {
         if ("layout/item_borrowing_status_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_status is invalid. Received: " + tag);
         }
@@ -789,7 +797,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 88) {
         if ("layout/item_my_shelves_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ListHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ListHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_my_shelves_layout is invalid. Received: " + tag);
         }
@@ -990,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 20) {
       if ("layout/fragment_borrowing_0".equals(tag)) {
-        viewDataBinding = bindByName("BorrowingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new BorrowingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_borrowing is invalid. Received: " + tag);
       }
@@ -1154,7 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 46) {
       if ("layout/fragment_my_shelves_0".equals(tag)) {
-        viewDataBinding = bindByName("ElriFenBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new ElriFenBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_my_shelves is invalid. Received: " + tag);
       }
