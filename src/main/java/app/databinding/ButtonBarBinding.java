@@ -11,8 +11,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewGroupKt;
 import app.core.ActionKind;
 import app.core.ViewState;
+import kotlin.text.StringsKt;
 import app.ui.helpers.ViewUtilsKt;
 import app.util.StringUtils;
 
@@ -21,8 +24,7 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction;
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickCallbackFunction;
 import com.google.android.material.button.MaterialButton;
 
-import android.view.ViewGroup;
-import androidx.core.content.ContextCompat;
+import java.util.Iterator;
 
 /**
  * =======================================================================================
@@ -132,7 +134,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
             // Visibility is decided from the text the button reports after setText, not from the
             // tooltip string itself.
             CharSequence text = primaryButton.getText();
-            boolean isBlank = text == null || text.toString().trim().isEmpty();
+            boolean isBlank = StringsKt.isBlank(text);
             boolean showPrimary = false;
             if (!isBlank) {
                 ViewState.ActionButton tmp = isActionButton ? (ViewState.ActionButton)viewState : null;
@@ -149,14 +151,19 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
             LinearLayoutButton linearLayoutButtonSub = secondaryButton;
             ViewState.ActionButton secondaryState = isActionButton ? (ViewState.ActionButton)viewState : null;
             String secondaryText = secondaryState != null ? secondaryState.getTooltip() : null;
-            // Only the first TextView child receives the text. With no TextView child the text is
-            // dropped, but visibility is still set.
-            Object child = null;
-            for (int index = 0; index < ((ViewGroup) linearLayoutButtonSub).getChildCount(); index++) {
-                child = ((ViewGroup) linearLayoutButtonSub).getChildAt(index);
-                if (child instanceof TextView) break;
-                child = null;
-            }
+            // Only the first TextView child receives the text, and the cast below requires the
+            // iterator to be a ViewChildIterator. With no TextView child the text is dropped, but
+            // visibility is still set.
+            Iterator<View> iterator = ViewGroupKt.getChildren(linearLayoutButtonSub).iterator();
+            Object child;
+            do {
+                Iterator<View> childIterator = iterator;
+                if (!childIterator.hasNext()) {
+                    child = null;
+                    break;
+                }
+                child = childIterator.next();
+            } while (!(child instanceof TextView));
 
             TextView secondaryTextView = child instanceof TextView ? (TextView)child : null;
             if (secondaryTextView != null) {
@@ -165,7 +172,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
 
             boolean showSecondary = false;
             // A null or blank tooltip, or any style other than LINK, hides the secondary button.
-            if (!(secondaryText == null || secondaryText.trim().isEmpty())) {
+            if (!(secondaryText == null || StringsKt.isBlank(secondaryText))) {
                ViewState.ActionButton linkState = isActionButton ? (ViewState.ActionButton)viewState : null;
                if (linkState != null ? linkState.getActionStyle() == ActionKind.LINK : false) {
                   showSecondary = true;
@@ -196,7 +203,7 @@ public final class ButtonBarBinding extends ActionButtonsBinding  {
                if (valueOf != null) {
                   int i = valueOf;
                   Context context = imageView.getContext();
-                  res = ContextCompat.getDrawable(context, i);
+                  res = AppCompatResources.getDrawable(context, i);
                }
             }
 

@@ -37,10 +37,42 @@ import app.databinding.LoadingLibraryMessageLayoutBindingImpl;
 import app.databinding.HomeActionBarBindingImpl;
 import app.databinding.LoginBinding3;
 import app.databinding.SplashScreenBinding;
+import app.databinding.CheckoutScreen;
+import app.databinding.SearchFragmentBindingImpl;
+import app.databinding.SearchPaginationControlsBinding;
+import app.databinding.SearchResultsBinding;
+import app.databinding.SearchResultsListBinding;
+import app.databinding.FragmentLibraryCardBindingImpl;
+import app.databinding.FragmentLibraryCardBindingLandImpl;
+import app.databinding.LibraryCardBindingImpl;
+import app.databinding.LibraryCardPageBinding;
+import app.databinding.LibraryCardScreenBinding;
+import app.databinding.RecyclerBinding2;
+import app.databinding.SearchResultBarBinding;
+import app.databinding.ButtonBarBinding;
+import app.databinding.DetailInfoBinding;
+import app.databinding.LocationItemBinding2;
+import app.databinding.LocationPagerBinding;
+import app.databinding.LocationsBinding2;
+import app.databinding.LocationsMainBinding;
+import app.databinding.SearchFilterBinding;
+import app.databinding.ShimmerLoadingBinding;
+import app.databinding.FragmentLibraryMessageDetailBindingImpl;
+import app.databinding.ItemLibraryMessageBindingImpl;
+import app.databinding.LibraryMessageListBinding2;
 import app.databinding.OnboardingBinding;
 import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
-import app.databinding.ButtonBarBinding;
+import app.databinding.ButtonItemBinding2;
+import app.databinding.WebContentBinding;
+import app.databinding.BorrowingBindingImpl;
+import app.databinding.DisclosureItemBinding2;
+import app.databinding.ElriFenBindingImpl;
+import app.databinding.HeaderItemBinding;
+import app.databinding.ListHeaderBindingImpl;
+import app.databinding.ShimmerBinding3;
+import app.databinding.ShimmerBindingImpl2;
+import app.databinding.SubtitleBinding;
 import app.databinding.ForgotPasswordBinding2;
 import app.databinding.ForgotPasswordSuccessBinding;
 
@@ -309,7 +341,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
       if ("layout/item_shelves_section_header_layout_0".equals(obj)) {
-        return bindByName("SubtitleBinding", dataBindingComponent, view);
+        return new SubtitleBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_shelves_section_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUBSECTIONHEADER) {
@@ -339,12 +371,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
       if ("layout/item_web_content_0".equals(obj)) {
-        return bindByName("ButtonItemBinding2", dataBindingComponent, view);
+        return new ButtonItemBinding2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
       if ("layout/loading_borrowing_0".equals(obj)) {
-        return bindByName("ShimmerBindingImpl2", dataBindingComponent, view);
+        return new ShimmerBindingImpl2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
@@ -359,12 +391,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_library_message_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLOCATIONLAYOUT) {
       if ("layout/loading_location_layout_0".equals(obj)) {
-        return bindByName("ShimmerLoadingBinding", dataBindingComponent, view);
+        return new ShimmerLoadingBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGMYSHELVESSHIMMERINGLAYOUT) {
       if ("layout/loading_my_shelves_shimmering_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding3", dataBindingComponent, view);
+        return new ShimmerBinding3(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
@@ -394,12 +426,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for location_detail_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDISABLEDLAYOUT) {
       if ("layout/location_disabled_layout_0".equals(obj)) {
-        return bindByName("DetailInfoBinding", dataBindingComponent, view);
+        return new DetailInfoBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for location_disabled_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONSMAINCONTENTLAYOUT) {
       if ("layout/locations_main_content_layout_0".equals(obj)) {
-        return bindByName("LocationPagerBinding", dataBindingComponent, view);
+        return new LocationPagerBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for locations_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RATESHEETLAYOUT) {
@@ -414,17 +446,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for result_filter_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHMAINCONTENTLAYOUT) {
       if ("layout/search_main_content_layout_0".equals(obj)) {
-        return bindByName("SearchResultsBinding", dataBindingComponent, view);
+        return new SearchResultsBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHPAGINATIONCONTROLS) {
       if ("layout/search_pagination_controls_0".equals(obj)) {
-        return bindByName("SearchPaginationControlsBinding", dataBindingComponent, view);
+        return new SearchPaginationControlsBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_pagination_controls is invalid. Received: " + obj);
     } else if (i == LAYOUT_SEARCHSUGGESTIONSCONTENTLAYOUT) {
       if ("layout/search_suggestions_content_layout_0".equals(obj)) {
-        return bindByName("SearchResultsListBinding", dataBindingComponent, view);
+        return new SearchResultsListBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for search_suggestions_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_SHAREDEMPTYERRORLAYOUT) {
@@ -575,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 56) {
         if ("layout/fragment_search_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchFragmentBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchFragmentBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
@@ -599,13 +631,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 60) {
         if ("layout/fragment_web_card_0".equals(tag)) {
-          viewDataBinding = bindByName("RecyclerBinding2", dataBindingComponent, view);
+          viewDataBinding = new RecyclerBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_card is invalid. Received: " + tag);
         }
       } else if (i2 == 61) {
         if ("layout/fragment_web_content_0".equals(tag)) {
-          viewDataBinding = bindByName("WebContentBinding", dataBindingComponent, view);
+          viewDataBinding = new WebContentBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_content is invalid. Received: " + tag);
         }
@@ -635,13 +667,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 66) {
         if ("layout/item_borrowing_header_0".equals(tag)) {
-          viewDataBinding = bindByName("HeaderItemBinding", dataBindingComponent, view);
+          viewDataBinding = new HeaderItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_header is invalid. Received: " + tag);
         }
       } else if (i2 == 67) {
         if ("layout/item_borrowing_status_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_status is invalid. Received: " + tag);
         }
@@ -701,7 +733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 77) {
         if ("layout/item_library_message_0".equals(tag)) {
-          viewDataBinding = bindByName("ItemLibraryMessageBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ItemLibraryMessageBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_library_message is invalid. Received: " + tag);
         }
@@ -713,7 +745,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 79) {
         if ("layout/item_location_card_0".equals(tag)) {
-          viewDataBinding = bindByName("LocationItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new LocationItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_card is invalid. Received: " + tag);
         }
@@ -767,7 +799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 88) {
         if ("layout/item_my_shelves_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ListHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ListHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_my_shelves_layout is invalid. Received: " + tag);
         }
@@ -785,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 91) {
         if ("layout/item_result_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchResultBarBinding", dataBindingComponent, view);
+          viewDataBinding = new SearchResultBarBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_result_layout is invalid. Received: " + tag);
         }
@@ -890,7 +922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // strings differ, so the order of the two checks does not change the result.
         viewDataBinding = bindByName("LibraryCardBinding3", dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for content_library_card is invalid. Received: " + tag);
       }
@@ -902,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 9) {
       if ("layout/custom_location_toolbar_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("SearchFilterBinding", dataBindingComponent, view);
+        viewDataBinding = new SearchFilterBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_location_toolbar_layout is invalid. Received: " + tag);
       }
@@ -932,7 +964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 14) {
       if ("layout/custom_search_loading_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutScreen", dataBindingComponent, view);
+        viewDataBinding = new CheckoutScreen(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_search_loading_layout is invalid. Received: " + tag);
       }
@@ -968,15 +1000,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 20) {
       if ("layout/fragment_borrowing_0".equals(tag)) {
-        viewDataBinding = bindByName("BorrowingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new BorrowingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_borrowing is invalid. Received: " + tag);
       }
     } else if (i2 == 21) {
       if ("layout/fragment_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardPageBinding", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardPageBinding(dataBindingComponent, view);
       } else if ("layout-land/fragment_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryCardScreenBinding", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardScreenBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_card is invalid. Received: " + tag);
       }
@@ -1080,27 +1112,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // fragment_library_card also has a landscape variant, and that variant has a binding class
       // of its own.
       if ("layout-land/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentLibraryCardBindingLandImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryCardBindingLandImpl(dataBindingComponent, view);
       } else if ("layout/fragment_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentLibraryCardBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryCardBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_card is invalid. Received: " + tag);
       }
     } else if (i2 == 39) {
       if ("layout/fragment_library_message_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentLibraryMessageDetailBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentLibraryMessageDetailBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_message_detail is invalid. Received: " + tag);
       }
     } else if (i2 == 40) {
       if ("layout/fragment_library_message_list_0".equals(tag)) {
-        viewDataBinding = bindByName("LibraryMessageListBinding2", dataBindingComponent, view);
+        viewDataBinding = new LibraryMessageListBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_library_message_list is invalid. Received: " + tag);
       }
     } else if (i2 == 41) {
       if ("layout/fragment_location_0".equals(tag)) {
-        viewDataBinding = bindByName("LocationsBinding2", dataBindingComponent, view);
+        viewDataBinding = new LocationsBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_location is invalid. Received: " + tag);
       }
@@ -1112,7 +1144,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 43) {
       if ("layout/fragment_locations_0".equals(tag)) {
-        viewDataBinding = bindByName("LocationsMainBinding", dataBindingComponent, view);
+        viewDataBinding = new LocationsMainBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_locations is invalid. Received: " + tag);
       }
@@ -1132,7 +1164,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 46) {
       if ("layout/fragment_my_shelves_0".equals(tag)) {
-        viewDataBinding = bindByName("ElriFenBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new ElriFenBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_my_shelves is invalid. Received: " + tag);
       }
