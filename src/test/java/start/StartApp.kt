@@ -54,6 +54,7 @@ class StartApp {
             show("login-filled")
             click(topRoot(), "Login")
             val mainIntent = waitForStart(onboarding, "main")
+            println("== logged in: ${mainIntent.component?.shortClassName} opens")
             launch(null, mainIntent)
             settle(2000)
             show("home")
@@ -121,6 +122,7 @@ class StartApp {
     private fun show(name: String) {
         settle(300)
         val root = topRoot()
+        println()
         println("== ${++shot}. $name")
         texts(root).forEach { println("   $it") }
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
