@@ -81,7 +81,7 @@ import app.librarymessage.list.LibraryMessageListAdapter;
 import nativecrash.NativeComponent;
 import nativecrash.NativeComponentProxy;
 import reports.SessionReport;
-import res.R;
+import com.selsanex.surreypl.R;
 import app.solvonia.CheckoutState;
 import app.search.ui.SearchType;
 import app.search.ui.SearchTypeSheet;

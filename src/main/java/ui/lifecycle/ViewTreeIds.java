@@ -1,6 +1,6 @@
 package ui.lifecycle;
 
-import com.selsanex.R;
+import androidx.savedstate.R;
 
 public final class ViewTreeIds {
     /**
