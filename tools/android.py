@@ -216,7 +216,7 @@ if __name__ == "__main__":
         unpack(*sys.argv[2:4])
     else:
         app, main, aars, target = sys.argv[2:6]
-        for stale in ("classes", "kaptStubs", "generated-sources/kapt", "generated-sources/kaptKotlin"):
+        for stale in ("classes", "test-classes", "kaptStubs", "generated-sources/kapt", "generated-sources/kaptKotlin"):
             shutil.rmtree(os.path.join(target, stale), ignore_errors=True)  # only what the lists name compiles
         select_sources(app, os.path.join(main, "java"), os.path.join(target, "selected-src"))
         if os.environ.get("HILT_PLACEHOLDERS"):
