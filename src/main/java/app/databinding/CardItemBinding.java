@@ -69,7 +69,7 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
 
     @Override
     public void setAccountName(String accountName) {
-        this.accountName = accountName;
+        this.mAccountName = accountName;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -79,7 +79,7 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
 
     @Override
     public void setCardViewModel(CardViewModel cardViewModel) {
-        this.cardViewModel = cardViewModel;
+        this.mCardViewModel = cardViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -89,7 +89,7 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
 
     @Override
     public void setLibraryCard(LibraryCard libraryCard) {
-        this.libraryCard = libraryCard;
+        this.mLibraryCard = libraryCard;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -106,9 +106,9 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LibraryCard card = this.libraryCard;
-        String accountName = this.accountName;
-        CardViewModel cardViewModel = this.cardViewModel;
+        LibraryCard card = this.mLibraryCard;
+        String accountName = this.mAccountName;
+        CardViewModel cardViewModel = this.mCardViewModel;
         String primaryDescription = null;
         String removeTint = null;
         String avatar = null;
@@ -131,9 +131,9 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
                 // With a null card, avatar stays null, so the avatar is hidden. disabled stays
                 // false, so the remove button stays enabled.
                 if(card != null) {
-                    avatar = card.avatar;
-                    cardColor = card.cardColor;
-                    displayName = card.displayName;
+                    avatar = card.avatarUrl;
+                    cardColor = card.assignedColor;
+                    displayName = card.fullName;
                     barcode = card.barcode;
                 }
                 if(avatar != null) {
@@ -141,7 +141,7 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
                 }
             }
             if(card != null) {
-                disabled = card.disabled;
+                disabled = card.isDefault;
             }
             // Bit 0x20 marks a disabled card and gates the branding lookup below.
             if((dirtyFlags & 15L) != 0L) {
@@ -163,14 +163,14 @@ public final class CardItemBinding extends ItemSwitchAccountsBinding  {
             secondaryLabel = null;
         }
         else {
-            statusLabel = (String)cardViewModel.statusLabel.getValue();
-            primaryDescription = (String)cardViewModel.primaryButtonDescription.getValue();
-            removeLabel = (String)cardViewModel.removeButtonLabel.getValue();
-            secondaryLabel = (String)cardViewModel.secondaryButtonLabel.getValue();
+            statusLabel = cardViewModel.getInUseCardLabel().getValue();
+            primaryDescription = cardViewModel.getUseCardLabel().getValue();
+            removeLabel = cardViewModel.getRemoveCardLabel().getValue();
+            secondaryLabel = cardViewModel.getNavigateCloseText().getValue();
         }
         if((dirtyFlags & 0x20L) != 0L) {
             if(cardViewModel != null) {
-                branding = (Branding)cardViewModel.branding.getValue();
+                branding = cardViewModel.getBrandingProvider().getValue();
             }
             // Without branding the disable color stays null, so a disabled card gets a null
             // remove-button tint.

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.database.entities.LibraryCard;
@@ -76,7 +74,6 @@ public abstract class ItemSwitchAccountsBinding extends ViewDataBinding {
      * supplies layout params.
      */
     public static ItemSwitchAccountsBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
         return (ItemSwitchAccountsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_switch_accounts_layout, root, false, null);
     }
 

@@ -1,5 +1,6 @@
 package app.librarycard
 
+import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -83,9 +84,11 @@ class AccountSwitchFragment : Hilt_AccountSwitchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            // Account management
-            // The card's options: use it, or remove it. (The options sheet of ActionClickListener 4
-            // shows the same two.)
+            // Account management: the card's sheet (ActionClickListener 4's branch), from its use row.
+            listOfNotNull(contentBinding.selectButton, root.findViewById<View>(R.id.selectLayout)).forEach {
+                it.setOnClickListener { showCardSheet() }
+            }
+            // The card's options: use it, or remove it.
             contentBinding.actionButton.setOnClickListener {
                 // The last callback goes through the shared removal path, with nothing extra to do
                 // on dismiss.
@@ -100,6 +103,26 @@ class AccountSwitchFragment : Hilt_AccountSwitchFragment() {
                     },
                     { handleRemovalResult(this@AccountSwitchFragment) {} })
             }
+        }
+    }
+
+    /**
+     * Shows this card's sheet: a dialog with CardPickerListener in landscape, a bottom sheet with
+     * CardSheetListener otherwise. Without a card nothing is shown.
+     */
+    fun showCardSheet() {
+        val card = libraryCard ?: return
+        val arguments = Bundle().apply { putParcelable("libraryCard", card) }
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            val sheet = CardActionSheetFragment()
+            sheet.arguments = arguments
+            sheet.switchAccountClickListener = CardPickerListener(this, sheet)
+            sheet.show(childFragmentManager, null)
+        } else {
+            val sheet = CardSheetFragment()
+            sheet.arguments = arguments
+            sheet.switchAccountClickListener = CardSheetListener(this, sheet)
+            sheet.show(childFragmentManager, null)
         }
     }
 

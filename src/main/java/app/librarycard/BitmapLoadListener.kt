@@ -2,18 +2,23 @@ package app.librarycard
 
 import android.graphics.Bitmap
 import android.view.View
-import app.imageloading.ImageLoadCallback
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class BitmapLoadListener(private val fragment: CardSheetFragment) :
-    ImageLoadCallback<Bitmap> {
-    override fun onResourceReady(resource: Bitmap) {
-    }
+    RequestListener<Bitmap> {
+    override fun onResourceReady(
+        resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean
+    ): Boolean = false
 
     /**
      * On a failed load the avatar is hidden and the subtitle shown instead.
      */
-    override fun onLoadFailed() {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         fragment.binding.avatarImage.visibility = View.GONE
         fragment.binding.subtitleText.visibility = View.VISIBLE
+        return false
     }
 }

@@ -9,11 +9,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.ItemSwitchAccountsBinding
-import app.extensions.hasText
-import app.extensions.setupBinding
 import app.haptics.HapticType
 import app.haptics.playHaptic
 import app.ui.helpers.setOnClickAction
+import app.util.StringUtils
+import fragmentutils.setUpFragment
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.librarycard.CardViewModel
@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
  */
 class CardActionSheetFragment : CheckoutNavTarget() {
 
-    private lateinit var binding: ItemSwitchAccountsBinding
+    lateinit var binding: ItemSwitchAccountsBinding
     /**
      * Must be assigned before either button is tapped, or the lateinit access throws.
      */
@@ -56,12 +56,12 @@ class CardActionSheetFragment : CheckoutNavTarget() {
                 it.getParcelable<Parcelable>("libraryCard") as? LibraryCard
             })
         }
-        binding = ItemSwitchAccountsBinding.inflate(layoutInflater, container, false).apply {
+        binding = ItemSwitchAccountsBinding.inflate(layoutInflater, container).apply {
             this.libraryCard = this@CardActionSheetFragment.libraryCard
             cardViewModel = this@CardActionSheetFragment.cardViewModel
             accountName = requireContext().getString(R.color.colorGenericGreen)
         }
-        setupBinding(this)
+        setUpFragment()
         return binding.root
     }
 
@@ -72,13 +72,13 @@ class CardActionSheetFragment : CheckoutNavTarget() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        playHaptic(HapticType.ACTION_SHEET_OPENED, requireActivity())
+        HapticType.ACTION_SHEET_OPENED.playHaptic(requireActivity())
 
-        binding.useCardButton.setOnClickAction { switchAccountClickListener.onUseCardClick() }
-        binding.removeCardButton.setOnClickAction { switchAccountClickListener.onRemoveCardClick() }
+        binding.primaryButton.setOnClickAction { switchAccountClickListener.onUseCardClick() }
+        binding.removeButton.setOnClickAction { switchAccountClickListener.onRemoveCardClick() }
 
         // Close only dismisses; it neither pops the back stack nor requests a card state update.
-        binding.closeButton.setOnClickAction {
+        binding.secondaryButton.setOnClickAction {
             dismissSheet(
                 shouldRemoveFromBackStack = false,
                 isLibraryCardStateNeedsUpDate = false
@@ -86,7 +86,7 @@ class CardActionSheetFragment : CheckoutNavTarget() {
         }
 
         // With no avatar URL, the subtitle takes the image's place.
-        if (libraryCard?.avatarUrl.hasText()) {
+        if (StringUtils.hasText(libraryCard?.avatarUrl)) {
             Glide.with(binding.avatarImage.context)
                 .asBitmap()
                 .load(libraryCard?.avatarUrl)

@@ -10,8 +10,8 @@ import androidx.fragment.app.viewModels
 import app.haptics.HapticType
 import app.haptics.playHaptic
 import app.ui.helpers.setOnClickAction
-import app.utils.attachFragment
-import app.utils.hasValue
+import app.util.StringUtils
+import fragmentutils.setUpFragment
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.surreypl.R
 import app.databinding.ItemSwitchAccountsBinding
@@ -19,7 +19,7 @@ import com.selsanex.ui.fragments.librarycard.CardViewModel
 import com.bumptech.glide.Glide
 
 class CardSheetFragment : CheckoutScreen() {
-    private lateinit var binding: ItemSwitchAccountsBinding
+    lateinit var binding: ItemSwitchAccountsBinding
     /**
      * Shares the parent fragment's CardViewModel, so this sheet has to be shown as a child
      * fragment.
@@ -43,24 +43,24 @@ class CardSheetFragment : CheckoutScreen() {
                 bundle.getParcelable<Parcelable>("libraryCard") as? LibraryCard
             }
         }
-        binding = ItemSwitchAccountsBinding.inflate(layoutInflater, container, false).apply {
+        binding = ItemSwitchAccountsBinding.inflate(layoutInflater, container).apply {
             libraryCard = this@CardSheetFragment.libraryCard
             cardViewModel = this@CardSheetFragment.cardViewModel
             accountName = requireContext().getString(R.color.colorGenericGreen)
         }
-        attachFragment()
+        setUpFragment()
         return binding.getRoot()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        playHaptic(HapticType.ACTION_SHEET_OPENED, requireActivity())
+        HapticType.ACTION_SHEET_OPENED.playHaptic(requireActivity())
         binding.apply {
-            useCardButton.setOnClickAction { switchAccountClickListener.onUseCardClick() }
-            removeCardButton.setOnClickAction { switchAccountClickListener.onRemoveCardClick() }
-            closeButton.setOnClickAction { dismiss() }
+            primaryButton.setOnClickAction { switchAccountClickListener.onUseCardClick() }
+            removeButton.setOnClickAction { switchAccountClickListener.onRemoveCardClick() }
+            secondaryButton.setOnClickAction { dismiss() }
         }
         // Without an avatar URL, the image is hidden and the subtitle is shown in its place.
-        if (libraryCard?.avatarUrl.hasValue) Glide.with(binding.avatarImage.getContext())
+        if (StringUtils.hasText(libraryCard?.avatarUrl)) Glide.with(binding.avatarImage.getContext())
             .asBitmap().load(libraryCard?.avatarUrl)
             .addListener(BitmapLoadListener(this)).into(binding.avatarImage)
         else {

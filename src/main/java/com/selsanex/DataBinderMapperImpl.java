@@ -44,6 +44,7 @@ import app.databinding.FragmentLibraryCardBindingLandImpl;
 import app.databinding.LibraryCardBindingImpl;
 import app.databinding.LibraryCardPageBinding;
 import app.databinding.LibraryCardScreenBinding;
+import app.databinding.CardItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -325,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_suggestion_row is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHACCOUNTSLAYOUT) {
       if ("layout/item_switch_accounts_layout_0".equals(obj)) {
-        return bindByName("CardItemBinding", dataBindingComponent, view);
+        return new CardItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
