@@ -30,7 +30,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.barcode.NavigationHelper;
-import app.bibs.util.BibsUtils;
+import app.errors.OkayButtonModelKt;
 import app.core.LocationPermissionHandler;
 import app.core.ViewState;
 import app.databinding.CheckoutBinding2;
@@ -156,7 +156,7 @@ xb.a_2 {
                 case 12: {
                     FeedbackInputViewModel model = (FeedbackInputViewModel) target;
                     ApiError error = (ApiError) object;
-                    return BibsUtils.buildOkayButtonModel(error, model.stringManager);
+                    return OkayButtonModelKt.buildOkayButtonModel(error, model.stringManager);
                 }
                 case 13: {
                     HomeKey labelKey = (HomeKey) target;

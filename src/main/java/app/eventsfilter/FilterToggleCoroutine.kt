@@ -1,6 +1,6 @@
 package app.eventsfilter
 
-import app.bibs.util.buildOkayButtonModel
+import app.errors.buildOkayButtonModel
 import app.strings.AppError
 import app.strings.ErrorStringKey
 import com.selsanex.core.datamodels.EventsFilterCategory
@@ -19,7 +19,7 @@ suspend fun EventsFilterViewModel.toggleFilterAndApply(
     // Missing data or a false toggle result shows a generic error and skips the dashboard update.
     if (filterData == null || !filterData.toggleFilter(filterId, filterCategory)) {
         val error = AppError(ErrorStringKey.GENERIC_ERROR.key)
-        val errorModel = buildOkayButtonModel(error, this)
+        val errorModel = error.buildOkayButtonModel(this)
         currentState.value = FilterViewState.Error(errorModel)
         return
     }
@@ -45,7 +45,7 @@ suspend fun EventsFilterViewModel.toggleFilterAndApply(
 
 
             val error = result.value
-            val errorModel = buildOkayButtonModel(error, this)
+            val errorModel = error.buildOkayButtonModel(this)
             currentState.value = FilterViewState.Error(errorModel)
             logFinishEvent(AnalyticsEvent.FINISH)
         }

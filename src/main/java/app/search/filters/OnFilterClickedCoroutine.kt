@@ -3,7 +3,7 @@ package app.search.filters
 import app.analytics.EventStatus
 import app.strings.ApiError
 import app.strings.LoadErrorStringKey
-import app.util.buildOkayButtonModel
+import app.errors.buildOkayButtonModel
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SearchFilterCategory
 import com.selsanex.core.datamodels.SearchFilterPreferences

@@ -35,7 +35,7 @@ import strings.LocaleProvider
 import strings.LocaleProviderImpl
 import app.strings.OnlineResourcesKey
 import text.StringFormatter
-import app.bibs.util.BibsUtils
+import app.errors.buildOkayButtonModel
 
 /**
  * Filter sheet for web content. Visibility of the clear, apply and results controls comes entirely
@@ -123,8 +123,7 @@ class WebContentFilterViewModel(
 
                 is Outcome.Error -> {
                     state.value = WebContentFilterState.Error(
-                        BibsUtils.buildOkayButtonModel(
-                            outcome.value,
+                        outcome.value.buildOkayButtonModel(
                             this@WebContentFilterViewModel
                         )
                     )
@@ -192,8 +191,7 @@ class WebContentFilterViewModel(
             state.value = WebContentFilterState.Success
         } else {
             state.value = WebContentFilterState.Error(
-                BibsUtils.buildOkayButtonModel(
-                    ApiError(ErrorStringKey.GENERIC_ERROR.key),
+                ApiError(ErrorStringKey.GENERIC_ERROR.key).buildOkayButtonModel(
                     this
                 )
             )

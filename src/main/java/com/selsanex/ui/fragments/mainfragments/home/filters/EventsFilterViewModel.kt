@@ -31,7 +31,7 @@ import storage.UserPreferences
 import app.strings.ApiError
 import app.strings.ErrorStringKey
 import app.strings.EventStringKey
-import app.bibs.util.BibsUtils
+import app.errors.buildOkayButtonModel
 
 /**
  * Events filter screen state. FeatureToggles calls are forwarded to featureFlags.
@@ -92,7 +92,7 @@ class EventsFilterViewModel(
                 logFinishEvent(AnalyticsEvent2.FINISH)
             }
             else if (result is Outcome.Error)  {
-                mutableState.j(FilterViewState.ErrorState(BibsUtils.buildOkayButtonModel(result.value, this@EventsFilterViewModel)))
+                mutableState.j(FilterViewState.ErrorState(result.value.buildOkayButtonModel(this@EventsFilterViewModel)))
                 logFinishEvent(AnalyticsEvent2.FINISH)
             }
         }
@@ -140,7 +140,7 @@ class EventsFilterViewModel(
                 mutableCountText.j(pluralString(mapOf(PluralCountCategory.ZERO to EventStringKey.VIEW_EVENTS_ZERO.key, PluralCountCategory.ONE to EventStringKey.VIEW_EVENTS_ONE.key, PluralCountCategory.OTHER to EventStringKey.VIEW_EVENTS_OTHER.key), model.selectedFilterCount()))
             }
         } else {
-            val okayButtonModel = BibsUtils.buildOkayButtonModel(ApiError(ErrorStringKey.GENERIC_ERROR.key), this)
+            val okayButtonModel = ApiError(ErrorStringKey.GENERIC_ERROR.key).buildOkayButtonModel(this)
             FilterViewState.ErrorState(okayButtonModel)
         })
     }

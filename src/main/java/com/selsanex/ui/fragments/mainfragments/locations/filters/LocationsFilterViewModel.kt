@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import banner.BannerTextSourceImpl
-import app.bibs.util.BibsUtils
+import app.errors.buildOkayButtonModel
 import com.selsanex.core.datamodels.LocationFilterDataModel
 import com.selsanex.core.datamodels.LocationFilterDataModelFactory
 import com.selsanex.core.datamodels.LocationFilterSelectionInput
@@ -81,8 +81,7 @@ class LocationsFilterViewModel(
             LocationFilterState.CompletedState(model)
         } ?: run {
             LocationFilterState.ErrorState(
-                BibsUtils.buildOkayButtonModel(
-                    ApiError(ErrorStringKey.UNKNOWN_LOAD_ERROR.key, ErrorStringKey.ERROR.key),
+                ApiError(ErrorStringKey.UNKNOWN_LOAD_ERROR.key, ErrorStringKey.ERROR.key).buildOkayButtonModel(
                     this
                 )
             )
@@ -118,8 +117,7 @@ class LocationsFilterViewModel(
         resultState.value = newModel?.let { model ->
             LocationFilterState.LoadedState(model)
         } ?: LocationFilterState.ErrorState(
-            BibsUtils.buildOkayButtonModel(
-                ApiError(ErrorStringKey.UNKNOWN_LOAD_ERROR.key, ErrorStringKey.ERROR.key),
+            ApiError(ErrorStringKey.UNKNOWN_LOAD_ERROR.key, ErrorStringKey.ERROR.key).buildOkayButtonModel(
                 this
             )
         )

@@ -19,7 +19,7 @@ import com.selsanex.core.datamodels.SearchResults
 import com.selsanex.core.datamodels.SearchResultsFactory
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import data.SearchDataSource
-import dialogs.buildOkayButtonModel
+import app.errors.buildOkayButtonModel
 import app.search.filters.ViewState
 import kotlinx.coroutines.launch
 import app.localization.FeatureToggles
