@@ -26,12 +26,11 @@ import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.selsanex.widget.BarcodeImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.selsanex.surreypl.R;
-import res.DrawableResources;
 import ui.binding.text.TextViewBindings;
 
 /**
  * Binds layout-land/content_library_card (the card beside its actions in landscape).
- * Dirty bits: 0x1 socialPatron value, 0x2 selected value, 0x8 library card view model, 0x10 card
+ * Dirty bits: 0x1 switching value, 0x2 selected value, 0x8 library card view model, 0x10 card
  * view model, 0x20 barcode provider, 0x40 full rebind. Bits 0x80 to 0x1000 are added inside
  * executeBindings to record which selection branch was taken.
  */
@@ -77,18 +76,18 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
         final ImageView infoDivider = (ImageView) bindings[18];
         // Layout marker tags are cleared so that root then carries only the data-binding tag.
         this.actionLayout.setTag(null);
-        this.barcodeView.setTag(null);
-        this.cardNumberView.setTag(null);
-        this.patronNameView.setTag(null);
-        this.imageView.setTag(null);
+        this.barcodeImage.setTag(null);
+        this.barcodeText.setTag(null);
+        this.headerText.setTag(null);
+        this.logoImage.setTag(null);
         final ConstraintLayout root0 = (ConstraintLayout) bindings[0];
         root0.setTag(null);
         this.titleText = (TextView) bindings[3];
         this.titleText.setTag(null);
         this.contentLayout = (GreyScaleConstraintLayout) bindings[5];
         this.contentLayout.setTag(null);
-        this.expiryView.setTag(null);
-        this.copyButton.setTag(null);
+        this.detailText.setTag(null);
+        this.actionButton.setTag(null);
         this.selectButton.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -114,7 +113,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
-        // Local field 0 is socialPatron and 1 is the card's selected LiveData; any other id is
+        // Local field 0 is switching and 1 is the card's selected LiveData; any other id is
         // ignored. Only fieldId 0, the whole value changing, marks a bit dirty.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
@@ -129,7 +128,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             }
             return changed;
         }
-        LiveData socialPatronData = (LiveData) object;
+        LiveData switchingData = (LiveData) object;
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -140,12 +139,12 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
     }
 
     @Override
-    public final void setBarcodeBitmapProvider(BarcodeWriter barcodeBitmapProvider) {
-        this.mBarcodeBitmapProvider = barcodeBitmapProvider;
+    public final void setCardItem(BarcodeWriter barcodeBitmapProvider) {
+        this.cardItem = barcodeBitmapProvider;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BR.barcodeBitmapProvider);
+        notifyPropertyChanged(BR.cardItem);
         requestRebind();
     }
 
@@ -155,7 +154,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
 
     @Override
     public final void setCardViewModel(CardViewModel cardViewModel) {
-        this.mCardViewModel = cardViewModel;
+        this.cardViewModel = cardViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -165,7 +164,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
 
     @Override
     public final void setLibraryCardViewModel(LibraryCardViewModel libraryCardViewModel) {
-        this.mLibraryCardViewModel = libraryCardViewModel;
+        this.libraryCardViewModel = libraryCardViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -182,19 +181,19 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final LibraryCardViewModel libraryCardViewModel = this.mLibraryCardViewModel;
-        final CardViewModel cardViewModel = this.mCardViewModel;
-        final BarcodeWriter barcodeBitmapProvider = this.mBarcodeBitmapProvider;
+        final LibraryCardViewModel libraryCardViewModel = this.libraryCardViewModel;
+        final CardViewModel cardViewModel = this.cardViewModel;
+        final BarcodeWriter barcodeBitmapProvider = this.cardItem;
         boolean selected = false;
         boolean actionsVisible;
-        // 0x49 means the socialPatron value, the library card view model, or a full rebind. A null
-        // value unboxes to false, so the actions show unless socialPatron is true.
+        // 0x49 means the switching value, the library card view model, or a full rebind. A null
+        // value unboxes to false, so the actions show unless switching is true.
         if ((dirtyFlags & 0x49L) != 0L) {
-            final LiveData<Boolean> socialPatron = (libraryCardViewModel != null) ? libraryCardViewModel.socialPatron : null;
+            final LiveData<Boolean> switching = (libraryCardViewModel != null) ? libraryCardViewModel.getSwitching() : null;
             // Registering on every pass moves the observer to a new LiveData instance; passing
             // null stops observing.
-            updateLiveDataRegistration(0, socialPatron);
-            actionsVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(socialPatron != null ? socialPatron.getValue() : null));
+            updateLiveDataRegistration(0, switching);
+            actionsVisible = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(switching != null ? switching.getValue() : null));
         } else {
             actionsVisible = false;
         }
@@ -214,13 +213,13 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             // Card text is reread only under 0x50. A selected-only change leaves these values
             // null, but they are applied only under the same 0x50 check below.
             if ((dirtyFlags & 0x50L) != 0L && cardViewModel != null) {
-                cardLabel = (String) cardViewModel.cardLabel.getValue();
-                expiryLabel = (String) cardViewModel.expiryLabel.getValue();
-                expiryAccessibilityLabel = (String) cardViewModel.expiryAccessibilityLabel.getValue();
-                cardNumber = (String) cardViewModel.cardNumber.getValue();
-                cardNumberAccessibilityLabel = (String) cardViewModel.cardNumberAccessibilityLabel.getValue();
-                patronName = (String) cardViewModel.patronName.getValue();
-                barcodeFormat = (BarcodeFormat) cardViewModel.barcodeFormat.getValue();
+                cardLabel = cardViewModel.getCardLabelProvider().getValue();
+                expiryLabel = cardViewModel.getExpirationDateText().getValue();
+                expiryAccessibilityLabel = cardViewModel.getExpirationDateText().getValue();
+                cardNumber = cardViewModel.getCardNumberProvider().getValue();
+                cardNumberAccessibilityLabel = cardViewModel.getBarcodeSummaryProvider().getValue();
+                patronName = cardViewModel.getCardNameSupplier().getValue();
+                barcodeFormat = cardViewModel.getBarcodeFormatProvider().getValue();
             } else {
                 barcodeFormat = null;
                 expiryAccessibilityLabel = null;
@@ -230,7 +229,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
                 cardNumberAccessibilityLabel = null;
                 patronName = null;
             }
-            final LiveData selectedData = (cardViewModel != null) ? cardViewModel.selected : null;
+            final LiveData selectedData = (cardViewModel != null) ? cardViewModel.getLoading() : null;
             updateLiveDataRegistration(1, selectedData);
             // A null selected value counts as not selected.
             selected = ViewDataBinding.safeUnbox(selectedData != null ? (Boolean) selectedData.getValue() : null);
@@ -243,7 +242,7 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
                     dirtyFlags = dirtyFlags | 0x80L | 0x200L | 0x800L;
                 }
             }
-            selectionDrawable = DrawableResources.getDrawable(selectButton.getContext(), selected ? R.drawable.ic_checkmark_filled : R.drawable.ic_radio_unselected);
+            selectionDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(selectButton.getContext(), selected ? R.drawable.ic_checkmark_filled : R.drawable.ic_radio_unselected);
             final boolean notSelected = !selected;
             tintColor = ViewDataBinding.getColorFromResource(selectButton, selected ? R.color.colorGenericGreen : R.color.colorGenericCharcoal);
             // An unselected card is shown with its content disabled.
@@ -263,8 +262,8 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
         final long barcodeDirtyFlags = dirtyFlags & 0x60L;
         // Only one of title and selectedTitle is read. For example, selected true sets 0x100 but
         // not 0x80, so title stays null and selectedTitle is used.
-        final String title = ((dirtyFlags & 0x80L) != 0L && cardViewModel != null) ? (String) cardViewModel.title.getValue() : null;
-        String titleLabel = ((dirtyFlags & 0x100L) != 0L && cardViewModel != null) ? (String) cardViewModel.selectedTitle.getValue() : null;
+        final String title = ((dirtyFlags & 0x80L) != 0L && cardViewModel != null) ? cardViewModel.getUseCardLabel().getValue() : null;
+        String titleLabel = ((dirtyFlags & 0x100L) != 0L && cardViewModel != null) ? cardViewModel.getInUseCardLabel().getValue() : null;
         final long titleDirtyFlags = 0x52L & dirtyFlags;
         if (titleDirtyFlags != 0L) {
             // When not selected, selectedTitle was not read, so the plain title takes its place.
@@ -278,19 +277,19 @@ public final class LibraryCardBinding3 extends LibraryCardBinding2 {
             ViewBindingAdaptersKt.setVisible(actionLayout, actionsVisible);
         }
         if (barcodeDirtyFlags != 0L) {
-            this.barcodeView.setBarcodeBitmapProvider(barcodeBitmapProvider);
+            this.barcodeImage.setBarcodeBitmapProvider(barcodeBitmapProvider);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            this.barcodeView.setBarcodeFormat(barcodeFormat);
-            this.barcodeView.setBarcodeMessage(cardNumber);
-            TextViewBindings.setTextIfChanged(this.cardNumberView, cardNumber);
-            TextViewBindings.setTextIfChanged(this.patronNameView, patronName);
-            TextViewBindings.setTextIfChanged(this.expiryView, expiryLabel);
+            this.barcodeImage.setBarcodeFormat(barcodeFormat);
+            this.barcodeImage.setBarcodeMessage(cardNumber);
+            TextViewBindings.setTextIfChanged(this.barcodeText, cardNumber);
+            TextViewBindings.setTextIfChanged(this.headerText, patronName);
+            TextViewBindings.setTextIfChanged(this.detailText, expiryLabel);
             if (ViewDataBinding.SDK_INT >= 4) {
-                cardNumberView.setContentDescription(cardNumberAccessibilityLabel);
-                imageView.setContentDescription(cardLabel);
-                expiryView.setContentDescription(expiryAccessibilityLabel);
-                copyButton.setContentDescription(cardLabel);
+                barcodeText.setContentDescription(cardNumberAccessibilityLabel);
+                logoImage.setContentDescription(cardLabel);
+                detailText.setContentDescription(expiryAccessibilityLabel);
+                actionButton.setContentDescription(cardLabel);
                 selectButton.setContentDescription(cardLabel);
             }
         }

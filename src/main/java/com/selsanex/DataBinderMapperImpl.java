@@ -45,6 +45,7 @@ import app.databinding.LibraryCardBindingImpl;
 import app.databinding.LibraryCardPageBinding;
 import app.databinding.LibraryCardScreenBinding;
 import app.databinding.CardItemBinding;
+import app.databinding.LibraryCardBinding3;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -890,7 +891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // content_library_card has a landscape variant. The tag records which resource directory
         // the inflated layout came from, and each variant gets its own binding class. The two
         // strings differ, so the order of the two checks does not change the result.
-        viewDataBinding = bindByName("LibraryCardBinding3", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardBinding3(dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
         viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {

@@ -8,6 +8,8 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.databinding.LibraryCardBinding2
+import app.databinding.LibraryCardBinding3
 import app.databinding.LibraryCardBindingImpl
 import app.databinding.ScrollableCardBinding
 import barcode.BarcodeWriterImpl
@@ -39,7 +41,7 @@ class LibraryCardScreenTest {
     }
 
     /** The card page as AccountSwitchFragment binds it, measured at a phone's width. */
-    private fun page(cardViewModel: CardViewModel): LibraryCardBindingImpl {
+    private fun page(cardViewModel: CardViewModel): LibraryCardBinding2 {
         val binding = DataBindingUtil.inflate<ScrollableCardBinding>(
             LayoutInflater.from(ContextThemeWrapper(stand.context, R.style.AppTheme)), R.layout.fragment_card, null, false)
         binding.barcodeBitmapProvider = BarcodeWriterImpl()
@@ -49,7 +51,7 @@ class LibraryCardScreenTest {
         binding.root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         binding.root.layout(0, 0, 720, binding.root.measuredHeight)
-        return binding.contentBinding as LibraryCardBindingImpl
+        return binding.contentBinding
     }
 
     private fun scan(view: View): String? {
@@ -68,11 +70,26 @@ class LibraryCardScreenTest {
         val card = stand.cards.getDefaultCard()!!
         val model = stand.cardViewModel().apply { libraryCard = card; loading.value = card.isDefault }
 
-        val content = page(model)
+        val content = page(model) as LibraryCardBindingImpl
 
         assertEquals("29065000123456", scan(content.barcodeImage))
         assertEquals("29065000123456", content.barcodeText.text.toString())
         assertEquals(card.fullName, content.headerText.text.toString())
         assertEquals(stand.strings.getString("libraryCardActiveToggleTitle"), content.selectText.text.toString())
+    }
+
+    /** In landscape the page is the land layout's binding, reading the same card. */
+    @Test
+    @Config(qualifiers = "land")
+    fun landscapePageShowsTheSameCard() {
+        stand.login("29065000123456", "1234")
+        val card = stand.cards.getDefaultCard()!!
+        val model = stand.cardViewModel().apply { libraryCard = card; loading.value = card.isDefault }
+
+        val content = page(model) as LibraryCardBinding3
+
+        assertEquals("29065000123456", scan(content.barcodeImage))
+        assertEquals(card.fullName, content.headerText.text.toString())
+        assertEquals(stand.strings.getString("libraryCardActiveToggleTitle"), content.titleText.text.toString())
     }
 }
