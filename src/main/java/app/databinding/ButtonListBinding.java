@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import com.selsanex.surreypl.R;
 
 /**
  * Base binding for a button and a list. text is the only input, set through setText; both views
@@ -30,4 +33,8 @@ public abstract class ButtonListBinding extends ViewDataBinding {
 
 
     public abstract void setText(String text);
+
+    public static ButtonListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.switch_user_layout, root, attachToRoot, null);
+    }
 }

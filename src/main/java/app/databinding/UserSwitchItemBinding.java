@@ -54,11 +54,11 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
         RelativeLayout initialsLayout = (RelativeLayout) bindings[5];
         LinearLayout userLayout = (LinearLayout) bindings[7];
         this.numberView.setTag(null);
-        this.statusSearchView.setTag(null);
+        this.typeView.setTag(null);
         ((ConstraintLayoutButton) bindings[0]).setTag(null);
         this.currentUserLabel = (TextView) bindings[3];
         this.currentUserLabel.setTag(null);
-        this.currentUserView.setTag(null);
+        this.nameView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -70,7 +70,7 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
 
     @Override
     public final void setLibraryCard(LibraryCard libraryCard) {
-        this.libraryCard = libraryCard;
+        this.mLibraryCard = libraryCard;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -80,7 +80,7 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
 
     @Override
     public final void setUserSwitch(UserSwitchViewModel userSwitchViewModel) {
-        this.userSwitchViewModel = userSwitchViewModel;
+        this.mUserSwitch = userSwitchViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -95,8 +95,8 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LibraryCard libraryCard = this.libraryCard;
-        UserSwitchViewModel userSwitchViewModel = this.userSwitchViewModel;
+        LibraryCard libraryCard = this.mLibraryCard;
+        UserSwitchViewModel userSwitchViewModel = this.mUserSwitch;
         // 5 means the card changed or a full rebind.
         long cardFlags = flags & 5;
         String currentUserName = null;
@@ -122,16 +122,16 @@ public final class UserSwitchItemBinding extends LibraryCardBinding4 {
         if (viewModelFlags != 0 && userSwitchViewModel != null) {
             // Reads the LiveData's current value at bind time. Later changes to it only show after
             // another rebind.
-            currentUserName = (String) userSwitchViewModel.currentUserFullName.getValue();
+            currentUserName = userSwitchViewModel.getUserLookupLazy().getValue();
         }
         if (cardFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.numberView, barcode);
-            ViewBindingAdaptersKt.setBackgroundTint(this.statusSearchView, assignedColor);
-            Preconditions.setTextOrHide(this.statusSearchView, fullName);
+            ViewBindingAdaptersKt.setBackgroundTint(this.typeView, assignedColor);
+            Preconditions.setTextOrHide(this.typeView, fullName);
             // The label's visibility follows the card, while its text follows the view model. The
             // two update independently.
             ViewBindingAdaptersKt.setVisible(this.currentUserLabel, isDefault);
-            TextView textView = this.currentUserView;
+            TextView textView = this.nameView;
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textView, "textView");
             // The locale is read at every bind, so initials follow the current default locale.
             Locale locale = Locale.getDefault();

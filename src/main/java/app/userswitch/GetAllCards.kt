@@ -6,5 +6,5 @@ import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel
  * Replaces the whole card list with the result instead of merging into it.
  */
 suspend fun UserSwitchViewModel.fetchAllCards() {
-    _libraryCards.value = accountStore.fetchAllCards()
+    libraryCards.value = accountStore.getAllCardsCoroutine()
 }

@@ -5,19 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.clicks.ActionClickListener
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel
 import app.databinding.ButtonListBinding
 import app.haptics.HapticType
-import haptics.playHaptic
-import helpers.expandToMinSize
-import utils.StringUtils
+import app.haptics.playHaptic
+import app.ui.helpers.expandToMinSize
+import fragmentutils.setUpFragment
 import java.util.LinkedHashMap
 
-class UserSwitchFragment : CheckoutListAdapter() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class UserSwitchFragment : Hilt_UserSwitchFragment() {
     private lateinit var binding: ButtonListBinding
     var listener: LibraryCardSelectListener? = null
     private val cachedItems = LinkedHashMap<Int, View>()
@@ -32,7 +34,7 @@ class UserSwitchFragment : CheckoutListAdapter() {
         )
         // Read once at inflation. Later changes to cardsLazy do not reach the binding here.
         binding.text = viewModel.cardsLazy.value
-        StringUtils.injectFragment(this)
+        setUpFragment()
         return binding.root
     }
 
@@ -43,11 +45,12 @@ class UserSwitchFragment : CheckoutListAdapter() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        playHaptic(HapticType.ACTION_SHEET_OPENED, requireActivity())
+        HapticType.ACTION_SHEET_OPENED.playHaptic(requireActivity())
         val binding: ButtonListBinding = binding
         binding.button.apply {
-            expandToMinSize()
-            setOnClickListener(ActionClickListener(13, this@UserSwitchFragment))
+            expandToMinSize(this)
+            // ActionClickListener 13's branch (its default: close the sheet).
+            setOnClickListener { dismiss() }
         }
 
         // listener is copied into the adapter here. It must be assigned before the view is

@@ -4,25 +4,28 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.SwitchUserLayoutBinding
+import app.databinding.ButtonListBinding
 import app.haptics.HapticType
 import app.haptics.playHaptic
-import app.util.AccessibilityUtil
+import fragmentutils.setUpFragment
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel
 
-class UserSwitchFragment2 : BaseFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class UserSwitchFragment2 : Hilt_UserSwitchFragment2() {
 
     companion object {
         const val INITIAL_POSITION = 0
     }
 
     var userSwitchListener: LibraryCardSelectListener? = null
-    private lateinit var binding: SwitchUserLayoutBinding
+    private lateinit var binding: ButtonListBinding
     private lateinit var userSwitchAdapter: UserSwitchAdapter
     private val cachedViews = mutableMapOf<Int, View>()
     private val userSwitchViewModel: UserSwitchViewModel by viewModels()
@@ -34,10 +37,10 @@ class UserSwitchFragment2 : BaseFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Not attached to container because the root is returned for the fragment to attach.
-        binding = SwitchUserLayoutBinding.inflate(layoutInflater, container, false).apply {
-            title = userSwitchViewModel.closePresenter
+        binding = ButtonListBinding.inflate(layoutInflater, container, false).apply {
+            text = userSwitchViewModel.cardsLazy.value
         }
-        AccessibilityUtil.setHeading(this)
+        setUpFragment()
         return binding.root
     }
 
@@ -49,7 +52,7 @@ class UserSwitchFragment2 : BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        playHaptic(HapticType.ACTION_SHEET_OPENED, requireActivity())
+        HapticType.ACTION_SHEET_OPENED.playHaptic(requireActivity())
         binding.button.setOnClickListener { dismiss() }
 
         // The listener is passed once here, so assigning userSwitchListener after this point does
@@ -66,7 +69,7 @@ class UserSwitchFragment2 : BaseFragment() {
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed; each
         // emission replaces the adapter's whole card list.
         userSwitchViewModel.libraryCards.observe(viewLifecycleOwner, Observer { libraryCards: List<LibraryCard> ->
-            userSwitchAdapter.libraryCards = libraryCards
+            userSwitchAdapter.submitList(libraryCards)
         })
     }
 }

@@ -1,13 +1,13 @@
 package app.userswitch
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.LibraryCardBinding
+import app.databinding.LibraryCardBinding4
 import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel
 
 /**
  * ViewHolder for UserSwitchAdapter.
  */
-class UserSwitchViewHolder(private val binding: LibraryCardBinding,
-                           private val userSwitchViewModel: UserSwitchViewModel,
+class UserSwitchViewHolder(val binding: LibraryCardBinding4,
+                           val viewModel: UserSwitchViewModel,
                            val listener: LibraryCardSelectListener?) :
     RecyclerView.ViewHolder(binding.root) {}

@@ -46,6 +46,7 @@ import app.databinding.LibraryCardPageBinding;
 import app.databinding.LibraryCardScreenBinding;
 import app.databinding.CardItemBinding;
 import app.databinding.LibraryCardBinding3;
+import app.databinding.UserSwitchItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -337,7 +338,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {
       if ("layout/item_switch_user_layout_0".equals(obj)) {
-        return bindByName("UserSwitchItemBinding", dataBindingComponent, view);
+        return new UserSwitchItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {

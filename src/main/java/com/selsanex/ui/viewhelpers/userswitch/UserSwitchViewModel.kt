@@ -4,14 +4,16 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cards.CardsDataSource
-import cards.CardsRepository
+import com.selsanex.database.repositories.CardsDataSource
+import com.selsanex.database.repositories.CardsRepository
 import com.selsanex.database.entities.LibraryCard
 import java.util.HashMap
 import kotlinx.coroutines.launch
-import loaders.CardsInitializer
-import loaders.UserLookupInitializer
-import loaders.UserSwitchLoader
+import app.userswitch.ActiveUserLabelProvider
+import app.userswitch.CloseLabelProvider
+import app.userswitch.fetchAllCards
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 import app.localization.PluralCountCategory
@@ -21,13 +23,14 @@ import storage.UserPreferences
 /**
  * Every LocalizedStrings member forwards to preferenceStorage unchanged.
  */
-class UserSwitchViewModel(
+@HiltViewModel
+class UserSwitchViewModel @Inject constructor(
     accountStore: CardsDataSource,
     preferenceStorage: LocalizedStringProvider,
     sharedPreferenceStorage: UserPreferences,
 ) : ViewModel(), LocalizedStrings {
 
-    private val accountStore: CardsRepository
+    internal val accountStore: CardsRepository
     val preferenceStorage: LocalizedStrings
 
     /**
@@ -43,19 +46,18 @@ class UserSwitchViewModel(
     /**
      * Both values are built on first access, not at construction.
      */
-    val userLookupLazy = lazy(UserLookupInitializer(this))
-    val cardsLazy = lazy(CardsInitializer(this))
+    val userLookupLazy = lazy(ActiveUserLabelProvider(this))
+    val cardsLazy = lazy(CloseLabelProvider(this))
 
     init {
         this.accountStore = accountStore
         this.preferenceStorage = preferenceStorage
         // Launched last so both fields are assigned before the loader runs, which can be
         // immediate. It is cancelled when viewModelScope is cleared.
-        viewModelScope.launch(block = UserSwitchLoader(this))
+        viewModelScope.launch { fetchAllCards() }
     }
 
-    override val appName: String
-        get() = preferenceStorage.appName
+    override fun getAppName(): String = preferenceStorage.getAppName()
     override fun getString(key: String) = preferenceStorage.getString(key)
 
     override fun getQuantityString(hashMap: HashMap<PluralCountCategory, String>, number: Int): String {
