@@ -2,7 +2,6 @@ package app.search.ui
 
 import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.Pagination
-import com.selsanex.ui.fragments.webcontent.WebContentViewModel
 import app.localization.LocalizedStrings
 import app.localization.formatInteger
 import app.strings.LocaleFormatter
@@ -95,15 +94,15 @@ data class PaginationControls(
         )
 
         /**
-         * Overload where one WebContentViewModel acts as both the string source and the number
-         * settings.
+         * Overload where one object, such as the WebContentViewModel, acts as both the string
+         * source and the number settings.
          */
-        fun formatCount(
-            stringsDataSource: WebContentViewModel,
-            localeProvider: WebContentViewModel,
+        fun <T> formatCount(
+            stringsDataSource: T,
+            localeProvider: T,
             key: SearchStringKey,
             count: Int
-        ): String = NavigationHelper.formatString(
+        ): String where T : LocalizedStrings, T : LocaleFormatter = NavigationHelper.formatString(
             stringsDataSource,
             key.key,
             mapOf("count" to formatInteger(count, localeProvider))

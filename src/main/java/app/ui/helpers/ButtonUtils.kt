@@ -31,6 +31,12 @@ fun expandToMinSize(view: View) {
     view.post(ExpandToMinSizeRunnable(view, minSize))
 }
 
+/** The helpers above under the name their Kotlin callers use. */
+object ButtonUtils {
+    fun expandToMinSize(view: View) = app.ui.helpers.expandToMinSize(view)
+    fun expandParentToMinSize(view: View) = app.ui.helpers.expandParentToMinSize(view)
+}
+
 /**
  * Configures the [MaterialButton] so that it can be used as a filter button,
  * which is both toggleable and show a counter or number indicating applied filters.
@@ -69,7 +75,7 @@ fun bindFilterButton(
     // The spoken count is picked by plural category, because a spoken phrase needs grammatical
     // number and the visible "(n)" does not have it.
     val appliedFilterA11yLabel = stringsDataSource.getQuantityString(
-        mapOf(
+        hashMapOf(
             PluralCountCategory.ZERO to FilterKey.APPLIED_FILTER_ZERO_ACCESSIBILITY_LABEL.key,
             PluralCountCategory.ONE to FilterKey.APPLIED_FILTER_ONE_ACCESSIBILITY_LABEL.key,
             PluralCountCategory.OTHER to FilterKey.APPLIED_FILTER_MANY_ACCESSIBILITY_LABEL.key
