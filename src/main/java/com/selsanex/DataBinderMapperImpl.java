@@ -63,6 +63,11 @@ import app.databinding.ShimmerLoadingBinding;
 import app.databinding.FragmentLibraryMessageDetailBindingImpl;
 import app.databinding.ItemLibraryMessageBindingImpl;
 import app.databinding.LibraryMessageListBinding2;
+import app.databinding.OnboardingBinding;
+import app.databinding.OnboardingBindingImpl;
+import app.databinding.RegistrationFragmentBinding;
+import app.databinding.ButtonItemBinding2;
+import app.databinding.WebContentBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -359,7 +364,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
       if ("layout/item_web_content_0".equals(obj)) {
-        return bindByName("ButtonItemBinding2", dataBindingComponent, view);
+        return new ButtonItemBinding2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
@@ -625,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 61) {
         if ("layout/fragment_web_content_0".equals(tag)) {
-          viewDataBinding = bindByName("WebContentBinding", dataBindingComponent, view);
+          viewDataBinding = new WebContentBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_content is invalid. Received: " + tag);
         }
@@ -881,7 +886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 3) {
       if ("layout/activity_registration_0".equals(tag)) {
-        viewDataBinding = bindByName("RegistrationFragmentBinding", dataBindingComponent, view);
+        viewDataBinding = new RegistrationFragmentBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for activity_registration is invalid. Received: " + tag);
       }
@@ -1164,13 +1169,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 48) {
       if ("layout/fragment_onboarding_0".equals(tag)) {
-        viewDataBinding = bindByName("OnboardingBinding", dataBindingComponent, view);
+        viewDataBinding = new OnboardingBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding is invalid. Received: " + tag);
       }
     } else if (i2 == 49) {
       if ("layout/fragment_onboarding_logo_0".equals(tag)) {
-        viewDataBinding = bindByName("OnboardingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new OnboardingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_onboarding_logo is invalid. Received: " + tag);
       }
