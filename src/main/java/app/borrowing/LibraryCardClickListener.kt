@@ -1,16 +1,15 @@
 package app.borrowing
 
-import app.cardselection.LibraryCardSelectCallback
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
 
-class LibraryCardClickListener(private val fragment: BorrowingFragment) : LibraryCardSelectCallback {
-    override fun onCardSelected(card: LibraryCard) {
+class LibraryCardClickListener(private val fragment: BorrowingFragment) : app.userswitch.LibraryCardSelectListener {
+    override fun onCardSelected(card: LibraryCard?) {
         // The default card is ignored; otherwise the host closes, if present, before the card is
         // selected.
-        if (!card.isDefault) {
+        if (card != null && !card.isDefault) {
             fragment.navigationHost?.dismiss()
-            fragment.libraryCardViewModel.selectCard(card)
+            fragment.libraryCardViewModel.switchCard(card)
         }
     }
 }

@@ -2,9 +2,9 @@ package app.elrifen
 
 import app.ui.recycler.ClickCallback
 
-internal class ShelfClickCallback(
+class ShelfClickCallback(
     val callback: ElriFenListAdapter.Callbacks?
-) : ClickCallback {
+) : ClickCallback<Any> {
     override fun onClick(item: Any) {
         // The item must be a Shelf or the cast throws; a null callback ignores it.
         callback?.onShelfItemClick(item as ShelfItem2.Shelf)
