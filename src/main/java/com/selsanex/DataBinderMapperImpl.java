@@ -47,6 +47,9 @@ import app.databinding.FragmentLibraryCardBindingLandImpl;
 import app.databinding.LibraryCardBindingImpl;
 import app.databinding.LibraryCardPageBinding;
 import app.databinding.LibraryCardScreenBinding;
+import app.databinding.CardItemBinding;
+import app.databinding.LibraryCardBinding3;
+import app.databinding.UserSwitchItemBinding;
 import app.databinding.RecyclerBinding2;
 import app.databinding.SearchResultBarBinding;
 import app.databinding.ButtonBarBinding;
@@ -356,7 +359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_suggestion_row is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHACCOUNTSLAYOUT) {
       if ("layout/item_switch_accounts_layout_0".equals(obj)) {
-        return bindByName("CardItemBinding", dataBindingComponent, view);
+        return new CardItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
@@ -366,7 +369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {
       if ("layout/item_switch_user_layout_0".equals(obj)) {
-        return bindByName("UserSwitchItemBinding", dataBindingComponent, view);
+        return new UserSwitchItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
@@ -920,7 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // content_library_card has a landscape variant. The tag records which resource directory
         // the inflated layout came from, and each variant gets its own binding class. The two
         // strings differ, so the order of the two checks does not change the result.
-        viewDataBinding = bindByName("LibraryCardBinding3", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardBinding3(dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
         viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {
