@@ -4,7 +4,7 @@ import app.ui.recycler.ClickCallback
 
 class LogoutItemBinder(
     private val itemClickListener: SettingsAdapter.SettingsItemClickListener?,
-) : ClickCallback {
+) : ClickCallback<Any> {
     /**
      * The cast throws for non-Logout models; a null listener drops the click.
      */

@@ -5,7 +5,7 @@ import app.ui.recycler.ClickCallback
 class RowItemsBinder(
 
     private val itemClickListener: SettingsAdapter.SettingsItemClickListener?,
-) : ClickCallback {
+) : ClickCallback<Any> {
     /**
      * The cast throws for non-RowItems models; a null listener drops the click.
      */

@@ -1,14 +1,12 @@
 package settings
 
 import app.search.adapters.MultiTypeSearchAdapter
-import app.ui.adapter.HeaderBinding
-import app.ui.adapter.MultiTypeAdapter
-import app.ui.recycler.MultiTypeListAdapter
+import app.ui.recycler.DelegateAdapter
 
 class SettingsAdapter(
     itemClickListener: SettingsItemClickListener
 ) : MultiTypeSearchAdapter(
-    itemClickListenerMap =
+    delegates =
         createDelegates(itemClickListener)
 ) {
 
@@ -47,10 +45,10 @@ class SettingsAdapter(
 
 private fun createDelegates(
     itemClickListener: SettingsAdapter.SettingsItemClickListener
-): Map<Class<*>, MultiTypeListAdapter> {
+): Map<Class<*>, DelegateAdapter<out Any>> {
     val headerDelegate = HeaderItemBinder()
-    val userCardDelegate = HeaderBinding(UserCardBinder(itemClickListener))
-    val rowItemsDelegate = MultiTypeAdapter(RowItemsBinder(itemClickListener))
+    val userCardDelegate = SettingsUserCardDelegate(UserCardBinder(itemClickListener))
+    val rowItemsDelegate = SettingsRowDelegate(RowItemsBinder(itemClickListener))
     // The logout row reuses the header binder, here wrapped around a click callback.
     val logoutDelegate = HeaderItemBinder(LogoutItemBinder(itemClickListener))
     // Keys are each delegate's item class. mapOf keeps only the last entry for a repeated key, so

@@ -2,7 +2,7 @@ package settings
 
 import androidx.lifecycle.viewModelScope
 import app.barcode.NavigationHelper
-import app.nav.NavigationDirection
+import androidx.navigation.NavDirections
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.settings.SettingsFragment
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class SettingsItemClickHandler(
             is SettingsAdapter.SettingsItem.RowItems -> {
                 // This when must yield a direction or return, and being exhaustive, a new target
                 // will not compile until handled.
-                val dir: NavigationDirection = when (val nav = item.navigationType) {
+                val dir: NavDirections = when (val nav = item.navigationType) {
                     is SettingsNavigationTarget.CardTarget -> ToCustomizeHomeScreenAction(Presenter.SETTINGS)
                     is SettingsNavigationTarget.AccountSettingsTarget -> ToElteVoAction(Presenter.SETTINGS)
                     is SettingsNavigationTarget.PrivacyTarget -> ToFeedbackListAction(Presenter.SETTINGS)
@@ -54,7 +54,7 @@ class SettingsItemClickHandler(
 
             is SettingsAdapter.SettingsItem.UserCardItem -> {
                 // Any card row opens the library card screen, whatever the item holds.
-                val dir: NavigationDirection = ToLibraryCardAction(Presenter.SETTINGS)
+                val dir: NavDirections = ToLibraryCardAction(Presenter.SETTINGS)
                 NavigationHelper.navigate(this, dir)
             }
 

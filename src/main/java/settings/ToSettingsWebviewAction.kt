@@ -19,6 +19,10 @@ data class ToSettingsWebviewAction(
   val title: String?,
   val isAvatarVisible: Boolean
 ) : NavDirections {
+  /** The settings rows' form: no help text. */
+  constructor(titleKey: String, link: SettingsNavigationFlow, presenter: Presenter, title: String?, isAvatarVisible: Boolean) :
+    this(titleKey, link, null, presenter, title, isAvatarVisible)
+
   override val actionId: Int = R.id.to_settings_webview
 
   /**

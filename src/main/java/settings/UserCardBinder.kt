@@ -4,7 +4,7 @@ import app.ui.recycler.ClickCallback
 
 class UserCardBinder(
     private val itemClickListener: SettingsAdapter.SettingsItemClickListener?,
-) : ClickCallback {
+) : ClickCallback<Any> {
     /**
      * The cast throws for non-UserCardItem models; a null listener drops the click.
      */

@@ -46,6 +46,10 @@ public abstract class SettingsBinding extends ViewDataBinding {
 		this.toolbar = toolbar;
 	}
 
+	public static SettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_settings, root, attachToRoot);
+	}
+
 	public static final int layoutVersion;
 
 	static {

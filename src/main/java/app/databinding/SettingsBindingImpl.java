@@ -16,9 +16,10 @@ import com.selsanex.ui.fragments.settings.SettingsViewModel;
 public final class SettingsBindingImpl extends SettingsBinding  {
     public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Indexes 2 to 4 are located through viewIdMap by id.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap);
-        com.google.android.material.appbar.AppBarLayout appBarLayout = (com.google.android.material.appbar.AppBarLayout) bindings[2];
-        android.widget.FrameLayout contentContainer = (android.widget.FrameLayout) bindings[3];
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[4], (androidx.appcompat.widget.Toolbar) bindings[1]);
         ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
         this.toolbar.setTag(null);
@@ -84,7 +85,7 @@ public final class SettingsBindingImpl extends SettingsBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.toolbar.setTitle(viewModelTitle);
-            com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, navigation.NavigationIcon.BACK, viewModel, null, null);
+            com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, app.banner.NavigationIcon.BACK, viewModel, null, null);
         }
         // The heading flag depends on no data, so it is applied only on full invalidation.
         if ((dirtyFlags & 0x2L) != 0) {

@@ -269,4 +269,7 @@ class UserSessionManager(
      * credential; ApiResponseHelper retries a refused call once when this succeeds.
      */
     suspend fun getAccessToken(): AddCardResult = refreshSession()
+
+    /** Whether a patron is signed in: a login credential is stored. */
+    fun isSignedIn(): Boolean = accountStore.getCredential() != null
 }

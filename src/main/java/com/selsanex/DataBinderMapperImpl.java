@@ -65,6 +65,7 @@ import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
+import app.databinding.SettingsBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -603,7 +604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 57) {
         if ("layout/fragment_settings_0".equals(tag)) {
-          viewDataBinding = bindByName("SettingsBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SettingsBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }

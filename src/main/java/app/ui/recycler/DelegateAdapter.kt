@@ -15,6 +15,9 @@ abstract class DelegateAdapter<T : Any>(
 
     abstract val layoutId: Int
 
+    /** The model class, under the name the settings list keys its delegates by. */
+    val itemClass: Class<*> get() = modelClass
+
     abstract fun areItemsTheSame(oldItem: T, newItem: T): Boolean
 
     abstract fun areContentsTheSame(oldItem: T, newItem: T): Boolean

@@ -28,12 +28,13 @@ import settings.DismissedResultListener
 import settings.SettingsAdapter
 import settings.SettingsFragmentArgs
 import settings.SettingsItemClickHandler
+import settings.setSections
 
 /**
  * Fragment presenting the settings screen main menu.
  */
-@AndroidEntryPoint
-class SettingsFragment : BaseSettingsFragment() {
+@AndroidEntryPoint(BaseSettingsFragment::class)
+class SettingsFragment : Hilt_SettingsFragment() {
 
     @Inject
     lateinit var preferenceStorage: LogoutUtility
@@ -55,6 +56,10 @@ class SettingsFragment : BaseSettingsFragment() {
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
     private val args: SettingsFragmentArgs by navArgs()
+
+    /** The view model and logout helper under the names the result and click handlers use. */
+    val viewModel: SettingsViewModel get() = settingsViewModel
+    val logoutUtility: LogoutUtility get() = preferenceStorage
 
     /**
      * Overriding base methods

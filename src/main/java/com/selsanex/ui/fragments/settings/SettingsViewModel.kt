@@ -3,13 +3,12 @@ package com.selsanex.ui.fragments.settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import cards.CardsDataSource
-import cards.CardsRepository
+import com.selsanex.database.repositories.CardsDataSource
+import com.selsanex.database.repositories.CardsRepository
 import app.core.LogoutUtility
-import crash.CrashReporter
+import app.crash.CrashReporter
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dismiss.BannerTextSource
-import dismiss.DismissActionFormatter
+import app.banner.BannerTextSource
 import extensions.getStringWithArgs
 import app.localization.FeatureToggles
 import app.localization.LibraryFeature
@@ -21,10 +20,14 @@ import settings.SettingsRowData
 import settings.SettingsRowType
 import settings.SettingsSectionData
 import settings.UserCard
+import settings.SettingsTitleProvider
+import settings.cardUrl
+import settings.color
+import settings.getHideCustomizeHomeScreen
+import settings.getUserDisplayName
 import settings.toFlow
 import storage.UserPreferences
 import app.strings.LocaleFormatter
-import strings.LocaleProvider
 import app.strings.SettingsStringKey
 import utils.initialsFromName
 import java.util.Locale
@@ -33,8 +36,8 @@ import javax.inject.Inject
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     stringProvider: LocalizedStringProvider,
-    private val userSessionManager: UserSessionManager,
-    dismissActionFormatter: DismissActionFormatter,
+    val userSessionManager: UserSessionManager,
+    dismissActionFormatter: BannerTextSource,
     private val featureFlagProvider: FeatureToggles,
     private val sharedPreferenceStorage: UserPreferences,
     localeProvider: LocaleFormatter,
@@ -43,7 +46,7 @@ class SettingsViewModel @Inject constructor(
     private val analyticsTracker: CrashReporter
 ) : LocalizedStrings by stringProvider, BannerTextSource by dismissActionFormatter,
     ViewModel() {
-    private val localeProvider: LocaleProvider = localeProvider
+    private val localeProvider: LocaleFormatter = localeProvider
 
     private val authStateStore: CardsRepository = authStateStore
 
@@ -74,6 +77,27 @@ class SettingsViewModel @Inject constructor(
      */
     private val _sections = MutableLiveData<List<SettingsSectionData>>(buildSections())
     val sections: LiveData<List<SettingsSectionData>> = _sections
+
+    /** The section list the fragment's result handlers rebuild after a card or account switch. */
+    val _items: MutableLiveData<List<SettingsSectionData>> get() = _sections
+
+    fun buildItems(): List<SettingsSectionData> = buildSections()
+
+    /** What the result handlers and click handlers read under their own names. */
+    val cardsRepository: CardsRepository get() = authStateStore
+    val sessionStore: UserPreferences get() = sharedPreferenceStorage
+    val logger: CrashReporter get() = analyticsTracker
+    val logoutUtility: LogoutUtility get() = appConfig
+    val featureRepository: FeatureToggles get() = featureFlagProvider
+
+    /** The general title for a visitor, "my settings" for a signed-in patron. */
+    val showSettingsTitle: LiveData<Boolean> = MutableLiveData(!isSignedIn)
+
+    fun titleFor(key: String): String = getString(key)
+
+    /** The toolbar title the screen's binding shows. */
+    @JvmField
+    val title: LiveData<String> = MutableLiveData(SettingsTitleProvider(this).invoke())
 
     private fun buildItem(key: SettingsStringKey, target: SettingsNavigationTarget, userCard: UserCard?) =
         SettingsRowData(getString(key.key), target, userCard)
@@ -122,7 +146,7 @@ class SettingsViewModel @Inject constructor(
         val flow = key.toFlow()
         return if (flow != null) {
             // Only ACCOUNT_SETTINGS passes true as the third argument.
-            SettingsNavigationTarget.FlowTarget(key.key, flow, key == SettingsStringKey.ACCOUNT_SETTINGS)
+            SettingsNavigationTarget.WebView(key.key, flow, key == SettingsStringKey.ACCOUNT_SETTINGS)
         } else {
             SettingsNavigationTarget.TermsTarget
         }
