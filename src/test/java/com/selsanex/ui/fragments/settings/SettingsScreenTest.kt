@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import storage.AndroidKeyStoreStandIn
 
 /** The settings menu, opened in the tabs' activity after logging in with a card of the server stand-in. */
@@ -84,5 +85,16 @@ class SettingsScreenTest {
         val rows = rowTexts(settings)
         assertTrue(rows.toString(), rows.containsAll(listOf("Account settings", "About this app", "Profile feedback")))
         assertEquals("My settings", settings.viewModel.title.value)
+    }
+
+    @Test
+    fun logoutButtonAsksBeforeLoggingOut() {
+        val settings = openSettings()
+        rowTexts(settings)
+        val list = settings.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        val logout = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.bound_1) }.single()
+        logout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 }
