@@ -1,13 +1,14 @@
 package galdanix
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.app.ui.helpers.setButtonRole
-import app.app.ui.helpers.setOnClickAction
+import app.ui.helpers.setButtonRole
+import app.ui.helpers.setOnClickAction
 import app.databinding.TextPairBinding2
 import app.elrifen.ShelfClickCallback
 import app.elrifen.ShelfItem2
-import app.ui.adapters.DelegateAdapter
+import app.ui.recycler.DelegateAdapter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
 
@@ -17,8 +18,8 @@ class ElriFenAdapter (
 ) : DelegateAdapter<ShelfItem2.Shelf>(ShelfItem2.Shelf::class.java, callback) {
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
-        val binding = TextPairBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ElriFenViewHolder(binding, stringsDataSource, onClick)
+        val binding = DataBindingUtil.inflate<TextPairBinding2>(LayoutInflater.from(parent.context), R.layout.item_my_shelves_layout, parent, false)
+        return ElriFenViewHolder(binding, stringsDataSource, clickCallback)
     }
 
     override fun bindViewHolder(item: ShelfItem2.Shelf, viewHolder: RecyclerView.ViewHolder) {

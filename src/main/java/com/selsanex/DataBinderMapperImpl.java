@@ -66,6 +66,16 @@ import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
 import app.databinding.SettingsBindingImpl;
+import app.databinding.BorrowingBindingImpl;
+import app.databinding.DisclosureItemBinding2;
+import app.databinding.ElriFenBindingImpl;
+import app.databinding.ForgotPasswordBinding2;
+import app.databinding.ForgotPasswordSuccessBinding;
+import app.databinding.HeaderItemBinding;
+import app.databinding.ListHeaderBindingImpl;
+import app.databinding.ShimmerBinding3;
+import app.databinding.ShimmerBindingImpl2;
+import app.databinding.SubtitleBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -332,7 +342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
       if ("layout/item_shelves_section_header_layout_0".equals(obj)) {
-        return bindByName("SubtitleBinding", dataBindingComponent, view);
+        return new SubtitleBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_shelves_section_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUBSECTIONHEADER) {
@@ -367,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
       if ("layout/loading_borrowing_0".equals(obj)) {
-        return bindByName("ShimmerBindingImpl2", dataBindingComponent, view);
+        return new ShimmerBindingImpl2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
@@ -387,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGMYSHELVESSHIMMERINGLAYOUT) {
       if ("layout/loading_my_shelves_shimmering_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding3", dataBindingComponent, view);
+        return new ShimmerBinding3(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
@@ -658,13 +668,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 66) {
         if ("layout/item_borrowing_header_0".equals(tag)) {
-          viewDataBinding = bindByName("HeaderItemBinding", dataBindingComponent, view);
+          viewDataBinding = new HeaderItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_header is invalid. Received: " + tag);
         }
       } else if (i2 == 67) {
         if ("layout/item_borrowing_status_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_status is invalid. Received: " + tag);
         }
@@ -790,7 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 88) {
         if ("layout/item_my_shelves_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ListHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ListHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_my_shelves_layout is invalid. Received: " + tag);
         }
@@ -991,7 +1001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 20) {
       if ("layout/fragment_borrowing_0".equals(tag)) {
-        viewDataBinding = bindByName("BorrowingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new BorrowingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_borrowing is invalid. Received: " + tag);
       }
@@ -1083,13 +1093,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 35) {
       if ("layout/fragment_forgot_password_0".equals(tag)) {
-        viewDataBinding = bindByName("ForgotPasswordBinding2", dataBindingComponent, view);
+        viewDataBinding = new ForgotPasswordBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
     } else if (i2 == 36) {
       if ("layout/fragment_forgot_password_success_0".equals(tag)) {
-        viewDataBinding = bindByName("ForgotPasswordSuccessBinding", dataBindingComponent, view);
+        viewDataBinding = new ForgotPasswordSuccessBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password_success is invalid. Received: " + tag);
       }
@@ -1155,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 46) {
       if ("layout/fragment_my_shelves_0".equals(tag)) {
-        viewDataBinding = bindByName("ElriFenBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new ElriFenBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_my_shelves is invalid. Received: " + tag);
       }
