@@ -68,16 +68,17 @@ import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
+import app.databinding.SettingsBindingImpl;
 import app.databinding.BorrowingBindingImpl;
 import app.databinding.DisclosureItemBinding2;
 import app.databinding.ElriFenBindingImpl;
+import app.databinding.ForgotPasswordBinding2;
+import app.databinding.ForgotPasswordSuccessBinding;
 import app.databinding.HeaderItemBinding;
 import app.databinding.ListHeaderBindingImpl;
 import app.databinding.ShimmerBinding3;
 import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
-import app.databinding.ForgotPasswordBinding2;
-import app.databinding.ForgotPasswordSuccessBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -616,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 57) {
         if ("layout/fragment_settings_0".equals(tag)) {
-          viewDataBinding = bindByName("SettingsBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SettingsBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
