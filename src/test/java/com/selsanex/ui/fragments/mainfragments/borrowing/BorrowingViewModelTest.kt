@@ -92,7 +92,7 @@ class BorrowingViewModelTest {
         val signedOut = viewModel(null)
         signedOut.load()
         signedOut.refresh()
-        assertTrue(signedOut.pageState.value is ViewState.Loading)
+        assertTrue("${signedOut.pageState.value}", signedOut.pageState.value is ViewState.Loading)
 
         val signedIn = viewModel("29065000123456")
         val shown = signedIn.load()
