@@ -636,7 +636,7 @@ final class Library {
         if (id == null && (name == null || query == null)) throw new Fail(400, "BadRequest", "name and query are required.");
         String newName = name == null ? s.name : name.trim();
         saved.stream().filter(x -> x.userId == userId && x != s && x.name.equalsIgnoreCase(newName)).findFirst().ifPresent(x -> {
-            throw new Fail(409, "SavedSearchAlreadyExists", "A saved search named \"" + newName + "\" already exists.", obj("searchId", String.valueOf(x.id)));
+            throw new Fail(409, "SavedSearchAlreadyExists", "A saved search named \"" + newName + "\" already exists.", obj("searchId", x.id));
         });
         s.name = newName;
         if (query != null) s.query = query.startsWith("?") ? query : "?" + query;

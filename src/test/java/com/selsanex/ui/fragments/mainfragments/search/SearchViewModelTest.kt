@@ -145,7 +145,8 @@ class SearchViewModelTest {
 
         // A second search under a name in use asks to replace the one saved before.
         run { model.createSavedSearchCoroutine("salt BOOKS") }
-        assertEquals("salt BOOKS", model.saveSearchRequestEvent.value!!.getContentIfNotHandled()!!.second.name)
+        val (existing, replacement) = model.saveSearchRequestEvent.value!!.getContentIfNotHandled()!!
+        assertEquals(id to "salt BOOKS", existing to replacement.name)
 
         run { EditSavedSearchCoroutine(model, id, SavedSearchRequest("Road trips", "road", "smart")).run() }
         run { SavedSearchesLoader(model)() }
