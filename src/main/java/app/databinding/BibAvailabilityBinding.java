@@ -17,7 +17,7 @@ import callback.ActionClickListener;
 import app.core.AvailabilityState;
 import app.search.ui.SearchEventListener;
 import app.strings.BibFormatIcon;
-import app.ui.helpers.MaterialIconMapper;
+import app.ui.helpers.MaterialIconMapperKt;
 import com.selsanex.core.datamodels.BibAvailabilityFormat;
 import com.selsanex.core.datamodels.SearchBibData;
 import com.selsanex.surreypl.R;
@@ -53,7 +53,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
         this.dirtyFlags = -1L;
         this.titleText.setTag(null);
         this.actionButton.setTag(null);
-        this.metadataText.setTag(null);
+        this.subtitleText.setTag(null);
         this.coverImage.setTag(null);
         // The root view itself is the second clickable target.
         FrameLayoutButton frameLayoutButton = (FrameLayoutButton) bindings[0];
@@ -107,7 +107,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.titleText.setContentDescription(status);
                 this.actionButton.setContentDescription(actionContentDescription);
-                this.metadataText.setContentDescription(metadata);
+                this.subtitleText.setContentDescription(metadata);
                 this.actionButton2.setContentDescription(itemContentDescription);
             }
             TextViewBindingAdapter.setText(this.titleText, status);
@@ -119,7 +119,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
                 // The first state for which di.j_2.X0 holds with statusType wins. No match, or a
                 // state without its own color, falls back to dark grey.
                 for (AvailabilityState state : AvailabilityState.values()) {
-                    if (di.j_2.X0(statusType, state.getType())) {
+                    if (java.util.Objects.equals(statusType, state.getValue())) {
                         matchedState = state;
                         break;
                     }
@@ -132,7 +132,7 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
                         case AVAILABLE:
                             colorRes = R.color.colorGenericGreen;
                             break;
-                        case LIMITED:
+                        case ON_ORDER:
                             colorRes = R.color.colorGenericOrange;
                             break;
                         case UNAVAILABLE:
@@ -145,13 +145,13 @@ public final class BibAvailabilityBinding extends SearchResultBinding implements
                 }
                 statusView.setTextColor(ContextCompat.getColor(context, colorRes));
             }
-            TextViewBindingAdapter.setText(this.metadataText, metadata);
+            TextViewBindingAdapter.setText(this.subtitleText, metadata);
             ImageView coverImage = this.coverImage;
             Context rootContext = getRoot().getContext();
             // The cover is made visible on every rebind, and the icon is resolved against the root
             // view's context.
             coverImage.setVisibility(View.VISIBLE);
-            int iconRes = MaterialIconMapper.getDrawableRes(bibFormatIcon);
+            int iconRes = MaterialIconMapperKt.getIconRes(bibFormatIcon);
             coverImage.setImageDrawable(ContextCompat.getDrawable(rootContext, iconRes));
         }
         // Listeners are attached only on a full invalidation. They read the current fields at

@@ -4,34 +4,34 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * One search result row. Format, bib data, availability and the SearchViewModel are separate
- * variables that can each be set on their own. mAvailable is a Boolean and may be null.
+ * variables that can each be set on their own. available is a Boolean and may be null.
  */
 public abstract class BibItemBinding extends ViewDataBinding {
 
     // views
     public final android.widget.TextView titleView;
     public final android.widget.ImageView coverImage;
-    public final android.widget.TextView subtitleView;
+    public final android.widget.TextView multiScriptTitleView;
     public final androidx.appcompat.widget.AppCompatRatingBar ratingBar;
     public final android.widget.LinearLayout detailsLayout;
     public final android.widget.TextView formatView;
     public final android.widget.TextView yearView;
     public final android.widget.TextView statusView;
     // variables
-    protected com.selsanex.core.datamodels.BibAvailabilityFormat mFormat;
+    protected com.selsanex.core.datamodels.BibAvailabilityFormat format;
 
     public com.selsanex.core.datamodels.BibAvailabilityFormat getFormat() {
-        return mFormat;
+        return format;
     }
-    protected com.selsanex.core.datamodels.SearchBibData mBibData;
+    protected com.selsanex.core.datamodels.SearchBibData bibData;
 
     public com.selsanex.core.datamodels.SearchBibData getBibData() {
-        return mBibData;
+        return bibData;
     }
-    protected Boolean mAvailable;
+    protected Boolean available;
 
     public Boolean getAvailable() {
-        return mAvailable;
+        return available;
     }
     protected com.selsanex.ui.fragments.mainfragments.search.SearchViewModel viewModel;
 
@@ -42,7 +42,7 @@ public abstract class BibItemBinding extends ViewDataBinding {
     public BibItemBinding(Object _bindingComponent, android.view.View _root
         , android.widget.TextView titleView
         , android.widget.ImageView coverImage
-        , android.widget.TextView subtitleView
+        , android.widget.TextView multiScriptTitleView
         , androidx.appcompat.widget.AppCompatRatingBar ratingBar
         , android.widget.LinearLayout detailsLayout
         , android.widget.TextView formatView
@@ -53,7 +53,7 @@ public abstract class BibItemBinding extends ViewDataBinding {
         super(_bindingComponent, _root, 0);
         this.titleView = titleView;
         this.coverImage = coverImage;
-        this.subtitleView = subtitleView;
+        this.multiScriptTitleView = multiScriptTitleView;
         this.ratingBar = ratingBar;
         this.detailsLayout = detailsLayout;
         this.formatView = formatView;

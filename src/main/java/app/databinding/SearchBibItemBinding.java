@@ -187,8 +187,8 @@ public final class SearchBibItemBinding extends BibItemBinding {
         int starCount;
         float stepSize;
         if (viewModelFlags != 0 && searchViewModel != null) {
-            starCount = searchViewModel.prefetchDistance;
-            stepSize = searchViewModel.loadMoreRatio;
+            starCount = searchViewModel.getPrefetchDistance();
+            stepSize = searchViewModel.getLoadMoreRatio();
         } else {
             stepSize = 0.0f;
             starCount = 0;
@@ -212,7 +212,7 @@ public final class SearchBibItemBinding extends BibItemBinding {
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, author);
             ViewBindingAdaptersKt.setVisible(this.titleView, authorBlank);
-            BindingAdaptersKt.loadImage(this.coverImage, imageUrl, this.mRoot.getContext());
+            BindingAdaptersKt.loadImage(this.coverImage, imageUrl, getRoot().getContext());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.multiScriptTitleView, multiScriptTitle);
             ViewBindingAdaptersKt.setVisible(this.multiScriptTitleView, multiScriptTitleBlank);
             RatingBar bar = this.ratingBar;

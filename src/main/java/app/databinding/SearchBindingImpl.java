@@ -64,7 +64,7 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
     }
 
     @Override
-    public final boolean B0(final int mLocalFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         return false;
     }
 

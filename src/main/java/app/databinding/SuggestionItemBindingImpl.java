@@ -22,7 +22,10 @@ public final class SuggestionItemBindingImpl extends SuggestionBinding implement
     public final ActionClickListener mCallback1;
 
     public SuggestionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private SuggestionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[1]);
         this.button = (com.selsanex.ui.viewhelpers.RelativeLayoutButton) bindings[0];
         this.button.setTag(null);
@@ -36,7 +39,7 @@ public final class SuggestionItemBindingImpl extends SuggestionBinding implement
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // The title view is located through this id and ends up at index 1.
-        viewIdMap.put(com.bc.analytics.R.id.title, 1);
+        viewIdMap.put(com.selsanex.surreypl.R.id.title, 1);
     }
 
     @Override

@@ -65,6 +65,10 @@ import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
+import app.databinding.BibAvailabilityBinding;
+import app.databinding.SearchBibItemBinding;
+import app.databinding.SearchBindingImpl;
+import app.databinding.SuggestionItemBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -341,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_subsection_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUGGESTIONROW) {
       if ("layout/item_suggestion_row_0".equals(obj)) {
-        return bindByName("SuggestionItemBindingImpl", dataBindingComponent, view);
+        return new SuggestionItemBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_suggestion_row is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHACCOUNTSLAYOUT) {
@@ -843,19 +847,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 97) {
         if ("layout/item_search_availability_0".equals(tag)) {
-          viewDataBinding = bindByName("BibAvailabilityBinding", dataBindingComponent, view);
+          viewDataBinding = new BibAvailabilityBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_availability is invalid. Received: " + tag);
         }
       } else if (i2 == 98) {
         if ("layout/item_search_card_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_card is invalid. Received: " + tag);
         }
       } else if (i2 == 99) {
         if ("layout/item_search_header_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBibItemBinding", dataBindingComponent, view);
+          viewDataBinding = new SearchBibItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_header is invalid. Received: " + tag);
         }

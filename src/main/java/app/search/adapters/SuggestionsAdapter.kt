@@ -10,7 +10,7 @@ import app.databinding.SuggestionBinding
 import app.search.ui.SearchEventListener
 import com.selsanex.core.datamodels.Suggestion
 import com.selsanex.surreypl.R
-import com.selsanex.ui.fragments.mainfragments.search.adapter.SearchSuggestionSpan
+import com.selsanex.ui.fragments.mainfragments.search.adapter.GrayDefaultTypefaceSpan
 
 /**
  * Assigning suggestions does not notify RecyclerView, so callers refresh the list themselves.
@@ -37,7 +37,7 @@ class SuggestionsAdapter(
                 item.overlapStart?.toInt()?.let { startOverLap ->
                     item.overlapEnd?.toInt()?.let { endOverLap ->
                         wordtoSpan.setSpan(
-                            SearchSuggestionSpan(),
+                            GrayDefaultTypefaceSpan(),
                             startOverLap,
                             endOverLap,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE

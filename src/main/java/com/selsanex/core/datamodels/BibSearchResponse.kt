@@ -76,7 +76,16 @@ data class BibAvailabilityFormat(
     val statusType: String?,
     val description: String?,
     val accessibilityDescriptionStatus: String?
-) : Parcelable
+) : Parcelable {
+    // The names the availability row's binding reads, over the fields SearchResultsFactory fills.
+    val briefInfoId: String? get() = coverImageUrl
+    val bibFormatIcon: BibFormatIcon
+        get() = BibFormatIcon.values().firstOrNull { it.name == format } ?: BibFormatIcon.OTHER
+    val metadata: String? get() = formatHrn
+    val status: String? get() = statusHrn
+    val itemContentDescription: String? get() = description
+    val actionContentDescription: String? get() = accessibilityDescriptionStatus
+}
 
 enum class BibType {
     PHYSICAL,
