@@ -624,9 +624,9 @@ public final class CallbackDispatcher implements
                 SearchButtonsBinding buttonsBinding = fragment.binding;
                 // The second button is checked only for SEARCH and the fifth only for EVENTS. Any
                 // other type unchecks both.
-                buttonsBinding.secondButton.setChecked(fragment.getViewModel().selectedType.d() == SearchType.SEARCH);
+                buttonsBinding.catalogRadioButton.setChecked(fragment.getViewModel().selectedType.d() == SearchType.SEARCH);
                 SearchButtonsBinding buttonsBinding2 = fragment.binding;
-                buttonsBinding2.fifthButton.setChecked(fragment.getViewModel().selectedType.d() == SearchType.EVENTS);
+                buttonsBinding2.eventsRadioButton.setChecked(fragment.getViewModel().selectedType.d() == SearchType.EVENTS);
                 break;
             }
             case 9: {

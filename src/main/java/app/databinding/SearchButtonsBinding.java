@@ -14,11 +14,11 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class SearchButtonsBinding extends ViewDataBinding  {
 
-    public final MaterialButton fifthButton;
-    public final RelativeLayoutButton firstButton;
-    public final RelativeLayoutButton fourthButton;
-    public final MaterialButton secondButton;
-    public final MaterialButton thirdButton;
+    public final MaterialButton eventsRadioButton;
+    public final RelativeLayoutButton catalogButton;
+    public final RelativeLayoutButton eventsButton;
+    public final MaterialButton catalogRadioButton;
+    public final MaterialButton closeButton;
     public static final int INCLUDE_ID = 0;
 
     protected SearchViewModel viewModel;
@@ -30,14 +30,18 @@ public abstract class SearchButtonsBinding extends ViewDataBinding  {
     /**
      * Parameters follow button order first to fifth, not field declaration order.
      */
-    public SearchButtonsBinding(Object bindingComponent, View view, RelativeLayoutButton firstButton, MaterialButton secondButton, MaterialButton thirdButton, RelativeLayoutButton fourthButton, MaterialButton fifthButton) {
+    public SearchButtonsBinding(Object bindingComponent, View view, RelativeLayoutButton catalogButton, MaterialButton catalogRadioButton, MaterialButton closeButton, RelativeLayoutButton eventsButton, MaterialButton eventsRadioButton) {
         super(bindingComponent, view, 2);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
-        this.fifthButton = fifthButton;
+        this.catalogButton = catalogButton;
+        this.catalogRadioButton = catalogRadioButton;
+        this.closeButton = closeButton;
+        this.eventsButton = eventsButton;
+        this.eventsRadioButton = eventsRadioButton;
     }
 
     public abstract void setViewModel(SearchViewModel viewModel);
+
+    public static SearchButtonsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_switch_search_type_layout, root, attachToRoot);
+    }
 }

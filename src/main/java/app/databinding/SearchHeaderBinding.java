@@ -52,11 +52,11 @@ public final class SearchHeaderBinding extends SearchButtonsBinding {
             , (com.selsanex.ui.viewhelpers.RelativeLayoutButton) bindings[5]
             , (com.google.android.material.button.MaterialButton) bindings[7]
             );
-        this.sortButton.setTag(null);
-        this.sortIconButton.setTag(null);
-        this.headerButton.setTag(null);
-        this.formatsButton.setTag(null);
-        this.formatsIconButton.setTag(null);
+        this.catalogButton.setTag(null);
+        this.catalogRadioButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.eventsButton.setTag(null);
+        this.eventsRadioButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.primaryText = (android.widget.TextView) bindings[3];
         this.primaryText.setTag(null);
@@ -202,19 +202,19 @@ public final class SearchHeaderBinding extends SearchButtonsBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             if (getBuildSdkInt() >= 4) {
-                this.sortButton.setContentDescription(viewModelSortListLabelValue);
+                this.catalogButton.setContentDescription(viewModelSortListLabelValue);
             }
         }
         // With no view model all values stay null, so content descriptions and text are set to
         // null and both tints use the default brand colour.
         if ((dirtyFlags & 0xcL) != 0) {
             if (getBuildSdkInt() >= 4) {
-                this.sortIconButton.setContentDescription(viewModelButtonDescription);
-                this.headerButton.setContentDescription(viewModelButtonDescription);
-                this.formatsIconButton.setContentDescription(viewModelButtonDescription);
+                this.catalogRadioButton.setContentDescription(viewModelButtonDescription);
+                this.closeButton.setContentDescription(viewModelButtonDescription);
+                this.eventsRadioButton.setContentDescription(viewModelButtonDescription);
             }
             // Tint with the brand colour, or with the default colour when none is set.
-            MaterialButton sortIcon = this.sortIconButton;
+            MaterialButton sortIcon = this.catalogRadioButton;
             Context sortIconContext = sortIcon.getContext();
             // A non-blank colour goes through Color.parseColor, e.g. "#1A73E8" becomes 0xFF1A73E8.
             // A string it cannot parse throws IllegalArgumentException.
@@ -222,7 +222,7 @@ public final class SearchHeaderBinding extends SearchButtonsBinding {
                     || TextChecks.isBlank(selsanexBrandPrimaryBrandColor)
                     ? ContextUtilsKt.getDefaultBrandColor(sortIconContext)
                     : Color.parseColor(selsanexBrandPrimaryBrandColor)));
-            MaterialButton formatsIcon = this.formatsIconButton;
+            MaterialButton formatsIcon = this.eventsRadioButton;
             Context formatsIconContext = formatsIcon.getContext();
             formatsIcon.setIconTint(ColorStateList.valueOf(selsanexBrandPrimaryBrandColor == null
                     || TextChecks.isBlank(selsanexBrandPrimaryBrandColor)
@@ -233,7 +233,7 @@ public final class SearchHeaderBinding extends SearchButtonsBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             if (getBuildSdkInt() >= 4) {
-                this.formatsButton.setContentDescription(viewModelEventChangeFormatsValue);
+                this.eventsButton.setContentDescription(viewModelEventChangeFormatsValue);
             }
         }
     }

@@ -50,3 +50,7 @@ fun HapticType.playHaptic(
         }
     }
 }
+
+/** The form the sheets and screens call: plays [type]'s haptic on the activity's window. */
+@JvmName("playHapticOf")
+fun playHaptic(type: HapticType, fragmentActivity: FragmentActivity) = type.playHaptic(fragmentActivity)

@@ -4,9 +4,7 @@ import app.search.adapters.MultiTypeSearchAdapter
 import app.search.ui.SavedSearchItemListener
 import app.strings.CommonStringKey
 import app.strings.SearchStringKey
-import app.ui.adapter.ItemBinder
-import app.ui.binders.ListItemBinder
-import app.util.StringFormatter
+import app.barcode.NavigationHelper
 import app.util.StringUtils
 import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
@@ -20,18 +18,16 @@ class SavedSearchesAdapter(listener: SavedSearchItemListener?) : MultiTypeSearch
         /**
          * Each binder's itemType becomes a map key below, so the three item types must differ.
          */
-        val headerBinder = ItemBinder(HeaderClickHandler(listener), 5)
-        val plainBinder = ItemBinder(1)
-        val searchItemBinder = ListItemBinder(SearchItemClickHandler(listener), 7)
+        val headerBinder = SavedSearchHeaderDelegate(HeaderClickHandler(listener))
+        val searchItemBinder = SavedSearchItemDelegate(SearchItemClickHandler(listener))
 
         /**
          * If two binders shared an itemType, the later entry would silently replace the earlier
          * one in this map.
          */
         mapOf(
-            headerBinder.itemType to headerBinder,
-            plainBinder.itemType to plainBinder,
-            searchItemBinder.itemType to searchItemBinder
+            headerBinder.modelClass to headerBinder,
+            searchItemBinder.modelClass to searchItemBinder
         )
     }
 ) {
@@ -43,7 +39,7 @@ class SavedSearchesAdapter(listener: SavedSearchItemListener?) : MultiTypeSearch
      * @param savedSearches The list of SavedSearch to be included in the list.
      */
     fun buildItems(stringsDataSource: SearchViewModel, savedSearches: List<SavedSearch>) {
-        val items = mutableListOf<Item>()
+        val items = mutableListOf<Any>()
         // The header is always first, so the list holds one item even when savedSearches is empty.
         items.add(
             Item.Header(
@@ -65,7 +61,7 @@ class SavedSearchesAdapter(listener: SavedSearchItemListener?) : MultiTypeSearch
                 // saved search's name.
                 Item.SearchItem(
                     it,
-                    StringFormatter.format(
+                    NavigationHelper.formatString(
                         stringsDataSource,
                         SearchStringKey.KEYWORD_SEARCH_NAME.key,
                         mapOf("searchName" to it.name)

@@ -1,5 +1,8 @@
 package app.util
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -126,4 +129,13 @@ object StringUtils {
     @JvmStatic
     fun withFirebasePrefix(value: String, prefix: String): String =
         prefix + value.replaceFirstChar { it.titlecase(Locale.ROOT) }
+
+    /** Opens a bottom sheet fully expanded, with no half-open step; called as its view is made. */
+    @JvmStatic
+    fun setUpBottomSheet(sheet: BottomSheetDialogFragment) {
+        (sheet.dialog as? BottomSheetDialog)?.behavior?.apply {
+            skipCollapsed = true
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
+    }
 }

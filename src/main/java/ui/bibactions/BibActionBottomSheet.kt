@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.checkedout.ui.FormatSelectionListener
 import app.databinding.BibActionItemBinding
-import app.extensions.attachToLifecycle
+import app.util.StringUtils
 import app.haptics.HapticType
 import app.haptics.playHaptic
 import app.ui.helpers.MessageTone
@@ -103,13 +103,13 @@ class BibActionBottomSheet : BaseBottomSheet(), BibActionListener {
         binding.flagThree = availabilityFormat?.bibType == BibType.PHYSICAL && !isOnHold
         binding.bibActionViewModel = bibActionViewModel
 
-        attachToLifecycle()
+        StringUtils.setUpBottomSheet(this)
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        playHaptic(HapticType.ACTION_SHEET_OPENED, requireContext())
+        playHaptic(HapticType.ACTION_SHEET_OPENED, requireActivity())
         // Checked only when the item exists and its status is exactly "Active"; a null or absent
         // item unchecks the box.
         bibActionViewModel.shelfItemSource.observe(viewLifecycleOwner) { item ->

@@ -1,7 +1,7 @@
 package app.search.ui
 
 import android.view.View
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventStage
 import app.analytics.AnalyticsScreen
 import app.analytics.AnalyticsTracker
 import app.analytics.EventSource
@@ -16,19 +16,19 @@ class BarcodeScanClickListener(private val fragment: SearchFragment) : (View) ->
         with(fragment) {
             // The analytics start event is logged first, before the search mode changes and before
             // navigation.
-            AnalyticsTracker.logEvent(
+            AnalyticsTracker.track(
                 searchViewModel.analyticsTracker,
                 AnalyticsScreen.SEARCH_BARCODE,
                 SearchEventType.SEARCH_BARCODE_RENDER,
-                AnalyticsEvent.START,
+                AnalyticsEventStage.START,
                 EventSource.NATIVE
             )
             // The mode is stored on the view model, not on the fragment, so it is set before this
             // screen navigates away.
-            searchViewModel.searchMode = SearchSource.BARCODE_SCANNER
+            searchViewModel.searchSource = SearchSource.BARCODE_SCANNER
             NavigationHelper.navigate(
                 this,
-                ToBarcodeScannerDirections(Presenter.SEARCH, NavigationTransition.NONE)
+                ToBarcodeScanner(Presenter.SEARCH, NavigationTransition.NONE)
             )
         }
     }

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.util.Range
 import app.barcode.NavigationHelper
-import app.dialog.MessageDialog
+import com.afollestad.materialdialogs.MaterialDialog
 import app.strings.CommonStringKey
 import app.strings.SearchStringKey
 import app.strings.SettingsStringKey
@@ -21,8 +21,8 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
  * original result pair.
  */
 class EditSavedSearchConfirmHandler(private val fragment: SearchFragment) :
-    (Pair<*, *>) -> Unit {
-    override fun invoke(result: Pair<*, *>) {
+    (Pair<Long, SavedSearchRequest>) -> Unit {
+    override fun invoke(result: Pair<Long, SavedSearchRequest>) {
         with(fragment) {
             val model = searchViewModel
             // The pair's second value must be a SavedSearchRequest, or the cast throws.
@@ -48,7 +48,7 @@ class EditSavedSearchConfirmHandler(private val fragment: SearchFragment) :
             val boldRange = Range(start, end)
             val positiveOnClickListener = SavedSearchSaveHandler(fragment, result)
             val negativeOnClickListener = DismissDialogAction
-            val dialog = MessageDialog(context)
+            val dialog = MaterialDialog(context)
             // A blank title is left off the dialog.
             if (StringUtils.hasText(title)) {
                 dialog.title(text = title)

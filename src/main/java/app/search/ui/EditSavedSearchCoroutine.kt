@@ -54,3 +54,7 @@ class EditSavedSearchCoroutine(
         }
     }
 }
+
+/** Saves the request over the saved search with this id (the confirm dialog's "replace"). */
+suspend fun SearchViewModel.updateSavedSearch(id: Long, request: SavedSearchRequest) =
+    EditSavedSearchCoroutine(this, id, request).run()

@@ -12,7 +12,7 @@ class SearchDismissLambda(private val fragment: SearchFragment) : (String, Bundl
         // The result key is ignored; a missing isDismissed flag reads as false, so nothing is
         // tracked.
         if (bundle.getBoolean("isDismissed")) {
-            fragment.sharedViewModel.value.trackScreen(AnalyticsScreenName.SEARCH)
+            fragment.sharedViewModel.trackPageView(AnalyticsScreenName.SEARCH)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.ui.helpers.setOnClickAction
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import utils.StringUtils
+import app.util.StringUtils
 import java.util.LinkedHashMap
 
 class SearchTypeSheet : BottomSheetDialogFragment() {
@@ -52,7 +52,7 @@ class SearchTypeSheet : BottomSheetDialogFragment() {
                 lifecycleOwner = viewLifecycleOwner
                 viewModel = this@SearchTypeSheet.viewModel
             }
-        StringUtils.includeInsets(this)
+        StringUtils.setUpBottomSheet(this)
         return binding.root
     }
 

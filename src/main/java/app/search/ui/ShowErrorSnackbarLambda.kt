@@ -9,9 +9,9 @@ class ShowErrorSnackbarLambda(private val fragment: SearchFragment) : (String) -
         // Shows nothing when the fragment has no binding; the message uses critical tone.
         fragment.binding?.root?.let { root ->
             showNeutralSnackbar(
-                view = root,
+                rootView = root,
                 message = message,
-                tone = MessageTone.CRITICAL
+                messageSeverityLevel = MessageTone.CRITICAL
             )
         }
     }

@@ -11,13 +11,13 @@ class ShowSuccessSnackbarLambda(private val fragment: SearchFragment) : (Boolean
             // without a binding.
             fragment.binding?.root?.let { root ->
                 showNeutralSnackbar(
-                    view = root,
-                    message = fragment.searchViewModel.errorText.value,
-                    tone = MessageTone.SUCCESS
+                    rootView = root,
+                    message = fragment.searchViewModel.removeSavedSearchSuccess,
+                    messageSeverityLevel = MessageTone.SUCCESS
                 )
             }
             // Runs even when there is no binding.
-            fragment.updateSaveButton(toggleToDeleteIcon = false, animate = true)
+            fragment.updateSaveButton(isSaved = false, showButton = true)
         }
     }
 }

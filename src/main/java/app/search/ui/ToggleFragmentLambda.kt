@@ -8,7 +8,7 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 class ToggleFragmentLambda(private val fragment: SearchFragment) : (Boolean) -> Unit{
     override fun invoke(success: Boolean) {
         if (success) {
-            fragment.updateSaveButton(toggleToDeleteIcon = false, animate = true)
+            fragment.updateSaveButton(isSaved = false, showButton = true)
         }
     }
 }

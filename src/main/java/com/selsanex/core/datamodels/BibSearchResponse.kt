@@ -79,6 +79,7 @@ data class BibAvailabilityFormat(
 ) : Parcelable {
     // The names the availability row's binding reads, over the fields SearchResultsFactory fills.
     val briefInfoId: String? get() = coverImageUrl
+    val bibType: BibType? get() = avilabilityType
     val bibFormatIcon: BibFormatIcon
         get() = BibFormatIcon.values().firstOrNull { it.name == format } ?: BibFormatIcon.OTHER
     val metadata: String? get() = formatHrn

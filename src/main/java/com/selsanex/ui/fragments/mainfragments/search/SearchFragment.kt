@@ -44,13 +44,13 @@ import app.analytics.EventSource
 import app.analytics.SearchEventType
 import app.savedsearch.SavedSearchesAdapter
 import app.search.ui.BackClickListener
-import searchui.BarcodeResultListener
+import app.search.ui.SearchDismissLambda
 import app.search.ui.BarcodeScanClickListener
 import app.search.ui.BibAvailabilityHandler
 import app.search.ui.CreateSavedSearchResultHandler
-import searchui.DeleteSuccessEventHandler
+import app.search.ui.ShowSuccessSnackbarLambda
 import app.search.ui.EditSavedSearchConfirmHandler
-import searchui.EditSavedSearchNameObserver
+import app.search.ui.ToggleFragmentLambda
 import app.search.ui.ForwardClickListener
 import app.search.ui.PaginationAction
 import app.search.ui.ResetToFirstPage
@@ -69,7 +69,7 @@ import app.core.ViewState
 import app.search.ui.SearchStateObserver
 import app.search.ui.SearchViewModelObserver
 import app.search.ui.ShowProgressClickListener
-import searchui.ToastErrorHandler
+import app.search.ui.ShowErrorSnackbarLambda
 import app.strings.SearchStringKey
 import app.strings.BibStringKey
 import app.banner.NavigationIcon
@@ -261,9 +261,9 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
         // replace the search saved under it.
         searchViewModel.savedSearchNameEventLive.observe(viewLifecycleOwner, Event.EventObserver(CreateSavedSearchResultHandler(this)))
         searchViewModel.saveSearchRequestEventLive.observe(viewLifecycleOwner, Event.EventObserver(EditSavedSearchConfirmHandler(this)))
-        searchViewModel.saveSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(EditSavedSearchNameObserver(this)))
-        searchViewModel.deleteSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(DeleteSuccessEventHandler(this)))
-        searchViewModel.errorEventLive.observe(viewLifecycleOwner, Event.EventObserver(ToastErrorHandler(this)))
+        searchViewModel.saveSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(ToggleFragmentLambda(this)))
+        searchViewModel.deleteSuccessEventLive.observe(viewLifecycleOwner, Event.EventObserver(ShowSuccessSnackbarLambda(this)))
+        searchViewModel.errorEventLive.observe(viewLifecycleOwner, Event.EventObserver(ShowErrorSnackbarLambda(this)))
 
         // With the switch shown, the bordered layout replaces the search view's own background.
         // Without it, only a bottom border is drawn.
@@ -307,7 +307,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
     }
 
     private fun watchBarcodeScan() {
-        setFragmentResultListener(Presenter.BARCODE_SCANNER_SEARCH.name, BarcodeResultListener(this))
+        setFragmentResultListener(Presenter.BARCODE_SCANNER_SEARCH.name, SearchDismissLambda(this))
     }
 
     fun clearSuggestions() {
