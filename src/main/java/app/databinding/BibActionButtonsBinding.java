@@ -21,7 +21,7 @@ import com.google.android.material.button.MaterialButton;
 import ui.bibactions.BibActionListener;
 import ui.binding.text.TextViewBindings;
 import callback.ActionClickListener;
-import resources.DrawableResources;
+import androidx.core.content.ContextCompat;
 import strings.ShelfStrings;
 
 /**
@@ -65,13 +65,13 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         }
         ((CoordinatorLayout) views[0]).setTag(null);
         ((ConstraintLayout) views[1]).setTag(null);
-        this.button4.setTag(null);
-        this.button5.setTag(null);
+        this.markCompletedButton.setTag(null);
+        this.markForLaterButton.setTag(null);
         this.divider.setTag(null);
         setRootTag(view);
         // The ids are the ones onClick switches on. Mapping by where each listener is attached:
         // button1 gets 3 (onViewDetails), button2 gets 2 (onConfirm), button3 gets 1 (onCancel),
-        // button4 gets 5 (onMarkCompleted) and button5 gets 4 (onMarkForLater).
+        // markCompletedButton gets 5 (onMarkCompleted) and markForLaterButton gets 4 (onMarkForLater).
         this.mCallbackPrimary = new ActionClickListener(this, 3);
         this.mCallbackSecondary = new ActionClickListener(this, 4);
         this.mCallbackTertiary = new ActionClickListener(this, 5);
@@ -250,8 +250,8 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             if (flagTwoDirty != 0L) {
                 dirtyFlags |= flagTwoValue ? 65536L : 32768L;
             }
-            traversalAfterId = flagTwoValue ? com.selsanex.surreypl.R.id.saveForLaterButton
-                    : com.selsanex.surreypl.R.id.saveAsCompletedButton;
+            traversalAfterId = flagTwoValue ? com.selsanex.surreypl.R.id.markForLaterButton
+                    : com.selsanex.surreypl.R.id.markCompletedButton;
             notFlagTwoValue = ViewDataBinding.safeUnbox(!flagTwoValue);
         } else {
             flagTwoValue = false;
@@ -285,13 +285,13 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
         if ((dirtyFlags & 0x121dL) != 0L) {
             long completedDirty = dirtyFlags & 0x1201L;
             if (completedDirty != 0L) {
-                LiveData<Boolean> completedState = bibActionViewModel != null ? bibActionViewModel.isCompleted : null;
+                LiveData<Boolean> completedState = bibActionViewModel != null ? bibActionViewModel.getCompletedState() : null;
                 updateLiveDataRegistration(0, completedState);
                 boolean completed = ViewDataBinding.safeUnbox(completedState != null ? completedState.getValue() : null);
                 if (completedDirty != 0L) {
                     dirtyFlags |= completed ? 16384L : 8192L;
                 }
-                completedIcon = DrawableResources.getDrawable(this.button4.getContext(),
+                completedIcon = ContextCompat.getDrawable(this.markCompletedButton.getContext(),
                         completed ? com.selsanex.surreypl.R.drawable.ic_checkmark_filled
                                 : com.selsanex.surreypl.R.drawable.ic_checkmark_outline);
             } else {
@@ -300,9 +300,9 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             // With a null bibActionViewModel, every button text and description becomes null.
             if ((dirtyFlags & 0x1200L) != 0L && bibActionViewModel != null) {
                 secondButtonDescription = (String) bibActionViewModel.secondButtonDescription.getValue();
-                forLaterText = bibActionViewModel.getLabel(saveForLaterKey);
+                forLaterText = bibActionViewModel.getString(saveForLaterKey);
                 secondButtonText = (String) bibActionViewModel.secondButtonText.getValue();
-                completedText = bibActionViewModel.getLabel(saveToCompletedKey);
+                completedText = bibActionViewModel.getString(saveToCompletedKey);
                 firstButtonDescription = (String) bibActionViewModel.firstButtonDescription.getValue();
                 firstButtonText = (String) bibActionViewModel.firstButtonText.getValue();
                 thirdButtonDescription = (String) bibActionViewModel.thirdButtonDescription.getValue();
@@ -316,14 +316,14 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
                 firstButtonText = null;
             }
             if ((dirtyFlags & 0x1204L) != 0L) {
-                LiveData<String> forLaterLabel = bibActionViewModel != null ? bibActionViewModel.forLaterDescription : null;
+                LiveData<String> forLaterLabel = bibActionViewModel != null ? bibActionViewModel.getForLaterLabel() : null;
                 updateLiveDataRegistration(2, forLaterLabel);
                 forLaterDescription = forLaterLabel != null ? forLaterLabel.getValue() : null;
             } else {
                 forLaterDescription = null;
             }
             if ((dirtyFlags & 0x1208L) != 0L) {
-                LiveData<String> completedLabel = bibActionViewModel != null ? bibActionViewModel.completedDescription : null;
+                LiveData<String> completedLabel = bibActionViewModel != null ? bibActionViewModel.getCompletedLabel() : null;
                 updateLiveDataRegistration(3, completedLabel);
                 completedDescription = completedLabel != null ? completedLabel.getValue() : null;
             } else {
@@ -331,13 +331,13 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             }
             long forLaterDirty = dirtyFlags & 0x1210L;
             if (forLaterDirty != 0L) {
-                LiveData<Boolean> forLaterState = bibActionViewModel != null ? bibActionViewModel.isSavedForLater : null;
+                LiveData<Boolean> forLaterState = bibActionViewModel != null ? bibActionViewModel.getForLaterState() : null;
                 updateLiveDataRegistration(4, forLaterState);
                 boolean savedForLater = ViewDataBinding.safeUnbox(forLaterState != null ? forLaterState.getValue() : null);
                 if (forLaterDirty != 0L) {
                     dirtyFlags |= savedForLater ? 262144L : 131072L;
                 }
-                forLaterIcon = DrawableResources.getDrawable(this.button5.getContext(),
+                forLaterIcon = ContextCompat.getDrawable(this.markForLaterButton.getContext(),
                         savedForLater ? com.selsanex.surreypl.R.drawable.ic_shelves_filled
                                 : com.selsanex.surreypl.R.drawable.ic_shelves_outline);
             }
@@ -355,7 +355,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             forLaterIcon = null;
         }
         long searchBibDirty = dirtyFlags & 0x1400L;
-        // Descriptions for button1 to button3 and texts for button1, button2, button4 and button5
+        // Descriptions for button1 to button3 and texts for button1, button2, markCompletedButton and markForLaterButton
         // share one mask, so they are refreshed together.
         if ((dirtyFlags & 0x1200L) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
@@ -365,51 +365,51 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             }
             TextViewBindings.setTextIfChanged(this.button1, firstButtonText);
             TextViewBindings.setTextIfChanged(this.button2, secondButtonText);
-            TextViewBindings.setTextIfChanged(this.button4, completedText);
-            TextViewBindings.setTextIfChanged(this.button5, forLaterText);
+            TextViewBindings.setTextIfChanged(this.markCompletedButton, completedText);
+            TextViewBindings.setTextIfChanged(this.markForLaterButton, forLaterText);
         }
         // Click listeners are only attached on the first full bind.
         if ((0x1000L & dirtyFlags) != 0L) {
             this.button1.setOnClickListener(this.mCallbackPrimary);
             this.button2.setOnClickListener(this.mCallbackQuinary);
             this.button3.setOnClickListener(this.mCallbackQuaternary);
-            this.button4.setOnClickListener(this.mCallbackTertiary);
-            this.button5.setOnClickListener(this.mCallbackSecondary);
+            this.markCompletedButton.setOnClickListener(this.mCallbackTertiary);
+            this.markForLaterButton.setOnClickListener(this.mCallbackSecondary);
         }
         if ((0x1020L & dirtyFlags) != 0L) {
             ViewBindingAdaptersKt.setVisible(this.button1, flagThreeValue);
         }
-        // When flagTwo is true, button2 shows, button4 and the divider hide, and button3 is
+        // When flagTwo is true, button2 shows, markCompletedButton and the divider hide, and button3 is
         // traversed after saveForLaterButton. When it is false, the opposite happens and button3
         // follows saveAsCompletedButton.
         if ((0x1080L & dirtyFlags) != 0L) {
             ViewBindingAdaptersKt.setVisible(this.button2, flagTwoValue);
-            ViewBindingAdaptersKt.setVisible(this.button4, notFlagTwoValue);
+            ViewBindingAdaptersKt.setVisible(this.markCompletedButton, notFlagTwoValue);
             ViewBindingAdaptersKt.setVisible(this.divider, notFlagTwoValue);
             if (ViewDataBinding.SDK_INT >= 22) {
                 this.button3.setAccessibilityTraversalAfter(traversalAfterId);
             }
         }
         if ((0x1040L & dirtyFlags) != 0L) {
-            this.includedLayout.setAvailabilityFormat(availabilityFormat);
+            this.includedLayout.setFormat(availabilityFormat);
         }
         if (searchBibDirty != 0L) {
-            this.includedLayout.setSearchBib(searchBib);
+            this.includedLayout.setBibData(searchBib);
         }
         if ((0x1100L & dirtyFlags) != 0L) {
-            this.includedLayout.setFlag(flag);
+            this.includedLayout.setAvailable(flag);
         }
         if ((dirtyFlags & 0x1208L) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.button4.setContentDescription(completedDescription);
+            this.markCompletedButton.setContentDescription(completedDescription);
         }
         if ((dirtyFlags & 0x1201L) != 0L) {
-            this.button4.setIcon(completedIcon);
+            this.markCompletedButton.setIcon(completedIcon);
         }
         if ((dirtyFlags & 0x1204L) != 0L && ViewDataBinding.SDK_INT >= 4) {
-            this.button5.setContentDescription(forLaterDescription);
+            this.markForLaterButton.setContentDescription(forLaterDescription);
         }
         if ((dirtyFlags & 0x1210L) != 0L) {
-            this.button5.setIcon(forLaterIcon);
+            this.markForLaterButton.setIcon(forLaterIcon);
         }
         // Runs last, so includedLayout's j0 comes after every setter call made on it in this pass.
         this.includedLayout.executePendingBindings();

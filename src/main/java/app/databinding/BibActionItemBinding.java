@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.core.datamodels.BibAvailabilityFormat;
@@ -20,57 +19,57 @@ import ui.bibactions.BibActionListener;
  */
 public abstract class BibActionItemBinding extends ViewDataBinding {
 
-    protected SearchBibData mSearchBib;
+    protected SearchBibData searchBib;
 
     public SearchBibData getSearchBib() {
-        return mSearchBib;
+        return searchBib;
     }
-    protected BibAvailabilityFormat mAvailabilityFormat;
+    protected BibAvailabilityFormat availabilityFormat;
 
     public BibAvailabilityFormat getAvailabilityFormat() {
-        return mAvailabilityFormat;
+        return availabilityFormat;
     }
-    protected Boolean mFlag;
+    protected Boolean flag;
 
     public Boolean getFlag() {
-        return mFlag;
+        return flag;
     }
-    protected BibActionListener mActionsModel;
+    protected BibActionListener actionsModel;
 
     public BibActionListener getActionsModel() {
-        return mActionsModel;
+        return actionsModel;
     }
-    protected BibActionViewModel mBibActionViewModel;
+    protected BibActionViewModel bibActionViewModel;
 
     public BibActionViewModel getBibActionViewModel() {
-        return mBibActionViewModel;
+        return bibActionViewModel;
     }
-    protected Boolean mFlag2;
+    protected Boolean flagTwo;
 
-    public Boolean getFlag2() {
-        return mFlag2;
+    public Boolean getFlagTwo() {
+        return flagTwo;
     }
-    protected Boolean mFlag3;
+    protected Boolean flagThree;
 
-    public Boolean getFlag3() {
-        return mFlag3;
+    public Boolean getFlagThree() {
+        return flagThree;
     }
     public final MaterialButton button1;
     public final MaterialButton button2;
     public final MaterialButton button3;
     public final BibItemBinding includedLayout;
-    public final MaterialButton manageHoldButton;
-    public final MaterialButton manageItemButton;
-    public final View moreItemsInfoLayoutDivider;
+    public final MaterialButton markCompletedButton;
+    public final MaterialButton markForLaterButton;
+    public final View divider;
 
     public BibActionItemBinding(Object _bindingComponent, View _root
         , MaterialButton button1
         , MaterialButton button2
         , MaterialButton button3
         , BibItemBinding includedLayout
-        , MaterialButton manageHoldButton
-        , MaterialButton manageItemButton
-        , View moreItemsInfoLayoutDivider
+        , MaterialButton markCompletedButton
+        , MaterialButton markForLaterButton
+        , View divider
     ) {
         // Five observable slots are reserved for the subclass's registrations.
         super(_bindingComponent, _root, 5);
@@ -78,19 +77,18 @@ public abstract class BibActionItemBinding extends ViewDataBinding {
         this.button2 = button2;
         this.button3 = button3;
         this.includedLayout = includedLayout;
-        this.manageHoldButton = manageHoldButton;
-        this.manageItemButton = manageItemButton;
-        this.moreItemsInfoLayoutDivider = moreItemsInfoLayoutDivider;
+        this.markCompletedButton = markCompletedButton;
+        this.markForLaterButton = markForLaterButton;
+        this.divider = divider;
     }
 
     /**
      * Passes false for attaching, so the caller adds the view. The root only supplies layout
      * parameters.
      */
-    public static BibActionItemBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
-        return (BibActionItemBinding) ViewDataBinding.inflateInternal(inflater,
-                com.selsanex.surreypl.R.layout.bib_action_item_layout, root, false, null);
+    public static BibActionItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater,
+                com.selsanex.surreypl.R.layout.bib_action_item_layout, root, attachToRoot);
     }
 
     public abstract void setBibActionViewModel(BibActionViewModel BibActionViewModel);
@@ -98,6 +96,6 @@ public abstract class BibActionItemBinding extends ViewDataBinding {
     public abstract void setSearchBib(SearchBibData SearchBib);
     public abstract void setActionsModel(BibActionListener ActionsModel);
     public abstract void setFlag(Boolean Flag);
-    public abstract void setFlag2(Boolean Flag2);
-    public abstract void setFlag3(Boolean Flag3);
+    public abstract void setFlagTwo(Boolean FlagTwo);
+    public abstract void setFlagThree(Boolean FlagThree);
 }

@@ -69,6 +69,7 @@ import app.databinding.BibAvailabilityBinding;
 import app.databinding.SearchBibItemBinding;
 import app.databinding.SearchBindingImpl;
 import app.databinding.SuggestionItemBindingImpl;
+import app.databinding.BibActionButtonsBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -899,7 +900,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 5) {
       if ("layout/bib_action_item_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("BibActionButtonsBinding", dataBindingComponent, view);
+        viewDataBinding = new BibActionButtonsBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for bib_action_item_layout is invalid. Received: " + tag);
       }

@@ -22,9 +22,11 @@ import com.selsanex.core.datamodels.SearchBibData
 import com.selsanex.core.datamodels.ShelfType
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.bibactions.BibActionViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-class BibActionBottomSheet : BaseBottomSheet(), BibActionListener {
+@AndroidEntryPoint(BaseBottomSheet::class)
+class BibActionBottomSheet : Hilt_BibActionBottomSheet(), BibActionListener {
     var bibData: SearchBibData? = null
     var availabilityFormat: BibAvailabilityFormat? = null
     var listener: FormatSelectionListener ?= null
@@ -113,13 +115,13 @@ class BibActionBottomSheet : BaseBottomSheet(), BibActionListener {
         // Checked only when the item exists and its status is exactly "Active"; a null or absent
         // item unchecks the box.
         bibActionViewModel.shelfItemSource.observe(viewLifecycleOwner) { item ->
-            binding.isShelfItemSaved.isChecked = if (item?.exists() == true) {
-                if (item.shelfItemStatus == "Active") true else false
+            binding.markForLaterButton.isChecked = if (item?.isValid() == true) {
+                if (item.shelf == "Active") true else false
             } else false
         }
         bibActionViewModel.status.observe(viewLifecycleOwner) {
             setButtonsEnabled(true)
-            showMessage(it.second, if (it.first) MessageTone.SUCCESS else MessageTone.ERROR)
+            showMessage(it.second, if (it.first) MessageTone.SUCCESS else MessageTone.CRITICAL)
         }
         // Initial refresh; the result reaches the view through the shelfItemSource observer above.
         bibActionViewModel.viewModelScope.launch {

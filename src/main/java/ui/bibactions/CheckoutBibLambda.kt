@@ -14,7 +14,7 @@ class CheckoutBibLambda(private val viewModel: BibActionViewModel) : () -> Any? 
         CheckoutStringKey.CHECKOUT_BIB.key,
         mapOf(
             "title" to (viewModel.searchBibData?.title ?: ""),
-            "name" to (viewModel.sharedPreferenceStorage.getUserName() ?: "")
+            "name" to (viewModel.sharedPreferenceStorage.userDisplayName ?: "")
         )
     )
 }

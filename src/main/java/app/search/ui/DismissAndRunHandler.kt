@@ -12,10 +12,10 @@ class DismissAndRunHandler(
         // A delete is launched only when a saved search id is set. The dialog is dismissed in both
         // cases.
         fragment.savedSearchId?.let {
-            fragment.getSearchViewModel().run {
+            fragment.searchViewModel.run {
                 // Launched in viewModelScope, so the delete is not tied to the dialog's lifetime.
                 viewModelScope.launch(
-                    block = DeleteSavedSearchCoroutine(this, it.toLong()),
+                    block = { deleteSavedSearchCoroutine(it.toLong()) },
                 )
             }
         }

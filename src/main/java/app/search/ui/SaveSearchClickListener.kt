@@ -32,7 +32,7 @@ class SaveSearchClickListener(private val fragment: SearchFragment) : (View) -> 
                 // The same listener receives the chosen name from both the landscape dialog and
                 // the portrait sheet.
                 val handler = SearchQueryListener(fragment)
-                if (requireContext().isLandscape()) {
+                if (requireContext().isLandscape) {
                     val model = searchViewModel
                     val context = requireContext()
                     // When there is no previous request, the dialog shows an empty query.

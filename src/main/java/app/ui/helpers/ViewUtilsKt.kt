@@ -239,3 +239,7 @@ fun ViewGroup.clearLayoutStyles() {
  * false gives GONE, not INVISIBLE, so the view takes up no space.
  */
 fun Boolean.toVisibility(): Int = if (this) View.VISIBLE else View.GONE
+
+/** The form most callers use: setOnClickAction(view, action). */
+@JvmName("setOnClickActionOf")
+fun setOnClickAction(view: View, listenerBlock: (View) -> Unit) = view.setOnClickAction(listenerBlock)

@@ -17,6 +17,11 @@ import app.localization.LocalizedStrings
 import app.bib.BibManager
 import app.network.SearchRepository
 import ui.bibactions.ActionResult
+import ui.bibactions.AvailabilityLocationLambda
+import ui.bibactions.AvailabilityTitleLambda
+import ui.bibactions.CheckoutBibLambda
+import ui.bibactions.CheckoutItemLambda
+import ui.bibactions.CloseLambda
 import ui.bibactions.ShelfAction
 import ui.bibactions.actionCoroutine
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,8 +30,8 @@ import storage.UserPreferences
 
 @HiltViewModel
 class BibActionViewModel @Inject constructor(
-    stringProvider: LocalizedStringProvider,
-    private val sharedPreferenceStorage: UserPreferences,
+    val stringProvider: LocalizedStringProvider,
+    val sharedPreferenceStorage: UserPreferences,
     repository: BibManager
 ) : ViewModel(), LocalizedStrings by stringProvider {
     /**
@@ -63,6 +68,13 @@ class BibActionViewModel @Inject constructor(
     val updateAction by lazy { getString("Update") }
     val deleteAction by lazy { getString("Remove") }
     val addAction by lazy { getString("Add") }
+    // The sheet's button texts its binding reads: view details (first), check out (second) and
+    // close (third).
+    @JvmField val firstButtonText = lazy(AvailabilityLocationLambda(this))
+    @JvmField val firstButtonDescription = lazy(AvailabilityTitleLambda(this))
+    @JvmField val secondButtonText = lazy(CheckoutItemLambda(this))
+    @JvmField val secondButtonDescription = lazy(CheckoutBibLambda(this))
+    @JvmField val thirdButtonDescription = lazy(CloseLambda(this))
 
     fun launchShelfAction(type: ShelfType) {
         val state = when (type) {

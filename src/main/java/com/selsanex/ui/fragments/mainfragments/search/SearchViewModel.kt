@@ -45,6 +45,7 @@ import app.localization.LibraryFeature
 import app.bib.BibManager
 
 import app.search.ui.PaginationAction
+import app.search.ui.RemoveSavedSearchDialogProvider
 import app.search.ui.PaginationControls
 import app.search.ui.SearchEvent
 import app.search.ui.SearchSource
@@ -120,6 +121,9 @@ class SearchViewModel @Inject constructor(
     val hintLabel: String by lazy { getString(SearchStringKey.EVENTS_SEARCH_HINT.key) }
 
     val removeSavedSearchDialog: String by lazy { getString(SearchStringKey.REMOVE_SAVED_SEARCH_MESSAGE.key) }
+
+    /** The remove-saved-search confirmation the save button shows for a search already saved. */
+    val footerText = lazy(RemoveSavedSearchDialogProvider(this))
 
     var searchSource = SearchSource.NONE
 
