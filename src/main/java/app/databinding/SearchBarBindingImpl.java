@@ -20,10 +20,10 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
     public SearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
         super(bindingComponent, root, (com.google.android.material.button.MaterialButton) bindings[1], (com.google.android.material.button.MaterialButton) bindings[4], (com.google.android.material.textfield.TextInputEditText) bindings[3], (com.google.android.material.textfield.TextInputLayout) bindings[2]);
-        this.searchButton.setTag(null);
+        this.saveSearchButton.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.clearButton.setTag(null);
-        this.queryInput.setTag(null);
+        this.closeButton.setTag(null);
+        this.saveSearchEditText.setTag(null);
         this.queryLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -83,7 +83,7 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
         // The query text is read on any change. Null text counts as empty.
         if ((dirtyFlags & 0x7L) != 0) {
 
-                CharSequence queryInputGetText = queryInput.getText();
+                CharSequence queryInputGetText = saveSearchEditText.getText();
                 viewModelQueryLabelBoolean = ((queryInputGetText != null ? queryInputGetText.length() : 0) > 0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -135,28 +135,28 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
         if ((dirtyFlags & 0x5L) != 0) {
 
             if (ViewDataBinding.SDK_INT >= 4) {
-                searchButton.setContentDescription(viewModelSortLabel);
-                clearButton.setContentDescription(viewModelSubtitleText);
-                queryInput.setContentDescription(viewModelHintText);
+                saveSearchButton.setContentDescription(viewModelSortLabel);
+                closeButton.setContentDescription(viewModelSubtitleText);
+                saveSearchEditText.setContentDescription(viewModelHintText);
             }
-            TextViewBindings.setTextIfChanged(this.clearButton, viewModelSubtitleText);
+            TextViewBindings.setTextIfChanged(this.closeButton, viewModelSubtitleText);
             queryLayout.setHint(viewModelHintText);
         }
         // The mask is 0x6, so a new view model alone does not recompute enablement. Only edits and
         // full invalidation do.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            clearButton.setEnabled(viewModelQueryLabelBoolean);
+            closeButton.setEnabled(viewModelQueryLabelBoolean);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setBackgroundTint(this.clearButton, viewModelQueryLabelViewModelFilterLabelPrimaryColorViewModelFilterLabelDisableColor);
+            com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setBackgroundTint(this.closeButton, viewModelQueryLabelViewModelFilterLabelPrimaryColorViewModelFilterLabelDisableColor);
         }
         // The watcher is installed only on full invalidation, so an edit sets 0x2 without
         // installing it again.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            TextViewBindings.bindTextWatcher(this.queryInput, searchWatcher);
+            TextViewBindings.bindTextWatcher(this.saveSearchEditText, searchWatcher);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

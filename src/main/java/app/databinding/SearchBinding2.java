@@ -17,9 +17,9 @@ public abstract class SearchBinding2 extends ViewDataBinding {
 
 	public abstract void setViewModel(final SearchViewModel viewModel);
 
-	public final MaterialButton searchButton;
-	public final MaterialButton clearButton;
-	public final TextInputEditText queryInput;
+	public final MaterialButton saveSearchButton;
+	public final MaterialButton closeButton;
+	public final TextInputEditText saveSearchEditText;
 	public final TextInputLayout queryLayout;
 	/**
 	 * Public and mutable so an implementing setViewModel can store the model.
@@ -33,11 +33,11 @@ public abstract class SearchBinding2 extends ViewDataBinding {
 	/**
 	 * Instance Creation
 	 */
-	public SearchBinding2(Object _bindingComponent, View _root, MaterialButton searchButton, MaterialButton clearButton, TextInputEditText queryInput, TextInputLayout queryLayout) {
+	public SearchBinding2(Object _bindingComponent, View _root, MaterialButton saveSearchButton, MaterialButton closeButton, TextInputEditText saveSearchEditText, TextInputLayout queryLayout) {
 		super(_bindingComponent, _root, 0);
-		this.searchButton = searchButton;
-		this.clearButton = clearButton;
-		this.queryInput = queryInput;
+		this.saveSearchButton = saveSearchButton;
+		this.closeButton = closeButton;
+		this.saveSearchEditText = saveSearchEditText;
 		this.queryLayout = queryLayout;
 	}
 
@@ -45,5 +45,13 @@ public abstract class SearchBinding2 extends ViewDataBinding {
 
 	static {
 		layoutVersion = 0;
+	}
+
+	public static SearchBinding2 inflate(android.view.LayoutInflater inflater) {
+		return inflate(inflater, null, false);
+	}
+
+	public static SearchBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_saved_search_sheet, root, attachToRoot);
 	}
 }

@@ -14,7 +14,6 @@ import app.util.StringUtils
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import kotlinx.android.synthetic.main.item_saved_search_sheet.*
 
 /**
  * A bottom sheet dialog fragment for saving a search query.
@@ -53,13 +52,13 @@ class SaveSearchBottomSheet : BottomSheetDialogFragment() {
         setOnClickAction(binding.closeButton) { dismiss() }
         setOnClickAction(binding.saveSearchButton) {
             // The text is read before dismiss(), while the sheet's view still exists.
-            callback?.onSave(saveSearchEditText.text.toString())
+            callback?.onSave(binding.saveSearchEditText.text.toString())
             dismiss()
         }
         // Prefill the name field with the query passed in the arguments
         val q = arguments?.getString("query")
         // A missing or blank query leaves the field with the layout's initial content.
-        if (StringUtils.isNotNullOrBlank(q))
-            saveSearchEditText.setText(q)
+        if (StringUtils.hasText(q))
+            binding.saveSearchEditText.setText(q)
     }
 }

@@ -15,23 +15,21 @@ class CreateSavedSearchResultHandler(private val fragment: SearchFragment) :
         // shown.
         createSuccess.first?.let { faveId ->
             fragment.savedSearchId = faveId
-            fragment.updateSaveButton(saved = true, isEnabled = true)
+            fragment.updateSaveButton(isSaved = true, showButton = true)
             fragment.binding?.run {
-                root?.showSnackbar(
-                    messageText = fragment.searchViewModel.countText.value,
-                    tone = MessageTone.SUCCESS,
-                    showIcon = true,
-                    actionText = fragment.searchViewModel.suggestionText.value,
-                    actionListener = fragment.SnackbarActionListener()
+                showSnackbar(
+                    root,
+                    fragment.searchViewModel.savedSearchMessage,
+                    MessageTone.SUCCESS,
+                    true,
+                    fragment.searchViewModel.viewAllResults,
+                    fragment.SearchNavigationClickListener()
                 )
             }
         } ?: run {
             fragment.binding?.run {
                 // When the message is missing, the snackbar shows empty text.
-                root?.showSnackbar(
-                    messageText = createSuccess.second ?: "",
-                    tone = MessageTone.CRITICAL
-                )
+                showSnackbar(root, createSuccess.second ?: "", MessageTone.CRITICAL, false, null, null)
             }
         }
     }

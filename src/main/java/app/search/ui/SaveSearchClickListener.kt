@@ -7,9 +7,9 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import app.databinding.SearchBinding2
-import app.search.dialogs.CloseDialogClickListener
-import app.search.dialogs.SaveSearchDialogClickListener
-import app.search.dialogs.SaveSearchNameSheet
+import app.savedsearch.DismissDialogClickAction
+import app.savedsearch.SaveSearchClickAction
+import app.savedsearch.SaveSearchBottomSheet
 import app.ui.helpers.isLandscape
 import app.ui.helpers.setOnClickAction
 import app.ui.helpers.showInputDialog
@@ -44,16 +44,16 @@ class SaveSearchClickListener(private val fragment: SearchFragment) : (View) -> 
                     val binding = SearchBinding2.inflate(LayoutInflater.from(context))
                     binding.viewModel = model
                     dialog.setContentView(binding.root)
-                    binding.queryText.text = query
+                    binding.saveSearchEditText.setText(query)
                     val closeButton = binding.closeButton
                     setOnClickAction(
                         closeButton,
-                        CloseDialogClickListener(dialog)
+                        DismissDialogClickAction(dialog)
                     )
                     val saveSearchButton = binding.saveSearchButton
                     setOnClickAction(
                         saveSearchButton,
-                        SaveSearchDialogClickListener(dialog, handler, binding)
+                        SaveSearchClickAction(dialog, handler, binding)
                     )
                     dialog.show()
                     // Stretch the dialog to the full screen width
@@ -71,12 +71,12 @@ class SaveSearchClickListener(private val fragment: SearchFragment) : (View) -> 
                     }
                 } else {
                     val query = searchViewModel.lastRequest?.query
-                    val sheet = SaveSearchNameSheet()
+                    val sheet = SaveSearchBottomSheet()
                     val bundle = Bundle()
                     // The query put here is null when there is no previous request.
                     bundle.putString("query", query)
                     sheet.arguments = bundle
-                    sheet.listener = handler
+                    sheet.callback = handler
                     sheet.show(fragment.parentFragmentManager, null)
                 }
             }

@@ -1,6 +1,7 @@
 package app.search.ui
 
 import adapters.SearchQueryCallbacks
+import app.savedsearch.SaveCallback
 import androidx.appcompat.widget.SearchView
 import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
@@ -16,7 +17,10 @@ import dashboard.AppSwitcherHelper
 import java.util.Timer
 import java.util.TimerTask
 
-class SearchQueryListener(private val fragment: SearchFragment) : SearchView.OnQueryTextListener, SearchQueryCallbacks {
+class SearchQueryListener(private val fragment: SearchFragment) : SearchView.OnQueryTextListener, SearchQueryCallbacks, SaveCallback {
+    /** The name chosen in the save sheet or dialog saves the search (onQueryStarted). */
+    override fun onSave(query: String) = onQueryStarted(query)
+
     /**
      * Runs in viewModelScope, so it is cancelled if the view model is cleared.
      */
