@@ -65,6 +65,7 @@ import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
+import app.databinding.FragmentHomeBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1094,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 37) {
       if ("layout/fragment_home_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentHomeBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentHomeBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
