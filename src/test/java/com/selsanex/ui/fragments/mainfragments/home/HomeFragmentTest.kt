@@ -12,6 +12,7 @@ import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
 import libraryserver.LibraryServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -44,9 +45,8 @@ class HomeFragmentTest {
         else -> emptyList()
     }
 
-    /** A saved login takes the splash to the tabs; the home tab then lists the dashboard. */
-    @Test
-    fun homeTabShowsTheDashboardSections() {
+    /** A saved login takes the splash to the tabs; returns the home tab once its sections are listed. */
+    private fun openHome(): Pair<NavHostFragment, HomeFragment> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -59,15 +59,38 @@ class HomeFragmentTest {
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if ((home.fragmentBinding?.itemList?.adapter?.itemCount ?: 0) > 0) return@repeat
+            if ((home.fragmentBinding?.itemList?.adapter?.itemCount ?: 0) > 0) return host to home
             Thread.sleep(10)
         }
-        val list = home.fragmentBinding!!.itemList
+        return host to home
+    }
+
+    @Test
+    fun homeTabShowsTheDashboardSections() {
+        val list = openHome().second.fragmentBinding!!.itemList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, 20000)
         shadowOf(Looper.getMainLooper()).idle()
         val shown = texts(list)
         assertTrue(shown.toString(), list.adapter!!.itemCount >= 4)
         assertTrue(shown.toString(), shown.containsAll(listOf("Cedar and Stone", "Toddler Storytime", "Staff picks: cozy reads", "Library website")))
+    }
+
+    /** The footer's card button opens the library card screen. */
+    @Test
+    fun footerCardButtonOpensTheCard() {
+        val (host, home) = openHome()
+        home.fragmentBinding!!.footer.libraryCardImageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.libraryCardFragment, host.navController.currentDestination?.id)
+    }
+
+    /** The footer's messages button opens the library messages. */
+    @Test
+    fun footerMessagesButtonOpensTheMessages() {
+        val (host, home) = openHome()
+        home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.homeLibraryMessageList, host.navController.currentDestination?.id)
     }
 }
