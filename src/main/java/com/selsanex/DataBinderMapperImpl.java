@@ -47,6 +47,9 @@ import app.databinding.FragmentLibraryCardBindingLandImpl;
 import app.databinding.LibraryCardBindingImpl;
 import app.databinding.LibraryCardPageBinding;
 import app.databinding.LibraryCardScreenBinding;
+import app.databinding.CardItemBinding;
+import app.databinding.LibraryCardBinding3;
+import app.databinding.UserSwitchItemBinding;
 import app.databinding.RecyclerBinding2;
 import app.databinding.SearchResultBarBinding;
 import app.databinding.ButtonBarBinding;
@@ -66,6 +69,17 @@ import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
 import app.databinding.FragmentHomeBindingImpl;
+import app.databinding.BorrowingBindingImpl;
+import app.databinding.DisclosureItemBinding2;
+import app.databinding.ElriFenBindingImpl;
+import app.databinding.ForgotPasswordBinding2;
+import app.databinding.ForgotPasswordSuccessBinding;
+import app.databinding.HeaderItemBinding;
+import app.databinding.ListHeaderBindingImpl;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.ShimmerBinding3;
+import app.databinding.ShimmerBindingImpl2;
+import app.databinding.SubtitleBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -332,7 +346,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
       if ("layout/item_shelves_section_header_layout_0".equals(obj)) {
-        return bindByName("SubtitleBinding", dataBindingComponent, view);
+        return new SubtitleBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_shelves_section_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUBSECTIONHEADER) {
@@ -347,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_suggestion_row is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHACCOUNTSLAYOUT) {
       if ("layout/item_switch_accounts_layout_0".equals(obj)) {
-        return bindByName("CardItemBinding", dataBindingComponent, view);
+        return new CardItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
@@ -357,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {
       if ("layout/item_switch_user_layout_0".equals(obj)) {
-        return bindByName("UserSwitchItemBinding", dataBindingComponent, view);
+        return new UserSwitchItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
@@ -367,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
       if ("layout/loading_borrowing_0".equals(obj)) {
-        return bindByName("ShimmerBindingImpl2", dataBindingComponent, view);
+        return new ShimmerBindingImpl2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
@@ -387,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGMYSHELVESSHIMMERINGLAYOUT) {
       if ("layout/loading_my_shelves_shimmering_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding3", dataBindingComponent, view);
+        return new ShimmerBinding3(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
@@ -604,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 57) {
         if ("layout/fragment_settings_0".equals(tag)) {
-          viewDataBinding = bindByName("SettingsBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SettingsBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
@@ -658,13 +672,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 66) {
         if ("layout/item_borrowing_header_0".equals(tag)) {
-          viewDataBinding = bindByName("HeaderItemBinding", dataBindingComponent, view);
+          viewDataBinding = new HeaderItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_header is invalid. Received: " + tag);
         }
       } else if (i2 == 67) {
         if ("layout/item_borrowing_status_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_status is invalid. Received: " + tag);
         }
@@ -790,7 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 88) {
         if ("layout/item_my_shelves_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ListHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ListHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_my_shelves_layout is invalid. Received: " + tag);
         }
@@ -911,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // content_library_card has a landscape variant. The tag records which resource directory
         // the inflated layout came from, and each variant gets its own binding class. The two
         // strings differ, so the order of the two checks does not change the result.
-        viewDataBinding = bindByName("LibraryCardBinding3", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardBinding3(dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
         viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {
@@ -991,7 +1005,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 20) {
       if ("layout/fragment_borrowing_0".equals(tag)) {
-        viewDataBinding = bindByName("BorrowingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new BorrowingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_borrowing is invalid. Received: " + tag);
       }
@@ -1083,13 +1097,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 35) {
       if ("layout/fragment_forgot_password_0".equals(tag)) {
-        viewDataBinding = bindByName("ForgotPasswordBinding2", dataBindingComponent, view);
+        viewDataBinding = new ForgotPasswordBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
     } else if (i2 == 36) {
       if ("layout/fragment_forgot_password_success_0".equals(tag)) {
-        viewDataBinding = bindByName("ForgotPasswordSuccessBinding", dataBindingComponent, view);
+        viewDataBinding = new ForgotPasswordSuccessBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password_success is invalid. Received: " + tag);
       }
@@ -1155,7 +1169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 46) {
       if ("layout/fragment_my_shelves_0".equals(tag)) {
-        viewDataBinding = bindByName("ElriFenBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new ElriFenBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_my_shelves is invalid. Received: " + tag);
       }
