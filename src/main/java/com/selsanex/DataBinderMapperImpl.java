@@ -68,7 +68,7 @@ import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
-import app.databinding.SettingsBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
 import app.databinding.BorrowingBindingImpl;
 import app.databinding.DisclosureItemBinding2;
 import app.databinding.ElriFenBindingImpl;
@@ -76,6 +76,7 @@ import app.databinding.ForgotPasswordBinding2;
 import app.databinding.ForgotPasswordSuccessBinding;
 import app.databinding.HeaderItemBinding;
 import app.databinding.ListHeaderBindingImpl;
+import app.databinding.SettingsBindingImpl;
 import app.databinding.ShimmerBinding3;
 import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
@@ -1113,7 +1114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 37) {
       if ("layout/fragment_home_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentHomeBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentHomeBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
