@@ -33,4 +33,8 @@ public abstract class SyreNoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(com.selsanex.ui.fragments.onboarding.syreno.SyreNoViewModel viewModel);
+
+    public static SyreNoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_no_library_card, root, attachToRoot);
+    }
 }

@@ -69,7 +69,7 @@ public final class SyreNoBinding2
 	}
 	
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object)
+	protected final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId)
 	{
 		// Nothing is observed, so no field change ever marks this binding dirty.
 		return false;
@@ -116,7 +116,7 @@ public final class SyreNoBinding2
 				viewModelBrandingGetValue = (Branding) view_model.branding.getValue();
 				viewModelPrimaryLabelGetValue = (java.lang.String) view_model.primaryLabel.getValue();
 				// A plain field, not LiveData. A null view model binds it as false.
-				viewModelIsLoading = view_model.isLoading;
+				viewModelIsLoading = view_model.getHasLearnMoreLink();
 				viewModelSecondaryTextGetValue = (java.lang.String) view_model.secondaryText.getValue();
 				viewModelSubtitleTextGetValue2 = (java.lang.String) view_model.subtitleText.getValue();
 			}

@@ -8,6 +8,6 @@ internal class VisitWebsiteTextProvider(
 ) : () -> Any? {
     override fun invoke(): Any? {
         // Resolved through stringResolver rather than viewModel.getString.
-        return viewModel.stringResolver.getString(key1 = CommonStringKey.VISIT_WEBSITE.getKey())
+        return viewModel.stringResolver.getString(CommonStringKey.VISIT_WEBSITE.getKey())
     }
 }

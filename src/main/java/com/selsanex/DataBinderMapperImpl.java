@@ -75,6 +75,7 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.ForgotPasswordBinding2;
 import app.databinding.ForgotPasswordSuccessBinding;
+import app.databinding.SyreNoBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1170,7 +1171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 47) {
       if ("layout/fragment_no_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("SyreNoBinding2", dataBindingComponent, view);
+        viewDataBinding = new SyreNoBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_no_library_card is invalid. Received: " + tag);
       }

@@ -44,6 +44,12 @@ class SyreNoFragment : Hilt_SyreNoFragment() {
 
     override fun getTheme() = R.style.AppTheme_Dialog_FullScreen_HorizontalTransition
 
+    /** The view model, for the click handlers. */
+    internal fun viewModel() = viewModel
+
+    /** While loading, the buttons take no taps. */
+    fun setLoading(loading: Boolean) = setButtonsEnabled(!loading)
+
     private fun setButtonsEnabled(isenabled: Boolean) {
         binding.learnMoreButton.isEnabled = isenabled
         binding.visitWebsiteButton.isEnabled = isenabled
@@ -106,7 +112,7 @@ class SyreNoFragment : Hilt_SyreNoFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        setOnClickAction(binding.learnMoreButton, LearnMoreClickHandler(this))
-        setOnClickAction(binding.visitWebsiteButton, VisitWebsiteClickHandler(this))
+        binding.learnMoreButton.setOnClickAction(LearnMoreClickHandler(this))
+        binding.visitWebsiteButton.setOnClickAction(VisitWebsiteClickHandler(this))
     }
 }
