@@ -82,6 +82,11 @@ import app.databinding.SubtitleBinding;
 import app.databinding.ForgotPasswordBinding2;
 import app.databinding.ForgotPasswordSuccessBinding;
 import app.databinding.SyreNoBinding2;
+import app.databinding.BibActionButtonsBinding;
+import app.databinding.BibAvailabilityBinding;
+import app.databinding.SearchBibItemBinding;
+import app.databinding.SearchBindingImpl;
+import app.databinding.SuggestionItemBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -358,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_subsection_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUGGESTIONROW) {
       if ("layout/item_suggestion_row_0".equals(obj)) {
-        return bindByName("SuggestionItemBindingImpl", dataBindingComponent, view);
+        return new SuggestionItemBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_suggestion_row is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHACCOUNTSLAYOUT) {
@@ -860,19 +865,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 97) {
         if ("layout/item_search_availability_0".equals(tag)) {
-          viewDataBinding = bindByName("BibAvailabilityBinding", dataBindingComponent, view);
+          viewDataBinding = new BibAvailabilityBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_availability is invalid. Received: " + tag);
         }
       } else if (i2 == 98) {
         if ("layout/item_search_card_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_card is invalid. Received: " + tag);
         }
       } else if (i2 == 99) {
         if ("layout/item_search_header_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBibItemBinding", dataBindingComponent, view);
+          viewDataBinding = new SearchBibItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_header is invalid. Received: " + tag);
         }
@@ -912,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 5) {
       if ("layout/bib_action_item_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("BibActionButtonsBinding", dataBindingComponent, view);
+        viewDataBinding = new BibActionButtonsBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for bib_action_item_layout is invalid. Received: " + tag);
       }

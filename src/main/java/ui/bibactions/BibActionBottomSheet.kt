@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.checkedout.ui.FormatSelectionListener
 import app.databinding.BibActionItemBinding
-import app.extensions.attachToLifecycle
+import app.util.StringUtils
 import app.haptics.HapticType
 import app.haptics.playHaptic
 import app.ui.helpers.MessageTone
@@ -22,9 +22,11 @@ import com.selsanex.core.datamodels.SearchBibData
 import com.selsanex.core.datamodels.ShelfType
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.bibactions.BibActionViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-class BibActionBottomSheet : BaseBottomSheet(), BibActionListener {
+@AndroidEntryPoint(BaseBottomSheet::class)
+class BibActionBottomSheet : Hilt_BibActionBottomSheet(), BibActionListener {
     var bibData: SearchBibData? = null
     var availabilityFormat: BibAvailabilityFormat? = null
     var listener: FormatSelectionListener ?= null
@@ -103,23 +105,23 @@ class BibActionBottomSheet : BaseBottomSheet(), BibActionListener {
         binding.flagThree = availabilityFormat?.bibType == BibType.PHYSICAL && !isOnHold
         binding.bibActionViewModel = bibActionViewModel
 
-        attachToLifecycle()
+        StringUtils.setUpBottomSheet(this)
 
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        playHaptic(HapticType.ACTION_SHEET_OPENED, requireContext())
+        playHaptic(HapticType.ACTION_SHEET_OPENED, requireActivity())
         // Checked only when the item exists and its status is exactly "Active"; a null or absent
         // item unchecks the box.
         bibActionViewModel.shelfItemSource.observe(viewLifecycleOwner) { item ->
-            binding.isShelfItemSaved.isChecked = if (item?.exists() == true) {
-                if (item.shelfItemStatus == "Active") true else false
+            binding.markForLaterButton.isChecked = if (item?.isValid() == true) {
+                if (item.shelf == "Active") true else false
             } else false
         }
         bibActionViewModel.status.observe(viewLifecycleOwner) {
             setButtonsEnabled(true)
-            showMessage(it.second, if (it.first) MessageTone.SUCCESS else MessageTone.ERROR)
+            showMessage(it.second, if (it.first) MessageTone.SUCCESS else MessageTone.CRITICAL)
         }
         // Initial refresh; the result reaches the view through the shelfItemSource observer above.
         bibActionViewModel.viewModelScope.launch {
