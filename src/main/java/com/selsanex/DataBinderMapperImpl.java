@@ -80,6 +80,9 @@ import app.databinding.SettingsBindingImpl;
 import app.databinding.ShimmerBinding3;
 import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
+import app.databinding.ForgotPasswordBinding2;
+import app.databinding.ForgotPasswordSuccessBinding;
+import app.databinding.SyreNoBinding2;
 import app.databinding.BibActionButtonsBinding;
 import app.databinding.BibAvailabilityBinding;
 import app.databinding.SearchBibItemBinding;
@@ -1180,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 47) {
       if ("layout/fragment_no_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("SyreNoBinding2", dataBindingComponent, view);
+        viewDataBinding = new SyreNoBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_no_library_card is invalid. Received: " + tag);
       }
