@@ -30,9 +30,9 @@ public abstract class LocationDetailBinding extends ViewDataBinding {
         return location;
     }
 
-    public final RecyclerViewBinding recyclerViewLayout;
+    public final RecyclerViewBinding mainContentLayout;
 
-    public final LocationDetailBinding3 detailContentLayout;
+    public final LocationDetailBinding3 customUrlLinkLayout;
 
     public final BaseProgressBinding progressLayout;
 
@@ -53,10 +53,10 @@ public abstract class LocationDetailBinding extends ViewDataBinding {
         super(obj, view, 5);
         // Included layouts are passed in as their own bindings, not as plain views.
         this.appBarLayout = appBarLayout;
-        this.headerImage = headerImage;
+        this.imageView = headerImage;
         this.collapsingToolbar = collapsingToolbarLayout;
-        this.recyclerViewLayout = recyclerViewBinding;
-        this.detailContentLayout = locationDetailBinding3;
+        this.mainContentLayout = recyclerViewBinding;
+        this.customUrlLinkLayout = locationDetailBinding3;
         this.progressLayout = baseProgressBinding;
         this.toolbar = toolbar;
     }
@@ -64,7 +64,7 @@ public abstract class LocationDetailBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
 
     @NonNull
-    public final ImageView headerImage;
+    public final ImageView imageView;
 
     /**
      * The view models, favorite and location are written only through the abstract setters, each

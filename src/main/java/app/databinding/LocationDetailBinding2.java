@@ -64,9 +64,9 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
                 (AppBarLayout) bindings[1]
                 , (ImageView) bindings[2]
                 , (CollapsingToolbarLayout) bindings[7]
-                , (LocationDetailMainContentBinding) bindings[4]
-                , (LocationDetailCustomUrlLinkBinding) bindings[5]
-                , (CustomProgressBinding) bindings[6]
+                , (RecyclerViewBinding) bindings[4]
+                , (LocationDetailBinding3) bindings[5]
+                , (BaseProgressBinding) bindings[6]
                 , (Toolbar) bindings[3]
                );
         this.appBarLayout.setTag(null);
@@ -105,13 +105,13 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
             case 0 :
                 return onChangeDetailViewModelLocationAddressData((LiveData) object, fieldId);
             case 1 :
-                return onChangeMainContentLayout((LocationDetailMainContentBinding) object, fieldId);
+                return onChangeMainContentLayout((RecyclerViewBinding) object, fieldId);
             case 2 :
-                return onChangeProgressLayout((CustomProgressBinding) object, fieldId);
+                return onChangeProgressLayout((BaseProgressBinding) object, fieldId);
             case 3 :
                 return onChangeLocationsViewModelLoadingLiveData((LiveData) object, fieldId);
             case 4 :
-                return onChangeCustomUrlLinkLayout((LocationDetailCustomUrlLinkBinding) object, fieldId);
+                return onChangeCustomUrlLinkLayout((LocationDetailBinding3) object, fieldId);
         }
         return false;
     }
@@ -124,7 +124,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeMainContentLayout(LocationDetailMainContentBinding MainContentLayout, int fieldId) {
+    private boolean onChangeMainContentLayout(RecyclerViewBinding MainContentLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeProgressLayout(CustomProgressBinding ProgressLayout, int fieldId) {
+    private boolean onChangeProgressLayout(BaseProgressBinding ProgressLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         }
         return false;
     }
-    private boolean onChangeCustomUrlLinkLayout(LocationDetailCustomUrlLinkBinding CustomUrlLinkLayout, int fieldId) {
+    private boolean onChangeCustomUrlLinkLayout(LocationDetailBinding3 CustomUrlLinkLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -163,7 +163,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
 
     @Override
     public final void setFavorite(Boolean Favorite) {
-        this.mFavorite = Favorite;
+        this.favorite = Favorite;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -172,7 +172,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
     }
     @Override
     public final void setLocation(LocationData Location) {
-        this.mLocation = Location;
+        this.location = Location;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -181,7 +181,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
     }
     @Override
     public final void setDetailViewModel(LocationDetailViewModel DetailViewModel) {
-        this.mDetailViewModel = DetailViewModel;
+        this.detailViewModel = DetailViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -190,7 +190,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
     }
     @Override
     public final void setLocationsViewModel(LocationsViewModel LocationsViewModel) {
-        this.mLocationsViewModel = LocationsViewModel;
+        this.locationsViewModel = LocationsViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -205,10 +205,10 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean favorite1 = mFavorite;
-        LocationData location = mLocation;
-        LocationDetailViewModel detailViewModel = mDetailViewModel;
-        LocationsViewModel locationsViewModel = mLocationsViewModel;
+        Boolean favorite1 = favorite;
+        LocationData location = this.location;
+        LocationDetailViewModel detailViewModel = this.detailViewModel;
+        LocationsViewModel locationsViewModel = this.locationsViewModel;
         boolean favorite;
         boolean notFavorite;
         // 0x220 is favorite or full rebind. A null favorite unboxes to false, so notFavorite
@@ -239,7 +239,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
             if ((dirtyFlags & 0x281L) != 0) {
                 LiveData<?> detailViewModelLocationAddressData;
                 if (detailViewModel != null) {
-                    detailViewModelLocationAddressData = detailViewModel.locationAddressData;
+                    detailViewModelLocationAddressData = detailViewModel.isLoading();
                 } else {
                     detailViewModelLocationAddressData = null;
                 }
@@ -259,8 +259,8 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
             // The lazy values are read only when the detail view model changes or on a full
             // rebind.
             if ((dirtyFlags & 0x280L) != 0 && detailViewModel != null) {
-                    detailViewModelLazyLocationStoreGetValue = (String) detailViewModel.lazyLocationStore.getValue();
-                    detailViewModelLazyStringsFormatterGetValue = (String) detailViewModel.lazyStringsFormatter.getValue();
+                    detailViewModelLazyLocationStoreGetValue = (String) detailViewModel.getLocationNameData().getValue();
+                    detailViewModelLazyStringsFormatterGetValue = (String) detailViewModel.getLocationAddressData().getValue();
             } else {
                     detailViewModelLazyStringsFormatterGetValue = null;
                     detailViewModelLazyLocationStoreGetValue = null;
@@ -278,7 +278,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         if (locationsDirtyFlags != 0) {
                 LiveData<?> locationsViewModelLoadingLiveData;
                 if (locationsViewModel != null) {
-                    locationsViewModelLoadingLiveData = locationsViewModel.loadingLiveData;
+                    locationsViewModelLoadingLiveData = locationsViewModel.isLoading();
                 } else {
                     locationsViewModelLoadingLiveData = null;
                 }
@@ -324,17 +324,17 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
                 // Without one, the header falls back to a dark grey background and a gradient
                 // foreground.
                 if (locationGetFullImageURL != null) {
-                    com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.d(context).l();
-                    request.O = locationGetFullImageURL;
-                    request.Q = true;
-                    com.bumptech.glide.h_2 cachedRequest = (com.bumptech.glide.h_2) request.e(z6.l_2.c);
-                    cachedRequest.P = null;
-                    cachedRequest.x(callback);
-                    cachedRequest.B(target);
+                    com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap();
+                    request = request.load(locationGetFullImageURL);
+                    request = request.diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                    com.bumptech.glide.RequestBuilder<android.graphics.Bitmap> cachedRequest = request;
+                    cachedRequest = cachedRequest.listener(null);
+                    cachedRequest.addListener(callback);
+                    cachedRequest.into(target);
                 } else {
-                    Object lock = u0.a_2.a;
-                    view.setBackgroundColor(u0.a_2.c_2.a(context, com.selsanex.surreypl.R.color.colorGenericDarkGrey));
-                    view.setForeground(u0.a_2.b_2.b(context,
+                    Object lock = this;
+                    view.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, com.selsanex.surreypl.R.color.colorGenericDarkGrey));
+                    view.setForeground(androidx.core.content.ContextCompat.getDrawable(context,
                             com.selsanex.surreypl.R.drawable.gradient_location_header_image));
                 }
                 // The url link layout receives the location in the same pass as the header image.

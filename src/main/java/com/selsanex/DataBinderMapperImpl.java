@@ -75,6 +75,7 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.ForgotPasswordBinding2;
 import app.databinding.ForgotPasswordSuccessBinding;
+import app.databinding.LocationDetailBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1138,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 42) {
       if ("layout/fragment_location_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("LocationDetailBinding2", dataBindingComponent, view);
+        viewDataBinding = new LocationDetailBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_location_detail is invalid. Received: " + tag);
       }

@@ -118,6 +118,12 @@ class LocationDetailViewModel @Inject constructor(
             if (state is ViewState.Success) state.result.address?.fullLocationAddress() else null
         }
 
+    /** True while a branch is being fetched: the progress overlay shows and the app bar hides. */
+    val isLoading: LiveData<Boolean> = locationLiveData.map { state -> state is ViewState.Loading }
+
+    /** The fetch state; the screen sets Loading before it asks for a branch by id. */
+    val viewState get() = locationLiveData
+
     /**
      * Same instance as userLocationData; AllLocationsLoader reads its current value to add
      * distances.
