@@ -28,7 +28,7 @@ public abstract class LocationDetailBinding3 extends ViewDataBinding {
 	public abstract void setViewModel(final LocationDetailViewModel viewModel);
 
 	public final Toolbar toolbar;
-	public final TextView titleView;
+	public final TextView locationNameText;
 	public final MaterialButton actionButton;
 	protected String address;
 
@@ -53,7 +53,7 @@ public abstract class LocationDetailBinding3 extends ViewDataBinding {
 	public String getName() {
 	    return name;
 	}
-	public BannerTextSource actionHandler;
+	public BannerTextSource viewModel;
 
 	/**
 	 * Instance Creation
@@ -61,7 +61,7 @@ public abstract class LocationDetailBinding3 extends ViewDataBinding {
 	public LocationDetailBinding3(Object _bindingComponent, View _root, Toolbar toolbar, TextView titleView, MaterialButton actionButton) {
 		super(_bindingComponent, _root, 0);
 		this.toolbar = toolbar;
-		this.titleView = titleView;
+		this.locationNameText = titleView;
 		this.actionButton = actionButton;
 	}
 }

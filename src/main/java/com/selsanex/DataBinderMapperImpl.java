@@ -76,6 +76,7 @@ import app.databinding.SubtitleBinding;
 import app.databinding.ForgotPasswordBinding2;
 import app.databinding.ForgotPasswordSuccessBinding;
 import app.databinding.LocationDetailBinding2;
+import app.databinding.LocationDetailBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -417,7 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILCUSTOMURLLINKLAYOUT) {
       if ("layout/location_detail_custom_url_link_layout_0".equals(obj)) {
-        return bindByName("LocationDetailBindingImpl", dataBindingComponent, view);
+        return new LocationDetailBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for location_detail_custom_url_link_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILMAINCONTENTLAYOUT) {
