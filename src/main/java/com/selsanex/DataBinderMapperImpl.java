@@ -88,6 +88,8 @@ import app.databinding.BibAvailabilityBinding;
 import app.databinding.SearchBibItemBinding;
 import app.databinding.SearchBindingImpl;
 import app.databinding.SuggestionItemBindingImpl;
+import app.databinding.LocationDetailBinding2;
+import app.databinding.LocationDetailBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -429,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILCUSTOMURLLINKLAYOUT) {
       if ("layout/location_detail_custom_url_link_layout_0".equals(obj)) {
-        return bindByName("LocationDetailBindingImpl", dataBindingComponent, view);
+        return new LocationDetailBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for location_detail_custom_url_link_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILMAINCONTENTLAYOUT) {
@@ -1151,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 42) {
       if ("layout/fragment_location_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("LocationDetailBinding2", dataBindingComponent, view);
+        viewDataBinding = new LocationDetailBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_location_detail is invalid. Received: " + tag);
       }
