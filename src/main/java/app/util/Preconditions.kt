@@ -3,6 +3,11 @@ package app.util
 import android.view.View
 import android.widget.TextView
 import app.core.ViewState
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavDirections
+import com.selsanex.helpers.Presenter
+import com.selsanex.surreypl.R
 
 /**
  * Binding adapters the layouts share for a screen's content, counts and optional texts.
@@ -37,5 +42,15 @@ object Preconditions {
     fun setTextOrHide(view: TextView, text: String?) {
         view.text = text
         view.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * The locations tab opened on one branch: its start screen takes the branch id (and the
+     * presenter) and shows that branch's detail.
+     */
+    @JvmStatic
+    fun locationDirections(id: String?, presenter: Presenter): NavDirections = object : NavDirections {
+        override val actionId: Int = R.id.to_detail
+        override val arguments: Bundle get() = bundleOf("locationId" to id, "presenter" to presenter)
     }
 }

@@ -65,6 +65,7 @@ import app.databinding.OnboardingBindingImpl;
 import app.databinding.RegistrationFragmentBinding;
 import app.databinding.ButtonItemBinding2;
 import app.databinding.WebContentBinding;
+import app.databinding.FragmentWebViewBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -639,7 +640,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 63) {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentWebViewBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentWebViewBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }

@@ -217,4 +217,27 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
     val hintText = lazy(LibraryBranding(this))
 
     val removeText = lazy(ForcedRemoveCardMessage(this))
+
+    /** The signed-in account's initials for the web page's toolbar. */
+    val title = MutableLiveData<String>()
+
+    /** Emits when a page asks to connect a library card. */
+    val loginClickFlow = MutableLiveData<Unit>()
+
+    /** False reveals the web page's native account controls again. */
+    val hideNativeControlsClickFlow = MutableLiveData<Boolean>()
+
+    /** Whether the web page's toolbar shows the account avatar. */
+    val avatarVisible = MutableLiveData<Boolean>()
+
+    /** The keys of an account a web page's session is made from. */
+    data class UserInfo(val username: String, val password: String)
+
+    /**
+     * The account in use: the card switched to on this screen, else the stored default card; forced
+     * reads the stored default card even after a switch.
+     */
+    fun getCurrentUserInfo(forced: Boolean): UserInfo? =
+        (if (forced) cardRepository.getDefaultCard() else currentCard ?: cardRepository.getDefaultCard())
+            ?.let { UserInfo(it.usernameKey, it.passwordKey) }
 }
