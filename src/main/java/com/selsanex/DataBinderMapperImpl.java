@@ -90,6 +90,7 @@ import app.databinding.SearchBindingImpl;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.LocationDetailBinding2;
 import app.databinding.LocationDetailBindingImpl;
+import app.databinding.FragmentWebViewBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -664,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 63) {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentWebViewBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentWebViewBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
