@@ -5,7 +5,7 @@
 --kapt: compile with Hilt's processing (needed to bring in @AndroidEntryPoint classes, whose Hilt_ bases it makes).
 CANDIDATE: paths relative to src/main/java, files or folders (a folder: all .kt/.java below it).
 Compiles (kapt off) with the current lists plus the candidates, drops candidates with errors, repeats until
-no candidate errs; then writes app/sources/LISTNAME.list with the survivors added (folders compacted) and
+no candidate errs; then writes app/sources/LISTNAME.list with the survivors added, one file a line, and
 prints errors in files that were already listed (those need mending, not dropping).
 Logs: /tmp/fixpoint-LISTNAME-N.txt
 """
