@@ -1,12 +1,12 @@
 package app.common
 
-import android.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.barcode.NavigationHelper
 import app.localization.LocalizedStrings
 import app.strings.HomeKey
+import app.util.toColorIntOrNull
 import com.selsanex.core.datamodels.EventStatus
 import com.selsanex.core.datamodels.EventsData
 
@@ -30,8 +30,4 @@ fun EventsData.contentDescription(strings: LocalizedStrings): String = listOfNot
 ).joinToString(", ")
 
 /** The colour a `#rrggbb` text names, or null when it names none. */
-fun String.parseColorOrNull(): Int? = try {
-    Color.parseColor(this)
-} catch (e: IllegalArgumentException) {
-    null
-}
+fun String.parseColorOrNull(): Int? = toColorIntOrNull()
