@@ -33,6 +33,7 @@ import com.selsanex.ui.fragments.checkout.solvonia.checkout.SolvoNiaViewModel;
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListFragment;
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListViewModel;
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingViewModel;
+import app.borrowing.BorrowingListDataModel;
 import com.selsanex.ui.fragments.mainfragments.home.HomeViewModel;
 import com.selsanex.ui.fragments.mainfragments.home.filters.EventsFilterFragment;
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel;
@@ -80,7 +81,7 @@ import app.librarymessage.list.LibraryMessageListAdapter;
 import nativecrash.NativeComponent;
 import nativecrash.NativeComponentProxy;
 import reports.SessionReport;
-import res.R;
+import com.selsanex.surreypl.R;
 import app.solvonia.CheckoutState;
 import app.search.ui.SearchType;
 import app.search.ui.SearchTypeSheet;
@@ -438,7 +439,7 @@ public final class CallbackDispatcher implements
                 // Only Success states reach the mediator. Other states leave its current value in
                 // place.
                 if (viewState instanceof ViewState.Success) {
-                    ((androidx.lifecycle.v_2) viewModel.mediator).j(((ViewState.Success) viewState).value);
+                    viewModel.getPagesLiveData().setValue((BorrowingListDataModel) ((ViewState.Success) viewState).getResult());
                 }
                 break;
             }
@@ -624,9 +625,9 @@ public final class CallbackDispatcher implements
                 SearchButtonsBinding buttonsBinding = fragment.binding;
                 // The second button is checked only for SEARCH and the fifth only for EVENTS. Any
                 // other type unchecks both.
-                buttonsBinding.secondButton.setChecked(fragment.getViewModel().selectedType.d() == SearchType.SEARCH);
+                buttonsBinding.catalogRadioButton.setChecked(fragment.getViewModel().selectedType.d() == SearchType.SEARCH);
                 SearchButtonsBinding buttonsBinding2 = fragment.binding;
-                buttonsBinding2.fifthButton.setChecked(fragment.getViewModel().selectedType.d() == SearchType.EVENTS);
+                buttonsBinding2.eventsRadioButton.setChecked(fragment.getViewModel().selectedType.d() == SearchType.EVENTS);
                 break;
             }
             case 9: {

@@ -47,6 +47,9 @@ import app.databinding.FragmentLibraryCardBindingLandImpl;
 import app.databinding.LibraryCardBindingImpl;
 import app.databinding.LibraryCardPageBinding;
 import app.databinding.LibraryCardScreenBinding;
+import app.databinding.CardItemBinding;
+import app.databinding.LibraryCardBinding3;
+import app.databinding.UserSwitchItemBinding;
 import app.databinding.RecyclerBinding2;
 import app.databinding.SearchResultBarBinding;
 import app.databinding.ButtonBarBinding;
@@ -68,6 +71,27 @@ import app.databinding.WebContentBinding;
 import app.databinding.CheckoutBinding3;
 import app.databinding.CheckoutBinding4;
 import app.databinding.FragmentCheckoutSuccessBindingImpl;
+import app.databinding.BibActionButtonsBinding;
+import app.databinding.BibAvailabilityBinding;
+import app.databinding.BorrowingBindingImpl;
+import app.databinding.DisclosureItemBinding2;
+import app.databinding.ElriFenBindingImpl;
+import app.databinding.ForgotPasswordBinding2;
+import app.databinding.ForgotPasswordSuccessBinding;
+import app.databinding.FragmentHomeBindingImpl;
+import app.databinding.FragmentWebViewBindingImpl;
+import app.databinding.HeaderItemBinding;
+import app.databinding.ListHeaderBindingImpl;
+import app.databinding.LocationDetailBinding2;
+import app.databinding.LocationDetailBindingImpl;
+import app.databinding.SearchBibItemBinding;
+import app.databinding.SearchBindingImpl;
+import app.databinding.SettingsBindingImpl;
+import app.databinding.ShimmerBinding3;
+import app.databinding.ShimmerBindingImpl2;
+import app.databinding.SubtitleBinding;
+import app.databinding.SuggestionItemBindingImpl;
+import app.databinding.SyreNoBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -334,7 +358,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
       if ("layout/item_shelves_section_header_layout_0".equals(obj)) {
-        return bindByName("SubtitleBinding", dataBindingComponent, view);
+        return new SubtitleBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_shelves_section_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUBSECTIONHEADER) {
@@ -344,12 +368,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_subsection_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSUGGESTIONROW) {
       if ("layout/item_suggestion_row_0".equals(obj)) {
-        return bindByName("SuggestionItemBindingImpl", dataBindingComponent, view);
+        return new SuggestionItemBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_suggestion_row is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHACCOUNTSLAYOUT) {
       if ("layout/item_switch_accounts_layout_0".equals(obj)) {
-        return bindByName("CardItemBinding", dataBindingComponent, view);
+        return new CardItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
@@ -359,7 +383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {
       if ("layout/item_switch_user_layout_0".equals(obj)) {
-        return bindByName("UserSwitchItemBinding", dataBindingComponent, view);
+        return new UserSwitchItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_user_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMWEBCONTENT) {
@@ -369,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGBORROWING) {
       if ("layout/loading_borrowing_0".equals(obj)) {
-        return bindByName("ShimmerBindingImpl2", dataBindingComponent, view);
+        return new ShimmerBindingImpl2(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
@@ -389,7 +413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGMYSHELVESSHIMMERINGLAYOUT) {
       if ("layout/loading_my_shelves_shimmering_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding3", dataBindingComponent, view);
+        return new ShimmerBinding3(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
@@ -409,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_web_content is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILCUSTOMURLLINKLAYOUT) {
       if ("layout/location_detail_custom_url_link_layout_0".equals(obj)) {
-        return bindByName("LocationDetailBindingImpl", dataBindingComponent, view);
+        return new LocationDetailBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for location_detail_custom_url_link_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOCATIONDETAILMAINCONTENTLAYOUT) {
@@ -606,7 +630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 57) {
         if ("layout/fragment_settings_0".equals(tag)) {
-          viewDataBinding = bindByName("SettingsBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SettingsBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
         }
@@ -642,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 63) {
         if ("layout/fragment_web_view_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentWebViewBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentWebViewBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
@@ -660,13 +684,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 66) {
         if ("layout/item_borrowing_header_0".equals(tag)) {
-          viewDataBinding = bindByName("HeaderItemBinding", dataBindingComponent, view);
+          viewDataBinding = new HeaderItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_header is invalid. Received: " + tag);
         }
       } else if (i2 == 67) {
         if ("layout/item_borrowing_status_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_borrowing_status is invalid. Received: " + tag);
         }
@@ -792,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 88) {
         if ("layout/item_my_shelves_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ListHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ListHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_my_shelves_layout is invalid. Received: " + tag);
         }
@@ -846,19 +870,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 97) {
         if ("layout/item_search_availability_0".equals(tag)) {
-          viewDataBinding = bindByName("BibAvailabilityBinding", dataBindingComponent, view);
+          viewDataBinding = new BibAvailabilityBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_availability is invalid. Received: " + tag);
         }
       } else if (i2 == 98) {
         if ("layout/item_search_card_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_card is invalid. Received: " + tag);
         }
       } else if (i2 == 99) {
         if ("layout/item_search_header_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBibItemBinding", dataBindingComponent, view);
+          viewDataBinding = new SearchBibItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_search_header is invalid. Received: " + tag);
         }
@@ -898,7 +922,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 5) {
       if ("layout/bib_action_item_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("BibActionButtonsBinding", dataBindingComponent, view);
+        viewDataBinding = new BibActionButtonsBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for bib_action_item_layout is invalid. Received: " + tag);
       }
@@ -913,7 +937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // content_library_card has a landscape variant. The tag records which resource directory
         // the inflated layout came from, and each variant gets its own binding class. The two
         // strings differ, so the order of the two checks does not change the result.
-        viewDataBinding = bindByName("LibraryCardBinding3", dataBindingComponent, view);
+        viewDataBinding = new LibraryCardBinding3(dataBindingComponent, view);
       } else if ("layout/content_library_card_0".equals(tag)) {
         viewDataBinding = new LibraryCardBindingImpl(dataBindingComponent, view);
       } else {
@@ -993,7 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 20) {
       if ("layout/fragment_borrowing_0".equals(tag)) {
-        viewDataBinding = bindByName("BorrowingBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new BorrowingBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_borrowing is invalid. Received: " + tag);
       }
@@ -1085,19 +1109,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 35) {
       if ("layout/fragment_forgot_password_0".equals(tag)) {
-        viewDataBinding = bindByName("ForgotPasswordBinding2", dataBindingComponent, view);
+        viewDataBinding = new ForgotPasswordBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
     } else if (i2 == 36) {
       if ("layout/fragment_forgot_password_success_0".equals(tag)) {
-        viewDataBinding = bindByName("ForgotPasswordSuccessBinding", dataBindingComponent, view);
+        viewDataBinding = new ForgotPasswordSuccessBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_forgot_password_success is invalid. Received: " + tag);
       }
     } else if (i2 == 37) {
       if ("layout/fragment_home_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentHomeBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentHomeBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
       }
@@ -1131,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 42) {
       if ("layout/fragment_location_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("LocationDetailBinding2", dataBindingComponent, view);
+        viewDataBinding = new LocationDetailBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_location_detail is invalid. Received: " + tag);
       }
@@ -1157,13 +1181,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 46) {
       if ("layout/fragment_my_shelves_0".equals(tag)) {
-        viewDataBinding = bindByName("ElriFenBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new ElriFenBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_my_shelves is invalid. Received: " + tag);
       }
     } else if (i2 == 47) {
       if ("layout/fragment_no_library_card_0".equals(tag)) {
-        viewDataBinding = bindByName("SyreNoBinding2", dataBindingComponent, view);
+        viewDataBinding = new SyreNoBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_no_library_card is invalid. Received: " + tag);
       }
