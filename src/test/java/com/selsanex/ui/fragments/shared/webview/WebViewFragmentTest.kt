@@ -66,7 +66,7 @@ class WebViewFragmentTest {
         // Home's screen is not in the build yet: its destination shows an empty fragment.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className.endsWith(".HomeFragment")) Fragment() else super.instantiate(classLoader, className)
+                if (className.endsWith(".HomeFragment") || className.endsWith(".SearchFragment")) Fragment() else super.instantiate(classLoader, className)
         }
         return controller.setup().get()
     }
@@ -78,6 +78,104 @@ class WebViewFragmentTest {
         override fun hasGesture() = true
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** Opens a CMS page from home as a web content card does; returns the nav controller and the page. */
+    private fun openPage(main: MainActivity, path: String = "cms/news/new-hours"): Pair<androidx.navigation.NavController, WebViewFragment> {
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host.navController.navigate(R.id.to_webview, bundleOf("titleKey" to "", "link" to NavigationFlow.WEB_CONTENT, "presenter" to Presenter.HOME,
+            "values" to Arguments(hashMapOf("url" to server.baseUrl() + path, "title" to "New hours")), "isDismissAvailable" to true))
+        var fragment: WebViewFragment? = null
+        idleUntil { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { fragment = it } != null }
+        idleUntil { shadowOf(fragment!!.binding!!.webView).lastLoadedUrl != null }
+        return host.navController to fragment!!
+    }
+
+    private fun cms() = "https://" + Uri.parse(server.baseUrl()).host + "/cms"
+
+    @Test
+    fun aLoginLinkLogsThePageInAgainAndASearchLinkOpensSearch() {
+        val (nav, page) = openPage(mainAfterLogin())
+        val webView = page.binding!!.webView
+        CookieManager.getInstance().removeAllCookies(null)
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link(cms() + "/user/login")))
+        idleUntil { CookieManager.getInstance().getCookie(server.baseUrl()).orEmpty().contains("session=") }
+        assertTrue(CookieManager.getInstance().getCookie(server.baseUrl()).orEmpty().contains("session="))
+
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link(cms() + "/v2/search?query=cats&searchType=keyword")))
+        idleUntil { nav.currentDestination?.id == R.id.searchFragment }
+        assertEquals(R.id.searchFragment, nav.currentDestination?.id)
+        assertEquals("cats", nav.currentBackStackEntry?.arguments?.getParcelable<com.selsanex.core.datamodels.requestmodel.SearchRequest>("request")?.query)
+    }
+
+    @Test
+    fun aLinkOffTheLibrarysHostsOpensTheBrowser() {
+        val main = mainAfterLogin()
+        val webView = openPage(main).second.binding!!.webView
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link("https://elsewhere.example/page")))
+        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://elsewhere.example/page", intent.dataString)
+    }
+
+    @Test
+    fun aDownloadIsQueuedAndItsEndIsAnnounced() {
+        val main = mainAfterLogin()
+        val page = openPage(main).second
+        val file = server.baseUrl() + "cms/files/guide.pdf"
+        shadowOf(page.binding!!.webView).downloadListener.onDownloadStart(file, "", "", "application/pdf", 10)
+        val downloads = shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager)
+        assertEquals(1, downloads.requestCount)
+        assertEquals(Uri.parse(file), shadowOf(downloads.getRequest(0)).uri)
+
+        main.sendBroadcast(Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
+        idleUntil { texts(main.window.decorView).contains("Download completed") }
+        assertTrue(texts(main.window.decorView).contains("Download completed"))
+    }
+
+    @Test
+    fun beforeAndroid13ADownloadAsksForStorageFirst() {
+        val main = mainAfterLogin()
+        val page = openPage(main).second
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 32)
+        try {
+            page.downloadWithPermission(server.baseUrl() + "cms/files/guide.pdf")
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).lastRequestedPermission.requestedPermissions.single())
+        assertEquals(0, shadowOf(main.getSystemService(Context.DOWNLOAD_SERVICE) as android.app.DownloadManager).requestCount)
+    }
+
+    @Test
+    fun backStepsThroughThePagesHistoryThenLeavesAndShareSendsTheAddress() {
+        val main = mainAfterLogin()
+        val (nav, page) = openPage(main)
+        val webView = page.binding!!.webView
+        val shared = cms() + "/list/share/42"
+        shadowOf(webView).webViewClient.onPageStarted(webView, shared, null)
+        val share = page.binding!!.toolbar.menu.findItem(R.id.action_share)
+        assertTrue(share.isVisible)
+        page.binding!!.toolbar.menu.performIdentifierAction(R.id.action_share, 0)
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(page.webViewModel.url, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        shadowOf(webView).pushEntryToHistory(shared)
+        shadowOf(webView).pushEntryToHistory(webView.url)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(webView).goBackInvocations)
+        assertEquals(R.id.webViewFragment, nav.currentDestination?.id)
+        shadowOf(webView).setCanGoBack(false)
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { nav.currentDestination?.id == R.id.bottom_navigation_home }
+        assertEquals(R.id.bottom_navigation_home, nav.currentDestination?.id)
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
