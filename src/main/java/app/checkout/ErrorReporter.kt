@@ -1,8 +1,9 @@
 package app.checkout
 
-import app.reporting.CrashReporter
+import app.crash.CrashReporter
+import javax.inject.Inject
 
-class ErrorReporter(val type: CrashReporter) {
+class ErrorReporter @Inject constructor(val type: CrashReporter) {
     /**
      * Starts empty and is not a constructor parameter, so callers assign it afterwards.
      */

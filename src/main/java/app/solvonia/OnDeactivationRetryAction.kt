@@ -11,7 +11,7 @@ class OnDeactivationRetryAction(
         // deactivation reruns.
         fragment.nfcReader?.stopReading()
         fragment.viewModel.toggleScanState()
-        fragment.viewModel.sendMessageWithDefaults(
+        fragment.viewModel.appendMessage(
             CheckoutErrorTag.TAG_READING_ERROR,
             "On Deactivation Retry Error Modal"
         )

@@ -9,7 +9,7 @@ class RetryReadingAction(
     override fun invoke() {
         fragment.nfcReader?.stopReading()
         fragment.viewModel.toggleScanState()
-        fragment.viewModel.sendMessageWithDefaults(
+        fragment.viewModel.appendMessage(
             CheckoutErrorTag.BEGIN_TAG_READING,
             "On Retry Error Modal"
         )

@@ -92,6 +92,7 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.FragmentCheckoutRfidBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1055,7 +1056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 26) {
       if ("layout/fragment_checkout_rfid_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentCheckoutRfidBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutRfidBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_rfid is invalid. Received: " + tag);
       }

@@ -170,6 +170,11 @@ final class Library {
 
     JsonObject messages() { return data.getAsJsonObject("messages"); }
 
+    void setItemReadMethod(String method) {
+        data.getAsJsonObject("library").getAsJsonObject("mobileAppSettings").getAsJsonObject("checkout")
+            .getAsJsonObject("checkoutSettings").addProperty("itemReadMethod", method);
+    }
+
     JsonObject locationRaw(String id) {
         for (JsonElement e : data.getAsJsonArray("locations")) if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
         return null;

@@ -103,6 +103,9 @@ public final class LibraryServer implements AutoCloseable {
     /** http://127.0.0.1:PORT/ */
     public String baseUrl() { return lib.base; }
 
+    /** How the library's self-checkout reads items: BARCODE, or RFID (NFC tags). */
+    public void setItemReadMethod(String method) { lib.setItemReadMethod(method); }
+
     @Override
     public void close() {
         http.stop(0);

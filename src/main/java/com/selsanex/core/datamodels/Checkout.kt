@@ -8,8 +8,16 @@ data class Checkout(
     val checkoutSettings: CheckoutSettings?
 )
 
+/**
+ * For RFID: the data format of the item tags, whether their security (AFI) is cleared on checkout and
+ * the AFI a checked-out item gets, and whether items of several parts may be checked out.
+ */
 data class CheckoutSettings(
-    val itemReadMethod: CheckoutReadMethod?
+    val itemReadMethod: CheckoutReadMethod?,
+    val tagFormat: LibraryTagFormat? = null,
+    val securityEnabled: Boolean? = null,
+    val afiLoanCode: Int? = null,
+    val setCheckoutEnabled: Boolean? = null
 )
 
 enum class CheckoutAccessPolicy {

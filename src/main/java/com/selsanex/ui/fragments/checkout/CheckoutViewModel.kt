@@ -70,7 +70,7 @@ import app.strings.SettingsStringKey
  * one instance can track several accounts.
  */
 @HiltViewModel
-class CheckoutViewModel @Inject constructor(
+open class CheckoutViewModel @Inject constructor(
     localizerProvider: LocalizedStringProvider,
     dismissTextProviderImpl: BannerTextSourceImpl,
     val dataStore: LibraryInformationHolder,

@@ -27,35 +27,43 @@ import app.strings.SettingsStringKey
 import app.strings.LocaleFormatter
 import strings.LocaleFormatterImpl
 import storage.UserPreferences
-import rfid.CheckoutErrorTag
-import rfid.ErrorReporter
+import app.checkout.CheckoutErrorTag
+import app.checkout.ErrorReporter
 import rfid.TagResult
 import app.core.LibraryInformationHolder
 import app.core.LibraryInformationHolderImpl
-import navigation.BannerTextSourceImpl
-import navigation.NavigationIcon
+import app.banner.BannerTextSourceImpl
+import app.banner.NavigationIcon
 import app.bib.BibManager
 import app.ratings.ui.DialogMessage
-import cards.CardsDataSource
-import analytics.AnalyticsTracker
-import extensions.getLocalizedString
+import com.selsanex.database.repositories.CardsDataSource
+import app.analytics.AnalyticsTracker
+import app.barcode.NavigationHelper
 import com.selsanex.core.datamodels.CheckedOutDisplayItem
 import com.selsanex.core.datamodels.SearchResultsFactory
 import com.selsanex.ui.fragments.checkout.CheckoutViewModel
+import androidx.lifecycle.viewModelScope
+import app.checkedout.ui.InputMethod
+import app.checkedout.ui.searchBarcode
+import app.checkout.TagInformation
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * Drives one RFID checkout session: the scan state, the item being checked out, the items already
  * checked out, and a diagnostic log that is sent on completion.
  */
-class SolvoNiaViewModel(
+@HiltViewModel
+class SolvoNiaViewModel @Inject constructor(
     bannerTextSource: BannerTextSourceImpl,
     bibManager: BibManager,
     searchResultsFactory: SearchResultsFactory,
     sharedPreferenceStorage: UserPreferences,
     analyticsTracker: AnalyticsTracker,
     localizedStringProvider: LocalizedStringProvider,
-    libraryInformationHolder: LibraryInformationHolderImpl,
-    localeFormatter: LocaleFormatterImpl,
+    libraryInformationHolder: LibraryInformationHolder,
+    localeFormatter: LocaleFormatter,
     messageBuffer : ErrorReporter,
     cardsDataSource: CardsDataSource,
     featureFlagProvider: FeatureToggles
@@ -112,15 +120,15 @@ class SolvoNiaViewModel(
     private val checkedOutList = MutableLiveData<MutableList<CheckedOutDisplayItem>>(ArrayList())
     private val checkedOutListLive = checkedOutList
 
-    private val checkedOutCount = checkedOutListLive.map { it.size }
-    private val instructionText = checkedOutCount.map { "" }
+    private val rfidCheckedOutCount = checkedOutListLive.map { it.size }
+    private val instructionText = rfidCheckedOutCount.map { "" }
     private val titleText = rfidState.map { "" }
     private val bannerText = rfidState.map { "" }
     /**
      * The placeholder is filled with a non-breaking space between two ordinary spaces, so the
      * words around it stay on one line.
      */
-    private val leaveMessage = getLocalizedString(CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_SECONDARY.key
+    private val leaveMessage = NavigationHelper.formatString(this, CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_SECONDARY.key
         , mapOf("nonBreakingSpace" to " \u00A0 "))
     private val tagText = rfidState.map { "" }
     /**
@@ -131,11 +139,11 @@ class SolvoNiaViewModel(
     fun appendMessage(key: CheckoutErrorTag, value: String? = null, sendFlag: Boolean = false) {
         // The local key deliberately shadows the parameter so the filled-in text is used below.
         @Suppress("name_shadowing")
-        val key = value?.let { key.key.replace("(message)", it) } ?: key.key
-        messageBuffer.text +=  "\n" + key
+        val key = value?.let { key.getMessage().replace("(message)", it) } ?: key.getMessage()
+        messageBuffer.label +=  "\n" + key
         if (sendFlag) {
-            messageBuffer.reporter.send(messageBuffer.text)
-            messageBuffer.text = ""
+            messageBuffer.type.recordBreadcrumb(messageBuffer.label)
+            messageBuffer.label = ""
         }
     }
     fun buildCancelDialog(): DialogMessage {
@@ -194,5 +202,97 @@ class SolvoNiaViewModel(
         } else if (state == CheckoutState.CheckedOutState) {
             rfidState.value = CheckoutState.ProcessingState
         }
+    }
+
+    /** The step the checkout is at, and what the screen must show once. */
+    val checkoutStep: LiveData<CheckoutState> get() = rfidState
+    /** The steps as the cancel dialog and the scan toggle read them: the screen observes them. */
+    @Suppress("UNCHECKED_CAST")
+    val checkoutSteps: LiveData<CheckoutState> get() = stateValue as LiveData<CheckoutState>
+    val checkoutEvent: LiveData<CheckoutEventType> get() = events
+    /** The items checked out in this session. */
+    val checkedOutItemsList: LiveData<MutableList<CheckedOutDisplayItem>> get() = checkedOutListLive
+    val tagFormat: com.selsanex.core.datamodels.LibraryTagFormat get() = tagFormatProvider.value
+    val afiLoanCode: Int get() = afiLoanCodeProvider.value
+    val securityEnabled: Boolean get() = securityEnabledProvider.value
+    val scanInstructions: String get() = scanInstructionsProvider.value
+    val beginTitle: String get() = beginTitleProvider.value
+    val anotherItemTitle: String get() = anotherItemTitleProvider.value
+    val deactivateSecurityTitle: String get() = deactivateSecurityTitleProvider.value
+    val finishTitle: String get() = finishTitleProvider.value
+    val helpText: String get() = helpTextProvider.value
+    val imageLabel: String get() = imageLabelProvider.value
+    val tagNotMatchedMessage: String get() = tagNotMatchedText.value
+
+    /** A tag is being waited for. */
+    fun startScanning() {
+        inputModeLive.value = InputMethod.RFID
+        lastErrorMessage.value = null
+        rfidState.value = CheckoutState.ScanningState
+        eventLive.value = CheckoutEventType.SCAN_DIALOG
+    }
+
+    /**
+     * A tag was read: an item id that is missing, or one part of a set when sets may not be
+     * checked out, is refused; else the item is looked up by its barcode.
+     */
+    fun onTagRead(tag: TagInformation) {
+        appendMessage(CheckoutErrorTag.BARCODE_SCANNED, tag.primaryIdentifier)
+        if (tag.primaryIdentifier.isEmpty()) {
+            onReadError()
+        } else if (tag.setInformation.totalPart > 1 && !setCheckoutEnabledProvider.value) {
+            appendMessage(CheckoutErrorTag.IS_SET_CHECKOUT_ENABLED, "false")
+            rfidState.value = CheckoutState.ErrorState
+            lastErrorMessage.value = getString(CheckoutStringKey.CHECKOUT_SET_ERROR.key)
+            eventLive.value = CheckoutEventType.CHECKOUT_ERROR
+        } else {
+            rfidState.value = CheckoutState.ReadingState
+            viewModelScope.launch { searchBarcode(this@SolvoNiaViewModel, tag.primaryIdentifier) }
+        }
+    }
+
+    /** The tag could not be read or decoded. */
+    fun onReadError() {
+        appendMessage(CheckoutErrorTag.TAG_READING_ERROR)
+        rfidState.value = CheckoutState.ErrorState
+        eventLive.value = CheckoutEventType.TAG_ERROR
+    }
+
+    /** The item could not be found or checked out: [message] says why. */
+    fun onCheckoutRefused(message: String?, tag: CheckoutErrorTag) {
+        appendMessage(tag, message)
+        rfidState.value = CheckoutState.ErrorState
+        lastErrorMessage.value = message
+        eventLive.value = CheckoutEventType.CHECKOUT_ERROR
+    }
+
+    /** The item is checked out; its security is cleared next when the library asks for it. */
+    fun onCheckedOut(title: String?) {
+        appendMessage(CheckoutErrorTag.CHECKED_OUT, title)
+        currentItem.value = CheckedOutDisplayItem(title)
+        if (securityEnabledProvider.value) {
+            appendMessage(CheckoutErrorTag.DEACTIVATION_REQUIRED)
+            rfidState.value = CheckoutState.CheckedOutState
+        } else {
+            appendMessage(CheckoutErrorTag.DEACTIVATION_NOT_REQUIRED)
+            completeCheckout()
+        }
+    }
+
+    /** The same tag is waited for, to clear its security. */
+    fun startDeactivation() {
+        rfidState.value = CheckoutState.ProcessingState
+        eventLive.value = CheckoutEventType.SCAN_DIALOG
+    }
+
+    /** The security could not be cleared: another tag was held, or the tag refused the write. */
+    fun onDeactivationFailed(notMatched: Boolean) {
+        appendMessage(if (notMatched) CheckoutErrorTag.TAG_DEACTIVATION_NOT_MATCHED_ERROR else CheckoutErrorTag.TAG_DEACTIVATION_ERROR)
+        eventLive.value = if (notMatched) CheckoutEventType.TAG_NOT_MATCHED else CheckoutEventType.DEACTIVATION_ERROR
+    }
+
+    fun onDeactivated() {
+        appendMessage(CheckoutErrorTag.TAG_DEACTIVATED_SUCCESSFULLY)
+        completeCheckout()
     }
 }
