@@ -1,0 +1,69 @@
+package com.selsanex.ui.activities.main
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.selsanex.ui.activities.splash.SplashActivity
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import storage.AndroidKeyStoreStandIn
+import storage.Credential
+import storage.CredentialStoreImpl
+import java.util.Date
+
+/** The five-tab shell as the splash opens it after a saved login. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun openMain(): ActivityController<MainActivity> {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var intent: Intent? = shadowOf(splash).nextStartedActivity
+        while (intent == null) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); intent = shadowOf(splash).nextStartedActivity
+        }
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    }
+
+    /** Back from the background after more than 30 minutes, the app starts again at the splash. */
+    @Test
+    fun returnAfterHalfAnHourGoesBackToTheSplash() {
+        val main = openMain()
+        main.pause().stop()
+        main.get().lastPausedAt = Date(System.currentTimeMillis() - 31 * 60 * 1000L)
+        main.start()
+        assertEquals(SplashActivity::class.java.name, shadowOf(main.get()).nextStartedActivity?.component?.className)
+    }
+
+    /** Up to 30 minutes away (30 min 59 s included) the tabs stay. */
+    @Test
+    fun shortReturnStaysInTheTabs() {
+        val main = openMain()
+        main.pause().stop()
+        main.get().lastPausedAt = Date(System.currentTimeMillis() - (30 * 60 + 50) * 1000L)
+        main.start()
+        assertNull(shadowOf(main.get()).nextStartedActivity)
+    }
+}
