@@ -3,6 +3,7 @@ package com.selsanex.ui.fragments.onboarding.forgotpassword
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.selsanex.surreypl.R
@@ -52,7 +53,7 @@ class ForgotPasswordTest {
      * Starts the app, goes to login, then to forgot password, and submits the barcode; the
      * destinations shown are recorded.
      */
-    private fun requestReset(barcode: String): Fragment {
+    private fun openForgotPassword(): Pair<Activity, NavHostFragment> {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java, settle(splash, 1000)!!).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
@@ -61,6 +62,11 @@ class ForgotPasswordTest {
         shadowOf(Looper.getMainLooper()).idle()
         host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single().binding.forgotPinButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return activity to host
+    }
+
+    private fun requestReset(barcode: String): Fragment {
+        val (activity, host) = openForgotPassword()
         val forgot = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
         forgot.binding.emailInput.setText(barcode)
         forgot.binding.continueButton.performClick()
@@ -81,5 +87,22 @@ class ForgotPasswordTest {
         val forgot = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
         assertTrue(forgot.parentFragmentManager.fragments.any { it is AlertDialogFragment })
         assertEquals(false, forgot.viewModel.isLoadingState.value)
+    }
+
+    /** The screen's binding follows its view model: the button needs a barcode, the spinner follows the loading state. */
+    @Test
+    fun bindingRefreshesWhenItsLiveDataChanges() {
+        val forgot = openForgotPassword().second.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        assertEquals(false, forgot.binding.continueButton.isEnabled)
+        forgot.binding.emailInput.setText("29065000123456")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, forgot.binding.continueButton.isEnabled)
+        forgot.viewModel._isLoading.value = true
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, forgot.binding.progressBar.visibility)
+        assertEquals(false, forgot.binding.continueButton.isEnabled)
+        forgot.viewModel._isLoading.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, forgot.binding.progressBar.visibility)
     }
 }
