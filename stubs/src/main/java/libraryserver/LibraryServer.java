@@ -100,6 +100,11 @@ public final class LibraryServer implements AutoCloseable {
 
     public int port() { return http.getAddress().getPort(); }
 
+    private volatile boolean maintenance;
+
+    /** While on, the library's API answers every call with 503, as during the library's maintenance. */
+    public void setMaintenance(boolean on) { maintenance = on; }
+
     /** http://127.0.0.1:PORT/ */
     public String baseUrl() { return lib.base; }
 
@@ -274,6 +279,7 @@ public final class LibraryServer implements AutoCloseable {
 
         Matcher api = API.matcher(path);
         if (api.matches()) {
+            if (maintenance) throw new Fail(503, "ServiceUnavailable", "The library is under maintenance.");
             String domain = decodePath(api.group(1));
             if (!domain.toLowerCase().startsWith(lib.domain))
                 throw new Fail(404, "LibraryNotFound", "No library with the domain " + domain + ".");

@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.selsanex.surreypl.R
 import androidx.test.core.app.ApplicationProvider
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
@@ -76,5 +80,25 @@ class SplashActivityTest {
         (dialog as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(splash.isFinishing)
+    }
+
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** During the library's maintenance the splash says so, and its button tries again once it is over. */
+    @Test
+    fun maintenanceShowsItsMessageAndTheButtonTriesAgain() {
+        server.setMaintenance(true)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertNull(nextScreen(splash, 100))
+        val root = splash.findViewById<View>(android.R.id.content)!!
+        assertEquals(listOf("Maintenance error"), shownTexts(root))
+        server.setMaintenance(false)
+        splash.findViewById<View>(R.id.primaryButton)!!.performClick()
+        assertEquals(OnboardingActivity::class.java.name, nextScreen(splash)?.component?.className)
     }
 }
