@@ -87,7 +87,7 @@ public final class ProgressBarBinding extends BaseProgressBinding {
             // Announces only when loading is exactly TRUE and a message exists. A null loading
             // counts as not loading.
             if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE) && str != null) {
-                ViewUtilsKt.announceForAccessibility(frameLayout, str);
+                ViewUtilsKt.sendAnnouncement(frameLayout, str);
             }
         }
     }

@@ -39,7 +39,7 @@ final class Library {
     static final Map<String, String> POST_LABELS = Map.of("news", "News", "blogs", "Blog", "online-resources", "Online Resource");
 
     static final class User { long id; String name, homeLibrary, avatarUrl, encodedId; boolean staff, deleted; List<String> roles = List.of(); }
-    static final class Account { long id, userId; String barcode, pin; int expiresInDays; double fines; List<String> elteVo = List.of(); transient LocalDate expiry; }
+    static final class Account { long id, userId; String barcode, pin; int expiresInDays; double fines; List<String> elteVo = List.of(); boolean unregistered; transient LocalDate expiry; }
     static final class Item { String barcode, branch; }
     static final class Bib {
         String id, group, title, subtitle, format, year, edition, fiction, audience, language;
@@ -225,6 +225,16 @@ final class Library {
     }
 
     void unregister(long userId) { user(userId).deleted = true; }
+
+    /** The library website's registration form: a card not yet registered for online use becomes registered. */
+    void register(String barcode, String pin) {
+        Account a = login(barcode, pin);
+        if (!a.unregistered) throw new Fail(409, "AlreadyRegistered", "This card is already registered.");
+        a.unregistered = false;
+    }
+
+    /** Where a card that is not yet registered is sent first: the registration form on the library's website. */
+    String registrationUrl() { return "https://library.example/registration?registration=true"; }
 
     void setPreferredLocations(Account a, List<String> codes) {
         for (String c : codes) if (locationRaw(c) == null) throw new Fail(400, "BadRequest", "Unknown location " + c + ".");

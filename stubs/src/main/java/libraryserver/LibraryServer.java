@@ -157,7 +157,9 @@ public final class LibraryServer implements AutoCloseable {
             RANDOM.nextBytes(t);
             String token = Base64.getUrlEncoder().withoutPadding().encodeToString(t);
             sessions.put(token, new Session(a.userId, a.id));
-            Reply reply = Reply.json(200, lib.session(a));
+            JsonObject session = lib.session(a);
+            if (a.unregistered) session.addProperty("forceRedirectURL", lib.registrationUrl());
+            Reply reply = Reply.json(200, session);
             reply.headers().put("Set-Cookie", "session=" + token + "; Path=/");
             return reply;
         });
@@ -225,6 +227,11 @@ public final class LibraryServer implements AutoCloseable {
             return Reply.empty();
         });
         on("GET", "/systemMessages", r -> lib.systemMessages());
+        on("POST", "/registration", r -> {
+            JsonObject b = r.body();
+            lib.register(str(b, "username"), str(b, "password"));
+            return Reply.empty();
+        });
         on("POST", "/users/passwordResetToken", r -> {
             lib.requestPasswordReset(str(r.body(), "barcode"));
             // A body, as the app reads a success without one as no result at all.

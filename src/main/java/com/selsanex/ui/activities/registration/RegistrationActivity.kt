@@ -19,7 +19,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import web.deeplink.ActionResult
 import web.deeplink.DeepLinkRouter
 import web.deeplink.ExternalWebClient
+import registration.LoginSuccessNavigator
 import registration.PageLoadStateObserver
+import registration.RetryLoginCoroutine
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -50,7 +52,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), DeepLinkRouter<ActionR
                 val transition = viewModel.transition ?: NavigationTransition.NONE
                 // Sign in with the credentials used to start the registration
                 viewModel.viewModelScope.launch {
-                    viewModel.userSessionManager.login(username, password, transition)
+                    RetryLoginCoroutine(viewModel, username, password, transition).invoke()
                 }
             }
             else -> Unit
@@ -99,7 +101,7 @@ class RegistrationActivity : Hilt_RegistrationActivity(), DeepLinkRouter<ActionR
 
         registrationViewModel.errorEvents.observe(this, DialogAlerts.getObserver(this))
         // Any navigation event closes the registration screen.
-        registrationViewModel.navigationEvents.observe(this, Event.EventObserver<Unit> { finish() })
+        registrationViewModel.navigationEvents.observe(this, Event.EventObserver<Unit>(LoginSuccessNavigator(this)))
 
         setSupportActionBar(binding.toolbar)
         NavigationHelper.setupWebView(

@@ -1,0 +1,92 @@
+package com.selsanex.ui.activities.registration
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.selsanex.surreypl.R
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.activities.onboarding.OnboardingActivity
+import com.selsanex.ui.activities.onboarding.OnboardingFragment
+import com.selsanex.ui.activities.splash.SplashActivity
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.AndroidKeyStoreStandIn
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** A card not yet registered for online use: login sends it to the library's registration page, then signs in. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun nextScreen(activity: Activity, tries: Int = 1000): Intent? {
+        repeat(tries) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    /** What the registration form on the library's website sends when the patron submits it. */
+    private fun submitRegistrationForm(card: String, pin: String) {
+        val http = URL(server.baseUrl() + "v2/libraries/surrey/registration").openConnection() as HttpURLConnection
+        http.requestMethod = "POST"
+        http.doOutput = true
+        http.setRequestProperty("Content-Type", "application/json")
+        http.outputStream.use { it.write("""{"username":"$card","password":"$pin"}""".toByteArray()) }
+        assertEquals(204, http.responseCode)
+    }
+
+    @Test
+    fun unregisteredCardRegistersOnTheWebThenSignsIn() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, nextScreen(splash)!!).setup().get()
+        val host = onboarding.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
+        host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.loginButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.binding.passwordInput.setText("29065000222222")
+        login.binding.emailInput.setText("2222")
+        login.binding.loginButton.performClick()
+
+        val toRegistration = nextScreen(onboarding)!!
+        assertEquals(RegistrationActivity::class.java.name, toRegistration.component?.className)
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java, toRegistration).setup().get()
+        val web = registration.findViewById<WebView>(R.id.webView)!!
+        assertEquals("library.example", Uri.parse(shadowOf(web).lastLoadedUrl).host)
+
+        submitRegistrationForm("29065000222222", "2222")
+        val backToApp = Uri.parse("surreypl://registration/complete")
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = backToApp
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertEquals(MainActivity::class.java.name, nextScreen(registration)?.component?.className)
+    }
+}
