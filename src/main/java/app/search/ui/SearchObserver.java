@@ -3,28 +3,28 @@ package app.search.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.s_2;
 import androidx.appcompat.widget.SearchView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.Observer;
 
 import app.databinding.SearchBaseBinding;
 import app.databinding.SearchBinding;
-import app.databinding.SearchLayoutBinding;
+import app.databinding.SearchFilterBinding2;
 import app.search.adapters.SearchResultsAdapter;
 
 import com.selsanex.core.datamodels.SearchResults;
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment;
 
-import collections.EmptyListHolder;
-import collections.ListUtils;
+import java.util.Collections;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.helpers.ViewUtilsKt;
-import savedsearch.SavedSearchAdapter;
+import app.savedsearch.SavedSearchesAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.AnalyticsAction;
+import app.analytics.AnalyticsEvent2;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class SearchObserver implements Observer {
                     // A missing bib list is treated as empty, so neither the adapter nor the
                     // visibility check below ever sees null.
                     if (bibDataList == null) {
-                        bibDataList = EmptyListHolder.INSTANCE;
+                        bibDataList = Collections.emptyList();
                     }
                     SearchResultsAdapter searchResultsAdapter = searchFragment.searchAdapter;
                     // Getting here with no adapter throws instead of skipping the update.
@@ -68,35 +68,36 @@ public final class SearchObserver implements Observer {
                     }
                     // The adapter's list is replaced as a whole and fully redrawn, with no
                     // diffing.
-                    searchResultsAdapter.items = bibDataList;
+                    searchResultsAdapter.setBibDataList(bibDataList);
                     searchResultsAdapter.notifyDataSetChanged();
                     SearchBinding searchBinding = searchFragment.binding;
-                    SearchLayoutBinding layout;
+                    SearchFilterBinding2 layout;
                     // Every view lookup goes through the nullable binding, so a value delivered
                     // after the views are gone changes nothing.
-                    View view = (searchBinding == null || (layout = searchBinding.searchLayout) == null) ? null : layout.resultsEmpty;
+                    View view = (searchBinding == null || (layout = searchBinding.contentLayout) == null) ? null : layout.recyclerView;
                     if (view != null) {
                         view.setVisibility(ViewUtilsKt.toVisibility(true ^ bibDataList.isEmpty()));
                     }
                     if (searchFragment.isQueryPending) {
                         SearchBinding searchBinding2 = searchFragment.binding;
-                        SearchLayoutBinding layout2;
+                        SearchFilterBinding2 layout2;
                         View view2;
                         // Posting defers this work to a later main-thread pass, after this update
                         // has returned.
-                        if (searchBinding2 != null && (layout2 = searchBinding2.searchLayout) != null && (view2 = layout2.resultsList) != null) {
-                            view2.post(new s_2(view2, 15, searchFragment));
+                        if (searchBinding2 != null && (layout2 = searchBinding2.contentLayout) != null && (view2 = layout2.recyclerView) != null) {
+                            RecyclerView list = (RecyclerView) view2;
+                            view2.post(() -> ViewUtilsKt.requestFocusAt(list, 0));
                         }
                     }
                     SearchBinding searchBinding3 = searchFragment.binding;
-                    SearchLayoutBinding layout3;
+                    SearchFilterBinding2 layout3;
                     TextView textView;
-                    if (searchBinding3 != null && (layout3 = searchBinding3.searchLayout) != null && (textView = layout3.resultCount) != null) {
-                        ViewUtilsKt.updateTextView(textView);
+                    if (searchBinding3 != null && (layout3 = searchBinding3.contentLayout) != null && (textView = layout3.queryText) != null) {
+                        ViewUtilsKt.requestFocusDelayed(textView);
                     }
                     // Finishing is tracked for every non-null delivery, including an empty list,
                     // and suggestions and saved searches are then hidden.
-                    searchFragment.getSearchViewModel().trackAction(AnalyticsAction.FINISH);
+                    searchFragment.getSearchViewModel().trackAction(AnalyticsEvent2.FINISH);
                     searchFragment.hideSuggestions();
                     searchFragment.hideSavedSearches();
                     return;
@@ -110,7 +111,7 @@ public final class SearchObserver implements Observer {
                 if (searchEvent instanceof SearchEvent.Input) {
                     SearchBinding searchBinding4 = searchFragment.binding;
                     ViewDataBinding viewDataBinding4;
-                    View view3 = (searchBinding4 == null || (viewDataBinding4 = searchBinding4.searchHeader) == null) ? null : viewDataBinding4.A;
+                    View view3 = (searchBinding4 == null || (viewDataBinding4 = searchBinding4.inputSearchLayout) == null) ? null : viewDataBinding4.getRoot();
                     if (view3 != null) {
                         view3.setVisibility(0);
                     }
@@ -122,11 +123,11 @@ public final class SearchObserver implements Observer {
                     // isActive moves the search field and the filter bar in opposite directions:
                     // active shows the field and hides the filter bar, and inactive does the
                     // reverse.
-                    boolean z = ((SearchEvent.Input) searchEvent).isActive;
+                    boolean z = ((SearchEvent.Input) searchEvent).isActive();
                     SearchBinding searchBinding6 = searchFragment.binding;
                     SearchBaseBinding searchBaseBinding2;
                     SearchView searchView2;
-                    if (searchBinding6 != null && (searchBaseBinding2 = searchBinding6.searchHeader) != null && (searchView2 = searchBaseBinding2.searchView) != null) {
+                    if (searchBinding6 != null && (searchBaseBinding2 = searchBinding6.inputSearchLayout) != null && (searchView2 = searchBaseBinding2.searchView) != null) {
                         searchView2.setVisibility(z ? 0 : 8);
                         if (z) {
                             // The field is expanded only on activation. Deactivation hides it but
@@ -136,28 +137,28 @@ public final class SearchObserver implements Observer {
                     }
                     SearchBinding searchBinding7 = searchFragment.binding;
                     SearchBaseBinding searchBaseBinding;
-                    View view5 = (searchBinding7 == null || (searchBaseBinding = searchBinding7.searchHeader) == null) ? null : searchBaseBinding.filterBar;
+                    View view5 = (searchBinding7 == null || (searchBaseBinding = searchBinding7.inputSearchLayout) == null) ? null : searchBaseBinding.inactiveSearchLayout;
                     if (view5 != null) {
                         view5.setVisibility(z ^ true ? 0 : 8);
                     }
                     // queryLabel must hold a value, since a null would fail the unboxing. When it
                     // is false, the action button and both dividers keep their current visibility.
-                    if (((Boolean) searchFragment.getSearchViewModel().queryLabel.getValue()).booleanValue()) {
+                    if (searchFragment.getSearchViewModel().getEventsSearch()) {
                         SearchBinding searchBinding8 = searchFragment.binding;
-                        SearchBaseBinding searchBaseBinding4 = searchBinding8 != null ? searchBinding8.searchHeader : null;
-                        View view6 = searchBaseBinding4 != null ? searchBaseBinding4.actionButton : null;
+                        SearchBaseBinding searchBaseBinding4 = searchBinding8 != null ? searchBinding8.inputSearchLayout : null;
+                        View view6 = searchBaseBinding4 != null ? searchBaseBinding4.switchButton : null;
                         if (view6 != null) {
                             view6.setVisibility(z ? 0 : 8);
                         }
                         SearchBinding searchBinding9 = searchFragment.binding;
-                        SearchBaseBinding searchBaseBinding5 = searchBinding9 != null ? searchBinding9.searchHeader : null;
+                        SearchBaseBinding searchBaseBinding5 = searchBinding9 != null ? searchBinding9.inputSearchLayout : null;
                         View view7 = searchBaseBinding5 != null ? searchBaseBinding5.divider : null;
                         if (view7 != null) {
                             view7.setVisibility(z ? 0 : 8);
                         }
                         SearchBinding searchBinding10 = searchFragment.binding;
                         SearchBaseBinding searchBaseBinding3;
-                        View view8 = (searchBinding10 == null || (searchBaseBinding3 = searchBinding10.searchHeader) == null) ? null : searchBaseBinding3.bottomDivider;
+                        View view8 = (searchBinding10 == null || (searchBaseBinding3 = searchBinding10.inputSearchLayout) == null) ? null : searchBaseBinding3.searchBarBorder;
                         if (view8 != null) {
                             view8.setVisibility(z ? 0 : 8);
                             return;
@@ -168,7 +169,7 @@ public final class SearchObserver implements Observer {
                 } else if (searchEvent instanceof SearchEvent.Idle) {
                     SearchBinding searchBinding11 = searchFragment.binding;
                     ViewDataBinding viewDataBinding5;
-                    View view9 = (searchBinding11 == null || (viewDataBinding5 = searchBinding11.searchHeader) == null) ? null : viewDataBinding5.A;
+                    View view9 = (searchBinding11 == null || (viewDataBinding5 = searchBinding11.inputSearchLayout) == null) ? null : viewDataBinding5.getRoot();
                     if (view9 != null) {
                         view9.setVisibility(8);
                     }
@@ -188,22 +189,22 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 SearchBinding searchBinding13 = searchFragment.binding;
                 ViewDataBinding viewDataBinding6;
-                View view11 = (searchBinding13 == null || (viewDataBinding6 = searchBinding13.resultsLoading) == null) ? null : viewDataBinding6.A;
+                View view11 = (searchBinding13 == null || (viewDataBinding6 = searchBinding13.savedSearches) == null) ? null : viewDataBinding6.getRoot();
                 if (view11 != null) {
                     Intrinsics.checkNotNullExpressionValue(savedSearches, "savedSearches");
                     // The loading view is shown only when all three hold: the list is non-empty,
                     // the selected tab is SEARCH, and the search mode is not BIB. Otherwise it is
                     // set to gone.
-                    view11.setVisibility((!(!savedSearches.isEmpty()) || searchFragment.getSearchViewModel().selectedTabLive.d() != SearchType.SEARCH || searchFragment.getSearchViewModel().searchMode == SearchSource.BIB) ? 8 : 0);
+                    view11.setVisibility((!(!savedSearches.isEmpty()) || searchFragment.getSearchViewModel().getSelectedTabLive().getValue() != SearchType.SEARCH || searchFragment.getSearchViewModel().getSearchSource() == SearchSource.BIB) ? 8 : 0);
                 }
                 Intrinsics.checkNotNullExpressionValue(savedSearches, "savedSearches");
                 // An empty list leaves the adapter's previous contents in place rather than
                 // clearing them.
                 if (!savedSearches.isEmpty()) {
-                    SavedSearchAdapter savedSearchAdapter = searchFragment.savedSearchAdapter;
+                    SavedSearchesAdapter savedSearchAdapter = searchFragment.savedSearchAdapter;
                     if (savedSearchAdapter != null) {
                         // Only the first four saved searches are shown.
-                        savedSearchAdapter.submitSearches(searchFragment.getSearchViewModel(), ListUtils.take((Iterable) savedSearches, 4));
+                        savedSearchAdapter.buildItems(searchFragment.getSearchViewModel(), CollectionsKt.take((Iterable) savedSearches, 4));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("savedSearchAdapter");

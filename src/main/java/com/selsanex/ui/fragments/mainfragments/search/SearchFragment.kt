@@ -82,12 +82,14 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
 
     val navArgs by navArgs<SearchFragmentArgs>()
 
+    @JvmField
     var binding: SearchBinding? = null
     lateinit var searchAdapter: SearchResultsAdapter
     lateinit var searchSuggestionsAdapter: SuggestionsAdapter
     lateinit var savedSearchAdapter: SavedSearchesAdapter
     var isSearchActive = false
     var savedSearchId: Long? = null
+    @JvmField
     var isQueryPending: Boolean = false
 
     override fun onCreateView(
@@ -440,5 +442,10 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
         override fun onClick(v: View) {
             NavigationHelper.navigate(this@SearchFragment, ActionOnlyNavDirections(R.id.to_saved_searches))
         }
+    }
+
+    companion object {
+        /** The index the first-page observers start from; Java readers use it as a constant. */
+        const val DEFAULT_INDEX = 0
     }
 }
