@@ -26,6 +26,9 @@ class BibManager(
     override suspend fun getShelvesInfo() =
         executeWithAuth({ GetShelfInfoSuspend(this)() }, userSessionManager)
 
+    override suspend fun rateShelfItem(metadataId: String, rating: Int) =
+        executeWithAuth({ RateSuspend(this, metadataId, rating)() }, userSessionManager)
+
     /** Suggestions for a partly typed query. */
     suspend fun fetchSearchSuggestions(call: SearchSuggestionsSuspend) =
         executeWithAuth({ call() }, userSessionManager)

@@ -45,4 +45,9 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(String str);
+
+    /** Inflates rate_sheet_layout and binds it. */
+    public static BaseRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.rate_sheet_layout, root, attachToRoot);
+    }
 }

@@ -24,12 +24,15 @@ public final class TitleListBinding extends BaseRecyclerBinding {
 
    static {
       // This id comes from a different R class and takes slot 2.
-      viewIndexes.put(com.bc.analytics.R.id.title, 2);
+      viewIndexes.put(R.id.title, 2);
       viewIndexes.put(R.id.recyclerView, 3);
    }
 
    public TitleListBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
+   }
+
+   private TitleListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (MaterialButton)bindings[1], (RecyclerView)bindings[3], (TextView)bindings[2]);
       this.button.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);

@@ -15,4 +15,7 @@ interface SearchRepository {
 
     /** Loads the signed-in user's completed shelf with its summary (the rating shelves). */
     suspend fun getShelvesInfo(): Outcome<ShelvesInfo, ApiError>
+
+    /** Rates the title [metadataId] with [rating] (0 to 100) for the signed-in user. */
+    suspend fun rateShelfItem(metadataId: String, rating: Int): Outcome<ShelvesInfo, ApiError>
 }

@@ -5,7 +5,7 @@ import com.selsanex.core.datamodels.RateModel
 import com.selsanex.core.datamodels.ShelfRowItem
 import kotlinx.coroutines.launch
 
-class RateSelectionHandler(val fragment: LibraryCardContentBinding) : RateListener{
+class RateSelectionHandler(val fragment: RateSheetFragment) : RateListener{
 
     override fun onRateSelected(rateModel: RateModel) {
         // Works on a copy and reassigns it, so rateModels observers receive a new value.
@@ -26,16 +26,16 @@ class RateSelectionHandler(val fragment: LibraryCardContentBinding) : RateListen
             // Launched in viewModelScope, so it is cancelled with the view model, not the
             // fragment.
             ratingViewModel.viewModelScope.launch {
-                RateSubmitCoroutine(ratingViewModel, metadataId, rateModel, callback).run()
+                PostRateCoroutine(ratingViewModel, metadataId, rateModel, callback)()
             }
         }
     }
 
 
-    class RateCallbackLambda(private val fragment: LibraryCardContentBinding, private val rateModel: RateModel) : (String) -> Unit{
+    class RateCallbackLambda(private val fragment: RateSheetFragment, private val rateModel: RateModel) : (String) -> Unit{
         override fun invoke(msg: String) {
             // The message is ignored; the listener is notified again with the same model.
-            fragment.rateListener?.onRateSelected(rateModel)
+            fragment.listener?.onRateSelected(rateModel)
         }
     }
 

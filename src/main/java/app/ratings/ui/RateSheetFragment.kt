@@ -23,7 +23,7 @@ class RateSheetFragment : BaseSheetFragment() {
 
     val itemCache: MutableMap<Any, Any?> = mutableMapOf()
 
-    private val ratingViewModel: RatingViewModel by viewModels()
+    val ratingViewModel: RatingViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by viewModels()
     private lateinit var binding: app.databinding.BaseRecyclerBinding
     private lateinit var rateAdapter: RatingAdapter
@@ -36,7 +36,7 @@ class RateSheetFragment : BaseSheetFragment() {
         binding.title = ratingViewModel.lazyPreferences.value
         // Applied only when a shelf item was set before the view is created; when null, the view
         // model's current selection is left unchanged.
-        shelfItem?.let { ratingViewModel.selectedShelfRow.value = it }
+        shelfRowItem?.let { ratingViewModel.selectedShelfRow.value = it }
         return binding.root
     }
 
@@ -65,7 +65,7 @@ class RateSheetFragment : BaseSheetFragment() {
             }
         }
 
-        rateAdapter = RatingAdapter(ratingViewModel, RateSelectionHandler {})
+        rateAdapter = RatingAdapter(ratingViewModel, RateSelectionHandler(this))
         binding.apply {
             recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             recyclerView.adapter = rateAdapter
@@ -74,7 +74,7 @@ class RateSheetFragment : BaseSheetFragment() {
         // are not doubled on re-creation.
         ratingViewModel.rateList.observe(viewLifecycleOwner, ::onRateListLoaded)
         ratingViewModel.rateEvent.observe(viewLifecycleOwner) { event ->
-            event.getIfNotHandled()?.let { }
+            event.getContentIfNotHandled()?.let { }
         }
     }
 

@@ -4,6 +4,9 @@ import app.localization.LocalizedStrings
 import app.localization.PluralFloatCategory
 import strings.RatingCountString
 
+/** The settings.json key of a rating count text. */
+private val RatingCountString.value: String get() = key
+
 enum class Rates {
 
     /**
@@ -34,7 +37,7 @@ enum class Rates {
      * The float rate picks the plural form, so NO_RATING passes 0.
      */
     fun getTitle(stringsDataSource: LocalizedStrings): String {
-        return stringsDataSource.getPluralFloatString(mapOf(
+        return stringsDataSource.getPluralFloatString(hashMapOf(
             Pair(PluralFloatCategory.ZERO, RatingCountString.RATING_COUNT_ZERO.value),
             Pair(PluralFloatCategory.ZERO_HALF, RatingCountString.RATING_COUNT_ZERO_HALF.value),
             Pair(PluralFloatCategory.ONE, RatingCountString.RATING_COUNT_ONE.value),

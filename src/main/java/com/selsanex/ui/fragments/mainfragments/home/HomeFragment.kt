@@ -896,6 +896,9 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
     inner class ShelfRowViewHolder(view: View) : RecyclerView.ViewHolder(view),
         BindableAdapter.BindableHolder<ShelfRowItem> {
 
+        /** The home screen this row is on; the rate button's handler opens the sheet from it. */
+        val fragment: HomeFragment get() = this@HomeFragment
+
         private val viewCache = mutableMapOf<Int, View>()
 
         @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,7 @@ package com.selsanex.ui.fragments.mainfragments.home
 
 import android.view.View
 import com.selsanex.core.datamodels.ShelfRowItem
-import ratings.RatingDialogFragment
+import app.ratings.ui.RateSheetFragment as RatingDialogFragment
 
 class ShelfItemClickHandler(
     private val holder: HomeFragment.ShelfRowViewHolder,
