@@ -92,6 +92,7 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.TitleListBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -453,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for locations_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RATESHEETLAYOUT) {
       if ("layout/rate_sheet_layout_0".equals(obj)) {
-        return bindByName("TitleListBinding", dataBindingComponent, view);
+        return new TitleListBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for rate_sheet_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RESULTFILTERLAYOUT) {

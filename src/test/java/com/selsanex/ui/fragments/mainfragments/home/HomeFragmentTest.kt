@@ -1,6 +1,9 @@
 package com.selsanex.ui.fragments.mainfragments.home
 
 import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,11 +11,16 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.selsanex.surreypl.R
+import com.selsanex.helpers.Arguments
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.viewhelpers.NavigationFlow
+import kotlinx.coroutines.runBlocking
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
 import libraryserver.LibraryServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,6 +73,41 @@ class HomeFragmentTest {
         return host to home
     }
 
+    /** Lays the section list out tall enough to hold every row, so the rows' views exist. */
+    private fun laidOut(home: HomeFragment): ViewGroup {
+        val list = home.fragmentBinding!!.itemList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 20000)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list
+    }
+
+    /** Clicks the nearest clickable view around the text [text] in [root], as a tap on it does. */
+    private fun tap(root: View, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        var view: View? = find(root) ?: throw AssertionError("$text not shown")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        view!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun back(host: NavHostFragment) {
+        host.navController.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The flow and arguments the web page was opened with. */
+    private fun webPage(host: NavHostFragment): Pair<Any?, Map<String, String>?> {
+        assertEquals(R.id.webViewFragment, host.navController.currentDestination?.id)
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        @Suppress("DEPRECATION")
+        return args.get("link") to (args.get("values") as Arguments?)?.hashMap
+    }
+
     @Test
     fun homeTabShowsTheDashboardSections() {
         val list = openHome().second.fragmentBinding!!.itemList
@@ -92,5 +135,69 @@ class HomeFragmentTest {
         home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeLibraryMessageList, host.navController.currentDestination?.id)
+    }
+
+    /** Each account badge opens its borrowing list. */
+    @Test
+    fun badgesOpenTheirBorrowingLists() {
+        val (host, home) = openHome()
+        val badges = mapOf(R.id.overdueLayout to NavigationFlow.BORROWING_OVERDUE, R.id.dueSoonLayout to NavigationFlow.BORROWING_DUE_SOON,
+            R.id.readyLayout to NavigationFlow.BORROWING_READY, R.id.feeOwedLayout to NavigationFlow.BORROWING_FEE_OWED)
+        badges.forEach { (badge, flow) ->
+            home.requireView().findViewById<View>(badge)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(flow, webPage(host).first)
+            back(host)
+        }
+    }
+
+    /** The footer's settings button opens the settings. */
+    @Test
+    fun footerSettingsButtonOpensSettings() {
+        val (host, home) = openHome()
+        home.fragmentBinding!!.footer.settingsImageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
+    }
+
+    /** A bib, an event and a staff list open their pages in the app; a custom link opens the browser. */
+    @Test
+    fun dashboardItemsOpenTheirPages() {
+        val (host, home) = openHome()
+        tap(laidOut(home), "Cedar and Stone")
+        val (flow, values) = webPage(host)
+        assertEquals(NavigationFlow.BIBS, flow)
+        assertEquals("S118C100012", values!!["bibId"])
+        back(host)
+        tap(laidOut(home), "Toddler Storytime")
+        assertEquals(NavigationFlow.EVENTS, webPage(host).first)
+        back(host)
+        tap(laidOut(home), "Staff picks: cozy reads")
+        assertEquals(NavigationFlow.STAFF_LIST, webPage(host).first)
+        back(host)
+        tap(laidOut(home), "Library website")
+        val opened = shadowOf(home.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+    }
+
+    /** Pulling the list down reloads the dashboard: a title shelved elsewhere meanwhile shows up. */
+    @Test
+    fun pullToRefreshReloadsTheDashboard() {
+        val (_, home) = openHome()
+        assertFalse(texts(laidOut(home)).contains("Quiet Gardens"))
+        val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
+        runBlocking { app.bibs.addToShelf("S118C100007", "for_later") }
+        val refresh = home.fragmentBinding!!.refreshLayout
+        refresh.layout(0, 0, 1080, 1920)
+        val t = SystemClock.uptimeMillis()
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 100f, 0))
+        for (y in 150..1500 step 50) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 500f, y.toFloat(), 0))
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 500f, 1500f, 0))
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (texts(laidOut(home)).contains("Quiet Gardens")) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("the refreshed dashboard did not show the new shelf item: ${texts(laidOut(home))}")
     }
 }
