@@ -1,9 +1,7 @@
 package app.elrifen
 
 import app.search.adapters.MultiTypeSearchAdapter
-import app.ui.adapter.MultiTypeAdapter
 import app.ui.recycler.DelegateAdapter
-import app.ui.recycler.MultiTypeListAdapter
 import com.selsanex.core.datamodels.BibsData
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
 import galdanix.CarouselAdapter
@@ -30,8 +28,8 @@ class ElriFenListAdapter(
             callbacks: Callbacks?
         ): Map<Class<*>, DelegateAdapter<out Any>> {
             val elriFenAdapter = ElriFenAdapter(stringsDataSource, ShelfClickCallback(callbacks))
-            val shelfHeaderAdapter = MultiTypeAdapter(7)
-            val searchStatusAdapter = MultiTypeListAdapter(null, 6)
+            val shelfHeaderAdapter = SectionDividerDelegate()
+            val searchStatusAdapter = ShelfSectionHeaderDelegate()
             val carouselAdapter = CarouselAdapter(
                 stringsDataSource = stringsDataSource,
                 localizedMessages = map,

@@ -13,6 +13,6 @@ class HeaderClickListener(
 
     override fun invoke(v: View) {
     // With no callback on the holder, the click does nothing.
-    holder.clickCallback?.onItemClick(section)
+    holder.clickCallback?.onClick(section)
   }
 }
