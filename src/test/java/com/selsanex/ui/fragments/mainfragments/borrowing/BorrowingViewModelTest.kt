@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsTracker
 import app.borrowing.BorrowingItem
@@ -91,13 +92,30 @@ class BorrowingViewModelTest {
         // Signed out first: the session stays with the app's cookies.
         val signedOut = viewModel(null)
         signedOut.load()
-        signedOut.refresh()
-        assertTrue("${signedOut.pageState.value}", signedOut.pageState.value is ViewState.Loading)
+        assertEquals(listOf("Loading", "ActionButton"), signedOut.statesWhile { load() })
 
         val signedIn = viewModel("29065000123456")
         val shown = signedIn.load()
-        signedIn.refresh()
-        assertTrue(signedIn.pageState.value === shown)
+        val states = signedIn.statesWhile {
+            refresh()
+            SignedInApp.awaitMain("the new summary") { pageState.value?.takeIf { it !== shown } }
+        }
+        assertEquals(listOf("Success"), states)
+    }
+
+    /**
+     * The page states set while [action] runs, as they are set: the server's answer may be in
+     * before refresh() returns (its call finishes on another thread first), so the value read
+     * after refresh() is not the state refresh() set.
+     */
+    private fun BorrowingViewModel.statesWhile(action: BorrowingViewModel.() -> Any?): List<String> {
+        val states = mutableListOf<String>()
+        val observer = Observer<ViewState<*>> { states += it.javaClass.simpleName }
+        pageState.observeForever(observer)
+        states.clear()
+        action()
+        pageState.removeObserver(observer)
+        return states
     }
 
     private fun statusRow(status: BorrowingItem.Status): ImageTextBinding =
