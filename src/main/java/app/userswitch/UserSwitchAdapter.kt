@@ -2,7 +2,6 @@ package app.userswitch
 
 import app.search.adapters.MultiTypeSearchAdapter
 import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel
-import savedsearch.ui.MultiTypeListAdapter
 
 /**
  * Registers a single view type: one MultiTypeListAdapter keyed by its own viewType. listener may
@@ -11,8 +10,8 @@ import savedsearch.ui.MultiTypeListAdapter
 class UserSwitchAdapter(userSwitchViewModel: UserSwitchViewModel, listener: LibraryCardSelectListener?) :
     MultiTypeSearchAdapter(
         mapOf(
-            MultiTypeListAdapter(userSwitchViewModel, listener).let { adapter ->
-                Pair(adapter.viewType, adapter)
+            UserSwitchDelegate(userSwitchViewModel, listener).let { adapter ->
+                Pair(adapter.modelClass, adapter)
             }
         )
     )

@@ -1,83 +1,28 @@
 package app.librarycard
 
-import android.content.Context
-import android.os.Looper
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+import app.librarycard.CardApp.Companion.FIRST
+import app.librarycard.CardApp.Companion.SECOND
+import app.librarycard.CardApp.Companion.SECOND_CARD
+import app.librarycard.CardApp.Companion.settle
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.selsanex.helpers.Presenter
-import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.surreypl.R
-import com.selsanex.ui.activities.main.MainActivity
-import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.fragments.librarycard.LibraryCardFragment
-import libraryserver.LibraryServer
 import org.junit.After
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import storage.AndroidKeyStoreStandIn
-import storage.Credential
-import storage.CredentialStoreImpl
 
-/**
- * The card screen opened from the app's home tab, and the card's sheet from its page. Waits here
- * until HomeFragment (home_navigation's start destination) is in the build: MainActivity can't start
- * without it (passes with the start destination in place).
- */
+/** The card screen opened from the home footer's card button, and a card's sheet from its page. */
 @RunWith(RobolectricTestRunner::class)
 class CardSheetTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
+    private val app = CardApp()
 
     @After
-    fun stopServer() = server.close()
-
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(10)
-        }
-    }
-
-    /**
-     * The splash logs the saved card in and opens the tabs, a second card is added (a login from
-     * the card screen), and home opens the card screen.
-     */
-    private fun cardScreen(): LibraryCardFragment {
-        CredentialStoreImpl(ApplicationProvider.getApplicationContext<Context>())
-            .setCredential(Credential(FIRST, "1234"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var mainIntent: android.content.Intent? = null
-        settle { shadowOf(splash).nextStartedActivity?.also { mainIntent = it } != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, mainIntent).setup().get()
-        runBlocking { main.userSessionManager.login(SECOND, "4321", NavigationTransition.FROM_LIBRARY_CARD) }
-        main.navController.navigate(R.id.to_library_card, bundleOf("presenter" to Presenter.HOME))
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        var screen: LibraryCardFragment? = null
-        settle {
-            screen = host.childFragmentManager.fragments.filterIsInstance<LibraryCardFragment>().firstOrNull()
-            screen?.childFragmentManager?.fragments?.any { it is AccountSwitchFragment && it.isResumed } == true
-        }
-        return screen!!
-    }
+    fun stop() = app.close()
 
     /** The second card's page, and its sheet opened from the page's use row. */
     private fun secondCardSheet(screen: LibraryCardFragment): CardSheetFragment {
@@ -95,7 +40,7 @@ class CardSheetTest {
 
     @Test
     fun usingACardFromItsSheetMakesItTheCardInUse() {
-        val screen = cardScreen()
+        val screen = app.start(SECOND_CARD).cardScreen()
         val sheet = secondCardSheet(screen)
         assertEquals(SECOND, sheet.binding.barcodeView.text.toString())
 
@@ -107,7 +52,7 @@ class CardSheetTest {
 
     @Test
     fun removingACardFromItsSheetAsksFirstThenDeletesIt() {
-        val screen = cardScreen()
+        val screen = app.start(SECOND_CARD).cardScreen()
         secondCardSheet(screen).binding.removeButton.performClick()
         settle()
 
@@ -115,10 +60,5 @@ class CardSheetTest {
         settle { screen.viewModel.cards.value?.size == 1 }
 
         assertEquals(listOf(FIRST), screen.viewModel.cards.value!!.map { it.barcode })
-    }
-
-    private companion object {
-        const val FIRST = "29065000123456"
-        const val SECOND = "29065000654321"
     }
 }
