@@ -58,6 +58,12 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
         data class Dialog(val message: DialogMessage, val libraryCard: LibraryCard) : UiEvent()
     }
 
+    /** A card a web page or settings page asks to use again (Switch) or to log in anew with (ForcedRefresh). */
+    sealed class CardAction(val card: LibraryCard) {
+        class Switch(card: LibraryCard) : CardAction(card)
+        class ForcedRefresh(card: LibraryCard) : CardAction(card)
+    }
+
     var cardSwitched: Boolean = false
     val cards = MutableLiveData<List<LibraryCard>>()
     /** The default card of the last loaded list. */
@@ -177,6 +183,12 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
                 }
         }
     }
+
+    /** The account picked in the account list or on a web page: used as on the card screen. */
+    fun selectCard(libraryCard: LibraryCard) = switchCard(libraryCard)
+
+    /** Logs in anew with the card, as a forced switch does. */
+    fun refreshCard(libraryCard: LibraryCard, mode: SwitchMode) = switchCard(libraryCard, mode)
 
     /** Emits (true, mode) after each successful switch. */
     val switchResult = MutableLiveData<Pair<Boolean, SwitchMode>>()

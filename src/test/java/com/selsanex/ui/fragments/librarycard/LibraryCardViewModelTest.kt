@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.lifecycle.viewModelScope
 
-/** The card screen's jobs through its view model: add, use, remove a card and log out. */
+/** Switching cards through the card screen's view model: the rules under the screen's jobs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LibraryCardViewModelTest {
@@ -51,14 +51,6 @@ class LibraryCardViewModelTest {
     }
 
     @Test
-    fun addedCardIsListedBesideTheCardInUse() {
-        val model = twoCards()
-
-        assertEquals(listOf("29065000123456", "29065000654321"), model.cards.value!!.map { it.barcode })
-        assertEquals("29065000123456", model.activeCard!!.barcode)
-    }
-
-    @Test
     fun usingACardLogsInWithItAndMakesItTheOnlyDefault() {
         val model = twoCards()
 
@@ -82,30 +74,5 @@ class LibraryCardViewModelTest {
         assertNull(model.switchResult.value)
         assertEquals(false, model.loading.value)
         assertEquals("29065000123456", stand.cards.getDefaultCard()!!.barcode)
-    }
-
-    @Test
-    fun removingACardDeletesItAndReportsTheRemoval() {
-        val model = twoCards()
-
-        model.removeCard(model.cards.value!![1], SwitchMode.MANUAL)
-
-        assertEquals(listOf("29065000123456"), stand.cards.getAllCards().map { it.barcode })
-        assertEquals(listOf("29065000123456"), model.cards.value!!.map { it.barcode })
-        assertEquals(Pair(true, SwitchMode.MANUAL), model.removeCardEventLive.value)
-    }
-
-    @Test
-    fun logoutEndsTheSessionAndKeepsTheCardsOfAMultiAccountLibrary() {
-        val model = twoCards()
-
-        model.viewModelScope.launch { logoutCoroutine(model) }
-        await { model.logoutInProgress.value == false }
-
-        assertEquals(CardStatus.LOGGED_OUT, stand.session.sessionState.value)
-        assertEquals(2, stand.cards.getAllCards().size)
-        assertNull(stand.cards.getDefaultCard())
-        assertFalse(stand.preferences.accountBarcode == "29065000123456")
-        assertTrue(stand.toggles.isFeatureEnabled(app.localization.LibraryFeature.MULTIPLE_ACCOUNTS))
     }
 }

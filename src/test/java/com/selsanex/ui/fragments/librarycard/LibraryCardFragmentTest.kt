@@ -1,0 +1,155 @@
+package com.selsanex.ui.fragments.librarycard
+
+import android.content.Context
+import android.view.View
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di.StorageModule
+import app.librarycard.AccountSwitchFragment
+import app.librarycard.CardApp
+import app.librarycard.CardApp.Companion.FIRST
+import app.librarycard.CardApp.Companion.SECOND
+import app.librarycard.CardApp.Companion.SECOND_CARD
+import app.librarycard.CardApp.Companion.settle
+import app.librarycard.CardSheetFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.selsanex.database.repositories.CardsDataSource
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The card screen's jobs, from the home footer's card button of the running app. */
+@RunWith(RobolectricTestRunner::class)
+class LibraryCardFragmentTest {
+    private val app = CardApp()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val store by lazy { CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context))) }
+
+    @After
+    fun stop() = app.close()
+
+    private fun barcodes(screen: LibraryCardFragment) = screen.viewModel.cards.value!!.map { it.barcode }
+
+    private fun confirm() = (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+
+    private fun snackbar(screen: LibraryCardFragment) =
+        screen.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    /** The sheet of the card with [barcode], opened from its page's use row. */
+    private fun sheet(screen: LibraryCardFragment, barcode: String): CardSheetFragment {
+        screen.binding.pager.currentItem = barcodes(screen).indexOf(barcode)
+        var page: AccountSwitchFragment? = null
+        settle {
+            page = screen.childFragmentManager.fragments.filterIsInstance<AccountSwitchFragment>()
+                .firstOrNull { it.libraryCard?.barcode == barcode && it.isResumed }
+            page != null
+        }
+        page!!.requireView().findViewById<View>(R.id.selectLayout)!!.performClick()
+        settle()
+        return page!!.childFragmentManager.fragments.filterIsInstance<CardSheetFragment>().single()
+    }
+
+    @Test
+    fun cardScreenShowsEachSavedCardAtFullBrightness() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+
+        assertEquals(2, screen.binding.pager.adapter!!.itemCount)
+        assertEquals(listOf(FIRST, SECOND), barcodes(screen))
+        assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, screen.dialog!!.window!!.attributes.screenBrightness)
+    }
+
+    @Test
+    fun addingACardLogsInWithItAndShowsIt() {
+        val screen = app.start().cardScreen()
+        screen.binding.primaryButton!!.performClick()
+        settle()
+        val login = app.host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        login.binding.passwordInput.setText(SECOND)
+        login.binding.emailInput.setText("4321")
+        login.binding.loginButton.performClick()
+        settle { screen.viewModel.cards.value?.size == 2 && screen.binding.pager.currentItem == 1 }
+
+        assertEquals(listOf(FIRST, SECOND), barcodes(screen))
+        assertEquals(1, screen.binding.pager.currentItem)
+    }
+
+    @Test
+    fun aNinthCardIsRefused() {
+        app.start()
+        val first = store.getDefaultCard()!!
+        (1..7).forEach { store.saveCard(first.copy(sortKey = 0, barcode = "2906500000000$it", isDefault = false)) }
+        val screen = app.cardScreen()
+
+        screen.binding.primaryButton!!.performClick()
+        settle()
+
+        assertEquals(R.id.libraryCardFragment, app.host.navController.currentDestination?.id)
+        assertEquals(screen.viewModel.errorMessage.value, snackbar(screen))
+    }
+
+    @Test
+    fun theCardInUseCanNotBeRemoved() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        sheet(screen, FIRST).binding.removeButton.performClick()
+        settle()
+
+        assertFalse(ShadowDialog.getLatestDialog() is MaterialDialog)
+        assertEquals(screen.viewModel.localizedStrings.getString("removeActiveLibraryCardErrorMessage"), snackbar(screen))
+        assertEquals(listOf(FIRST, SECOND), store.getAllCards().map { it.barcode })
+    }
+
+    @Test
+    fun aCardWhosePinNoLongerWorksIsOfferedForRemoval() {
+        app.start(SECOND_CARD)
+        store.saveCard(store.findCardByBarcode(SECOND)!!.copy(passwordKey = "0000"))
+        val screen = app.cardScreen()
+        sheet(screen, SECOND).binding.primaryButton.performClick()
+        settle { ShadowDialog.getLatestDialog() is MaterialDialog }
+
+        confirm()
+        settle { screen.viewModel.cards.value?.size == 1 }
+
+        assertEquals(listOf(FIRST), barcodes(screen))
+        assertEquals(FIRST, store.getDefaultCard()!!.barcode)
+    }
+
+    /** Logs out from the card screen; returns the screen the app went to. */
+    private fun logOut(screen: LibraryCardFragment): String? {
+        screen.binding.secondaryButton!!.performClick()
+        settle()
+        confirm()
+        var next: String? = null
+        settle { shadowOf(app.main).nextStartedActivity?.component?.className?.also { next = it } != null }
+        return next
+    }
+
+    @Test
+    fun loggingOutGoesBackToOnboardingAndKeepsTheCardsOfAMultiAccountLibrary() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+
+        assertEquals("com.selsanex.ui.activities.onboarding.OnboardingActivity", logOut(screen))
+        assertEquals(2, store.getAllCards().size)
+        assertEquals(null, store.getDefaultCard())
+    }
+
+    @Test
+    fun loggingOutClearsTheCardsOfASingleAccountLibrary() {
+        app.start(SECOND_CARD)
+        val preferences = StorageModule.provideUserPreferences(context)
+        preferences.libraryGatewayData = preferences.libraryGatewayData!!.copy(isMultipleAccountEnabled = false)
+
+        logOut(app.cardScreen())
+
+        assertEquals(emptyList<String>(), store.getAllCards().map { it.barcode })
+    }
+}
