@@ -10,6 +10,6 @@ class RowItemsBinder(
      * The cast throws for non-RowItems models; a null listener drops the click.
      */
     override fun onClick(model: Any) {
-        itemClickListener?.onItemClick(model as SettingsAdapter.SettingsItem.RowItems)
+        itemClickListener?.onItemClick(model as SettingsAdapter.SettingsItem.RowItemsItem)
     }
 }

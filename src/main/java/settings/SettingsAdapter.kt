@@ -17,7 +17,7 @@ class SettingsAdapter(
             val topPadding: Int
         ) : SettingsItem()
 
-        data class RowItems(
+        data class RowItemsItem(
             val title: String,
             val contentDescription: String,
             val navigationType: SettingsNavigationTarget,

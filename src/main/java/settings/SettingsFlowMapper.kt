@@ -15,3 +15,8 @@ fun SettingsStringKey.toFlow(): SettingsNavigationFlow? = when (this) {
     SettingsStringKey.ACCOUNT_SETTINGS -> SettingsNavigationFlow.SETTINGS_ACCOUNT_SETTINGS
     else -> null
 }
+
+/** The mapping for callers that name it through its file. */
+object SettingsFlowMapper {
+    fun toFlow(key: SettingsStringKey): SettingsNavigationFlow? = key.toFlow()
+}

@@ -16,7 +16,7 @@ class SettingsItemClickHandler(
     override fun onItemClick(item: SettingsAdapter.SettingsItem) {
         with(fragment) {
         when (item) {
-            is SettingsAdapter.SettingsItem.RowItems -> {
+            is SettingsAdapter.SettingsItem.RowItemsItem -> {
                 // This when must yield a direction or return, and being exhaustive, a new target
                 // will not compile until handled.
                 val dir: NavDirections = when (val nav = item.navigationType) {
@@ -31,7 +31,7 @@ class SettingsItemClickHandler(
                     SettingsNavigationTarget.TermsTarget,
                     SettingsNavigationTarget.AccessibilityTarget,
                     -> return
-                    is SettingsNavigationTarget.WebView -> ToSettingsWebviewAction(
+                    is SettingsNavigationTarget.WebViewTarget -> ToSettingsWebviewAction(
                         nav.titleKey, nav.flow,
                         Presenter.SETTINGS,
                         null,

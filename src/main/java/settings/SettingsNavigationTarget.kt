@@ -7,7 +7,7 @@ import com.selsanex.ui.viewhelpers.SettingsNavigationFlow
  * must get a branch there.
  */
 sealed class SettingsNavigationTarget {
-    data class WebView(
+    data class WebViewTarget(
         val titleKey: String,
         val flow: SettingsNavigationFlow,
         val isAvatarVisible: Boolean,

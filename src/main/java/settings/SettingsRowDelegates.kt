@@ -57,19 +57,19 @@ class HeaderItemBinder(callback: ClickCallback<Any>? = null) : DelegateAdapter<S
 
 /** A settings menu row (the settings-rows kind of app.ui.adapter.MultiTypeAdapter): its label; a tap hands it to the callback. */
 class SettingsRowDelegate(callback: ClickCallback<Any>?) :
-    DelegateAdapter<SettingsItem.RowItems>(SettingsItem.RowItems::class.java, callback) {
+    DelegateAdapter<SettingsItem.RowItemsItem>(SettingsItem.RowItemsItem::class.java, callback) {
 
     override val layoutId: Int get() = R.layout.item_settings_row_layout
 
-    override fun areItemsTheSame(oldItem: SettingsItem.RowItems, newItem: SettingsItem.RowItems) = oldItem == newItem
+    override fun areItemsTheSame(oldItem: SettingsItem.RowItemsItem, newItem: SettingsItem.RowItemsItem) = oldItem == newItem
 
-    override fun areContentsTheSame(oldItem: SettingsItem.RowItems, newItem: SettingsItem.RowItems) =
+    override fun areContentsTheSame(oldItem: SettingsItem.RowItemsItem, newItem: SettingsItem.RowItemsItem) =
         oldItem.title == newItem.title
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder =
         SettingsRowHolder(parent.inflateRow(layoutId))
 
-    override fun bindViewHolder(item: SettingsItem.RowItems, viewHolder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: SettingsItem.RowItemsItem, viewHolder: RecyclerView.ViewHolder) {
         viewHolder.itemView.row<TextView>(R.id.labelText).text = item.title
         viewHolder.itemView.contentDescription = item.contentDescription
         viewHolder.itemView.setOnClickListener { clickCallback?.onClick(item) }
@@ -126,7 +126,7 @@ fun SettingsAdapter.setSections(sections: List<SettingsSectionData>) {
             SettingsRowType.CARD -> rows.mapNotNull { it.libraryCard }.map { SettingsItem.UserCardItem(it) }
             SettingsRowType.ROWS -> listOfNotNull(
                 section.headerName.takeIf { it.isNotEmpty() }?.let { SettingsItem.Header(it, it, 0) }
-            ) + rows.map { SettingsItem.RowItems(it.rowTitle, it.rowTitle, it.navigationType, it.isAvatarVisible) }
+            ) + rows.map { SettingsItem.RowItemsItem(it.rowTitle, it.rowTitle, it.navigationType, it.isAvatarVisible) }
         }
     })
 }

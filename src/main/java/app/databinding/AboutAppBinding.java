@@ -13,10 +13,10 @@ import com.selsanex.ui.fragments.settings.interaction.aboutthisapp.AboutAppViewM
  * Abstract base for the about screen, holding a recycler view, a toolbar and the view model.
  */
 public abstract class AboutAppBinding extends ViewDataBinding {
-  protected AboutAppViewModel mViewModel;
+  protected AboutAppViewModel viewModel;
 
   public AboutAppViewModel getViewModel() {
-      return mViewModel;
+      return viewModel;
   }
 
   public AboutAppBinding(final Object _bindingComponent, final View _root,
@@ -34,6 +34,10 @@ public abstract class AboutAppBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   public final Toolbar toolbar;
+
+  public static AboutAppBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_about_this_app, root, attachToRoot);
+  }
 
   public static final int modelVariableId;
 

@@ -3,6 +3,7 @@ package app.syreno
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.findNavController
 import com.selsanex.surreypl.R
 
 /**
@@ -22,4 +23,9 @@ abstract class BaseFullScreenDialogFragment : DialogFragment() {
     }
 
     open fun onViewCreated(view: View) {}
+
+    /** Closes this screen, back to the one that opened it. */
+    fun finish() {
+        findNavController().navigateUp()
+    }
 }

@@ -92,6 +92,8 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.AboutAppBinding2;
+import app.databinding.AppVersionBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -993,7 +995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 16) {
       if ("layout/fragment_about_this_app_0".equals(tag)) {
-        viewDataBinding = bindByName("AboutAppBinding2", dataBindingComponent, view);
+        viewDataBinding = new AboutAppBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_about_this_app is invalid. Received: " + tag);
       }
@@ -1005,7 +1007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 18) {
       if ("layout/fragment_app_version_0".equals(tag)) {
-        viewDataBinding = bindByName("AppVersionBinding2", dataBindingComponent, view);
+        viewDataBinding = new AppVersionBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_app_version is invalid. Received: " + tag);
       }

@@ -29,7 +29,7 @@ class AboutAppItemListener(
                 )
 
                 is SettingsNavigationTarget.AccessibilityTarget ->
-                    SettingsStringKey.HELP.key.toSettingsWebview(htmlText = fragment.viewModel.value.helpText.value,link = SettingsNavigationFlow.SETTINGS_DEFAULT, presenter = Presenter.ABOUT_THE_APP)
+                    SettingsStringKey.HELP.key.toSettingsWebview(htmlText = fragment.viewModel.helpText.value,link = SettingsNavigationFlow.SETTINGS_DEFAULT, presenter = Presenter.ABOUT_THE_APP)
 
                 is SettingsNavigationTarget.SupportTarget ->
                     ToUnregisterAccount(Presenter.ABOUT_THE_APP)

@@ -146,7 +146,7 @@ class SettingsViewModel @Inject constructor(
         val flow = key.toFlow()
         return if (flow != null) {
             // Only ACCOUNT_SETTINGS passes true as the third argument.
-            SettingsNavigationTarget.WebView(key.key, flow, key == SettingsStringKey.ACCOUNT_SETTINGS)
+            SettingsNavigationTarget.WebViewTarget(key.key, flow, key == SettingsStringKey.ACCOUNT_SETTINGS)
         } else {
             SettingsNavigationTarget.TermsTarget
         }

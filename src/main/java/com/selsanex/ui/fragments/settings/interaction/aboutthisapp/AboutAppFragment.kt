@@ -1,7 +1,8 @@
 package com.selsanex.ui.fragments.settings.interaction.aboutthisapp
 
 import app.settings.aboutapp.AboutAppItemListener
-import aboutapp.BaseFragment
+import app.syreno.BaseFullScreenDialogFragment as BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,9 +15,10 @@ import app.databinding.AboutAppBinding
 import extensions.setupToolbar
 import settings.SettingsAdapter
 
-class AboutAppFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class AboutAppFragment : Hilt_AboutAppFragment() {
     private lateinit var binding: AboutAppBinding
-    private val viewModel: AboutAppViewModel by viewModels()
+    val viewModel: AboutAppViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
     private lateinit var adapter: SettingsAdapter
 

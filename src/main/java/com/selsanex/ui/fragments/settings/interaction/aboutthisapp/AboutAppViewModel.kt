@@ -4,8 +4,11 @@ import app.settings.aboutapp.AboutAppHelpHtml
 import app.settings.aboutapp.AboutAppTitle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
+import androidx.lifecycle.LiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import device.DeviceInfo
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
@@ -19,7 +22,8 @@ import app.strings.SettingsStringKey
  * Supplies the About screen rows. String lookup and banner text are delegated to the injected
  * sources.
  */
-class AboutAppViewModel(
+@HiltViewModel
+class AboutAppViewModel @Inject constructor(
     stringSource: LocalizedStringProvider,
     dismissSource: BannerTextSourceImpl,
     deviceInfoProvider: DeviceInfoProvider
@@ -30,6 +34,18 @@ class AboutAppViewModel(
     private val appInfoLazy = lazy(AboutAppTitle(this))
 
     private val helpLazy = lazy(AboutAppHelpHtml(this))
+
+    /** The screen's title. */
+    @JvmField val title: LiveData<Any> = MutableLiveData(appInfoLazy.value)
+
+    /** The library's name, as the help page names it. */
+    val libraryName: String get() = getLibraryFullName()
+
+    /** The app, as the help page names it. */
+    val appInfo: AppInfo get() = AppInfo(getAppName())
+
+    /** The help page's HTML, built when the help row is first opened. */
+    val helpText: LiveData<String> by lazy { MutableLiveData(helpLazy.value.toString()) }
 
     /**
      * Built once during construction, and the list order is the display order. Labels are resolved
@@ -74,3 +90,6 @@ class AboutAppViewModel(
             )
         } ?: SettingsNavigationTarget.TermsTarget
 }
+
+/** What the About screen says of the app itself. */
+data class AppInfo(val name: String)

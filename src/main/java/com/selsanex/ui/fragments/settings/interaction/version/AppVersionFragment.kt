@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.syreno.BaseFullScreenDialogFragment as BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.AppVersionBinding
 import app.barcode.NavigationHelper
 
-class AppVersionFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class AppVersionFragment : Hilt_AppVersionFragment() {
 
     /**
      * Scoped to this fragment, while sharedViewModel is shared with the activity, so its

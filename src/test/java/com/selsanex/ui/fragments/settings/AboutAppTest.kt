@@ -1,0 +1,25 @@
+package com.selsanex.ui.fragments.settings
+
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.settings.interaction.aboutthisapp.AboutAppFragment
+import com.selsanex.ui.fragments.settings.interaction.version.AppVersionFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** About this app, from the settings menu, and its version screen. */
+@RunWith(RobolectricTestRunner::class)
+class AboutAppTest : SettingsAppTest() {
+
+    @Test
+    fun aboutThisAppListsItsRowsAndOpensTheVersion() {
+        clickRow(openSettings(), "About this app")
+        clickRow(top<AboutAppFragment>(), "App version")
+
+        val version = texts(top<AppVersionFragment>().requireView())
+        assertTrue(version.toString(), "Version 2.10.1" in version)
+        assertEquals(R.id.appVersionFragment, host.navController.currentDestination?.id)
+    }
+}
