@@ -76,5 +76,11 @@ public class FragmentCheckoutHelpBindingImpl extends CheckoutHelpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+        CheckoutHelpViewModel model = viewModel;
+        if ((dirtyFlags & 0x1L) != 0L && model != null) {
+            this.title.setText(model.getTitle());
+            this.subtitle.setText(model.getInstructions());
+            this.icon.setContentDescription(model.getImageText());
+        }
     }
 }

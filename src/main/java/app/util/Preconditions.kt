@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavDirections
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
+import app.errors.CheckoutKey
 
 /**
  * Binding adapters the layouts share for a screen's content, counts and optional texts.
@@ -53,4 +54,9 @@ object Preconditions {
         override val actionId: Int = R.id.to_detail
         override val arguments: Bundle get() = bundleOf("locationId" to id, "presenter" to presenter)
     }
+
+    /** The library's checkout message for [key] (`apps_checkout_<key>`); empty when it has none. */
+    @JvmStatic
+    fun formatMessage(key: CheckoutKey, messages: Map<String, String?>?): String =
+        messages?.get(CheckoutKey.CHECKOUT_GATEWAY_PREFIX.value + key.value).orEmpty()
 }

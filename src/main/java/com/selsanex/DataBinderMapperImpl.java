@@ -98,6 +98,7 @@ import app.databinding.AppVersionBinding2;
 import app.databinding.ProgressBarBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
+import app.databinding.FragmentCheckoutHelpBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1055,7 +1056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 25) {
       if ("layout/fragment_checkout_help_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentCheckoutHelpBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutHelpBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_help is invalid. Received: " + tag);
       }
