@@ -5,8 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
@@ -23,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import storage.AndroidKeyStoreStandIn
 import storage.Credential
 import storage.CredentialStoreImpl
+import ui.bibactions.BibActionBottomSheet
 
 /** The search tab as the app opens it after login: catalogue search from the search field. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +95,43 @@ class SearchFragmentTest {
 
         assertTrue(search.searchAdapter.bibDataList.isEmpty())
         assertTrue(texts(search.requireView()).toString(), "No results for \"zebra quilt\"" in texts(search.requireView()))
+    }
+
+    /** Lays a list out on a phone-sized screen so that its rows exist. */
+    private fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 20000)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list
+    }
+
+    /** A preset search (as home's "view all" opens it) pages forward with the next-page button. */
+    @Test
+    fun theNextPageButtonShowsTheFollowingResults() {
+        val (host, first) = openSearch()
+        host.navController.navigate(R.id.search_navigation, bundleOf("request" to SearchRequest("smart", "")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single { it !== first }
+        idleUntil("no first page") { search.binding!!.title.text.toString() == "1–10 of 15 results" }
+
+        search.binding!!.contentLayout.selectedFilter.moveToNextPageButton.performClick()
+        idleUntil("no second page") { search.searchAdapter.bibDataList.size == 5 }
+        assertEquals("11–15 of 15 results", search.binding!!.title.text.toString())
+    }
+
+    /** A result's format row opens the availability sheet for that format. */
+    @Test
+    fun aFormatOfAResultOpensTheAvailabilitySheet() {
+        val (host, search) = openSearch()
+        search.binding!!.inputSearchLayout.searchView.setQuery("salt road", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+
+        val card = layOut(search.binding!!.contentLayout.recyclerView).getChildAt(0)!!
+        val formats = layOut(card.findViewById<RecyclerView>(R.id.resultsList)!!)
+        formats.getChildAt(0)!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<BibActionBottomSheet>().single()
+        assertEquals(search.searchAdapter.bibDataList[0].bibAvailabilityFormats!![0], sheet.requireArguments().getParcelable<android.os.Parcelable>("availabilityData"))
     }
 }
