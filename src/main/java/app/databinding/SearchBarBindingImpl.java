@@ -18,7 +18,10 @@ import ui.binding.text.TextViewBindings;
  */
 public final class SearchBarBindingImpl extends SearchBinding2  {
     public SearchBarBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private SearchBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (com.google.android.material.button.MaterialButton) bindings[1], (com.google.android.material.button.MaterialButton) bindings[4], (com.google.android.material.textfield.TextInputEditText) bindings[3], (com.google.android.material.textfield.TextInputLayout) bindings[2]);
         this.saveSearchButton.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -102,11 +105,11 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
 
                 if (viewModel != null) {
                     // read viewModel.hintText
-                    viewModelHintText = viewModel.hintText.getValue();
+                    viewModelHintText = viewModel.getSavedSearchNameHint();
                     // read viewModel.sortLabel
-                    viewModelSortLabel = viewModel.sortLabel.getValue();
+                    viewModelSortLabel = viewModel.getSaveSearchLabel();
                     // read viewModel.subtitleText
-                    viewModelSubtitleText = viewModel.subtitleText.getValue();
+                    viewModelSubtitleText = viewModel.getCloseSearch();
                 }
         }
         String viewModelFilterLabelDisableColor = null;
@@ -119,7 +122,7 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
                 Branding viewModelFilterLabel = null;
                 if (viewModel != null) {
                     // read viewModel.filterLabel
-                    viewModelFilterLabel = viewModel.filterLabel.getValue();
+                    viewModelFilterLabel = new app.search.ui.LibraryBrandingProvider(viewModel).invoke();
                 }
 
                 viewModelFilterLabelDisableColor = (dirtyFlags & 0x8L) != 0 && viewModelFilterLabel != null ? viewModelFilterLabel.getDisableColor() : null;

@@ -92,6 +92,7 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.SearchBarBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -864,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 96) {
         if ("layout/item_saved_search_sheet_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBarBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchBarBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_sheet is invalid. Received: " + tag);
         }

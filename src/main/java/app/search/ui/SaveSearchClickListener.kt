@@ -77,7 +77,7 @@ class SaveSearchClickListener(private val fragment: SearchFragment) : (View) -> 
                     bundle.putString("query", query)
                     sheet.arguments = bundle
                     sheet.callback = handler
-                    sheet.show(fragment.parentFragmentManager, null)
+                    sheet.show(fragment.childFragmentManager, null)
                 }
             }
         }

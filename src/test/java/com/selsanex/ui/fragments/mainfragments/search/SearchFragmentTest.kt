@@ -5,7 +5,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
 import androidx.core.os.bundleOf
+import app.savedsearch.SaveSearchBottomSheet
+import app.search.ui.SavedSearchesLoader
+import kotlinx.coroutines.runBlocking
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import storage.AndroidKeyStoreStandIn
 import storage.Credential
 import storage.CredentialStoreImpl
@@ -97,6 +105,12 @@ class SearchFragmentTest {
         assertTrue(texts(search.requireView()).toString(), "No results for \"zebra quilt\"" in texts(search.requireView()))
     }
 
+    /** The names of the saved searches as the search screen loads them. */
+    private fun savedNames(search: SearchFragment): List<String?> {
+        runBlocking { SavedSearchesLoader(search.searchViewModel)() }
+        return search.searchViewModel.savedSearches.value!!.map { it.name }
+    }
+
     /** Lays a list out on a phone-sized screen so that its rows exist. */
     private fun layOut(list: RecyclerView): RecyclerView {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
@@ -133,5 +147,28 @@ class SearchFragmentTest {
 
         val sheet = host.childFragmentManager.fragments.filterIsInstance<BibActionBottomSheet>().single()
         assertEquals(search.searchAdapter.bibDataList[0].bibAvailabilityFormats!![0], sheet.requireArguments().getParcelable<android.os.Parcelable>("availabilityData"))
+    }
+
+    /** The heart saves the results' search under the name given in its sheet; pressed again, it removes it. */
+    @Test
+    fun theHeartSavesTheSearchUnderAGivenNameThenRemovesIt() {
+        val search = openSearch().second
+        search.binding!!.inputSearchLayout.searchView.setQuery("salt", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+
+        search.binding!!.contentLayout.saveSearchButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = search.childFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().single().requireView()
+        assertEquals("salt", sheet.requireViewById<EditText>(R.id.saveSearchEditText).text.toString())
+        sheet.requireViewById<EditText>(R.id.saveSearchEditText).setText("Salt books")
+        sheet.requireViewById<View>(R.id.saveSearchButton).performClick()
+        idleUntil("not saved") { search.savedSearchId != null }
+        assertTrue("Salt books" in savedNames(search))
+
+        Thread.sleep(2000) // the button takes one press in two seconds
+        search.binding!!.contentLayout.saveSearchButton.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idleUntil("not removed") { search.savedSearchId == null }
+        assertTrue("Salt books" !in savedNames(search))
     }
 }
