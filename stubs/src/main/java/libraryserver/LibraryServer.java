@@ -100,6 +100,11 @@ public final class LibraryServer implements AutoCloseable {
 
     public int port() { return http.getAddress().getPort(); }
 
+    private volatile boolean maintenance;
+
+    /** While on, the library's API answers every call with 503, as during the library's maintenance. */
+    public void setMaintenance(boolean on) { maintenance = on; }
+
     /** http://127.0.0.1:PORT/ */
     public String baseUrl() { return lib.base; }
 
@@ -152,7 +157,9 @@ public final class LibraryServer implements AutoCloseable {
             RANDOM.nextBytes(t);
             String token = Base64.getUrlEncoder().withoutPadding().encodeToString(t);
             sessions.put(token, new Session(a.userId, a.id));
-            Reply reply = Reply.json(200, lib.session(a));
+            JsonObject session = lib.session(a);
+            if (a.unregistered) session.addProperty("forceRedirectURL", lib.registrationUrl());
+            Reply reply = Reply.json(200, session);
             reply.headers().put("Set-Cookie", "session=" + token + "; Path=/");
             return reply;
         });
@@ -220,6 +227,11 @@ public final class LibraryServer implements AutoCloseable {
             return Reply.empty();
         });
         on("GET", "/systemMessages", r -> lib.systemMessages());
+        on("POST", "/registration", r -> {
+            JsonObject b = r.body();
+            lib.register(str(b, "username"), str(b, "password"));
+            return Reply.empty();
+        });
         on("POST", "/users/passwordResetToken", r -> {
             lib.requestPasswordReset(str(r.body(), "barcode"));
             // A body, as the app reads a success without one as no result at all.
@@ -274,6 +286,7 @@ public final class LibraryServer implements AutoCloseable {
 
         Matcher api = API.matcher(path);
         if (api.matches()) {
+            if (maintenance) throw new Fail(503, "ServiceUnavailable", "The library is under maintenance.");
             String domain = decodePath(api.group(1));
             if (!domain.toLowerCase().startsWith(lib.domain))
                 throw new Fail(404, "LibraryNotFound", "No library with the domain " + domain + ".");

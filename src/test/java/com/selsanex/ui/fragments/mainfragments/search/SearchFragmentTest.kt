@@ -171,4 +171,21 @@ class SearchFragmentTest {
         idleUntil("not removed") { search.savedSearchId == null }
         assertTrue("Salt books" !in savedNames(search))
     }
+
+    /** Typed text lists suggestions; a picked suggestion is searched. */
+    @Test
+    fun typedTextSuggestsTitlesAndAPickedOneIsSearched() {
+        val search = openSearch().second
+        search.binding!!.inputSearchLayout.searchView.setQuery("salt", false)
+        idleUntil("no suggestions") { search.searchSuggestionsAdapter.suggestions.isNotEmpty() }
+        assertEquals(View.VISIBLE, search.binding!!.suggestions.root.visibility)
+
+        val row = layOut(search.binding!!.suggestions.recyclerView).getChildAt(0)!!
+        assertEquals("The Salt Road", row.requireViewById<TextView>(R.id.title).text.toString())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+        assertEquals("The Salt Road", search.searchAdapter.bibDataList[0].title)
+        assertEquals(View.GONE, search.binding!!.suggestions.root.visibility)
+    }
 }
