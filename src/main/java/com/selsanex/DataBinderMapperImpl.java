@@ -92,6 +92,7 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.ProgressBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -928,7 +929,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 6) {
       if ("layout/checkout_progress_bar_0".equals(tag)) {
-        viewDataBinding = bindByName("ProgressBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new ProgressBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for checkout_progress_bar is invalid. Received: " + tag);
       }

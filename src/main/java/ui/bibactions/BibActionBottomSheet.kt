@@ -34,7 +34,7 @@ class BibActionBottomSheet : Hilt_BibActionBottomSheet(), BibActionListener {
     var onDismissListener: ((Boolean) -> Unit) ?= null
     var isOnHold: Boolean = false
     /** Set when the sheet is opened from self-checkout. */
-    var fromCheckout: Boolean = false
+    @JvmField var fromCheckout: Boolean = false
 
     private lateinit var binding: BibActionItemBinding
     /**

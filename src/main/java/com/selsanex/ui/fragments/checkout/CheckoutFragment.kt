@@ -120,8 +120,15 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
             selectedSearchResult.value = null
             checkoutState.value = ViewState.Idle
         }
-        fragment.show(parentFragmentManager, null)
+        fragment.show(childFragmentManager, null)
     }
+
+    /**
+     * The dialogs shown over the scanner are its children (they share its view model through
+     * requireParentFragment) and send their results to this fragment's child manager: listen there.
+     */
+    fun setFragmentResultListener(requestKey: String, listener: (String, Bundle) -> Unit) =
+        childFragmentManager.setFragmentResultListener(requestKey, this, listener)
 
     /** The Java observers' name for showDialog. */
     fun resetAndNavigateBack(fragment: DialogFragment) = showDialog(fragment)

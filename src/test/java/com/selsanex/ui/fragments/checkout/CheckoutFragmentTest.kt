@@ -1,0 +1,104 @@
+package com.selsanex.ui.fragments.checkout
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.checkedout.ui.CheckoutSuccessFragment
+import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import barcode.BarcodeFormat
+import barcode.BarcodeWriterImpl
+import camerafeed.ImageFrames
+import com.selsanex.surreypl.R
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.activities.splash.SplashActivity
+import com.selsanex.ui.fragments.mainfragments.SignedInApp.Companion.awaitMain
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.AndroidKeyStoreStandIn
+import storage.Credential
+import storage.CredentialStoreImpl
+import ui.bibactions.BibActionBottomSheet
+
+/** Self-checkout by barcode, opened from home's footer as a signed-in patron would. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutFragmentTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Saved login → splash → tabs → home's checkout button; returns the checkout screen. */
+    private fun openCheckout(): CheckoutFragment {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val intent = awaitMain("main screen") { shadowOf(splash).nextStartedActivity }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val home = awaitMain("home") { host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }
+        home.fragmentBinding!!.footer.checkoutImageButton.performClick()
+        return awaitMain("checkout") { host.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull() }
+    }
+
+    /** Shows the item's barcode to the camera. */
+    private fun scan(checkout: CheckoutFragment, barcode: String) {
+        ImageFrames.feed(checkout.scanner!!.ImageAnalyzer(), BarcodeWriterImpl().encode(barcode, BarcodeFormat.CODE_128, 640, 240))
+        idle()
+    }
+
+    private inline fun <reified T : Fragment> shown(fragment: Fragment): T =
+        awaitMain(T::class.java.simpleName) { fragment.parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+            ?: fragment.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
+
+    @Test
+    fun scannedItemIsCheckedOutAndCounted() {
+        val checkout = openCheckout()
+        scan(checkout, "31000000000031")
+        val sheet = shown<BibActionBottomSheet>(checkout)
+        sheet.requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutSuccessFragment>(checkout)
+        assertTrue(checkout.binding.checkedOutCountButton.text.contains("(1)"))
+    }
+
+    @Test
+    fun itemAlreadyOutGoesToTheErrorScreenAndItsDetails() {
+        val checkout = openCheckout()
+        scan(checkout, "31000000000101")
+        shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        val error = shown<CheckoutErrorFragment>(checkout)
+        error.requireView().findViewById<View>(R.id.viewErrorButton)!!.performClick()
+        idle()
+        val details = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(details.toString(), details.contains("Item 31000000000101 is already checked out."))
+    }
+}
