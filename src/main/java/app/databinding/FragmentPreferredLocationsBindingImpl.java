@@ -88,7 +88,7 @@ public class FragmentPreferredLocationsBindingImpl extends PreferredLocationsBin
         if ((dirtyFlags & 0x3L) != 0L) {
             boolean empty = !safeUnbox(hasBranches != null ? hasBranches.getValue() : null);
             this.emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
-            this.emptyText.setText(viewModel != null ? viewModel.getEmptyLabel() : null);
+            this.emptyText.setText(viewModel != null ? viewModel.getString(app.strings.BranchStatusLabel.NO_LOCATION_FOUND.getKey()) : null);
         }
     }
 }

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.core.datamodels.LocationData;
@@ -95,4 +98,13 @@ public abstract class LocationDetailBinding extends ViewDataBinding {
     public abstract void setLocation(@Nullable LocationData locationData);
 
     public abstract void setLocationsViewModel(@Nullable LocationsViewModel locationsViewModel);
+
+    /** The included list of the detail sections, under the name the screen reads it. */
+    public RecyclerViewBinding getNestedLayoutS() {
+        return mainContentLayout;
+    }
+
+    public static LocationDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_location_detail, root, attachToRoot);
+    }
 }

@@ -19,6 +19,6 @@ class ActionSheetLocationsAdapter constructor(
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
-        return app.eltevo.BranchViewHolder(view)
+        return sheet.BranchViewHolder(view)
     }
 }

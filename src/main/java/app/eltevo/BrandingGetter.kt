@@ -8,6 +8,6 @@ internal class BrandingGetter(private val viewModel: ElteVoViewModel) : () -> Br
      * Returns null when no library information is available.
      */
     override fun invoke(): Branding? {
-        return viewModel.libraryInfoProvider.getLibraryInformation()?.branding
+        return viewModel.libraryInformationProvider.getLibraryInformation()?.branding
     }
 }

@@ -12,6 +12,6 @@ internal class DeleteBranchLambda(
      * Applies DELETE, through the fragment's view model, to the branch captured at construction.
      */
     override fun invoke(loadingDialog: MaterialDialog) {
-        fragment.viewModel.applyAction(PreferredLocationAction.DELETE, branch)
+        fragment.getViewModel().applyAction(PreferredLocationAction.DELETE, branch)
     }
 }

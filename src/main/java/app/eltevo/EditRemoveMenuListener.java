@@ -15,7 +15,7 @@ public final class EditRemoveMenuListener implements PopupMenu.OnMenuItemClickLi
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         PreferredLocationActionMenu preferredLocationActionMenu = this.menu;
-        pf.j_2.f("this$0", preferredLocationActionMenu);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferredLocationActionMenu, "this$0");
         int itemId = menuItem.getItemId();
         // Edit and remove return true even when their callback is null, so those clicks always
         // count as handled. Any other id returns false.
@@ -23,12 +23,12 @@ public final class EditRemoveMenuListener implements PopupMenu.OnMenuItemClickLi
             if (itemId != R.id.action_remove) {
                 return false;
             }
-            of.a_2<df.p_2> onRemove = preferredLocationActionMenu.onRemove;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onRemove = preferredLocationActionMenu.getOnRemoveClick();
             if (onRemove != null) {
                 onRemove.invoke();
             }
         } else {
-            of.a_2<df.p_2> onEdit = preferredLocationActionMenu.onEdit;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onEdit = preferredLocationActionMenu.getOnCancelClick();
             if (onEdit != null) {
                 onEdit.invoke();
             }

@@ -20,6 +20,6 @@ class ElteVoAdapter constructor(
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
-        return app.eltevo.BranchViewHolder(view)
+        return fragment.BranchViewHolder(view)
     }
 }

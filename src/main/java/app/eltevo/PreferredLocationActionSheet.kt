@@ -17,6 +17,8 @@ import app.ui.helpers.setButtonRole
 import app.ui.helpers.setOnClickAction
 import app.ui.helpers.setTextWithDescription
 import app.util.StringUtils
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.BranchData
 import com.selsanex.helpers.Presenter
@@ -28,7 +30,8 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
  * Full-screen sheet listing branches. Tapping a row applies the action from this sheet's arguments
  * to that branch.
  */
-class PreferredLocationActionSheet : BaseHiltFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class PreferredLocationActionSheet : Hilt_PreferredLocationActionSheet() {
 
     // Shared with the parent fragment that shows this sheet
     private val elteVoViewModel: ElteVoViewModel by viewModels({ requireParentFragment() })
@@ -64,7 +67,7 @@ class PreferredLocationActionSheet : BaseHiltFragment() {
         }
         binding = dataBinding
 
-        StringUtils.configureFragment(this)
+        StringUtils.setUpFragment(this)
 
         return binding.root
     }
@@ -82,7 +85,7 @@ class PreferredLocationActionSheet : BaseHiltFragment() {
 
     override fun onResume() {
         super.onResume()
-        sharedViewModel.logScreenView(AnalyticsScreenName.LOCATION_SELECTION)
+        sharedViewModel.trackPageView(AnalyticsScreenName.LOCATION_SELECTION)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -100,19 +103,19 @@ class PreferredLocationActionSheet : BaseHiltFragment() {
      */
     inner class BranchViewHolder(view: View) : RecyclerView.ViewHolder(view), BindableAdapter.BindableHolder<BranchData> {
         override fun bind(data: BranchData) {
-            setButtonRole(itemView.findViewById<ConstraintLayout>(R.id.mainLayout), elteVoViewModel)
+            itemView.findViewById<ConstraintLayout>(R.id.mainLayout)!!.setButtonRole(elteVoViewModel)
 
             // The row layout is shared with the preferred-locations list. The index and the
             // per-row action button are hidden in this sheet.
-            itemView.findViewById<TextView>(R.id.branchIndexTextView).visibility = View.GONE
-            itemView.findViewById<TextView>(R.id.branchNameTextView).setTextWithDescription(data.name.orEmpty(), null)
+            itemView.findViewById<TextView>(R.id.branchIndexTextView)!!.visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.branchNameTextView)!!.setTextWithDescription(data.name.orEmpty(), null)
             // The address row is hidden when StringUtils.isOk rejects the address. A null address
             // is set as empty text.
-            itemView.findViewById<TextView>(R.id.branchAddressTextView).visibility = if (StringUtils.isOk(data.address)) View.VISIBLE else View.GONE
-            itemView.findViewById<TextView>(R.id.branchAddressTextView).setTextWithDescription(data.address.orEmpty(), null)
-            itemView.findViewById<ImageButton>(R.id.branchActionImageButton).visibility = View.GONE
+            itemView.findViewById<TextView>(R.id.branchAddressTextView)!!.visibility = if (StringUtils.hasText(data.address)) View.VISIBLE else View.GONE
+            itemView.findViewById<TextView>(R.id.branchAddressTextView)!!.setTextWithDescription(data.address.orEmpty(), null)
+            itemView.findViewById<ImageButton>(R.id.branchActionImageButton)!!.visibility = View.GONE
 
-            itemView.findViewById<ConstraintLayout>(R.id.mainLayout).setOnClickAction {
+            itemView.findViewById<ConstraintLayout>(R.id.mainLayout)!!.setOnClickAction {
                 // The action is read at click time. A missing or non-matching argument makes the
                 // tap do nothing.
                 val action = arguments?.getSerializable("action") as? PreferredLocationAction

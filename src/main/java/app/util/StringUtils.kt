@@ -130,6 +130,12 @@ object StringUtils {
     fun withFirebasePrefix(value: String, prefix: String): String =
         prefix + value.replaceFirstChar { it.titlecase(Locale.ROOT) }
 
+    /** A full-screen dialog page: its window fills the screen; called as its view is made. */
+    @JvmStatic
+    fun setUpFragment(fragment: androidx.fragment.app.DialogFragment) {
+        fragment.dialog?.window?.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
     /** Opens a bottom sheet fully expanded, with no half-open step; called as its view is made. */
     @JvmStatic
     fun setUpBottomSheet(sheet: BottomSheetDialogFragment) {

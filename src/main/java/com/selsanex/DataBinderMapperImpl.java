@@ -97,6 +97,8 @@ import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
 import app.databinding.AboutAppBinding2;
 import app.databinding.AppVersionBinding2;
+import app.databinding.FragmentPreferredLocationActionBindingImpl;
+import app.databinding.FragmentPreferredLocationsBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -599,13 +601,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return bindLayoutWithTag(dataBindingComponent, view, i2, tag);
       } else if (i2 == 51) {
         if ("layout/fragment_preferred_location_action_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentPreferredLocationActionBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentPreferredLocationActionBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_location_action is invalid. Received: " + tag);
         }
       } else if (i2 == 52) {
         if ("layout/fragment_preferred_locations_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentPreferredLocationsBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentPreferredLocationsBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_locations is invalid. Received: " + tag);
         }

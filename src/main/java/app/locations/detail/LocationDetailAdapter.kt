@@ -2,12 +2,8 @@ package app.locations.detail
 
 import android.content.Context
 import android.text.SpannableString
-import app.dashboard.events.EventsLocationDelegate
 import app.search.adapters.MultiTypeSearchAdapter
-import app.ui.adapter.HeaderBinding
-import app.ui.adapter.MultiTypeAdapter
-import app.ui.delegate.DelegateAdapter
-import app.ui.recycler.MultiTypeListAdapter
+import app.ui.recycler.DelegateAdapter
 import app.util.isValidUrl
 import com.selsanex.core.datamodels.BranchSections
 import com.selsanex.core.datamodels.BranchStatus
@@ -25,7 +21,7 @@ class LocationDetailAdapter(
     val context: Context?,
     screenUrl: String?,
     navigator: Navigator?,
-    listener: LocationDetailFragment.ItemClickListener?
+    listener: ItemListener?
 ) :
     MultiTypeSearchAdapter(
         createDelegates(
@@ -47,7 +43,7 @@ class LocationDetailAdapter(
                 // isLink comes from isValidUrl, but the raw url is kept even when it is not a
                 // valid link.
                 items.add(
-                    ListItem.OtherInformationItems(
+                    ListItem.OtherInformationItem(
                         it.title,
                         it.url.isValidUrl(),
                         it.url
@@ -65,25 +61,23 @@ class LocationDetailAdapter(
             viewModel: LocationDetailViewModel,
             screenUrl: String?,
             navigator: Navigator?,
-            listener: LocationDetailFragment.ItemClickListener?
-        ): Map<Int, DelegateAdapter> {
+            listener: ItemListener?
+        ): Map<Class<*>, DelegateAdapter<out Any>> {
 
             // A null screen URL becomes an empty string, so the events delegate never receives
             // null.
             val url = screenUrl.orEmpty()
 
-            val closureDelegate = MultiTypeListAdapter(1)
-            val hoursDelegate = MultiTypeListAdapter(4)
-            val headerDelegate = HeaderBinding(5)
-            val planVisitDelegate = MultiTypeAdapter(4)
-            val noteDelegate = HeaderBinding(3)
-            val todayHoursDelegate = HeaderBinding(4)
-            val spacerDelegate = MultiTypeListAdapter(3)
+            val closureDelegate = ClosureRow()
+            val hoursDelegate = HoursRow()
+            val headerDelegate = HeaderRow()
+            val planVisitDelegate = PlanVisitRow()
+            val noteDelegate = NoteRow()
+            val todayHoursDelegate = TodayHoursRow()
+            val spacerDelegate = DividerRow()
             val otherInformationDelegate =
-                MultiTypeAdapter(OtherInformationHandler(listener), 3)
-            val contactDelegate = HeaderBinding(ContactItemHandler(listener), 2)
-            val eventsLocationDelegate =
-                EventsLocationDelegate(viewModel, navigator, url)
+                OtherInformationRow(OtherInformationHandler(listener))
+            val contactDelegate = ContactRow(ContactItemHandler(listener))
             // Each delegate is keyed by its type. If two types collide, mapOf keeps only the later
             // pair and that row kind is silently dropped.
             return mapOf(
@@ -95,13 +89,15 @@ class LocationDetailAdapter(
                 Pair(todayHoursDelegate.type, todayHoursDelegate),
                 Pair(spacerDelegate.type, spacerDelegate),
                 Pair(otherInformationDelegate.type, otherInformationDelegate),
-                Pair(contactDelegate.type, contactDelegate),
-                Pair(eventsLocationDelegate.type, eventsLocationDelegate)
+                Pair(contactDelegate.type, contactDelegate)
             )
         }
     }
 
     var count = 0
+
+    /** The screen's view model, under the name the screen reads it. */
+    val viewModel get() = locationDetailViewModel
 
     /**
      * Row models shown by this adapter. They are data classes, so two rows with equal fields
@@ -109,14 +105,14 @@ class LocationDetailAdapter(
      */
     sealed class ListItem {
 
-        data class ClosureItems(
+        data class ClosureItem(
             val name: String,
             val date: String,
             val status: BranchStatus,
             val time: String?
         ) : ListItem()
 
-        data class HoursItems(
+        data class HoursItem(
             val name: String,
             val time: String,
             val topMargin: Int?,
@@ -124,7 +120,7 @@ class LocationDetailAdapter(
         ) :
             ListItem()
 
-        data class TodayHoursItems(
+        data class TodayHoursItem(
             val name: String,
             val time: String,
             val specialDayTitle: String?,
@@ -132,12 +128,12 @@ class LocationDetailAdapter(
             val margin: Int?
         ) : ListItem()
 
-        data class Header(val title: String) : ListItem()
-        data class NoteItems(
+        data class HeaderItem(val title: String) : ListItem()
+        data class NoteItem(
             val noteLabel: String,
             val note: String
         ) : ListItem()
-        data class PlanVisitItems(
+        data class PlanVisitItem(
             val title: String,
             val name: String,
             val availabilityStatus: SpannableString,
@@ -148,13 +144,13 @@ class LocationDetailAdapter(
             val contentDescription: String?
         ) : ListItem()
 
-        data class OtherInformationItems(
+        data class OtherInformationItem(
             val name: String,
             val isLink: Boolean,
             val url: String?
         ) : ListItem()
 
-        data class ContactItems(
+        data class ContactItem(
             val label: String,
             val name: String,
             val url: String?

@@ -1,7 +1,7 @@
 package app.locations.detail
 
 import app.locations.detail.LocationDetailAdapter.ListItem
-import app.ui.delegate.ClickCallback
+import app.ui.recycler.ClickCallback
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment
 
 /**
@@ -9,10 +9,10 @@ import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.Location
  * is null.
  */
 class OtherInformationHandler(
-    private val listener: LocationDetailFragment.ItemClickListener?
+    private val listener: LocationDetailAdapter.ItemListener?
 ) :
-    ClickCallback<ListItem.OtherInformationItems> {
-    override fun onClick(model: ListItem.OtherInformationItems) {
+    ClickCallback<ListItem.OtherInformationItem> {
+    override fun onClick(model: ListItem.OtherInformationItem) {
         listener?.onItemClicked(model)
     }
 }

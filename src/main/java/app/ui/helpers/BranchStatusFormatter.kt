@@ -75,3 +75,10 @@ fun Pair<BranchStatus, String?>.formatStatusText(
         }
     } ?: SpannableString(statusText)
 }
+
+/** The branch status line ("Open until 5:00 PM"), for callers that format it by name. */
+object BranchStatusFormatter {
+    @JvmStatic
+    fun formatStatusText(status: Pair<BranchStatus, String?>, context: Context?, strings: LocalizedStrings): SpannableString =
+        status.formatStatusText(requireNotNull(context), strings)
+}

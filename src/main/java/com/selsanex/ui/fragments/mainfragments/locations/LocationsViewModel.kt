@@ -18,6 +18,7 @@ import com.selsanex.core.datamodels.LocationDataModel
 import com.selsanex.core.datamodels.LocationFilterDataModelFactory
 import com.selsanex.core.datamodels.LocationFilterSelectionInput
 import com.selsanex.core.datamodels.Outcome
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.PermissionState
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
 import app.localization.FeatureToggles
@@ -187,6 +188,23 @@ class LocationsViewModel @Inject constructor(
 
     fun trackEvent(value: AnalyticsEvent) {
         analytics.track(AnalyticsScreen.LOCATIONS, SearchEventType.LOCATION_RENDER, value, EventSource.NATIVE)
+    }
+
+    /** Records that the location permission was asked for, and the answer. */
+    fun hasAskedLocationPermission(permissionState: PermissionState) {
+        locationPermissionRequested.value = true
+        permissionGranted.value = permissionState == PermissionState.GRANTED
+    }
+
+    /**
+     * The permission or the location setting changed: the panel follows, updates start once the
+     * location can be read, and the list is decorated anew.
+     */
+    fun updateLocationOnPreferenceChanged() {
+        permissionGranted.value = context.hasLocationPermission
+        locationEnabled.value = context.hasLocationAccess()
+        if (context.hasLocationAccess()) locationUpdates.value.startUpdates()
+        refresh(false)
     }
 
     fun showLocations(locations: List<LocationData>) {

@@ -198,11 +198,11 @@ class WebViewFragmentTest {
         assertTrue(CookieManager.getInstance().getCookie(server.baseUrl()).orEmpty().contains("session="))
         assertEquals("New hours", fragment!!.webViewModel.titleLiveData.value)
 
-        // A branch link on the library's own host goes to the locations tab, on that branch.
+        // A branch link on the library's own host opens that branch's detail.
         val branch = "https://" + Uri.parse(server.baseUrl()).host + "/cms/locations/BR2"
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link(branch)))
-        idleUntil { nav.currentDestination?.id == R.id.locationsFragment }
-        assertEquals(R.id.locationsFragment, nav.currentDestination?.id)
+        idleUntil { nav.currentDestination?.id == R.id.linkedLocationDetailFragment }
+        assertEquals(R.id.linkedLocationDetailFragment, nav.currentDestination?.id)
         assertEquals("BR2", nav.currentBackStackEntry?.arguments?.getString("locationId"))
     }
 }

@@ -4,14 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import b.b_2
-import b.e_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.BranchClosure
 import com.selsanex.core.datamodels.BranchContact
@@ -28,13 +29,12 @@ import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import com.google.android.material.appbar.AppBarLayout
-import analytics.AnalyticsEvent.LOCATION_DETAIL_RENDER
-import analytics.AnalyticsScreen.LOCATION_DETAIL
-import analytics.EventPhase.START
-import analytics.EventSource.NATIVE
-import analytics.trackEvent
-import databinding.LocationDetailBinding
-import app.locations.detail.HiltLocationDetailFragment
+import app.analytics.SearchEventType.LOCATION_DETAIL_RENDER
+import app.analytics.AnalyticsScreen.LOCATION_DETAIL
+import app.analytics.AnalyticsEvent2.START
+import app.analytics.EventSource.NATIVE
+import app.databinding.LocationDetailBinding
+import dagger.hilt.android.AndroidEntryPoint
 import app.locations.detail.LocationDetailAdapter
 import app.locations.detail.LocationDetailAdapter.ListItem
 import app.locations.detail.LocationDetailArgs
@@ -46,8 +46,8 @@ import extensions.toTitleCase
 import app.localization.LibraryFeature
 import app.ui.helpers.BranchStatusFormatter
 import helpers.makeVisible
-import helpers.openUrl
-import helpers.setOnClickAction
+import app.ui.helpers.openUrl
+import app.ui.helpers.setOnClickAction
 import app.filters.DividerItem
 import navigation.navigate
 import app.core.Event
@@ -56,7 +56,8 @@ import app.strings.TimingLabelKey
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class LocationDetailFragment : HiltLocationDetailFragment() {
+@AndroidEntryPoint(Fragment::class)
+class LocationDetailFragment : Hilt_LocationDetailFragment() {
 
     private lateinit var binding: LocationDetailBinding
     private var location: LocationData? = null
@@ -66,7 +67,7 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
     private val locationArgs by navArgs<LocationDetailArgs>()
 
     private val requestLauncher =
-        registerForActivityResult(b_2()) { isGranted: Boolean ->
+        registerForActivityResult(RequestPermission()) { isGranted: Boolean ->
             val permissionState = if (isGranted) PermissionState.GRANTED else PermissionState.DENIED
             // This is the stored preference before the new result is applied; comparing against it
             // avoids rewriting it and reloading locations when nothing changed.
@@ -82,7 +83,7 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
         }
 
     private val pickLauncher =
-        registerForActivityResult(e_2()) {
+        registerForActivityResult(StartIntentSenderForResult()) {
             // The returned value is ignored; any return from this launcher forces an immediate
             // data refresh.
             locationDetailViewModel.triggerDataUpdateNow()
@@ -106,7 +107,7 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The render start event is tracked before the layout is inflated.
-        locationDetailViewModel.dataStore.trackEvent(
+        locationDetailViewModel.dataStore.track(
             LOCATION_DETAIL,
             LOCATION_DETAIL_RENDER,
             START,
@@ -149,7 +150,7 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
 
     override fun onResume() {
         super.onResume()
-        sharedViewModel.trackScreenView(AnalyticsScreenName.LOCATION_DETAILS, null, location?.id)
+        sharedViewModel.trackPageView(AnalyticsScreenName.LOCATION_DETAILS, null, location?.id)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -159,12 +160,12 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
             toolbar.setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
-            customLinkLayout.apply {
+            customUrlLinkLayout.apply {
                 toolbar.setNavigationOnClickListener {
                     findNavController().navigateUp()
                 }
 
-                viewLocationDetailButton.setOnClickAction {
+                actionButton.setOnClickAction {
                     this@LocationDetailFragment.location?.customUrl?.let { customUrl ->
                         context?.openUrl(customUrl)
                     }
@@ -178,22 +179,26 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
             binding.favorite = hasCustomLocationUrl()
         }
 
-        locationsViewModel.loadingState.observe(viewLifecycleOwner) { state ->
+        locationsViewModel.locationsState.observe(viewLifecycleOwner) { state ->
             if (state != ViewState.Loading) {
                 showContent()
             }
         }
 
-        locationDetailViewModel.locationNameData.observe(viewLifecycleOwner) { sections ->
-            bindSections(sections)
+        // A branch opened with its data shows at once; one opened by id once it is fetched.
+        location?.let { locationDetailViewModel.showBranch(it) }
+        locationDetailViewModel.viewState.observe(viewLifecycleOwner) { state ->
+            if (state is ViewState.Success) {
+                location = state.result
+                binding.location = state.result
+                binding.favorite = locationDetailViewModel.hasCustomUrl(state.result)
+                locationDetailViewModel.showBranch(state.result)
+            }
         }
 
-        locationDetailViewModel.eventsLiveData.observe(
-            viewLifecycleOwner,
-            Event.EventObserver<NavDirections> { directions ->
-                navigate(directions)
-            }
-        )
+        locationDetailViewModel.branchSections.observe(viewLifecycleOwner) { sections ->
+            bindSections(sections)
+        }
 
         // Total scroll range of the app bar, measured on the first offset change
         var scrollRange = -1
@@ -220,10 +225,10 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
             requireContext(),
             locationArgs.locationData?.id,
             { link: NavigationFlow, titleKey: String, arguments: Arguments? ->
-                navigate(ToWebAction(arguments, Presenter.LOCATIONS_DETAIL, link, titleKey, true))
+                navigate(ToWebAction(link, titleKey, Presenter.LOCATIONS_DETAIL, arguments, true))
             },
             object : LocationDetailAdapter.ItemListener {
-                override fun onItemClicked(item: ListItem) {
+                override fun onItemClicked(item: ListItem?) {
                     when (item) {
                         is ListItem.ContactItem -> {
                             item.url?.let { url ->
@@ -335,7 +340,7 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
             hourTodayItem?.let { hourItem ->
                 items.add(hourItem)
 
-                if (hourItem.specialHourHeading != null) {
+                if (hourItem.specialDayTitle != null) {
                     // Once set, every non-today hours row below gets a top margin, not only the
                     // first one.
                     isTopMarginRequired = 1
@@ -429,6 +434,6 @@ class LocationDetailFragment : HiltLocationDetailFragment() {
 
         }
         // A read-only copy is submitted, so the list builder here is not shared with the adapter.
-        adapter.submitItems(items.toList())
+        adapter.submitList(items.toList())
     }
 }

@@ -39,6 +39,8 @@ import app.location2.MapUriBuilder
 import app.localization.CustomLinks
 import app.localization.DefaultCustomLinks
 import app.localization.FeatureToggles
+import app.localization.LibraryFeature
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 import app.ui.helpers.hasLocationPermission
@@ -143,6 +145,37 @@ class LocationDetailViewModel @Inject constructor(
      */
     private val eventsData = MutableLiveData<Event<DashboardData>>()
     val eventsLiveData = eventsData
+
+    /**
+     * The location permission as this screen last recorded it; a new answer is stored only when
+     * it differs.
+     */
+    val isLocationDisabledFlow = MutableStateFlow(
+        if (context.hasLocationPermission) PermissionState.GRANTED else PermissionState.DENIED
+    )
+
+    fun updateLocationPermissionPrefs(permissionState: PermissionState) {
+        isLocationDisabledFlow.value = permissionState
+    }
+
+    /** Back from the location settings: asks for the user's location again at once. */
+    fun triggerDataUpdateNow() {
+        if (context.hasLocationPermission) lazyLocationUpdates.value.startUpdates()
+    }
+
+    /** Fetches the branch with this id; the view state follows the fetch. */
+    suspend fun fetchLocationDetail(locationId: String) = loadLocation(this, locationId)
+
+    /** The sections of the branch shown; a branch shown through its own page has none. */
+    val branchSections = MutableLiveData<List<BranchSections>>()
+
+    /** A branch has its own page when the library turns custom location URLs on and it has one. */
+    fun hasCustomUrl(location: LocationData) =
+        isFeatureEnabled(LibraryFeature.CUSTOM_LOCATION_URL) && !location.customUrl.isNullOrEmpty()
+
+    fun showBranch(location: LocationData) {
+        if (!hasCustomUrl(location)) branchSections.value = createBranchSections(location)
+    }
 
     /**
      * Builds the sections in a fixed order: name, hours, closures, contact, facilities, features.

@@ -2,7 +2,7 @@ package com.selsanex.ui.fragments.settings.interaction.eltevo
 
 import com.selsanex.core.datamodels.BranchData
 import com.selsanex.helpers.Presenter
-import preferredlocation.ActionSheetMode
+import app.eltevo.PreferredLocationAction
 import app.eltevo.PreferredLocationActionSheet
 
 /**
@@ -14,10 +14,10 @@ class EditBranchAction(
     private val data: BranchData
 ) : () -> Unit {
     override fun invoke() = with(fragment) {
-        viewModel.selectedBranch = data
+        getViewModel().selectedBranch = data
         PreferredLocationActionSheet
             .ActionSheetFactory
-            .newInstance(ActionSheetMode.EDIT, Presenter.PREFERRED_LOCATION)
-            .M0(R(), null)
+            .newInstance(PreferredLocationAction.EDIT, Presenter.PREFERRED_LOCATION)
+            .show(childFragmentManager, null)
     }
 }

@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.settings.interaction.eltevo
 
-import adapters.BindableAdapter
+import app.adapters.BindableAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,22 +16,27 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.PreferredLocationsBinding
+import app.databinding.PreferredLocationsBinding
 import app.ui.helpers.ButtonUtils
-import helpers.setOnClickAction
-import helpers.setTextWithDescription
+import app.ui.helpers.setOnClickAction
+import app.ui.helpers.setTextWithDescription
 import app.barcode.NavigationHelper
 import app.eltevo.AddLocationClickLambda
-import app.eltevo.BaseElteVoFragment
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.eltevo.DismissResultListener
 import app.strings.BranchStatusLabel
-import utils.StringUtils
+import app.util.StringUtils
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResultListener
+import app.eltevo.ElteVoAdapter
 
 /**
  * Full-screen dialog that lists the stored preferred branches in their saved order. Each row has
  * an action menu, and a button adds a location.
  */
-class ElteVoFragment : BaseElteVoFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ElteVoFragment : Hilt_ElteVoFragment() {
 
     private val locationsViewModel: ElteVoViewModel by viewModels()
 
@@ -75,11 +80,11 @@ class ElteVoFragment : BaseElteVoFragment() {
     override fun onPause() {
         // Runs on every pause, not just on close. It posts an isDismissed result under the
         // PREFERRED_LOCATION key before super.onPause().
-        parentFragmentManager.a0(
-            StringUtils.bundleOf(
+        parentFragmentManager.setFragmentResult(
+            Presenter.PREFERRED_LOCATION.name,
+            bundleOf(
                 "isDismissed" to true
-            ),
-            Presenter.PREFERRED_LOCATION.name
+            )
         )
         super.onPause()
     }
@@ -87,7 +92,7 @@ class ElteVoFragment : BaseElteVoFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on each resume, so returning from another screen counts as a new view.
-        sharedViewModel.trackScreenView(AnalyticsScreenName.PREFERRED_LOCATIONS)
+        sharedViewModel.trackPageView(AnalyticsScreenName.PREFERRED_LOCATIONS)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,8 +100,8 @@ class ElteVoFragment : BaseElteVoFragment() {
             // Each emission installs a new adapter, so row numbers are recomputed from the new
             // list order.
             branchesLiveData.observe(viewLifecycleOwner) { branches ->
-                view.findViewById<RecyclerView>(R.id.elteVoRecyclerView).adapter =
-                    BindableAdapter(branches, R.layout.item_preferred_location) { BranchViewHolder(it) }
+                view.findViewById<RecyclerView>(R.id.elteVoRecyclerView)!!.adapter =
+                    ElteVoAdapter(this@ElteVoFragment, branches)
             }
             error.observe(viewLifecycleOwner) {
                 // A null error shows no snackbar.
@@ -110,23 +115,23 @@ class ElteVoFragment : BaseElteVoFragment() {
             }
         }
 
-        StringUtils.setFragmentResultListener(this, Presenter.PREFERRED_LOCATION_ACTION.name, DismissResultListener(this))
+        setFragmentResultListener(Presenter.PREFERRED_LOCATION_ACTION.name, DismissResultListener(this))
 
-        view.findViewById<FloatingActionButton>(R.id.addPreferredLocationButton)
+        view.findViewById<FloatingActionButton>(R.id.addPreferredLocationButton)!!
             .setOnClickAction(AddLocationClickLambda(this))
     }
 
     inner class BranchViewHolder(view: View) : RecyclerView.ViewHolder(view), BindableAdapter.BindableHolder<BranchData> {
 
         override fun bind(data: BranchData) {
-            itemView.findViewById<TextView>(R.id.branchIndexTextView).run {
+            itemView.findViewById<TextView>(R.id.branchIndexTextView)!!.run {
                 // Positions are 0-based but the label is 1-based: position 0 shows "1.".
                 setTextWithDescription("${absoluteAdapterPosition + 1}.", null)
             }
 
-            itemView.findViewById<TextView>(R.id.branchNameTextView).setTextWithDescription(data.name ?: "", null)
+            itemView.findViewById<TextView>(R.id.branchNameTextView)!!.setTextWithDescription(data.name ?: "", null)
 
-            itemView.findViewById<TextView>(R.id.branchAddressTextView).apply {
+            itemView.findViewById<TextView>(R.id.branchAddressTextView)!!.apply {
                 // An address with no text hides the row. The text is still set to "" so a recycled
                 // view never keeps an old address.
                 visibility = when {
@@ -136,7 +141,7 @@ class ElteVoFragment : BaseElteVoFragment() {
                 setTextWithDescription(data.address ?: "", null)
             }
 
-            itemView.findViewById<ImageButton>(R.id.branchActionImageButton).apply {
+            itemView.findViewById<ImageButton>(R.id.branchActionImageButton)!!.apply {
                 contentDescription = getViewModel().getString(BranchStatusLabel.PREFERRED_LOCATIONS_ACTIONS.key)
                 // Enlarges the parent so the small icon still gets a minimum touch target.
                 ButtonUtils.expandParentToMinSize(this)

@@ -2,48 +2,49 @@ package com.selsanex.ui.fragments.settings.interaction.eltevo
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import banners.BannerTextSource
-import banners.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 import com.selsanex.core.datamodels.BranchData
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.bindingadapters.ClickAction
 import androidx.lifecycle.map
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.core.ViewState
-import coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
-import network.LibraryRepository
-import eltevo.BranchAction
+import app.eltevo.PreferredLocationAction
 import app.eltevo.BrandingGetter
 import app.eltevo.CannotRemoveDialogFactory
 import app.eltevo.ChooseLocationLabelGetter
 import app.eltevo.LocationsTitleGetter
 import app.eltevo.RemoveConfirmDialogFactory
-import repository.LibraryStateRepository
+import app.network.LibraryStateRepository
 import storage.UserPreferences
 import app.strings.ApiError
 import app.strings.BranchStatusLabel
 import app.strings.ErrorStringKey
-import utils.StringUtils
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Holds the stored order of preferred branch codes, the resolved branches for those codes, and the
  * branches still available to add.
  */
-class ElteVoViewModel(
+@HiltViewModel
+class ElteVoViewModel @Inject constructor(
     localizedStringProvider: LocalizedStringProvider,
     libraryStateRepository: LibraryStateRepository,
     sharedPreferenceStorage: UserPreferences,
     bannerTextSource: BannerTextSourceImpl,
-    libraryInformationHolder: LibraryInformationHolderImpl
+    libraryInformationHolder: LibraryInformationHolder
 ) : ViewModel(), LocalizedStrings by localizedStringProvider, BannerTextSource by bannerTextSource, ClickAction {
 
-    private val locationRepository: LibraryRepository = libraryStateRepository
+    private val locationRepository: LibraryStateRepository = libraryStateRepository
     private val preferredLocationStorage = sharedPreferenceStorage
-    private val libraryInformationProvider: LibraryInformationHolder = libraryInformationHolder
+    internal val libraryInformationProvider: LibraryInformationHolder = libraryInformationHolder
     /**
      * All branches from library information. fetchLocations fills in their addresses in place.
      */
@@ -66,19 +67,19 @@ class ElteVoViewModel(
      * Read once at construction. Afterwards it changes only after a successful applyAction save.
      * Its order is the display order.
      */
-    var selectedCodes: List<String> = preferredLocationStorage.getPreferredLocationIds() ?: emptyList()   // codes
+    var selectedCodes: List<String> = preferredLocationStorage.getPreferredLocationIdsList() ?: emptyList()   // codes
     var selectedBranch: BranchData? = null
     private val mutableSaving = MutableLiveData(false)
     val saving = mutableSaving
-    private val mutableResult = MutableLiveData<Boolean>()
+    val mutableResult = MutableLiveData<Boolean>()
     val result = mutableResult
 
     /**
      * Retry path: reloads everything, just like init.
      */
     override fun onClick() {
-        branchesState.j(ViewState.Loading)
-        CoroutineLauncher.launch(StringUtils.viewModelScope(this)) {
+        branchesState.setValue(ViewState.Loading)
+        viewModelScope.launch {
             fetchLocations()
             updateSelectedBranches()
             filterSelectedBranches()
@@ -90,9 +91,9 @@ class ElteVoViewModel(
         branches = libraryInformation?.branchList ?: emptyList()
 
         // locationRepository was assigned from a LibraryStateRepository, so this cast holds.
-        val repository = locationRepository as LibraryStateRepository
-        val result = repository.executeRequest {
-            repository.locations()
+        val repository = locationRepository
+        val result = repository.executeSafely {
+            repository.api.getLocations(0)
         }
         // If the request fails, addresses stay as they were. On success, a branch with no matching
         // location id gets a null address.
@@ -108,14 +109,14 @@ class ElteVoViewModel(
 
     private fun filterSelectedBranches() {
         // Branches not already selected, offered as choices to add.
-        mutableFilteredBranches.j(branches.filterNot { location -> selectedCodes.any { it == location.code } })
+        mutableFilteredBranches.setValue(branches.filterNot { location -> selectedCodes.any { it == location.code } })
     }
 
     private fun updateSelectedBranches() {
         // Keeps the stored code order. Codes with no matching branch are dropped silently.
         val selected = selectedCodes.mapNotNull { code -> branches.firstOrNull { it.code == code } }
-        mutableBranches.j(selected)
-        branchesState.j(
+        mutableBranches.setValue(selected)
+        branchesState.setValue(
             when {
                 selected.isNotEmpty() -> { ViewState.Success(selected) }
                 else -> { ViewState.ActionButton(getString(BranchStatusLabel.NO_LOCATION_FOUND.key), R.drawable.ic_location_icon) }
@@ -123,16 +124,16 @@ class ElteVoViewModel(
         )
     }
 
-    fun applyAction(action: BranchAction, branch: BranchData) {
+    fun applyAction(action: PreferredLocationAction, branch: BranchData) {
         val update = branch.code?.let {
 
             // Built from storage, not selectedCodes, so the edit applies to what is actually
             // persisted.
-            val map = ArrayList(preferredLocationStorage.getPreferredLocationIds() ?: emptyList())
+            val map = ArrayList(preferredLocationStorage.getPreferredLocationIdsList() ?: emptyList())
             when (action) {
                 // add always succeeds, so a code already present gets stored twice.
-                BranchAction.ADD -> map.add(element = it)
-                BranchAction.EDIT -> {
+                PreferredLocationAction.ADD -> map.add(element = it)
+                PreferredLocationAction.EDIT -> {
                     // Replaces selectedBranch's code in place, keeping its position. It fails if
                     // selectedBranch is null or its code is not stored.
                     val oldIndex = map.indexOfFirst { code -> code == selectedBranch?.code }
@@ -142,22 +143,22 @@ class ElteVoViewModel(
                     oldIndex >= 0
                 }
                 // Removes only the first occurrence. It fails if the code is absent.
-                BranchAction.DELETE -> map.remove(element = it)
+                PreferredLocationAction.DELETE -> map.remove(element = it)
             }.takeIf { success -> success }?.let { map }
         }
 
         when {
             // Reached when the branch has no code or the action failed. Nothing is saved.
-            update == null -> { mutableError.j(ApiError.toMessage(ApiError(ErrorStringKey.UNKNOWN_ERROR.key), this)) }
+            update == null -> { mutableError.setValue(ApiError.toMessage(ApiError(ErrorStringKey.UNKNOWN_ERROR.key), this)) }
             else -> {
-                mutableSaving.j(true)
-                CoroutineLauncher.launch(StringUtils.viewModelScope(this)) {
-                    preferredLocationStorage.setPreferredLocationIds(update)
+                mutableSaving.setValue(true)
+                viewModelScope.launch {
+                    preferredLocationStorage.preferredLocationIdentifiers = update
 
                     // Updated only after the storage write, so both lists are rebuilt from the
                     // saved codes.
                     selectedCodes = update
-                    mutableSaving.j(false)
+                    mutableSaving.setValue(false)
 
                     filterSelectedBranches()
                     updateSelectedBranches()
@@ -170,8 +171,8 @@ class ElteVoViewModel(
      * Placed after all property initializers, so the LiveData fields exist before the load starts.
      */
     init {
-        branchesState.j(ViewState.Loading)
-        CoroutineLauncher.launch(StringUtils.viewModelScope(this)) {
+        branchesState.setValue(ViewState.Loading)
+        viewModelScope.launch {
             fetchLocations()
             updateSelectedBranches()
             filterSelectedBranches()

@@ -20,18 +20,18 @@ class ShowLocationMenuAction(
     private val data: BranchData
 ) : (View) -> Unit {
     override fun invoke(view: View) = with(fragment) {
-        val actionMenu = PreferredLocationActionMenu(A0(), button, viewModel)
-        val popupMenu = PopupMenu(actionMenu.context, actionMenu.anchor)
-        popupMenu.inflate(actionMenu.menuRes)
+        val actionMenu = PreferredLocationActionMenu(requireContext(), button, getViewModel())
+        val popupMenu = PopupMenu(actionMenu.context, actionMenu.anchorView)
+        popupMenu.inflate(actionMenu.menuResId)
         val menu = popupMenu.menu
         // The titles come from the view model's localized strings and replace whatever titles the
         // inflated menu resource set.
         menu.findItem(R.id.action_remove).run {
-            title = actionMenu.viewModel.getString(BranchStatusLabel.REMOVE_LOCATION.key())
+            title = actionMenu.viewModel.getString(BranchStatusLabel.REMOVE_LOCATION.key)
             MenuItemCompat.setIconTintList(this, null)
         }
         menu.findItem(R.id.action_edit).run {
-            title = actionMenu.viewModel.getString(BranchStatusLabel.EDIT_LOCATION.key())
+            title = actionMenu.viewModel.getString(BranchStatusLabel.EDIT_LOCATION.key)
             MenuItemCompat.setIconTintList(this, null)
         }
         popupMenu.setOnMenuItemClickListener(EditRemoveMenuListener(actionMenu))

@@ -1,0 +1,4 @@
+package com.selsanex.ui.fragments.mainfragments.locations.locationdetail
+
+/** The answer to the location permission request. */
+enum class PermissionState { GRANTED, DENIED }

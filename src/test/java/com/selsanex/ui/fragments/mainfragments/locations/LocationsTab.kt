@@ -1,0 +1,64 @@
+package com.selsanex.ui.fragments.mainfragments.locations
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.selsanex.surreypl.R
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.activities.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import storage.Credential
+import storage.CredentialStoreImpl
+
+/** The app as the user opens it: a saved login, the splash, then the tabs with one tab picked. */
+object LocationsTab {
+
+    fun open(tab: Int = R.id.locations_navigation, barcode: String = "29065000123456", pin: String = "1234"): NavHostFragment {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CredentialStoreImpl(context).setCredential(Credential(barcode, pin))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var intent = shadowOf(splash).nextStartedActivity
+        while (intent == null) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); intent = shadowOf(splash).nextStartedActivity
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!
+            .selectedItemId = tab
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** Runs the main looper until [done] holds. */
+    fun idleUntil(done: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
+
+    /** The list laid out, so that its rows exist as views. */
+    fun layout(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 20000)
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of the shown list that holds this text. */
+    fun row(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+}

@@ -1,0 +1,72 @@
+package com.selsanex.ui.fragments.mainfragments.locations
+
+import android.Manifest
+import android.app.Activity
+import android.provider.Settings
+import android.app.Application
+import android.location.LocationManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager2.widget.ViewPager2
+import com.selsanex.surreypl.R
+import libraryserver.LibraryServer
+import locations.LocationPermissionFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.AndroidKeyStoreStandIn
+
+/** The locations tab from the app's start: branches A to Z, then by distance once location is allowed. */
+@RunWith(RobolectricTestRunner::class)
+class LocationsTabTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun branchesAToZThenEnableLocationShowsTheDistanceList() {
+        val host = LocationsTab.open()
+        LocationsTab.idleUntil { LocationsTab.current(host) is LocationsFragment }
+        val screen = LocationsTab.current(host) as LocationsFragment
+        var list: RecyclerView? = null
+        LocationsTab.idleUntil {
+            list = screen.view?.findViewById(R.id.locationRecyclerView)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        val names = LocationsTab.texts(LocationsTab.layout(list!!))
+        assertTrue(names.toString(), names.indexOf("City Centre") < names.indexOf("Cloverdale"))
+
+        // The distance tab asks for location first.
+        screen.requireView().requireViewById<ViewPager2>(R.id.locationViewPager).currentItem = LocationsFragment.SortMode.DISTANCE.ordinal
+        LocationsTab.idleUntil { screen.childFragmentManager.fragments.any { it is LocationPermissionFragment && it.view != null } }
+        val tab = screen.childFragmentManager.fragments.filterIsInstance<LocationPermissionFragment>().single()
+        assertTrue(tab.requireView().requireViewById<View>(R.id.locationDisabledLayout).isShown)
+
+        // With device location on, "enable location" opens the app's settings; back from there with
+        // location allowed, the list shows.
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        tab.requireView().requireViewById<View>(R.id.enableLocationButton).performClick()
+        val settings = shadowOf(tab.requireActivity()).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(tab.requireActivity()).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        LocationsTab.idleUntil { tab.requireView().requireViewById<View>(R.id.locationRecyclerView).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, tab.requireView().requireViewById<View>(R.id.locationRecyclerView).visibility)
+        assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.locationDisabledLayout).visibility)
+    }
+}

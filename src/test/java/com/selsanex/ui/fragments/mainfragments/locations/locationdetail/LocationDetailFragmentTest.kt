@@ -1,0 +1,112 @@
+package com.selsanex.ui.fragments.mainfragments.locations.locationdetail
+
+import androidx.recyclerview.widget.RecyclerView
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.locations.LocationsTab
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.core.os.bundleOf
+import com.selsanex.helpers.Arguments
+import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.shared.webview.WebViewFragment
+import com.selsanex.ui.viewhelpers.NavigationFlow
+import web.deeplink.DeepLinkDestination
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import storage.AndroidKeyStoreStandIn
+
+/** A branch's detail, opened from the locations tab. */
+@RunWith(RobolectricTestRunner::class)
+class LocationDetailFragmentTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Taps the branch in the A to Z list. */
+    private fun tapBranch(name: String): NavHostFragment {
+        val host = LocationsTab.open()
+        var list: RecyclerView? = null
+        LocationsTab.idleUntil {
+            list = LocationsTab.current(host)?.view?.findViewById(R.id.locationRecyclerView)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        LocationsTab.row(LocationsTab.layout(list!!), name).performClick()
+        return host
+    }
+
+    /** The detail screen's section list once filled. */
+    private fun openDetail(name: String): RecyclerView {
+        val host = tapBranch(name)
+        var sections: RecyclerView? = null
+        LocationsTab.idleUntil {
+            sections = (LocationsTab.current(host) as? LocationDetailFragment)?.view?.findViewById(R.id.include_location_detail_main_content_layout)
+            (sections?.adapter?.itemCount ?: 0) > 0
+        }
+        return LocationsTab.layout(sections!!)
+    }
+
+    @Test
+    fun branchFromTheListShowsStatusHoursContactsAndFacilities() {
+        val shown = LocationsTab.texts(openDetail("Cloverdale"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Cloverdale", "604-555-0104", "cloverdale@library.example")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("Open") || it.startsWith("Closed") })
+    }
+
+    /** The phone row dials the branch. */
+    @Test
+    fun phoneRowCallsTheBranch() {
+        val sections = openDetail("Cloverdale")
+        LocationsTab.row(sections, "604-555-0104").performClick()
+        val intent = shadowOf(sections.context.applicationContext as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("tel:604-555-0104", intent.dataString)
+    }
+
+    /** A branch with a page of its own shows the link to it instead of sections; the link opens the page. */
+    @Test
+    fun branchWithItsOwnPageOpensIt() {
+        val host = tapBranch("Ocean Park")
+        var panel: View? = null
+        LocationsTab.idleUntil {
+            panel = (LocationsTab.current(host) as? LocationDetailFragment)?.view?.findViewById(R.id.include_location_detail_custom_url_link_layout)
+            panel?.visibility == View.VISIBLE
+        }
+        panel!!.requireViewById<View>(R.id.actionButton).performClick()
+        val intent = shadowOf(panel!!.context.applicationContext as Application).nextStartedActivity
+        assertEquals("https://library.example/ocean-park", intent.dataString)
+    }
+
+    /** A branch link in a web page opens the branch by its id. */
+    @Test
+    fun branchLinkInAWebPageOpensItsDetail() {
+        val host = LocationsTab.open(R.id.home_navigation)
+        host.navController.navigate(R.id.to_webview, bundleOf("titleKey" to "", "link" to NavigationFlow.WEB_CONTENT, "presenter" to Presenter.HOME,
+            "values" to Arguments(hashMapOf("url" to server.baseUrl() + "cms/news/new-hours", "title" to "New hours")), "isDismissAvailable" to true))
+        var page: WebViewFragment? = null
+        LocationsTab.idleUntil { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { page = it } != null }
+        page!!.route(DeepLinkDestination.Location("CL"))
+        var sections: RecyclerView? = null
+        LocationsTab.idleUntil {
+            sections = (LocationsTab.current(host) as? LocationDetailFragment)?.view?.findViewById(R.id.include_location_detail_main_content_layout)
+            (sections?.adapter?.itemCount ?: 0) > 0
+        }
+        assertTrue(LocationsTab.texts(LocationsTab.layout(sections!!)).containsAll(listOf("Cloverdale", "604-555-0104")))
+    }
+}

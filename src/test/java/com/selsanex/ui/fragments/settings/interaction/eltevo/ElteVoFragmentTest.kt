@@ -1,0 +1,106 @@
+package com.selsanex.ui.fragments.settings.interaction.eltevo
+
+import android.content.Context
+import android.view.View
+import android.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.di.StorageModule
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.selsanex.helpers.Presenter
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.locations.LocationsTab
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
+import settings.ToElteVoAction
+import storage.AndroidKeyStoreStandIn
+
+/** Preferred locations, reached from settings: the signed-in account prefers City Centre and Guildford. */
+@RunWith(RobolectricTestRunner::class)
+class ElteVoFragmentTest {
+    private lateinit var server: LibraryServer
+    private val preferences by lazy { StorageModule.provideUserPreferences(ApplicationProvider.getApplicationContext<Context>()) }
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Settings, then its preferred-locations page, once its list shows. */
+    private fun openPreferred(barcode: String = "29065000123456", pin: String = "1234"): Pair<ElteVoFragment, RecyclerView> {
+        val host = LocationsTab.open(R.id.home_navigation, barcode, pin)
+        host.navController.navigate(R.id.to_settings_fragment)
+        host.navController.navigate(ToElteVoAction(Presenter.SETTINGS))
+        var page: ElteVoFragment? = null
+        LocationsTab.idleUntil {
+            page = host.childFragmentManager.fragments.filterIsInstance<ElteVoFragment>().firstOrNull()
+            (page?.view?.findViewById<RecyclerView>(R.id.elteVoRecyclerView)?.adapter?.itemCount ?: 0) > 0
+        }
+        return page!! to LocationsTab.layout(page!!.requireView().requireViewById<RecyclerView>(R.id.elteVoRecyclerView))
+    }
+
+    /** Opens a row's menu and picks one of its items. */
+    private fun pick(list: RecyclerView, branch: String, item: Int) {
+        LocationsTab.row(list, branch).requireViewById<View>(R.id.branchActionImageButton).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
+        LocationsTab.idleUntil { true }
+    }
+
+    /** Taps a branch in the sheet that the add or edit action opened. */
+    private fun choose(page: ElteVoFragment, branch: String) {
+        var sheet: RecyclerView? = null
+        LocationsTab.idleUntil {
+            sheet = page.childFragmentManager.fragments.lastOrNull()?.view?.findViewById(R.id.branchesRecyclerView)
+            (sheet?.adapter?.itemCount ?: 0) > 0
+        }
+        LocationsTab.row(LocationsTab.layout(sheet!!), branch).requireViewById<View>(R.id.mainLayout).performClick()
+        LocationsTab.idleUntil { true }
+    }
+
+    @Test
+    fun addEditAndRemoveArePutInTheSavedOrder() {
+        val (page, list) = openPreferred()
+        assertEquals(listOf("CC", "GU"), preferences.preferredLocationIdentifiers)
+
+        page.requireView().requireViewById<View>(R.id.addPreferredLocationButton).performClick()
+        choose(page, "Newton")
+        assertEquals(listOf("CC", "GU", "NE"), preferences.preferredLocationIdentifiers)
+
+        pick(list, "Guildford", R.id.action_edit)
+        choose(page, "Fleetwood")
+        assertEquals(listOf("CC", "FL", "NE"), preferences.preferredLocationIdentifiers)
+
+        pick(LocationsTab.layout(list), "City Centre", R.id.action_remove)
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        LocationsTab.idleUntil { preferences.preferredLocationIdentifiers?.size == 2 }
+        assertEquals(listOf("FL", "NE"), preferences.preferredLocationIdentifiers)
+    }
+
+    /** The last preferred location stays: removing it only explains why (this account prefers Newton alone). */
+    @Test
+    fun theLastPreferredLocationCannotBeRemoved() {
+        val (_, list) = openPreferred("29065000111111", "1111")
+        pick(list, "Newton", R.id.action_remove)
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(LocationsTab.texts(dialog.window!!.decorView).contains("Preferred location cannot remove confirmation"))
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        assertEquals(listOf("NE"), preferences.preferredLocationIdentifiers)
+    }
+}
