@@ -16,10 +16,10 @@ import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenViewM
 public abstract class CustomizeHomeScreenBinding extends ViewDataBinding {
   public static final int modelVariableId;
 
-  protected CustomizeHomeScreenViewModel mViewModel;
+  protected CustomizeHomeScreenViewModel viewModel;
 
   public CustomizeHomeScreenViewModel getViewModel() {
-      return mViewModel;
+      return viewModel;
   }
 
   static {
@@ -38,6 +38,16 @@ public abstract class CustomizeHomeScreenBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable final CustomizeHomeScreenViewModel viewModel);
+
+  /** The list of sections, under the name the screen reads it by. */
+  public RecyclerView getCustomizationList() {
+    return recyclerView;
+  }
+
+  /** Inflates fragment_customize_home_screen and binds it. */
+  public static CustomizeHomeScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_customize_home_screen, root, attachToRoot);
+  }
 
   public final ButtonBinding loadingInclude;
 

@@ -117,13 +117,12 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
         // With no view model, a click does nothing.
         if (viewModelNotNull) {
             // store the edited home screen items, then signal that the screen is done
-            List<HomeCustomizationDataModel> items = viewmodel.homeCustomizationItems;
+            List<HomeCustomizationDataModel> items = viewmodel.getCustomizationItems();
             UserPreferences preferences = viewmodel.userPreferences;
-            vf.k_2<Object> property = UserPreferences.$$delegatedProperties[19];
             // The items are stored before the dismiss event is raised, so they are saved by the
             // time anything reacts to it.
-            preferences.homeCustomization$delegate.b(preferences, items, property);
-            viewmodel.dismissEvent.j(new Event<>(Boolean.TRUE));
+            preferences.setHomeCustomizationSettings(items);
+            viewmodel.dismissEvent.setValue(new Event<>(Boolean.TRUE));
         }
     }
 
@@ -148,7 +147,7 @@ public final class CustomizeHomeScreenBinding2 extends CustomizeHomeScreenBindin
 
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.title.getValue();
+                viewModelTitle = viewModel.getTitle().getValue();
                 // read viewModel.buttonTitle
                 viewModelButtonTitle = viewModel.buttonTitle.getValue();
                 viewModelIconId = viewModel.getButtonIcon();

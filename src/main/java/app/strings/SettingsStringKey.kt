@@ -47,7 +47,9 @@ enum class SettingsStringKey(@get:JvmName("key") val key: String) {
     HIDDEN_SECTION("sectionHidden"),
     SHOWN_SECTION("sectionShown"),
     MOVE_DOWN_SECTION("accessibilityLabelCustomizeRowMoveDown"),
-    MOVE_UP_SECTION("accessibilityLabelCustomizeRowMoveUp");
+    MOVE_UP_SECTION("accessibilityLabelCustomizeRowMoveUp"),
+    HIDE_SECTION("accessibilityLabelCustomizeRowHide"),
+    SHOW_SECTION("accessibilityLabelCustomizeRowShow");
 
     fun getKey(): String {
         return key

@@ -93,6 +93,7 @@ import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
 import app.databinding.TitleListBinding;
+import app.databinding.CustomizeHomeScreenBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1068,7 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 28) {
       if ("layout/fragment_customize_home_screen_0".equals(tag)) {
-        viewDataBinding = bindByName("CustomizeHomeScreenBinding2", dataBindingComponent, view);
+        viewDataBinding = new CustomizeHomeScreenBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_customize_home_screen is invalid. Received: " + tag);
       }

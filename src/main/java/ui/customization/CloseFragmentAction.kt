@@ -11,6 +11,6 @@ class CloseFragmentAction(private val fragment: CustomizeHomeScreenFragment) : (
      * Ignores the dialog and closes the screen exactly as a successful save does.
      */
     override fun invoke(dialog: MaterialDialog) {
-        fragment.H0(false, false)
+        fragment.dismiss()
     }
 }

@@ -28,7 +28,7 @@ class CustomizationListAdapter(
         ForwardingCustomizationListener(
             listener
         )
-    ).let { mapOf(it.viewType to it) }
+    ).let { mapOf(it.modelClass to it) }
 ) {
 
     // Callbacks fired from each row's controls. The adapter wraps the supplied listener in

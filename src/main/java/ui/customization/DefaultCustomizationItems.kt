@@ -31,7 +31,7 @@ class DefaultCustomizationItems(private val viewModel: CustomizeHomeScreenViewMo
             isVisible = true,
             index = viewModel.itemIndex()
         ),
-        if (viewModel.eventsEnabled) HomeCustomizationDataModel(
+        if (viewModel.isEventsEnabled) HomeCustomizationDataModel(
             header = HomeKey.EVENTS,
             position = DashboardSectionType.EVENTS.ordinal,
             isVisible = true,
@@ -49,13 +49,13 @@ class DefaultCustomizationItems(private val viewModel: CustomizeHomeScreenViewMo
             isVisible = true,
             index = viewModel.itemIndex()
         ) else null,
-        if (viewModel.newsEnabled) HomeCustomizationDataModel(
+        if (viewModel.isNewsEnabled) HomeCustomizationDataModel(
             header = HomeKey.NEWS,
             position = DashboardSectionType.NEWS.ordinal,
             isVisible = true,
             index = viewModel.itemIndex()
         ) else null,
-        if (viewModel.blogPostsEnabled) HomeCustomizationDataModel(
+        if (viewModel.isBlogPostsEnabled) HomeCustomizationDataModel(
             header = HomeKey.BLOG_POSTS,
             position = DashboardSectionType.BLOGS.ordinal,
             isVisible = true,

@@ -12,7 +12,7 @@ public class FragmentCustomizationListener(private val fragment: CustomizeHomeSc
 
     /**
      * Swaps the item with the entry at the next index. The item must be present and not last, or
-     * Collections.swap throws IndexOutOfBoundsException. matrixCursor keeps the new index.
+     * Collections.swap throws IndexOutOfBoundsException. focusedPosition keeps the new index.
      */
     override fun moveDown(item: HomeCustomizationDataModel) {
         fragment.viewModel.apply {
@@ -20,11 +20,11 @@ public class FragmentCustomizationListener(private val fragment: CustomizeHomeSc
                 val recordPosition = customizationItems.indexOfFirst { it.header == item.header }
                 val newPosition = recordPosition + 1
                 Collections.swap(customizationItems, recordPosition, newPosition)
-                matrixCursor = newPosition
+                focusedPosition = newPosition
                 // The published list is a copy sorted by position. It shows the swap only as far
                 // as updateItemPositionByIndex has rewritten positions.
                 updateItemPositionByIndex()
-                _customizationItems.j(customizationItems.sortedBy { it.position })
+                _pendingUpdates.value = customizationItems.sortedBy { it.position }
             }
         }
     }
@@ -38,9 +38,9 @@ public class FragmentCustomizationListener(private val fragment: CustomizeHomeSc
                 val recordPosition = customizationItems.indexOfFirst { it.header == item.header }
                 val newPosition = recordPosition - 1
                 Collections.swap(customizationItems, recordPosition, newPosition)
-                matrixCursor = newPosition
+                focusedPosition = newPosition
                 updateItemPositionByIndex()
-                _customizationItems.j(customizationItems.sortedBy { it.position })
+                _pendingUpdates.value = customizationItems.sortedBy { it.position }
             }
         }
     }

@@ -3,7 +3,7 @@ package ui.customization
 import android.view.LayoutInflater
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.DelegateAdapter
+import app.ui.recycler.DelegateAdapter
 import app.barcode.NavigationHelper
 import app.databinding.HomeCustomizationBinding
 import app.localization.LocalizedStrings
@@ -25,7 +25,7 @@ internal class HomeCustomizationItemAdapter(
     private val titleResId: Int?,
     private val subtitleResId: Int?,
     private val listener: CustomizationListAdapter.CustomizationListener
-) : DelegateAdapter<HomeCustomizationDataModel, CustomizationViewHolder>(HomeCustomizationDataModel::class.java) {
+) : DelegateAdapter<HomeCustomizationDataModel>(HomeCustomizationDataModel::class.java, null) {
 
     /**
      * The view model is kept only through its LocalizedStrings type, and every holder receives
@@ -48,7 +48,7 @@ internal class HomeCustomizationItemAdapter(
     ): Boolean = oldItem == newItem
 
 
-    override fun getLayoutId(): Int = R.layout.item_home_screen_customization_layout
+    override val layoutId: Int get() = R.layout.item_home_screen_customization_layout
 
     /**
      * Inflated with attachToParent false because RecyclerView attaches the holder's view itself.
@@ -71,8 +71,9 @@ internal class HomeCustomizationItemAdapter(
 
     override fun bindViewHolder(
         item: HomeCustomizationDataModel,
-        holder: CustomizationViewHolder
+        viewHolder: RecyclerView.ViewHolder
     ) {
+        val holder = viewHolder as CustomizationViewHolder
         // Binding variables are assigned first. The executePendingBindings call at the end applies
         // them during this bind rather than on a later frame.
         holder.binding.apply {
@@ -107,6 +108,8 @@ internal class HomeCustomizationItemAdapter(
                 )
             }.also { imageView ->
                 val checkedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+                    // The row's model follows its box (the layout binds isVisible both ways).
+                    item.isVisible = isChecked
                     if (isChecked) {
                         // A checked box labels the view with the hide action, an unchecked one
                         // with the show action.

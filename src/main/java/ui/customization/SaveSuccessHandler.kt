@@ -17,14 +17,14 @@ class SaveSuccessHandler(private val fragment: CustomizeHomeScreenFragment) : (B
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            fragment.sharedViewModel.homeCustomizationUpdated.j(Event(true))
+            fragment.sharedViewModel.homeCustomizationUpdated.value = Event(true)
             // The host must be MainActivity; any other activity fails this cast.
             val bind = (fragment.requireActivity() as MainActivity).binding
             bind.root.showNeutralSnackbar(
                 message = fragment.viewModel.message,
                 tone = MessageTone.SUCCESS,
             )
-            fragment.H0(false, false)
+            fragment.dismiss()
         }
     }
 }

@@ -201,6 +201,10 @@ fun showNeutralSnackbar(rootView: View, message: String, messageSeverityLevel: M
   showSnackbar(rootView, message, messageSeverityLevel, false, null, null)
 }
 
+/** The same snackbar on this view, in the form its Kotlin callers use. */
+@JvmName("showNeutralSnackbarOn")
+fun View.showNeutralSnackbar(message: String, tone: MessageTone) = showNeutralSnackbar(this, message, tone)
+
 
 fun RecyclerView.addTouchInterceptor(interceptor: (RecyclerView) -> Boolean) {
   this.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {

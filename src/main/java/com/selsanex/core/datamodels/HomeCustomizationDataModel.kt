@@ -9,7 +9,7 @@ data class HomeCustomizationDataModel(
     val header: HomeKey,
     var position: Int,
     var isVisible: Boolean,
-    val checkedTint: Int?,
+    val index: Int?,
     var isUpwardMovementEnabled: Boolean = true,
     var isDownwardMovementEnabled: Boolean = true
 )

@@ -27,8 +27,8 @@ import app.barcode.NavigationHelper
 class CustomizeHomeScreenFragment : SearchGeneralBinding() {
     private lateinit var binding: CustomizeHomeScreenBinding
     private var adapter: CustomizationListAdapter? = null
-    private val viewModel: CustomizeHomeScreenViewModel by viewModels()
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    val viewModel: CustomizeHomeScreenViewModel by viewModels()
+    val sharedViewModel: SharedViewModel by activityViewModels()
     override fun getTheme(): Int {
         return R.style.AppTheme_Dialog_FullScreen
     }

@@ -2,11 +2,14 @@ package com.selsanex.ui.fragments.mainfragments.home
 
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import app.strings.HomeKey
+import com.selsanex.core.datamodels.DashboardSectionType
+import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -184,20 +187,47 @@ class HomeFragmentTest {
     @Test
     fun pullToRefreshReloadsTheDashboard() {
         val (_, home) = openHome()
-        assertFalse(texts(laidOut(home)).contains("Quiet Gardens"))
+        assertFalse(texts(laidOut(home)).contains("Harbour Sessions"))
         val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
-        runBlocking { app.bibs.addToShelf("S118C100007", "for_later") }
-        val refresh = home.fragmentBinding!!.refreshLayout
-        refresh.layout(0, 0, 1080, 1920)
-        val t = SystemClock.uptimeMillis()
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500f, 100f, 0))
-        for (y in 150..1500 step 50) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 500f, y.toFloat(), 0))
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 500f, 1500f, 0))
+        runBlocking { app.bibs.addToShelf("S118C100016", "for_later") }
+        // The pull gesture's spinner animation needs real drawing to end, so its listener is called as the gesture's end does.
+        val pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (pulled.get(home.fragmentBinding!!.refreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (texts(laidOut(home)).contains("Quiet Gardens")) return
+            if (texts(laidOut(home)).contains("Harbour Sessions")) return
             Thread.sleep(10)
         }
         throw AssertionError("the refreshed dashboard did not show the new shelf item: ${texts(laidOut(home))}")
+    }
+
+    /** Customizing home from settings: a section hidden and one moved up are saved and the dashboard follows. */
+    @Test
+    fun customizedSectionsAreSavedAndShownOnTheDashboard() {
+        val (host, home) = openHome()
+        assertTrue(texts(laidOut(home)).contains("Staff picks: cozy reads"))
+        home.fragmentBinding!!.footer.settingsImageButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(host.childFragmentManager.fragments.last().requireView(), "Customize screen")
+        val customize = host.childFragmentManager.fragments.filterIsInstance<CustomizeHomeScreenFragment>().single()
+        val rows = customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun row(key: HomeKey): View {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 1080, 20000)
+            return (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
+        }
+        row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
+        row(HomeKey.EVENTS).findViewById<View>(R.id.moveDownButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(customize.requireView(), "Save changes")
+
+        val saved = SignedInApp(ApplicationProvider.getApplicationContext(), null).preferences.homeCustomizationSettings!!
+        assertFalse(saved.single { it.header == HomeKey.STAFF_LISTS }.isVisible)
+        assertEquals(listOf(HomeKey.NEW_AT_LIBRARY, HomeKey.EVENTS, HomeKey.ON_ORDER_ACTION_TITLE), saved.sortedBy { it.position }.take(3).map { it.header })
+        SignedInApp.awaitMain("the customized dashboard") {
+            home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST } }
+        }
+        assertFalse(texts(laidOut(home)).contains("Staff picks: cozy reads"))
     }
 }
