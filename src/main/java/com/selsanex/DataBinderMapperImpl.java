@@ -92,8 +92,12 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.ProgressBarBinding;
+import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
 import app.databinding.CustomizeHomeScreenBinding2;
+import app.databinding.AboutAppBinding2;
+import app.databinding.AppVersionBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -930,7 +934,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 6) {
       if ("layout/checkout_progress_bar_0".equals(tag)) {
-        viewDataBinding = bindByName("ProgressBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new ProgressBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for checkout_progress_bar is invalid. Received: " + tag);
       }
@@ -959,7 +963,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 10) {
       if ("layout/custom_progress_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("ProgressBarBinding", dataBindingComponent, view);
+        viewDataBinding = new ProgressBarBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_progress_layout is invalid. Received: " + tag);
       }
@@ -995,7 +999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 16) {
       if ("layout/fragment_about_this_app_0".equals(tag)) {
-        viewDataBinding = bindByName("AboutAppBinding2", dataBindingComponent, view);
+        viewDataBinding = new AboutAppBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_about_this_app is invalid. Received: " + tag);
       }
@@ -1007,7 +1011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 18) {
       if ("layout/fragment_app_version_0".equals(tag)) {
-        viewDataBinding = bindByName("AppVersionBinding2", dataBindingComponent, view);
+        viewDataBinding = new AppVersionBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_app_version is invalid. Received: " + tag);
       }
