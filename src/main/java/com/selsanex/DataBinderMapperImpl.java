@@ -100,6 +100,7 @@ import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
 import app.databinding.FragmentPreferredLocationActionBindingImpl;
 import app.databinding.FragmentPreferredLocationsBindingImpl;
+import app.databinding.CustomizeHomeScreenBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1075,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 28) {
       if ("layout/fragment_customize_home_screen_0".equals(tag)) {
-        viewDataBinding = bindByName("CustomizeHomeScreenBinding2", dataBindingComponent, view);
+        viewDataBinding = new CustomizeHomeScreenBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_customize_home_screen is invalid. Received: " + tag);
       }
