@@ -1,0 +1,67 @@
+package com.selsanex.ui.fragments.mainfragments
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selsanex.surreypl.R
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.activities.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import storage.Credential
+import storage.CredentialStoreImpl
+
+/** The app from its start with a saved login of [barcode]: the splash, then the tabs. */
+class MainTabs(barcode: String = "29065000123456", pin: String = "1234") {
+    val activity: MainActivity
+    val host: NavHostFragment
+
+    init {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        CredentialStoreImpl(context).setCredential(Credential(barcode, pin))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var intent = shadowOf(splash).nextStartedActivity
+        while (intent == null) {
+            idle(); intent = shadowOf(splash).nextStartedActivity
+        }
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    /** Taps the bottom navigation's [tab] and returns its screen once [ready] holds for it. */
+    inline fun <reified F : Fragment> select(tab: Int, ready: (F) -> Boolean): F {
+        activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = tab
+        repeat(500) {
+            idle()
+            host.childFragmentManager.fragments.filterIsInstance<F>().singleOrNull()?.takeIf(ready)?.let { return it }
+        }
+        throw AssertionError("${F::class.simpleName} did not show")
+    }
+
+    companion object {
+        fun idle() {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        /** Lays [list] out on a tall screen and returns the texts it shows. */
+        fun shownTexts(list: ViewGroup): List<String> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, 20000)
+            idle()
+            return texts(list)
+        }
+
+        private fun texts(view: View): List<String> = when (view) {
+            is TextView -> listOf(view.text.toString())
+            is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}

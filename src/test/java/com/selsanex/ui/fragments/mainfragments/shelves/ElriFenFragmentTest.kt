@@ -1,0 +1,48 @@
+package com.selsanex.ui.fragments.mainfragments.shelves
+
+import androidx.recyclerview.widget.RecyclerView
+import app.elrifen.ShelfItem2
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.viewhelpers.NavigationFlow
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import storage.AndroidKeyStoreStandIn
+
+/** The Shelves tab as the user opens it from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+class ElriFenFragmentTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun theTabShowsTheShelvesAndACarouselItemOpensItsBib() {
+        val tabs = MainTabs()
+        val shelves = tabs.select<ElriFenFragment>(R.id.my_shelves_navigation) { it.listAdapter.currentList.any { item -> item is ShelfItem2.Carousel } }
+
+        val shown = MainTabs.shownTexts(shelves.binding.shelfList)
+        // The three shelves with their counts, then the for-later carousel of the account's dashboard.
+        assertTrue(shown.toString(), shown.containsAll(listOf("For later", "3", "In progress", "1", "Completed", "2", "Moss Valley Adventure")))
+        val carousel = shelves.binding.shelfList.findViewHolderForAdapterPosition(shelves.listAdapter.currentList.indexOfFirst { it is ShelfItem2.Carousel })!!
+        val items = carousel.itemView.findViewById<RecyclerView>(R.id.carouselRecyclerView)
+        items!!.getChildAt(0).performClick()
+        MainTabs.idle()
+        assertEquals(R.id.webViewFragment, tabs.host.navController.currentDestination?.id)
+        assertEquals(NavigationFlow.BIBS, tabs.host.navController.currentBackStackEntry!!.arguments!!.getSerializable("link"))
+    }
+}
