@@ -17,22 +17,9 @@ import org.robolectric.Shadows.shadowOf
 import storage.Credential
 import storage.CredentialStoreImpl
 
-/** The app from its start with a saved login of [barcode]: the splash, then the tabs. */
-class MainTabs(barcode: String = "29065000123456", pin: String = "1234") {
-    val activity: MainActivity
-    val host: NavHostFragment
-
-    init {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential(barcode, pin))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var intent = shadowOf(splash).nextStartedActivity
-        while (intent == null) {
-            idle(); intent = shadowOf(splash).nextStartedActivity
-        }
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    }
+/** The tabs of [activity]; by default the app from its start with a saved login of a card: the splash, then the tabs. */
+class MainTabs(val activity: MainActivity = start("29065000123456", "1234")) {
+    val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** Taps the bottom navigation's [tab] and returns its screen once [ready] holds for it. */
     inline fun <reified F : Fragment> select(tab: Int, ready: (F) -> Boolean): F {
@@ -45,6 +32,16 @@ class MainTabs(barcode: String = "29065000123456", pin: String = "1234") {
     }
 
     companion object {
+        private fun start(barcode: String, pin: String): MainActivity {
+            CredentialStoreImpl(ApplicationProvider.getApplicationContext<Context>()).setCredential(Credential(barcode, pin))
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            var intent = shadowOf(splash).nextStartedActivity
+            while (intent == null) {
+                idle(); intent = shadowOf(splash).nextStartedActivity
+            }
+            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        }
+
         fun idle() {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -1,0 +1,95 @@
+package com.selsanex.ui.fragments.mainfragments
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.borrowing.BorrowingItem
+import app.di.StorageModule
+import app.librarycard.CardApp
+import app.librarycard.CardApp.Companion.FIRST
+import app.librarycard.CardApp.Companion.SECOND
+import app.librarycard.CardApp.Companion.SECOND_CARD
+import app.librarycard.CardApp.Companion.settle
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.selsanex.database.repositories.CardsDataSource
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
+import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Switching the account from the toolbar's avatar on the Borrowing and Shelves tabs. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSwitchTest {
+    private val app = CardApp()
+    private val store by lazy { CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(ApplicationProvider.getApplicationContext<Context>()))) }
+
+    @After
+    fun stop() = app.close()
+
+    /** The Borrowing tab of the app started with two cards, its summary listed. */
+    private fun borrowing(): BorrowingFragment = MainTabs(app.start(SECOND_CARD).main)
+        .select(R.id.my_borrowing_navigation) { (it.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+
+    /** Taps the toolbar's avatar, then the row of [barcode] in the account sheet that opens. */
+    private fun pick(fragment: BorrowingFragment, barcode: String) {
+        fragment.binding.toolbar.menu.findItem(R.id.action_switch).actionView!!.performClick()
+        var list: RecyclerView? = null
+        settle { list = fragment.bottomSheet?.view?.findViewById(R.id.recyclerView); list?.adapter?.itemCount == 2 }
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        list!!.layout(0, 0, 720, 2000)
+        list!!.getChildAt(listOf(FIRST, SECOND).indexOf(barcode)).performClick()
+    }
+
+    private fun checkedOut(fragment: BorrowingFragment) =
+        (fragment.listAdapter.currentList.first() as BorrowingItem.Header).value
+
+    @Test
+    fun theAvatarOpensTheAccountSheetAndThePickedAccountIsShown() {
+        val tab = borrowing()
+        assertEquals("3", checkedOut(tab))
+
+        pick(tab, SECOND)
+        settle { checkedOut(tab) == "1" }
+
+        assertEquals("1", checkedOut(tab))
+        assertEquals(SECOND, store.getDefaultCard()!!.barcode)
+        // The sheet closes once an account is picked.
+        assertTrue(tab.bottomSheet!!.dialog?.isShowing != true)
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheAvatarOpensTheAccountDialog() {
+        val tab = MainTabs(app.start(SECOND_CARD).main).select<ElriFenFragment>(R.id.my_shelves_navigation) { true }
+        tab.findSwitchItem(tab.binding.toolbar).actionView!!.performClick()
+        settle { tab.dialog?.dialog?.isShowing == true }
+
+        assertTrue(tab.dialog!!.dialog!!.isShowing)
+        assertNull(tab.bottomSheet)
+    }
+
+    @Test
+    fun anAccountWhosePinNoLongerWorksIsOfferedForRemoval() {
+        val tab = borrowing()
+        store.saveCard(store.findCardByBarcode(SECOND)!!.copy(passwordKey = "0000"))
+
+        pick(tab, SECOND)
+        settle { ShadowDialog.getLatestDialog() is MaterialDialog }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        settle { store.getAllCards().size == 1 }
+
+        assertEquals(listOf(FIRST), store.getAllCards().map { it.barcode })
+        assertEquals("3", checkedOut(tab))
+    }
+}
