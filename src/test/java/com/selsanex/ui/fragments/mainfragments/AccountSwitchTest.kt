@@ -2,6 +2,8 @@ package com.selsanex.ui.fragments.mainfragments
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.borrowing.BorrowingItem
@@ -11,6 +13,7 @@ import app.librarycard.CardApp.Companion.FIRST
 import app.librarycard.CardApp.Companion.SECOND
 import app.librarycard.CardApp.Companion.SECOND_CARD
 import app.librarycard.CardApp.Companion.settle
+import app.userswitch.UserSwitchFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -42,10 +45,10 @@ class AccountSwitchTest {
         .select(R.id.my_borrowing_navigation) { (it.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
 
     /** Taps the toolbar's avatar, then the row of [barcode] in the account sheet that opens. */
-    private fun pick(fragment: BorrowingFragment, barcode: String) {
-        fragment.binding.toolbar.menu.findItem(R.id.action_switch).actionView!!.performClick()
+    private fun pick(toolbar: Toolbar, sheet: () -> UserSwitchFragment?, barcode: String) {
+        toolbar.menu.findItem(R.id.action_switch).actionView!!.performClick()
         var list: RecyclerView? = null
-        settle { list = fragment.bottomSheet?.view?.findViewById(R.id.recyclerView); list?.adapter?.itemCount == 2 }
+        settle { list = sheet()?.view?.findViewById(R.id.recyclerView); list?.adapter?.itemCount == 2 }
         list!!.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list!!.layout(0, 0, 720, 2000)
         list!!.getChildAt(listOf(FIRST, SECOND).indexOf(barcode)).performClick()
@@ -59,13 +62,29 @@ class AccountSwitchTest {
         val tab = borrowing()
         assertEquals("3", checkedOut(tab))
 
-        pick(tab, SECOND)
+        pick(tab.binding.toolbar, { tab.bottomSheet }, SECOND)
         settle { checkedOut(tab) == "1" }
 
         assertEquals("1", checkedOut(tab))
         assertEquals(SECOND, store.getDefaultCard()!!.barcode)
         // The sheet closes once an account is picked.
         assertTrue(tab.bottomSheet!!.dialog?.isShowing != true)
+    }
+
+    @Test
+    fun onShelvesTheSwitchIsToldAndTheShelvesReload() {
+        val tab = MainTabs(app.start(SECOND_CARD).main).select<ElriFenFragment>(R.id.my_shelves_navigation) { it.listAdapter.itemCount > 0 }
+        val states = mutableListOf<String>()
+        tab.elriFenViewModel.shelvesState.observeForever { states += it.javaClass.simpleName }
+
+        pick(tab.binding.toolbar, { tab.bottomSheet }, SECOND)
+        val snackbar = { tab.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        settle { snackbar() != null && states.last() == "Success" }
+
+        assertEquals(tab.libraryCardViewModel.switchMessage.value, snackbar())
+        // The shelves went back to loading and were loaded again for the picked account.
+        assertTrue("$states", states.drop(1).first() == "Loading" && states.last() == "Success")
+        assertEquals(SECOND, store.getDefaultCard()!!.barcode)
     }
 
     @Test
@@ -84,7 +103,7 @@ class AccountSwitchTest {
         val tab = borrowing()
         store.saveCard(store.findCardByBarcode(SECOND)!!.copy(passwordKey = "0000"))
 
-        pick(tab, SECOND)
+        pick(tab.binding.toolbar, { tab.bottomSheet }, SECOND)
         settle { ShadowDialog.getLatestDialog() is MaterialDialog }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         settle { store.getAllCards().size == 1 }
