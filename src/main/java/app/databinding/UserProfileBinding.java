@@ -95,11 +95,11 @@ public final class UserProfileBinding extends AvatarTextBinding {
         UserCard userCard = this.item;
         if ((flags & 3L) != 0) {
             if (userCard != null) {
-                assignedColor = userCard.assignedColor;
-                contentDescription = userCard.contentDescription;
-                actionText = userCard.actionText;
-                avatarUrl = userCard.avatarUrl;
-                name = userCard.name;
+                assignedColor = userCard.getAssignedColor();
+                contentDescription = userCard.getContentDescription();
+                actionText = userCard.getActionText();
+                avatarUrl = userCard.getAvatarUrl();
+                name = userCard.getName();
             } else {
                 name = null;
                 assignedColor = null;

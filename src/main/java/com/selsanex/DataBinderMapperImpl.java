@@ -92,6 +92,7 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.UserProfileBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -353,7 +354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
       if ("layout/item_settings_user_card_layout_0".equals(obj)) {
-        return bindByName("UserProfileBinding", dataBindingComponent, view);
+        return new UserProfileBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {

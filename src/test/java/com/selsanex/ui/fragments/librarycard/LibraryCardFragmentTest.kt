@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import java.text.SimpleDateFormat
 import androidx.test.core.app.ApplicationProvider
 import app.di.StorageModule
 import app.librarycard.AccountSwitchFragment
@@ -22,6 +23,7 @@ import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -66,6 +68,9 @@ class LibraryCardFragmentTest {
         assertEquals(2, screen.binding.pager.adapter!!.itemCount)
         assertEquals(listOf(FIRST, SECOND), barcodes(screen))
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, screen.dialog!!.window!!.attributes.screenBrightness)
+        val page = screen.childFragmentManager.fragments.filterIsInstance<AccountSwitchFragment>().first { it.isResumed }
+        val expiry = page.requireView().findViewById<TextView>(R.id.detailText)!!.text.toString()
+        assertTrue(expiry, expiry.endsWith(SimpleDateFormat("yyyy").format(page.libraryCard!!.expiryDate!!)))
     }
 
     @Test
