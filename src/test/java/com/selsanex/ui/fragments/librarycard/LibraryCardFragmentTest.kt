@@ -47,8 +47,8 @@ class LibraryCardFragmentTest {
     private fun snackbar(screen: LibraryCardFragment) =
         screen.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** The sheet of the card with [barcode], opened from its page's use row. */
-    private fun sheet(screen: LibraryCardFragment, barcode: String): CardSheetFragment {
+    /** The page of the card with [barcode], once it has resumed. */
+    private fun page(screen: LibraryCardFragment, barcode: String): AccountSwitchFragment {
         screen.binding.pager.currentItem = barcodes(screen).indexOf(barcode)
         var page: AccountSwitchFragment? = null
         settle {
@@ -56,9 +56,15 @@ class LibraryCardFragmentTest {
                 .firstOrNull { it.libraryCard?.barcode == barcode && it.isResumed }
             page != null
         }
-        page!!.requireView().findViewById<View>(R.id.selectLayout)!!.performClick()
+        return page!!
+    }
+
+    /** The sheet of the card with [barcode], opened from its page's use row. */
+    private fun sheet(screen: LibraryCardFragment, barcode: String): CardSheetFragment {
+        val page = page(screen, barcode)
+        page.requireView().findViewById<View>(R.id.selectLayout)!!.performClick()
         settle()
-        return page!!.childFragmentManager.fragments.filterIsInstance<CardSheetFragment>().single()
+        return page.childFragmentManager.fragments.filterIsInstance<CardSheetFragment>().single()
     }
 
     @Test
@@ -103,6 +109,30 @@ class LibraryCardFragmentTest {
     }
 
     @Test
+    fun usingACardFromItsSheetMakesItTheCardInUse() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        val sheet = sheet(screen, SECOND)
+        assertEquals(SECOND, sheet.binding.barcodeView.text.toString())
+
+        sheet.binding.primaryButton.performClick()
+        settle { screen.viewModel.activeCard?.barcode == SECOND }
+
+        assertEquals(SECOND, screen.viewModel.cards.value!!.single { it.isDefault }.barcode)
+    }
+
+    @Test
+    fun removingACardFromItsSheetAsksFirstThenDeletesIt() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        sheet(screen, SECOND).binding.removeButton.performClick()
+        settle()
+
+        confirm()
+        settle { screen.viewModel.cards.value?.size == 1 }
+
+        assertEquals(listOf(FIRST), barcodes(screen))
+    }
+
+    @Test
     fun theCardInUseCanNotBeRemoved() {
         val screen = app.start(SECOND_CARD).cardScreen()
         sheet(screen, FIRST).binding.removeButton.performClick()
@@ -126,6 +156,18 @@ class LibraryCardFragmentTest {
 
         assertEquals(listOf(FIRST), barcodes(screen))
         assertEquals(FIRST, store.getDefaultCard()!!.barcode)
+    }
+
+    @Test
+    fun aCardsOptionsDialogUsesIt() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        page(screen, SECOND).requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        settle()
+
+        confirm()
+        settle { store.getDefaultCard()?.barcode == SECOND }
+
+        assertEquals(SECOND, store.getDefaultCard()!!.barcode)
     }
 
     /** Logs out from the card screen; returns the screen the app went to. */
