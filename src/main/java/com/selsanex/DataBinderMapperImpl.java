@@ -101,6 +101,7 @@ import app.databinding.TitleListBinding;
 import app.databinding.FragmentPreferredLocationActionBindingImpl;
 import app.databinding.FragmentPreferredLocationsBindingImpl;
 import app.databinding.CustomizeHomeScreenBinding2;
+import app.databinding.UserProfileBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -362,7 +363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
       if ("layout/item_settings_user_card_layout_0".equals(obj)) {
-        return bindByName("UserProfileBinding", dataBindingComponent, view);
+        return new UserProfileBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
