@@ -102,6 +102,7 @@ import app.databinding.FragmentPreferredLocationActionBindingImpl;
 import app.databinding.FragmentPreferredLocationsBindingImpl;
 import app.databinding.CustomizeHomeScreenBinding2;
 import app.databinding.UserProfileBinding;
+import app.databinding.FragmentCheckoutRfidBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1065,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 26) {
       if ("layout/fragment_checkout_rfid_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentCheckoutRfidBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutRfidBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_rfid is invalid. Received: " + tag);
       }
