@@ -5,8 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import app.savedsearch.SaveSearchBottomSheet
+import app.search.ui.SavedSearchesLoader
+import kotlinx.coroutines.runBlocking
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
@@ -20,9 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import storage.AndroidKeyStoreStandIn
 import storage.Credential
 import storage.CredentialStoreImpl
+import ui.bibactions.BibActionBottomSheet
 
 /** The search tab as the app opens it after login: catalogue search from the search field. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,5 +103,89 @@ class SearchFragmentTest {
 
         assertTrue(search.searchAdapter.bibDataList.isEmpty())
         assertTrue(texts(search.requireView()).toString(), "No results for \"zebra quilt\"" in texts(search.requireView()))
+    }
+
+    /** The names of the saved searches as the search screen loads them. */
+    private fun savedNames(search: SearchFragment): List<String?> {
+        runBlocking { SavedSearchesLoader(search.searchViewModel)() }
+        return search.searchViewModel.savedSearches.value!!.map { it.name }
+    }
+
+    /** Lays a list out on a phone-sized screen so that its rows exist. */
+    private fun layOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, 20000)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list
+    }
+
+    /** A preset search (as home's "view all" opens it) pages forward with the next-page button. */
+    @Test
+    fun theNextPageButtonShowsTheFollowingResults() {
+        val (host, first) = openSearch()
+        host.navController.navigate(R.id.search_navigation, bundleOf("request" to SearchRequest("smart", "")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val search = host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single { it !== first }
+        idleUntil("no first page") { search.binding!!.title.text.toString() == "1–10 of 15 results" }
+
+        search.binding!!.contentLayout.selectedFilter.moveToNextPageButton.performClick()
+        idleUntil("no second page") { search.searchAdapter.bibDataList.size == 5 }
+        assertEquals("11–15 of 15 results", search.binding!!.title.text.toString())
+    }
+
+    /** A result's format row opens the availability sheet for that format. */
+    @Test
+    fun aFormatOfAResultOpensTheAvailabilitySheet() {
+        val (host, search) = openSearch()
+        search.binding!!.inputSearchLayout.searchView.setQuery("salt road", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+
+        val card = layOut(search.binding!!.contentLayout.recyclerView).getChildAt(0)!!
+        val formats = layOut(card.findViewById<RecyclerView>(R.id.resultsList)!!)
+        formats.getChildAt(0)!!.findViewById<View>(R.id.actionButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<BibActionBottomSheet>().single()
+        assertEquals(search.searchAdapter.bibDataList[0].bibAvailabilityFormats!![0], sheet.requireArguments().getParcelable<android.os.Parcelable>("availabilityData"))
+    }
+
+    /** The heart saves the results' search under the name given in its sheet; pressed again, it removes it. */
+    @Test
+    fun theHeartSavesTheSearchUnderAGivenNameThenRemovesIt() {
+        val search = openSearch().second
+        search.binding!!.inputSearchLayout.searchView.setQuery("salt", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+
+        search.binding!!.contentLayout.saveSearchButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = search.childFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().single().requireView()
+        assertEquals("salt", sheet.requireViewById<EditText>(R.id.saveSearchEditText).text.toString())
+        sheet.requireViewById<EditText>(R.id.saveSearchEditText).setText("Salt books")
+        sheet.requireViewById<View>(R.id.saveSearchButton).performClick()
+        idleUntil("not saved") { search.savedSearchId != null }
+        assertTrue("Salt books" in savedNames(search))
+
+        Thread.sleep(2000) // the button takes one press in two seconds
+        search.binding!!.contentLayout.saveSearchButton.performClick()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idleUntil("not removed") { search.savedSearchId == null }
+        assertTrue("Salt books" !in savedNames(search))
+    }
+
+    /** Typed text lists suggestions; a picked suggestion is searched. */
+    @Test
+    fun typedTextSuggestsTitlesAndAPickedOneIsSearched() {
+        val search = openSearch().second
+        search.binding!!.inputSearchLayout.searchView.setQuery("salt", false)
+        idleUntil("no suggestions") { search.searchSuggestionsAdapter.suggestions.isNotEmpty() }
+        assertEquals(View.VISIBLE, search.binding!!.suggestions.root.visibility)
+
+        val row = layOut(search.binding!!.suggestions.recyclerView).getChildAt(0)!!
+        assertEquals("The Salt Road", row.requireViewById<TextView>(R.id.title).text.toString())
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+        assertEquals("The Salt Road", search.searchAdapter.bibDataList[0].title)
+        assertEquals(View.GONE, search.binding!!.suggestions.root.visibility)
     }
 }
