@@ -3,7 +3,10 @@ package com.selsanex.ui.activities.main
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.splash.SplashActivity
 import libraryserver.LibraryServer
 import org.junit.After
@@ -65,5 +68,21 @@ class MainActivityTest {
         main.get().lastPausedAt = Date(System.currentTimeMillis() - (30 * 60 + 50) * 1000L)
         main.start()
         assertNull(shadowOf(main.get()).nextStartedActivity)
+    }
+
+    /** The bottom menu holds the five tabs, titled from the library's strings; each opens its own first screen. */
+    @Test
+    fun fiveTabsEachOpenTheirScreen() {
+        val main = openMain().visible().get()
+        val menu = main.binding.bottomNavigation.menu
+        assertEquals(listOf("Home", "Borrowing", "Search", "Shelves", "Locations"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        for (tab in listOf(R.id.my_borrowing_navigation, R.id.search_navigation, R.id.my_shelves_navigation, R.id.locations_navigation, R.id.home_navigation)) {
+            main.binding.bottomNavigation.selectedItemId = tab
+            shadowOf(Looper.getMainLooper()).idle()
+            val shown = host.navController.currentDestination as FragmentNavigator.Destination
+            assertEquals(tab, shown.parent?.id)
+            assertEquals(shown.className, host.childFragmentManager.primaryNavigationFragment?.javaClass?.name)
+        }
     }
 }
