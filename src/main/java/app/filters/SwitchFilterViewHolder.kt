@@ -1,7 +1,7 @@
 package app.filters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.ClickCallback
+import app.ui.recycler.ClickCallback
 import app.databinding.SwitchSettingBinding
 
 /**
