@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import java.text.SimpleDateFormat
 import androidx.test.core.app.ApplicationProvider
 import app.di.StorageModule
 import app.librarycard.AccountSwitchFragment
@@ -22,6 +23,7 @@ import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,8 +47,8 @@ class LibraryCardFragmentTest {
     private fun snackbar(screen: LibraryCardFragment) =
         screen.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** The sheet of the card with [barcode], opened from its page's use row. */
-    private fun sheet(screen: LibraryCardFragment, barcode: String): CardSheetFragment {
+    /** The page of the card with [barcode], once it has resumed. */
+    private fun page(screen: LibraryCardFragment, barcode: String): AccountSwitchFragment {
         screen.binding.pager.currentItem = barcodes(screen).indexOf(barcode)
         var page: AccountSwitchFragment? = null
         settle {
@@ -54,9 +56,15 @@ class LibraryCardFragmentTest {
                 .firstOrNull { it.libraryCard?.barcode == barcode && it.isResumed }
             page != null
         }
-        page!!.requireView().findViewById<View>(R.id.selectLayout)!!.performClick()
+        return page!!
+    }
+
+    /** The sheet of the card with [barcode], opened from its page's use row. */
+    private fun sheet(screen: LibraryCardFragment, barcode: String): CardSheetFragment {
+        val page = page(screen, barcode)
+        page.requireView().findViewById<View>(R.id.selectLayout)!!.performClick()
         settle()
-        return page!!.childFragmentManager.fragments.filterIsInstance<CardSheetFragment>().single()
+        return page.childFragmentManager.fragments.filterIsInstance<CardSheetFragment>().single()
     }
 
     @Test
@@ -66,6 +74,9 @@ class LibraryCardFragmentTest {
         assertEquals(2, screen.binding.pager.adapter!!.itemCount)
         assertEquals(listOf(FIRST, SECOND), barcodes(screen))
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, screen.dialog!!.window!!.attributes.screenBrightness)
+        val page = screen.childFragmentManager.fragments.filterIsInstance<AccountSwitchFragment>().first { it.isResumed }
+        val expiry = page.requireView().findViewById<TextView>(R.id.detailText)!!.text.toString()
+        assertTrue(expiry, expiry.endsWith(SimpleDateFormat("yyyy").format(page.libraryCard!!.expiryDate!!)))
     }
 
     @Test
@@ -98,6 +109,30 @@ class LibraryCardFragmentTest {
     }
 
     @Test
+    fun usingACardFromItsSheetMakesItTheCardInUse() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        val sheet = sheet(screen, SECOND)
+        assertEquals(SECOND, sheet.binding.barcodeView.text.toString())
+
+        sheet.binding.primaryButton.performClick()
+        settle { screen.viewModel.activeCard?.barcode == SECOND }
+
+        assertEquals(SECOND, screen.viewModel.cards.value!!.single { it.isDefault }.barcode)
+    }
+
+    @Test
+    fun removingACardFromItsSheetAsksFirstThenDeletesIt() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        sheet(screen, SECOND).binding.removeButton.performClick()
+        settle()
+
+        confirm()
+        settle { screen.viewModel.cards.value?.size == 1 }
+
+        assertEquals(listOf(FIRST), barcodes(screen))
+    }
+
+    @Test
     fun theCardInUseCanNotBeRemoved() {
         val screen = app.start(SECOND_CARD).cardScreen()
         sheet(screen, FIRST).binding.removeButton.performClick()
@@ -121,6 +156,18 @@ class LibraryCardFragmentTest {
 
         assertEquals(listOf(FIRST), barcodes(screen))
         assertEquals(FIRST, store.getDefaultCard()!!.barcode)
+    }
+
+    @Test
+    fun aCardsOptionsDialogUsesIt() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        page(screen, SECOND).requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        settle()
+
+        confirm()
+        settle { store.getDefaultCard()?.barcode == SECOND }
+
+        assertEquals(SECOND, store.getDefaultCard()!!.barcode)
     }
 
     /** Logs out from the card screen; returns the screen the app went to. */
