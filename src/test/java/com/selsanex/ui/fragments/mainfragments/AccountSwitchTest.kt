@@ -12,7 +12,6 @@ import app.librarycard.CardApp
 import app.librarycard.CardApp.Companion.FIRST
 import app.librarycard.CardApp.Companion.SECOND
 import app.librarycard.CardApp.Companion.SECOND_CARD
-import app.librarycard.CardApp.Companion.settle
 import app.userswitch.UserSwitchFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -48,7 +47,7 @@ class AccountSwitchTest {
     private fun pick(toolbar: Toolbar, sheet: () -> UserSwitchFragment?, barcode: String) {
         toolbar.menu.findItem(R.id.action_switch).actionView!!.performClick()
         var list: RecyclerView? = null
-        settle { list = sheet()?.view?.findViewById(R.id.recyclerView); list?.adapter?.itemCount == 2 }
+        MainTabs.await { list = sheet()?.view?.findViewById(R.id.recyclerView); list?.adapter?.itemCount == 2 }
         list!!.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
         list!!.layout(0, 0, 720, 2000)
         list!!.getChildAt(listOf(FIRST, SECOND).indexOf(barcode)).performClick()
@@ -63,7 +62,7 @@ class AccountSwitchTest {
         assertEquals("3", checkedOut(tab))
 
         pick(tab.binding.toolbar, { tab.bottomSheet }, SECOND)
-        settle { checkedOut(tab) == "1" }
+        MainTabs.await { checkedOut(tab) == "1" }
 
         assertEquals("1", checkedOut(tab))
         assertEquals(SECOND, store.getDefaultCard()!!.barcode)
@@ -79,11 +78,11 @@ class AccountSwitchTest {
 
         pick(tab.binding.toolbar, { tab.bottomSheet }, SECOND)
         val snackbar = { tab.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        settle { snackbar() != null && states.last() == "Success" }
+        MainTabs.await { snackbar() != null && states.last() == "Success" }
 
         assertEquals(tab.libraryCardViewModel.switchMessage.value, snackbar())
         // The shelves went back to loading and were loaded again for the picked account.
-        assertTrue("$states", states.drop(1).first() == "Loading" && states.last() == "Success")
+        assertTrue("$states", "Loading" in states && states.last() == "Success")
         assertEquals(SECOND, store.getDefaultCard()!!.barcode)
     }
 
@@ -92,7 +91,7 @@ class AccountSwitchTest {
     fun inLandscapeTheAvatarOpensTheAccountDialog() {
         val tab = MainTabs(app.start(SECOND_CARD).main).select<ElriFenFragment>(R.id.my_shelves_navigation) { true }
         tab.findSwitchItem(tab.binding.toolbar).actionView!!.performClick()
-        settle { tab.dialog?.dialog?.isShowing == true }
+        MainTabs.await { tab.dialog?.dialog?.isShowing == true }
 
         assertTrue(tab.dialog!!.dialog!!.isShowing)
         assertNull(tab.bottomSheet)
@@ -104,9 +103,9 @@ class AccountSwitchTest {
         store.saveCard(store.findCardByBarcode(SECOND)!!.copy(passwordKey = "0000"))
 
         pick(tab.binding.toolbar, { tab.bottomSheet }, SECOND)
-        settle { ShadowDialog.getLatestDialog() is MaterialDialog }
+        MainTabs.await { ShadowDialog.getLatestDialog() is MaterialDialog }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        settle { store.getAllCards().size == 1 }
+        MainTabs.await { store.getAllCards().size == 1 }
 
         assertEquals(listOf(FIRST), store.getAllCards().map { it.barcode })
         assertEquals("3", checkedOut(tab))

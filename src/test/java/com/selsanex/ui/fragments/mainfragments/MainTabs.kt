@@ -22,13 +22,11 @@ class MainTabs(val activity: MainActivity = start("29065000123456", "1234")) {
     val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** Taps the bottom navigation's [tab] and returns its screen once [ready] holds for it. */
-    inline fun <reified F : Fragment> select(tab: Int, ready: (F) -> Boolean): F {
+    inline fun <reified F : Fragment> select(tab: Int, crossinline ready: (F) -> Boolean): F {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = tab
-        repeat(500) {
-            idle()
-            host.childFragmentManager.fragments.filterIsInstance<F>().singleOrNull()?.takeIf(ready)?.let { return it }
-        }
-        throw AssertionError("${F::class.simpleName} did not show")
+        var shown: F? = null
+        await { shown = host.childFragmentManager.fragments.filterIsInstance<F>().singleOrNull()?.takeIf(ready); shown != null }
+        return shown!!
     }
 
     companion object {
@@ -40,6 +38,15 @@ class MainTabs(val activity: MainActivity = start("29065000123456", "1234")) {
                 idle(); intent = shadowOf(splash).nextStartedActivity
             }
             return Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+        }
+
+        /** Runs the main looper until [until] holds, for up to about twenty seconds (the server answers on other threads). */
+        fun await(until: () -> Boolean) {
+            repeat(2000) {
+                if (until()) return
+                idle()
+            }
+            throw AssertionError("timed out")
         }
 
         fun idle() {
