@@ -13,6 +13,7 @@ import app.librarycard.CardApp.Companion.FIRST
 import app.librarycard.CardApp.Companion.SECOND
 import app.librarycard.CardApp.Companion.SECOND_CARD
 import app.librarycard.CardApp.Companion.settle
+import app.librarycard.CardActionSheetFragment
 import app.librarycard.CardSheetFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The card screen's jobs, from the home footer's card button of the running app. */
@@ -130,6 +132,21 @@ class LibraryCardFragmentTest {
         settle { screen.viewModel.cards.value?.size == 1 }
 
         assertEquals(listOf(FIRST), barcodes(screen))
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeACardsSheetIsADialogThatUsesItToo() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        val page = page(screen, SECOND)
+        page.showCardSheet()
+        settle()
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<CardActionSheetFragment>().single()
+
+        sheet.binding.primaryButton.performClick()
+        settle { store.getDefaultCard()?.barcode == SECOND }
+
+        assertEquals(SECOND, store.getDefaultCard()!!.barcode)
     }
 
     @Test
