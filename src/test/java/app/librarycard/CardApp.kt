@@ -62,9 +62,9 @@ internal class CardApp : AutoCloseable {
         const val SECOND = "29065000654321"
         val SECOND_CARD = SECOND to "4321"
 
-        /** Runs the main looper until [until] holds (or about three seconds have passed). */
-        fun settle(until: () -> Boolean = { false }) {
-            repeat(300) {
+        /** Runs the main looper until [until] holds (or [tries] times ten milliseconds have passed). */
+        fun settle(tries: Int = 1000, until: () -> Boolean = { false }) {
+            repeat(tries) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (until()) return
                 Thread.sleep(10)
