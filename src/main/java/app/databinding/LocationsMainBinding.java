@@ -196,6 +196,8 @@ public final class LocationsMainBinding extends LocationsBinding3 {
         // Bit 0x200 is part of every mask in executeBindings, so a new view model rereads every
         // value and re-registers every LiveData.
         this.viewModel = viewModel;
+        // The error panel's button retries through the view model (its ClickAction).
+        this.loadingLayout.setHandler(viewModel);
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }

@@ -7,6 +7,7 @@ import android.app.Application
 import android.location.LocationManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.selsanex.surreypl.R
@@ -68,5 +69,23 @@ class LocationsTabTest {
         LocationsTab.idleUntil { tab.requireView().requireViewById<View>(R.id.locationRecyclerView).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tab.requireView().requireViewById<View>(R.id.locationRecyclerView).visibility)
         assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.locationDisabledLayout).visibility)
+    }
+
+    /** A failed load offers a retry, which lists the branches once the library answers again. */
+    @Test
+    fun retryAfterAFailedLoadListsTheBranches() {
+        val host = LocationsTab.open(R.id.home_navigation)
+        server.setMaintenance(true)
+        host.requireActivity().requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.locations_navigation
+        var retry: View? = null
+        LocationsTab.idleUntil {
+            retry = LocationsTab.current(host)?.view?.findViewById(R.id.primaryButton)
+            retry?.isShown == true
+        }
+        server.setMaintenance(false)
+        retry!!.performClick()
+        val screen = LocationsTab.current(host) as LocationsFragment
+        LocationsTab.idleUntil { (screen.view?.findViewById<RecyclerView>(R.id.locationRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(LocationsTab.texts(LocationsTab.layout(screen.requireView().requireViewById(R.id.locationRecyclerView))).contains("Cloverdale"))
     }
 }
