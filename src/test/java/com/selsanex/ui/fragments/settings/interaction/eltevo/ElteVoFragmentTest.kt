@@ -63,15 +63,17 @@ class ElteVoFragmentTest {
         LocationsTab.idleUntil { true }
     }
 
-    /** Taps a branch in the sheet that the add or edit action opened. */
-    private fun choose(page: ElteVoFragment, branch: String) {
+    /** Taps a branch in the sheet that the add or edit action opened; returns the branches it offered. */
+    private fun choose(page: ElteVoFragment, branch: String): List<String> {
         var sheet: RecyclerView? = null
         LocationsTab.idleUntil {
             sheet = page.childFragmentManager.fragments.lastOrNull()?.view?.findViewById(R.id.branchesRecyclerView)
             (sheet?.adapter?.itemCount ?: 0) > 0
         }
-        LocationsTab.row(LocationsTab.layout(sheet!!), branch).requireViewById<View>(R.id.mainLayout).performClick()
+        val offered = LocationsTab.texts(LocationsTab.layout(sheet!!))
+        LocationsTab.row(sheet!!, branch).requireViewById<View>(R.id.mainLayout).performClick()
         LocationsTab.idleUntil { true }
+        return offered
     }
 
     @Test
@@ -80,7 +82,9 @@ class ElteVoFragmentTest {
         assertEquals(listOf("CC", "GU"), preferences.preferredLocationIdentifiers)
 
         page.requireView().requireViewById<View>(R.id.addPreferredLocationButton).performClick()
-        choose(page, "Newton")
+        // Only the branches not chosen yet are offered.
+        val offered = choose(page, "Newton")
+        assertTrue(offered.toString(), "Newton" in offered && "City Centre" !in offered && "Guildford" !in offered)
         assertEquals(listOf("CC", "GU", "NE"), preferences.preferredLocationIdentifiers)
 
         pick(list, "Guildford", R.id.action_edit)
