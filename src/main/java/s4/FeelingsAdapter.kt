@@ -10,7 +10,7 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.feedback.input.FeedbackInputViewModel
 import com.selsanex.ui.viewhelpers.bindingadapters.setCheckedTint
 import app.databinding.RadioItemBinding2
-import helpers.setTextWithDescription
+import app.ui.helpers.setTextWithDescription
 
 class FeelingsAdapter(
     private val checkedColor: Int?,
@@ -36,7 +36,7 @@ class FeelingsAdapter(
         val option = getItem(position)
         val binding = holder.binding
 
-        binding.textView.setTextWithDescription(option.title, null)
+        binding.label.setTextWithDescription(option.title, null)
         binding.radioButton.isChecked = option.isSelected
         // The unchecked tint is resolved from the row's own context on every bind.
         val uncheckedColor = ContextCompat.getColor(binding.radioButton.context, R.color.colorGenericDarkGrey)
@@ -52,7 +52,7 @@ class FeelingsAdapter(
      * Indices come from the list passed in; a null list clears the map. For ids [a, b] the map is
      * {a=0, b=1}. With duplicate ids, the last index wins.
      */
-    override fun submitList(list: MutableList<FeedbackFeelingOption>?) {
+    override fun submitList(list: List<FeedbackFeelingOption>?) {
         super.submitList(list)
         optionIndices = list?.mapIndexed { index, option -> option.id to index }?.toMap()
     }

@@ -9,6 +9,6 @@ import util.LocalizedText
  */
 class SubmitButtonTextLambda(private val model: FeedbackInputViewModel) : () -> String {
     override fun invoke(): String {
-        return LocalizedText.getFeedbackText(model.localizedStrings, FeedbackKey.SUBMIT_BUTTON)
+        return LocalizedText.getFeedbackText(model.resources, FeedbackKey.SUBMIT_BUTTON)
     }
 }

@@ -6,7 +6,7 @@ import util.LocalizedText
 
 class SubmitHintTextLambda(private val model: FeedbackInputViewModel) : () -> String {
     override fun invoke(): String {
-        val strings = model.localizedStrings
+        val strings = model.resources
         // Only the exact category "suggest_for_purchase" gets the suggestion hint; every other
         // category gets the comment hint.
         val isSuggestion = model.category == "suggest_for_purchase"

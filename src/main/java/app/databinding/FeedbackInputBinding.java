@@ -16,10 +16,10 @@ import com.google.android.material.button.MaterialButton;
 public abstract class FeedbackInputBinding extends ViewDataBinding {
 
     public static final int CLINIT;
-    protected FeedbackInputViewModel mViewModel;
+    protected FeedbackInputViewModel viewModel;
 
     public FeedbackInputViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
     public final RecyclerView recyclerView;
     public final MaterialButton saveButton;
@@ -41,4 +41,8 @@ public abstract class FeedbackInputBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setViewModel(FeedbackInputViewModel ViewModel);
+
+    public static FeedbackInputBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_feedback_input, root, attachToRoot);
+    }
 }

@@ -25,16 +25,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.core.DeviceInfoProvider;
-import app.coroutines.CoroutineLauncher;
+import device.DeviceInfo;
 import s4.FeedbackFeelingOption;
-import s4.OnSubmitClickedCoroutine;
-import app.lifecycle.ViewModelScopes;
 import callback.ActionClickListener;
 import app.banner.NavigationIcon;
 import app.strings.ApiError;
 import app.strings.ErrorStringKey;
-import app.text.StringReplacements;
+import kotlin.text.StringsKt;
 import ui.binding.text.TextViewBindings;
 import app.util.StringUtils;
 import storage.UserPreferences;
@@ -196,21 +193,21 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
                 // With no view model the click is dropped.
                 FeedbackInputViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    String feedbackType = viewModel.feedbackType;
-                    FeedbackFeelingOption selectedOption = viewModel.selectedOption.getValue();
-                    String text = viewModel.text.getValue();
+                    String feedbackType = viewModel.getCategory();
+                    FeedbackFeelingOption selectedOption = viewModel.getSelectedFeeling().getValue();
+                    String text = viewModel.getDescription().getValue();
                     FeedbackRequest request;
                     // A request is built only when type, selected option and text are all present.
                     // Otherwise the view model's error receives an unknown load error and nothing
                     // is submitted.
                     if (feedbackType != null && selectedOption != null && text != null) {
-                        DeviceInfoProvider deviceInfo = viewModel.deviceInfo;
+                        DeviceInfo deviceInfo = viewModel.getTracker();
                         String osVersion = StringUtils.toDisplayString(deviceInfo.getOsVersion());
                         String deviceModel = StringUtils.toDisplayString(deviceInfo.getDeviceModel());
-                        UserPreferences preferences = viewModel.preferences;
-                        String libraryName = preferences.libraryNameDelegate.getValue(preferences, UserPreferences.delegatedProperties[11]);
-                        String settingsLink = StringReplacements.replace("sampleapp://libraryName/settings", "libraryName", libraryName == null ? "" : libraryName, false);
-                        String optionKey = selectedOption.key;
+                        UserPreferences preferences = viewModel.getSharedPreferenceStorage();
+                        String libraryName = preferences.getSelectedLibraryIdentifier();
+                        String settingsLink = StringsKt.replace("sampleapp://libraryName/settings", "libraryName", libraryName == null ? "" : libraryName, false);
+                        String optionKey = selectedOption.getId();
                         // Submissions are always sent as not anonymous.
                         Boolean anonymous = Boolean.FALSE;
                         request = new FeedbackRequest(feedbackType, text, "SampleApp/2.10.1 (Android; 1305)", osVersion, deviceModel, settingsLink, optionKey, anonymous);
@@ -218,12 +215,12 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
                         request = null;
                     }
                     if (request == null) {
-                        androidx.lifecycle.MutableLiveData<ApiError> error = viewModel.error;
+                        androidx.lifecycle.MutableLiveData<ApiError> error = viewModel.getSubmitRequests();
                         String errorKey = ErrorStringKey.UNKNOWN_LOAD_ERROR.getKey();
-                        error.j(new ApiError(errorKey, null, 6));
+                        error.setValue(new ApiError(errorKey));
                     } else {
                         // Runs OnSubmitClickedCoroutine in the scope obtained for this view model.
-                        CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), null, new OnSubmitClickedCoroutine(viewModel, request, null), 3);
+                        s4.SubmitFeedback.launchSubmit(viewModel, request);
                     }
                 }
             }
@@ -251,7 +248,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 					if ((dirtyFlags & 0x31L) != 0L) {
 						LiveData viewModelTitle1 = null;
 						if (viewModel != null) {
-							viewModelTitle1 = viewModel.title;
+							viewModelTitle1 = viewModel.getTitle();
 						}
 						updateLiveDataRegistration(0, viewModelTitle1);
 						if (viewModelTitle1 != null) {
@@ -262,7 +259,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 						LiveData viewModelLoading1 = null;
 						if (viewModel != null) {
 							viewModelButtonTextGetValue = (String) viewModel.buttonText.getValue();
-							viewModelLoading1 = viewModel.loading;
+							viewModelLoading1 = viewModel.getLoading();
 						}
 						updateLiveDataRegistration(3, viewModelLoading1);
 						viewModelLoadingD = safeUnbox(viewModelLoading1 != null ? (Boolean) viewModelLoading1.getValue() : null);
@@ -270,7 +267,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 					if ((dirtyFlags & 0x32L) != 0L) {
 						LiveData viewModelText1 = null;
 						if (viewModel != null) {
-							viewModelText1 = viewModel.text;
+							viewModelText1 = viewModel.getDescription();
 						}
 						updateLiveDataRegistration(1, viewModelText1);
 						if (viewModelText1 != null) {
@@ -280,7 +277,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 					// Counter text, button colour, placeholder and max length are not observed.
 					// They refresh only when the view model is replaced or on v0.
 					if ((dirtyFlags & 0x30L) != 0L && viewModel != null) {
-						viewModelCounterTextGetValue = (String) viewModel.counterText.getValue();
+						viewModelCounterTextGetValue = (String) viewModel.getDescriptionHint().getValue();
 						viewModelButtonColorGetValue = (Integer) viewModel.buttonColor.getValue();
 						viewModelPlaceholderTextGetValue = (String) viewModel.placeholderText.getValue();
 						viewModelMaxLength = viewModel.maxLength;
@@ -288,7 +285,7 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 					if ((dirtyFlags & 0x34L) != 0L) {
 						LiveData viewModelButtonEnabled1 = null;
 						if (viewModel != null) {
-							viewModelButtonEnabled1 = viewModel.buttonEnabled;
+							viewModelButtonEnabled1 = viewModel.getCanSubmit();
 						}
 						updateLiveDataRegistration(2, viewModelButtonEnabled1);
 						viewModelButtonEnabledD = safeUnbox(viewModelButtonEnabled1 != null ? (Boolean) viewModelButtonEnabled1.getValue() : null);
@@ -364,16 +361,16 @@ public final class FeedbackInputBinding2 extends FeedbackInputBinding
 		// Writes the typed text back into the view model
 		public final androidx.databinding.InverseBindingListener inputTextWatcher = new androidx.databinding.InverseBindingListener() {
 			@Override
-			public final void a() {
+			public final void onChange() {
 				final FeedbackInputBinding2 binding = FeedbackInputBinding2.this;
 				String textString = binding.feedbackInput.getText().toString();
 				final FeedbackInputViewModel vm = binding.viewModel;
 				// Text typed while there is no view model, or while its text LiveData is null, is
 				// dropped.
 				if (vm != null) {
-						androidx.lifecycle.MutableLiveData<String> viewModelString = vm.text;
+						androidx.lifecycle.MutableLiveData<String> viewModelString = vm.getDescription();
 						if (viewModelString != null) {
-							viewModelString.j(textString);
+							viewModelString.setValue(textString);
 						}
 				}
 				}

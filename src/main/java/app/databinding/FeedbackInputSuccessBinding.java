@@ -36,5 +36,9 @@ public abstract class FeedbackInputSuccessBinding extends ViewDataBinding {
         this.descriptionView = textView2;
     }
 
+    public static FeedbackInputSuccessBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_feedback_input_success, root, attachToRoot);
+    }
+
     public abstract void setViewModel(FeedbackInputSuccessViewModel feedbackInputSuccessViewModel);
 }

@@ -45,13 +45,13 @@ public final class FeedbackInputSuccessBinding2 extends FeedbackInputSuccessBind
         this.primaryButton.setTag((Object)null);
         ((ConstraintLayout)array[0]).setTag((Object)null);
         this.titleView.setTag((Object)null);
-        this.messageView.setTag((Object)null);
+        this.descriptionView.setTag((Object)null);
         setRootTag(view);
         this.invalidateAll();
     }
 
     @Override
-    public boolean B0(final int localFieldId, final int fieldId, final Object object) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -82,10 +82,10 @@ public final class FeedbackInputSuccessBinding2 extends FeedbackInputSuccessBind
         // views only after setViewModel or invalidateAll. A null view model leaves all four values
         // null.
         if (viewModelChanged != 0x0L && viewModel != null) {
-            buttonTint = (Integer)viewModel.buttonTint.getValue();
-            messageText = (String)viewModel.messageText.getValue();
-            titleText = (String)viewModel.titleText.getValue();
-            buttonText = (String)viewModel.buttonText.getValue();
+            buttonTint = (Integer)viewModel.getActionText();
+            messageText = (String)viewModel.getTitleText();
+            titleText = (String)viewModel.getUserLabel();
+            buttonText = (String)viewModel.getMessageText();
         }
         else {
             buttonTint = null;
@@ -96,7 +96,7 @@ public final class FeedbackInputSuccessBinding2 extends FeedbackInputSuccessBind
         if (viewModelChanged != 0x0L) {
             TextViewBindingAdapter.setText(this.primaryButton, buttonText);
             TextViewBindingAdapter.setText(this.titleView, titleText);
-            TextViewBindingAdapter.setText(this.messageView, messageText);
+            TextViewBindingAdapter.setText(this.descriptionView, messageText);
             // A background tint on a view needs API 21, so below it the button keeps its default
             // tint.
             if (ViewDataBinding.SDK_INT >= 21) {

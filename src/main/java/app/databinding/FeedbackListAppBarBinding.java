@@ -109,7 +109,7 @@ public final class FeedbackListAppBarBinding extends FeedbackListBinding {
 	}
 
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 

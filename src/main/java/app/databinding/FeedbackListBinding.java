@@ -47,6 +47,10 @@ public abstract class FeedbackListBinding extends ViewDataBinding {
 		this.toolbar = toolbar;
 	}
 
+	public static FeedbackListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+		return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_feedback_list, root, attachToRoot);
+	}
+
 	public static final int layoutVersion;
 
 	static {

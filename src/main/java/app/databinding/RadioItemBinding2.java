@@ -21,6 +21,10 @@ public abstract class RadioItemBinding2 extends ViewDataBinding {
         NONE = 0;
     }
 
+    public static RadioItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_option_row, root, attachToRoot);
+    }
+
     public RadioItemBinding2(Object _bindingComponent, View _root, RadioButton radioButton, TextView label) {
         super(_bindingComponent, _root, 0);
         this.radioButton = radioButton;

@@ -12,7 +12,7 @@ class DismissedResultHandler(
   ) {
     // A missing key reads as false, so r0 runs only when the flag is explicitly true.
     if (bundle.getBoolean("isDismissed")) {
-      fragment.r0()
+      fragment.onResume()
     }
   }
 }

@@ -3,7 +3,7 @@ package app.feedback2
 import android.os.Bundle
 import android.os.Parcelable
 import com.selsanex.helpers.Presenter
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class FeedbackListFragmentArgs(

@@ -21,7 +21,7 @@ class FeedbackNavigationHandler(
         // library info falls back to feedback input.
         val direction = if (
           category == "suggest_for_purchase" &&
-          fragment.viewModel.libraryRepository.getLibraryInformation()?.isSuggestedPurchasesEnabled() == true
+          fragment.viewModel.settingsStore.getLibraryInformation()?.isSuggestedPurchasesEnabled == true
         ) {
           ToWebViewFragment(
             titleKey = category,

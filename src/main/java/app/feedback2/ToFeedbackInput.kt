@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
-import app.navigation.NavigationDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class ToFeedbackInput(
   val presenter: Presenter,
   val category: String,
   val title: String
-) : NavigationDirection {
+) : NavDirections {
   override val actionId: Int = R.id.to_feedbackInput
 
-  override fun toBundle(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried before Serializable, so a type implementing both goes through
     // putParcelable.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.SettingsNavigationFlow
-import app.navigation.NavigationDirection
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 /**
@@ -18,10 +18,10 @@ data class ToWebViewFragment(
   val presenter: Presenter,
   val title: String? = null,
   val isAvatarVisible: Boolean
-) : NavigationDirection {
+) : NavDirections {
   override val actionId: Int = R.id.to_WebViewFragment
 
-  override fun toBundle(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("titleKey", this.titleKey)
     // Parcelable is tried before Serializable; a type with neither throws here, before the bundle

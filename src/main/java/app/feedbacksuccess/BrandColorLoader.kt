@@ -1,6 +1,6 @@
 package app.feedbacksuccess
 
-import app.barcode.NavigationHelper
+import app.util.toColorIntOrNull
 import com.selsanex.ui.fragments.feedback.input.success.FeedbackInputSuccessViewModel
 
 internal class BrandColorLoader(val viewModel: FeedbackInputSuccessViewModel) : () -> Any? {
@@ -9,7 +9,7 @@ internal class BrandColorLoader(val viewModel: FeedbackInputSuccessViewModel) : 
      * then.
      */
     override fun invoke(): Any? {
-        return viewModel.libraryInformationSource.getLibraryInformation()?.branding?.primaryBrandColor
-            ?.let { NavigationHelper.parseColor(it) }
+        return viewModel.settingsStore.getLibraryInformation()?.branding?.primaryBrandColor
+            ?.toColorIntOrNull()
     }
 }

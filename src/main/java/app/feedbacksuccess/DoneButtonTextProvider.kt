@@ -7,5 +7,5 @@ internal class DoneButtonTextProvider(val viewModel: FeedbackInputSuccessViewMod
     /**
      * Uses the shared DONE string key, not a feedback-specific one.
      */
-    override fun invoke(): Any? = viewModel.strings.getString(CommonStringKey.DONE.key)
+    override fun invoke(): Any? = viewModel.sessionStore.getString(CommonStringKey.DONE.key)
 }

@@ -8,5 +8,5 @@ internal class FinishSubtitleProvider(val viewModel: FeedbackInputSuccessViewMod
     /**
      * Subtitle for the finish screen, read through the feedback string lookup.
      */
-    override fun invoke(): Any? = viewModel.strings.getFeedbackString(FeedbackKey.FINISH_SUBTITLE)
+    override fun invoke(): Any? = viewModel.sessionStore.getFeedbackString(FeedbackKey.FINISH_SUBTITLE)
 }

@@ -8,5 +8,5 @@ internal class FinishTitleProvider(val viewModel: FeedbackInputSuccessViewModel)
     /**
      * Title counterpart of FinishSubtitleProvider, using the FINISH_TITLE key.
      */
-    override fun invoke(): Any? = viewModel.strings.getFeedbackString(FeedbackKey.FINISH_TITLE)
+    override fun invoke(): Any? = viewModel.sessionStore.getFeedbackString(FeedbackKey.FINISH_TITLE)
 }

@@ -15,6 +15,15 @@ import java.util.Locale
  */
 object StringUtils {
 
+    /** Hides the soft keyboard from the fragment's window, if it shows. */
+    @JvmStatic
+    fun hideKeyboard(fragment: androidx.fragment.app.Fragment) {
+        val view = fragment.activity?.currentFocus ?: return
+        (view.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+
     /** Times of day as the library's opening hours give them, such as "09:00". */
     private const val TIME_FORMAT = "HH:mm"
 

@@ -94,6 +94,9 @@ import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
 import app.databinding.AboutAppBinding2;
 import app.databinding.AppVersionBinding2;
+import app.databinding.FeedbackInputBinding2;
+import app.databinding.FeedbackInputSuccessBinding2;
+import app.databinding.FeedbackListAppBarBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1081,19 +1084,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 30) {
       if ("layout/fragment_feedback_input_0".equals(tag)) {
-        viewDataBinding = bindByName("FeedbackInputBinding2", dataBindingComponent, view);
+        viewDataBinding = new FeedbackInputBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_feedback_input is invalid. Received: " + tag);
       }
     } else if (i2 == 31) {
       if ("layout/fragment_feedback_input_success_0".equals(tag)) {
-        viewDataBinding = bindByName("FeedbackInputSuccessBinding2", dataBindingComponent, view);
+        viewDataBinding = new FeedbackInputSuccessBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_feedback_input_success is invalid. Received: " + tag);
       }
     } else if (i2 == 32) {
       if ("layout/fragment_feedback_list_0".equals(tag)) {
-        viewDataBinding = bindByName("FeedbackListAppBarBinding", dataBindingComponent, view);
+        viewDataBinding = new FeedbackListAppBarBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_feedback_list is invalid. Received: " + tag);
       }

@@ -14,15 +14,19 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.core.Event
 import app.core.ScrollIdleNotifier
-import databinding.FragmentFeedbackInputBinding
-import extensions.addInsetDivider
-import feedback.BaseFragment
+import app.databinding.FeedbackInputBinding as FragmentFeedbackInputBinding
+import app.ui.helpers.addInsetDivider
+import app.databinding.FeedbackInputBinding2
+import app.syreno.BaseFullScreenDialogFragment as BaseFragment
+import dagger.hilt.android.AndroidEntryPoint
+import s4.NavigateToSuccessLambda
 import s4.FeedbackInputFragmentArgs
 import s4.FeelingsAdapter
-import utils.StringUtils
-import views.setupToolbar
+import app.util.StringUtils
+import extensions.setupToolbar
 
-class FeedbackInputFragment : BaseFragment() {
+@AndroidEntryPoint(BaseFragment::class)
+class FeedbackInputFragment : Hilt_FeedbackInputFragment() {
 
   private lateinit var binding: FragmentFeedbackInputBinding
   private lateinit var feelingsAdapter: FeelingsAdapter
@@ -63,7 +67,9 @@ class FeedbackInputFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.toolbar.setNavigationOnClickListener { dismiss() }
     viewModel.feelings.observe(viewLifecycleOwner) { feelingsAdapter.submitList(it) }
-    viewModel.submitResult.observe(viewLifecycleOwner, Event.EventObserver<Unit> { dismiss() })
+    // The counter ("12/4000") follows the text as it is typed.
+    viewModel.descriptionHint.observe(viewLifecycleOwner) { (binding as FeedbackInputBinding2).counterTextView.text = it }
+    viewModel.submitResult.observe(viewLifecycleOwner, Event.EventObserver(NavigateToSuccessLambda(this)))
     viewModel.submitState.observe(viewLifecycleOwner) { it.show(requireContext()) }
     binding.recyclerView.apply {
       adapter = feelingsAdapter

@@ -21,15 +21,20 @@ import app.feedback.FeedbackManagerImpl
 import storage.UserPreferences
 import app.localization.LocalizedStrings
 import java.util.Locale
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import s4.SubmitButtonTextLambda
+import s4.SubmitHintTextLambda
 
-class FeedbackInputViewModel(
-  private val resources: LocalizedStrings,
-  private val tracker: DeviceInfo,
+@HiltViewModel
+class FeedbackInputViewModel @Inject constructor(
+  val resources: LocalizedStrings,
+  val tracker: DeviceInfo,
   private val feelingRepository: ScreenSizeProvider,
   private val feedbackRepository: LibraryInformationHolder,
   dismissDelegate: BannerTextSourceImpl,
   val sessionManager: FeedbackManagerImpl,
-  private val sharedPreferenceStorage: UserPreferences,
+  val sharedPreferenceStorage: UserPreferences,
 ) : ViewModel(), BannerTextSource by dismissDelegate, OnOptionSelectedListener {
 
   /**
@@ -60,7 +65,7 @@ class FeedbackInputViewModel(
     description.map { it.orEmpty().length <= maxLength }
   }
 
-  private val maxLength: Int = 4000
+  @JvmField val maxLength: Int = 4000
   val description = MutableLiveData<String>()
 
   /**
@@ -109,6 +114,7 @@ class FeedbackInputViewModel(
 
   fun setup(category: String, title: String) {
     this.category = category
+    placeholderText.value = SubmitHintTextLambda(this).invoke()
     mutableTitle.value = title
   }
 
@@ -117,4 +123,9 @@ class FeedbackInputViewModel(
     // and a null list stays null.
     mutableFeelings.value = mutableFeelings.value?.map { it.copy(isSelected = it.id == option.id) }
   }
+
+  /** The send button's text, its hint for the category and its colour, the library's brand colour. */
+  @JvmField val buttonText = MutableLiveData(SubmitButtonTextLambda(this).invoke())
+  @JvmField val placeholderText = MutableLiveData<String>()
+  @JvmField val buttonColor = MutableLiveData(feedbackDraft)
 }

@@ -23,16 +23,16 @@ import feedbacklist.FeedbackBaseFragment
 import app.feedback2.FeedbackListFragmentArgs
 import app.feedback2.FeedbackNavigationHandler
 import fragmentutils.setUpFragment
-import app.ratings.ui.RatingAdapter
-import uihelpers.addInsetDivider
+import app.feedback2.FeedbackSectionsAdapter
+import app.ui.helpers.addInsetDivider
 import viewutils.setupWithNavController
 
-@AndroidEntryPoint
-class FeedbackListFragment : FeedbackBaseFragment() {
+@AndroidEntryPoint(FeedbackBaseFragment::class)
+class FeedbackListFragment : Hilt_FeedbackListFragment() {
 
     private lateinit var binding: FeedbackListBinding
-    private lateinit var listAdapter: RatingAdapter
-    private val viewModel: FeedbackListViewModel by viewModels()
+    private lateinit var listAdapter: FeedbackSectionsAdapter
+    val viewModel: FeedbackListViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
     private val args by navArgs<FeedbackListFragmentArgs>()
 
@@ -46,7 +46,7 @@ class FeedbackListFragment : FeedbackBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        listAdapter = RatingAdapter(viewModel)
+        listAdapter = FeedbackSectionsAdapter(viewModel)
 
         val binding = FeedbackListBinding.inflate(layoutInflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner

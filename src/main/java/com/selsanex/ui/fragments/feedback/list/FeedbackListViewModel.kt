@@ -32,6 +32,9 @@ class FeedbackListViewModel @Inject constructor(
     val feedbackRepository: BannerTextSource = feedbackRepository
     private val dismissLabelProvider by lazy(FeedbackProfileTitleProvider(this))
 
+    /** The screen's title. */
+    @JvmField val title = MutableLiveData(dismissLabelProvider)
+
     val navigationEvents = MutableLiveData<FeedbackListDataModel>()
     // Trigger a call to navigation
     private val itemsState = MutableLiveData<Event<FeedbackListNavigation>>()

@@ -15,13 +15,13 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FeedbackInputSuccessBinding
-import feedbacksuccess.FeedbackSuccessBaseFragment
+import app.syreno.BaseFullScreenDialogFragment as FeedbackSuccessBaseFragment
 import app.feedbacksuccess.FeedbackSuccessDialog
 import app.feedbacksuccess.OpenSettingsOnClick
-import uihelpers.setOnClickAction
+import app.ui.helpers.setOnClickAction
 
-@AndroidEntryPoint
-class FeedbackInputSuccessFragment : FeedbackSuccessBaseFragment() {
+@AndroidEntryPoint(FeedbackSuccessBaseFragment::class)
+class FeedbackInputSuccessFragment : Hilt_FeedbackInputSuccessFragment() {
 
     private val viewModel: FeedbackInputSuccessViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
@@ -69,7 +69,7 @@ class FeedbackInputSuccessFragment : FeedbackSuccessBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The done button's click is handled by OpenSettingsOnClick.
-        binding.doneButton.setOnClickAction(OpenSettingsOnClick(this))
+        binding.primaryButton.setOnClickAction(OpenSettingsOnClick(this))
         super.onViewCreated(view, savedInstanceState)
     }
 }

@@ -2,7 +2,8 @@ package com.selsanex.ui.fragments.feedback.input.success
 
 import androidx.lifecycle.ViewModel
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.feedbacksuccess.BrandColorLoader
 import app.feedbacksuccess.DoneButtonTextProvider
 import app.feedbacksuccess.FinishSubtitleProvider
@@ -10,9 +11,10 @@ import app.feedbacksuccess.FinishTitleProvider
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 
-class FeedbackInputSuccessViewModel(
+@HiltViewModel
+class FeedbackInputSuccessViewModel @Inject constructor(
     sessionStore: LocalizedStringProvider,
-    settingsStore: LibraryInformationHolderImpl
+    settingsStore: LibraryInformationHolder
 ) : ViewModel() {
     val sessionStore: LocalizedStrings = sessionStore
     val settingsStore: LibraryInformationHolder = settingsStore

@@ -1,0 +1,18 @@
+package feedbacklist
+
+import app.databinding.FeedbackListBinding
+import app.feedback2.FeedbackListDataModel
+import app.feedback2.FeedbackSectionsAdapter
+import app.syreno.BaseFullScreenDialogFragment
+
+/** The feedback topics screen's base: a full-screen dialog whose list shows the loaded sections. */
+abstract class FeedbackBaseFragment : BaseFullScreenDialogFragment() {
+
+    companion object {
+        /** Shows the loaded topics in the screen's list: each section's header, then its rows. */
+        @JvmStatic
+        fun handleToolbarChange(dataModel: FeedbackListDataModel, binding: FeedbackListBinding) {
+            (binding.recyclerView.adapter as FeedbackSectionsAdapter).setSections(dataModel)
+        }
+    }
+}
