@@ -92,11 +92,20 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.SearchBarBindingImpl;
 import app.databinding.AboutAppBinding2;
 import app.databinding.AppVersionBinding2;
 import app.databinding.FeedbackInputBinding2;
 import app.databinding.FeedbackInputSuccessBinding2;
 import app.databinding.FeedbackListAppBarBinding;
+import app.databinding.CustomizeHomeScreenBinding2;
+import app.databinding.FragmentCheckoutRfidBindingImpl;
+import app.databinding.FragmentPreferredLocationActionBindingImpl;
+import app.databinding.FragmentPreferredLocationsBindingImpl;
+import app.databinding.ProgressBarBinding;
+import app.databinding.ProgressBindingImpl;
+import app.databinding.TitleListBinding;
+import app.databinding.UserProfileBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -358,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
       if ("layout/item_settings_user_card_layout_0".equals(obj)) {
-        return bindByName("UserProfileBinding", dataBindingComponent, view);
+        return new UserProfileBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
@@ -458,7 +467,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for locations_main_content_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RATESHEETLAYOUT) {
       if ("layout/rate_sheet_layout_0".equals(obj)) {
-        return bindByName("TitleListBinding", dataBindingComponent, view);
+        return new TitleListBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for rate_sheet_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_RESULTFILTERLAYOUT) {
@@ -599,13 +608,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return bindLayoutWithTag(dataBindingComponent, view, i2, tag);
       } else if (i2 == 51) {
         if ("layout/fragment_preferred_location_action_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentPreferredLocationActionBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentPreferredLocationActionBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_location_action is invalid. Received: " + tag);
         }
       } else if (i2 == 52) {
         if ("layout/fragment_preferred_locations_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentPreferredLocationsBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentPreferredLocationsBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_locations is invalid. Received: " + tag);
         }
@@ -869,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 96) {
         if ("layout/item_saved_search_sheet_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBarBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchBarBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_sheet is invalid. Received: " + tag);
         }
@@ -933,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 6) {
       if ("layout/checkout_progress_bar_0".equals(tag)) {
-        viewDataBinding = bindByName("ProgressBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new ProgressBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for checkout_progress_bar is invalid. Received: " + tag);
       }
@@ -962,7 +971,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 10) {
       if ("layout/custom_progress_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("ProgressBarBinding", dataBindingComponent, view);
+        viewDataBinding = new ProgressBarBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for custom_progress_layout is invalid. Received: " + tag);
       }
@@ -1060,7 +1069,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 26) {
       if ("layout/fragment_checkout_rfid_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentCheckoutRfidBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutRfidBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_rfid is invalid. Received: " + tag);
       }
@@ -1072,7 +1081,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 28) {
       if ("layout/fragment_customize_home_screen_0".equals(tag)) {
-        viewDataBinding = bindByName("CustomizeHomeScreenBinding2", dataBindingComponent, view);
+        viewDataBinding = new CustomizeHomeScreenBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_customize_home_screen is invalid. Received: " + tag);
       }
