@@ -22,4 +22,12 @@ class AboutAppTest : SettingsAppTest() {
         assertTrue(version.toString(), "Version 2.10.1" in version)
         assertEquals(R.id.appVersionFragment, host.navController.currentDestination?.id)
     }
+
+    /** The help page fills the library's name, the app's name and the platform into its text. */
+    @Test
+    fun helpPageNamesTheLibraryTheAppAndThePlatform() {
+        clickRow(openSettings(), "About this app")
+        val help = top<AboutAppFragment>().viewModel.helpText.value!!
+        assertTrue(help, help.contains("<main>Help copy: Surrey Libraries, Surrey Libraries, Android</main>"))
+    }
 }
