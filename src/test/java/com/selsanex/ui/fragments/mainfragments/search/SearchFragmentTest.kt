@@ -188,4 +188,19 @@ class SearchFragmentTest {
         assertEquals("The Salt Road", search.searchAdapter.bibDataList[0].title)
         assertEquals(View.GONE, search.binding!!.suggestions.root.visibility)
     }
+
+    /** The tab lists the patron's saved searches; a tapped one runs its stored search, marked as saved. */
+    @Test
+    fun aSavedSearchOfThePanelRunsItsStoredSearch() {
+        val search = openSearch().second
+        val panel = search.binding!!.savedSearches
+        idleUntil("no saved searches") { panel.root.visibility == View.VISIBLE }
+        layOut(panel.recyclerView)
+        assertEquals(listOf("Saved searches", "View all", "Gardening", "Mysteries"), texts(panel.recyclerView))
+
+        panel.recyclerView.getChildAt(2)!!.performClick()
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+        assertEquals(7001L, search.savedSearchId)
+        assertEquals("mystery", search.searchViewModel.lastRequest!!.query)
+    }
 }
