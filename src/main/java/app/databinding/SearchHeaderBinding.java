@@ -19,7 +19,7 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel;
 import com.google.android.material.button.MaterialButton;
 import app.ui.helpers.ContextUtilsKt;
 import ui.binding.text.TextViewBindings;
-import textutils.TextChecks;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a SearchViewModel to the search header: content descriptions on the buttons, brand tint on
@@ -178,10 +178,10 @@ public final class SearchHeaderBinding extends SearchButtonsBinding {
                         // brand and buttonDescription are read once with getValue and are never
                         // registered. Later changes to them show up only after a new view model or
                         // invalidateAll.
-                        selsanexBrand = (Branding) viewModel.brand.getValue();
-                        viewModelEmptyHint = viewModel.getEmptyHint();
-                        viewModelTitle = viewModel.getTitle();
-                        viewModelButtonDescription = (String) viewModel.buttonDescription.getValue();
+                        selsanexBrand = new app.search.ui.LibraryBrandingProvider(viewModel).invoke();
+                        viewModelEmptyHint = viewModel.getHintLabel();
+                        viewModelTitle = viewModel.getSearchQueryLabel();
+                        viewModelButtonDescription = viewModel.getCloseSearch();
                     }
 
                     if (selsanexBrand != null) {
@@ -219,14 +219,14 @@ public final class SearchHeaderBinding extends SearchButtonsBinding {
             // A non-blank colour goes through Color.parseColor, e.g. "#1A73E8" becomes 0xFF1A73E8.
             // A string it cannot parse throws IllegalArgumentException.
             sortIcon.setIconTint(ColorStateList.valueOf(selsanexBrandPrimaryBrandColor == null
-                    || TextChecks.isBlank(selsanexBrandPrimaryBrandColor)
-                    ? ContextUtilsKt.getDefaultBrandColor(sortIconContext)
+                    || StringsKt.isBlank(selsanexBrandPrimaryBrandColor)
+                    ? ContextUtilsKt.getGenericBlueColor(sortIconContext)
                     : Color.parseColor(selsanexBrandPrimaryBrandColor)));
             MaterialButton formatsIcon = this.eventsRadioButton;
             Context formatsIconContext = formatsIcon.getContext();
             formatsIcon.setIconTint(ColorStateList.valueOf(selsanexBrandPrimaryBrandColor == null
-                    || TextChecks.isBlank(selsanexBrandPrimaryBrandColor)
-                    ? ContextUtilsKt.getDefaultBrandColor(formatsIconContext)
+                    || StringsKt.isBlank(selsanexBrandPrimaryBrandColor)
+                    ? ContextUtilsKt.getGenericBlueColor(formatsIconContext)
                     : Color.parseColor(selsanexBrandPrimaryBrandColor)));
                 TextViewBindings.setTextIfChanged(this.primaryText, viewModelTitle);
                 TextViewBindings.setTextIfChanged(this.secondaryText, viewModelEmptyHint);

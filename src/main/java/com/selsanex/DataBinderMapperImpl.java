@@ -98,6 +98,7 @@ import app.databinding.AppVersionBinding2;
 import app.databinding.ProgressBarBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
+import app.databinding.SearchHeaderBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -384,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
       if ("layout/item_switch_search_type_layout_0".equals(obj)) {
-        return bindByName("SearchHeaderBinding", dataBindingComponent, view);
+        return new SearchHeaderBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {

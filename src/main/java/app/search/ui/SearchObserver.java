@@ -141,8 +141,8 @@ public final class SearchObserver implements Observer {
                     if (view5 != null) {
                         view5.setVisibility(z ^ true ? 0 : 8);
                     }
-                    // queryLabel must hold a value, since a null would fail the unboxing. When it
-                    // is false, the action button and both dividers keep their current visibility.
+                    // Only with the events switch shown (eventsSearch). When it is false, the
+                    // switch button and both dividers keep their current visibility.
                     if (searchFragment.getSearchViewModel().getEventsSearch()) {
                         SearchBinding searchBinding8 = searchFragment.binding;
                         SearchBaseBinding searchBaseBinding4 = searchBinding8 != null ? searchBinding8.inputSearchLayout : null;

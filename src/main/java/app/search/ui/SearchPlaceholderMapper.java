@@ -10,7 +10,7 @@ import app.strings.SearchStringKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.ValueMapper;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
@@ -18,7 +18,7 @@ import java.util.Locale;
  * Mode 0 builds the search field placeholder. Any other mode builds an accessibility phrase keyed
  * on whether the EVENTS tab is selected.
  */
-public final class SearchPlaceholderMapper implements ValueMapper {
+public final class SearchPlaceholderMapper implements Function1<Object, Object> {
     public final int mode;
     public final SearchViewModel model;
 
@@ -28,17 +28,17 @@ public final class SearchPlaceholderMapper implements ValueMapper {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         String lowerCase;
         SearchViewModel searchViewModel = this.model;
         switch (this.mode) {
             case 0:
                 SearchType searchType = (SearchType) obj;
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
-                // queryLabel must hold a value, since a null would fail the unboxing. When it is
-                // false, the placeholder is still formatted, with an empty search type.
-                if (((Boolean) searchViewModel.queryLabel.getValue()).booleanValue()) {
-                    lowerCase = searchViewModel.selectedTabLive.d() == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText();
+                // Without the events switch (eventsSearch false), the placeholder is still
+                // formatted, with an empty search type.
+                if (searchViewModel.getEventsSearch()) {
+                    lowerCase = searchViewModel.getSelectedTabLive().getValue() == SearchType.SEARCH ? searchViewModel.getSearchQueryLabel() : searchViewModel.getHintLabel();
                 } else {
                     lowerCase = "";
                 }
@@ -55,10 +55,10 @@ public final class SearchPlaceholderMapper implements ValueMapper {
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // This mode reads the selected tab rather than its input and always inserts the
                 // hint text. The tab only chooses between the active and inactive key.
-                if (searchViewModel.selectedTabLive.d() == SearchType.EVENTS) {
-                    return NavigationHelper.formatString(searchViewModel, SearchStringKey.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getHintText())));
+                if (searchViewModel.getSelectedTabLive().getValue() == SearchType.EVENTS) {
+                    return NavigationHelper.formatString(searchViewModel, SearchStringKey.ACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getHintLabel())));
                 }
-                return NavigationHelper.formatString(searchViewModel, SearchStringKey.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getHintText())));
+                return NavigationHelper.formatString(searchViewModel, SearchStringKey.INACTIVE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getHintLabel())));
         }
     }
 }

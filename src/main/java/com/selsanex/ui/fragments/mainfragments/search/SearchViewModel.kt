@@ -45,6 +45,8 @@ import app.localization.LibraryFeature
 import app.bib.BibManager
 
 import app.search.ui.PaginationAction
+import app.search.ui.SearchPlaceholderMapper
+import app.search.ui.SearchTypeAccessibilityMapper
 import app.search.ui.RemoveSavedSearchDialogProvider
 import app.search.ui.PaginationControls
 import app.search.ui.SearchEvent
@@ -228,6 +230,12 @@ class SearchViewModel @Inject constructor(
     val queryHint: LiveData<String> = subtitleTextLive.map { label ->
         if (selectedTab.value == SearchType.SEARCH) label else hintLabel
     }
+
+    /** The search-type sheet's row descriptions: each type said active or inactive for the selected tab. */
+    @JvmField
+    val sortListLabel: LiveData<String> = selectedTabLive.map { SearchTypeAccessibilityMapper(this, 1).invoke(it) as String }
+    @JvmField
+    val eventChangeFormats: LiveData<String> = selectedTabLive.map { SearchPlaceholderMapper(this, 1).invoke(it) as String }
 
     var navigatedFrom = NavigatedFrom.OTHER
     val loadMoreRatio = 0.5f

@@ -9,6 +9,8 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import app.savedsearch.SaveSearchBottomSheet
 import app.search.ui.SavedSearchesLoader
+import app.search.ui.SearchType
+import app.search.ui.SearchTypeSheet
 import kotlinx.coroutines.runBlocking
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -202,5 +204,25 @@ class SearchFragmentTest {
         idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
         assertEquals(7001L, search.savedSearchId)
         assertEquals("mystery", search.searchViewModel.lastRequest!!.query)
+    }
+
+    /** The switch beside the field picks the events search in its sheet; a query then opens the events search page. */
+    @Test
+    fun theSwitchPicksEventsSearchAndAQueryOpensIt() {
+        val (host, search) = openSearch()
+        val input = search.binding!!.inputSearchLayout
+        assertEquals(View.VISIBLE, input.switchButton.visibility)
+        input.switchButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = search.childFragmentManager.fragments.filterIsInstance<SearchTypeSheet>().single()
+        sheet.requireView().requireViewById<View>(R.id.eventsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SearchType.EVENTS, search.searchViewModel.selectedTabLive.value)
+
+        input.searchView.setQuery("storytime", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.web_view_graph, host.navController.currentDestination!!.parent!!.id)
+        val page = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("EVENTS_SEARCH" to "storytime", page.get("link").toString() to page.getString("titleKey"))
     }
 }
