@@ -225,4 +225,40 @@ class SearchFragmentTest {
         val page = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals("EVENTS_SEARCH" to "storytime", page.get("link").toString() to page.getString("titleKey"))
     }
+
+    /** Saving under a name in use asks first; confirmed, the search saved under that name is replaced. */
+    @Test
+    fun savingUnderANameInUseReplacesThatSearchOnceConfirmed() {
+        val search = openSearch().second
+        search.binding!!.inputSearchLayout.searchView.setQuery("salt", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+        search.binding!!.contentLayout.saveSearchButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = search.childFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().single().requireView()
+        sheet.requireViewById<EditText>(R.id.saveSearchEditText).setText("gardening")
+        sheet.requireViewById<View>(R.id.saveSearchButton).performClick()
+        idleUntil("no confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
+
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idleUntil("not replaced") { search.savedSearchId != null }
+        assertEquals(7002L, search.savedSearchId)
+        runBlocking { SavedSearchesLoader(search.searchViewModel)() }
+        val replaced = search.searchViewModel.savedSearches.value!!.single { it.id == 7002L }
+        assertEquals("gardening" to "?query=salt&searchType=smart", replaced.name to replaced.query)
+    }
+
+    /** A result's title opens its bib page. */
+    @Test
+    fun aResultsTitleOpensItsBibPage() {
+        val (host, search) = openSearch()
+        search.binding!!.inputSearchLayout.searchView.setQuery("river lanterns", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+
+        layOut(search.binding!!.contentLayout.recyclerView).getChildAt(0)!!.requireViewById<View>(R.id.mboundView1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.web_view_graph, host.navController.currentDestination!!.parent!!.id)
+        val page = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("BIBS", page.get("link").toString())
+        assertTrue(page.get("values").toString(), page.get("values").toString().contains("bibId=" + search.searchAdapter.bibDataList[0].briefInfoId))
+    }
 }
