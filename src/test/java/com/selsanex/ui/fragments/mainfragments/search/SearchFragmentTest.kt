@@ -261,4 +261,20 @@ class SearchFragmentTest {
         assertEquals("BIBS", page.get("link").toString())
         assertTrue(page.get("values").toString(), page.get("values").toString().contains("bibId=" + search.searchAdapter.bibDataList[0].briefInfoId))
     }
+
+    /** The field's clear button empties it and drops the saved mark, so a later save makes a new entry. */
+    @Test
+    fun clearingTheFieldDropsTheSavedMark() {
+        val search = openSearch().second
+        val panel = search.binding!!.savedSearches
+        idleUntil("no saved searches") { panel.root.visibility == View.VISIBLE }
+        layOut(panel.recyclerView).getChildAt(2)!!.performClick()
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+
+        val field = search.binding!!.inputSearchLayout.searchView
+        field.requireViewById<View>(androidx.appcompat.R.id.search_close_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", field.query.toString())
+        assertEquals(null, search.savedSearchId)
+    }
 }
