@@ -196,7 +196,8 @@ class SearchFragmentTest {
     fun aSavedSearchOfThePanelRunsItsStoredSearch() {
         val search = openSearch().second
         val panel = search.binding!!.savedSearches
-        idleUntil("no saved searches") { panel.root.visibility == View.VISIBLE }
+        idleUntil("no saved searches") { search.savedSearchAdapter.itemCount > 1 }
+        assertEquals(View.VISIBLE, panel.root.visibility)
         layOut(panel.recyclerView)
         assertEquals(listOf("Saved searches", "View all", "Gardening", "Mysteries"), texts(panel.recyclerView))
 
@@ -267,7 +268,7 @@ class SearchFragmentTest {
     fun clearingTheFieldDropsTheSavedMark() {
         val search = openSearch().second
         val panel = search.binding!!.savedSearches
-        idleUntil("no saved searches") { panel.root.visibility == View.VISIBLE }
+        idleUntil("no saved searches") { search.savedSearchAdapter.itemCount > 1 }
         layOut(panel.recyclerView).getChildAt(2)!!.performClick()
         idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
 
