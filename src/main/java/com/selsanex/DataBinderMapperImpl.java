@@ -99,6 +99,7 @@ import app.databinding.FeedbackInputBinding2;
 import app.databinding.FeedbackInputSuccessBinding2;
 import app.databinding.FeedbackListAppBarBinding;
 import app.databinding.CustomizeHomeScreenBinding2;
+import app.databinding.FragmentCheckoutHelpBindingImpl;
 import app.databinding.FragmentCheckoutRfidBindingImpl;
 import app.databinding.FragmentPreferredLocationActionBindingImpl;
 import app.databinding.FragmentPreferredLocationsBindingImpl;
@@ -107,6 +108,7 @@ import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.FragmentCheckoutHelpBindingImpl;
+import app.databinding.SearchHeaderBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -393,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
       if ("layout/item_switch_search_type_layout_0".equals(obj)) {
-        return bindByName("SearchHeaderBinding", dataBindingComponent, view);
+        return new SearchHeaderBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {
