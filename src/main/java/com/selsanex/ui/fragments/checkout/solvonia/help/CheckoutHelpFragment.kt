@@ -4,22 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import checkouthelp.HelpBaseFragment
 import app.databinding.CheckoutHelpBinding
-import app.checkedout.ui.FragmentClickListener
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
-import utils.StringUtils
+import dagger.hilt.android.AndroidEntryPoint
+import fragmentutils.setUpFragment
 
 /**
  * Full-screen help dialog for RFID checkout. It reports its dismissal to the parent through a
  * fragment result.
  */
-class CheckoutHelpFragment : HelpBaseFragment() {
+@AndroidEntryPoint(HelpBaseFragment::class)
+class CheckoutHelpFragment : Hilt_CheckoutHelpFragment() {
 
     override fun getTheme(): Int {
         return R.style.AppTheme_Dialog_FullScreen
@@ -42,12 +44,10 @@ class CheckoutHelpFragment : HelpBaseFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = helpViewModel
         binding.toolbar.setNavigationOnClickListener(
-            FragmentClickListener(
-                3,
-                this
-            )
+            // Closes the help (FragmentClickListener 3, not in the build yet).
+            { dismiss() }
         )
-        StringUtils.configureFragment(this)
+        setUpFragment()
         return binding.root
     }
 
@@ -57,7 +57,7 @@ class CheckoutHelpFragment : HelpBaseFragment() {
      */
     override fun onPause() {
         parentFragmentManager.setFragmentResult(
-            Presenter.RFID_HELP.name, StringUtils.createBundle(
+            Presenter.RFID_HELP.name, bundleOf(
                 "isDismissed"
         to true))
         super.onPause()
@@ -66,7 +66,7 @@ class CheckoutHelpFragment : HelpBaseFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning from the background counts as another view.
-        sharedViewModel.logScreenView(AnalyticsScreenName.RFID_HELP)
+        sharedViewModel.trackPageView(AnalyticsScreenName.RFID_HELP)
     }
 
     companion object {

@@ -6,13 +6,16 @@ import android.nfc.NfcAdapter
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.solvonia.CheckoutState
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
+import com.selsanex.ui.fragments.checkout.solvonia.help.CheckoutHelpFragment
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import libraryserver.LibraryServer
 import nfcvtag.BlockDumpTag
@@ -180,5 +183,20 @@ class SolvoNiaFragmentTest {
         hold(tag)
         idleUntil { rfid.step == CheckoutState.PendingState }
         assertEquals(0xC2, tag.afi)
+    }
+
+    @Test
+    fun helpShowsTheLibrarysHelpTextsAndClosesBackToTheReader() {
+        val rfid = openRfid()
+        val host = rfid.parentFragmentManager
+        rfid.requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_help, 0)
+        var help: CheckoutHelpFragment? = null
+        idleUntil { host.fragments.filterIsInstance<CheckoutHelpFragment>().firstOrNull()?.also { help = it }?.view != null }
+        val shown = texts(help!!.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Every item has a tag inside its cover.", "Hold the phone flat on the tag until it buzzes.")))
+
+        help!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!.touchables.filterIsInstance<ImageButton>().single().performClick()
+        idleUntil { host.fragments.none { it is CheckoutHelpFragment } }
+        assertTrue(host.fragments.contains(rfid) && host.fragments.none { it is CheckoutHelpFragment })
     }
 }
