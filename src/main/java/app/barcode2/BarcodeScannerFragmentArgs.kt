@@ -14,6 +14,8 @@ class BarcodeScannerFragmentArgs(
     val presenter: Presenter,
     val from: NavigationTransition
 ) : NavArgs {
+    /** The transition the scanner was reached by (the argument `from`). */
+    val navigationTransition get() = from
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -39,6 +39,15 @@ public abstract class BarcodeScannerBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable final BarcodeScannerViewModel p0);
 
+    /** The camera preview, under the name the scanner screen uses. */
+    public PreviewView getPreviewView() {
+        return cameraPreview;
+    }
+
+    public static BarcodeScannerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_barcode_scanner, root, attachToRoot);
+    }
+
     static {
         layoutId = 0;
     }

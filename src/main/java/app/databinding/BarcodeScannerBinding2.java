@@ -130,7 +130,7 @@ public final class BarcodeScannerBinding2 extends BarcodeScannerBinding {
 	}
 
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object) {
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
 		return false;
 	}
 

@@ -93,6 +93,7 @@ import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
 import app.databinding.ProgressBindingImpl;
+import app.databinding.BarcodeScannerBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1012,7 +1013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 19) {
       if ("layout/fragment_barcode_scanner_0".equals(tag)) {
-        viewDataBinding = bindByName("BarcodeScannerBinding2", dataBindingComponent, view);
+        viewDataBinding = new BarcodeScannerBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_barcode_scanner is invalid. Received: " + tag);
       }

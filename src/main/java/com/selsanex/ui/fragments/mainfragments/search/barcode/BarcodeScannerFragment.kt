@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.search.barcode
 
-import analytics.AnalyticsSource
+import com.selsanex.core.helpers.AnalyticsToLoginTransition as AnalyticsSource
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -30,22 +30,24 @@ import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.appupdate.d_2
+import barcode.toBitmap
+import barcode.cropTo
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentBarcodeScannerBinding
+import app.databinding.BarcodeScannerBinding as FragmentBarcodeScannerBinding
 import de.hdodenhof.circleimageview.CircleImageView
 import extensions.setUpWindow
-import helpers.hasAllPermissions
-import helpers.windowSizeProvider
+import app.ui.helpers.hasAllPermissions
+import app.ui.helpers.windowSizeProvider
 import snackbars.makeUnminimizableSnackbar
-import u.i_2
-import u.m_2
+import app.ratings.ui.SnackbarUtils.styleSnackbar
+import androidx.camera.core.CameraControl
+import androidx.camera.core.CameraInfo
 import utils.utilSetPrivacySensitive
 import vision.scanBarcode
 
 /** Displays the barcode scanner */
-@AndroidEntryPoint
-class BarcodeScannerFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class BarcodeScannerFragment : Hilt_BarcodeScannerFragment() {
 
 	private val navArgs by navArgs<BarcodeScannerFragmentArgs>()
 
@@ -58,6 +60,8 @@ class BarcodeScannerFragment : DialogFragment() {
 
 	lateinit var binding: FragmentBarcodeScannerBinding
 	private val barcodeViewModel: BarcodeScannerViewModel by viewModels()
+	/** The scanner's view model, as its outcome handler and menu listener read it. */
+	val viewModel get() = barcodeViewModel
 	private val sharedViewModel: SharedViewModel by activityViewModels()
 
 	/**
@@ -70,8 +74,8 @@ class BarcodeScannerFragment : DialogFragment() {
 		}
 	}
 
-	lateinit var cameraController: i_2
-	lateinit var toolbarHelper: m_2
+	var cameraController: CameraControl? = null
+	var toolbarHelper: CameraInfo? = null
 	lateinit var snackbar: Snackbar
 
 	fun findSwitchMenuItem(toolbar: Toolbar): MenuItem {
@@ -158,18 +162,18 @@ class BarcodeScannerFragment : DialogFragment() {
 		super.onResume()
 		when (navArgs.presenter) {
 			Presenter.BARCODE_CHECKOUT,
-				-> sharedViewModel.trackScreen(AnalyticsScreenName.CHECKOUT)
-			Presenter.SEARCH -> sharedViewModel.trackScreen(AnalyticsScreenName.SEARCH_BARCODE)
-			Presenter.LIBRARY_CARD -> sharedViewModel.trackScreen(AnalyticsScreenName.LOGIN_BARCODE, source = AnalyticsSource.fromLibraryCards)
+				-> sharedViewModel.trackPageView(AnalyticsScreenName.CHECKOUT)
+			Presenter.SEARCH -> sharedViewModel.trackPageView(AnalyticsScreenName.SEARCH_BARCODE)
+			Presenter.LIBRARY_CARD -> sharedViewModel.trackPageView(AnalyticsScreenName.LOGIN_BARCODE, AnalyticsSource.fromLibraryCards)
 			// LOGIN is tracked per navigation transition
 			Presenter.LOGIN -> {
 				when (navArgs.navigationTransition) {
 					NavigationTransition.FROM_ONBOARDING ->
-						sharedViewModel.trackScreen(AnalyticsScreenName.LOGIN_BARCODE, source = AnalyticsSource.fromOnboarding)
+						sharedViewModel.trackPageView(AnalyticsScreenName.LOGIN_BARCODE, AnalyticsSource.fromOnboarding)
 					NavigationTransition.FROM_LIBRARY_CARD ->
-						sharedViewModel.trackScreen(AnalyticsScreenName.LOGIN_BARCODE, source = AnalyticsSource.fromLibraryCards)
+						sharedViewModel.trackPageView(AnalyticsScreenName.LOGIN_BARCODE, AnalyticsSource.fromLibraryCards)
 					else ->
-						sharedViewModel.trackScreen(AnalyticsScreenName.LOGIN_BARCODE, source = AnalyticsSource.fromOther)
+						sharedViewModel.trackPageView(AnalyticsScreenName.LOGIN_BARCODE, AnalyticsSource.fromOther)
 				}
 			}
 			else -> Unit
@@ -178,8 +182,9 @@ class BarcodeScannerFragment : DialogFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		snackbar = binding.root.makeUnminimizableSnackbar()
-		// The emitted message is not read; any emission shows the same snackbar.
+		// Each emitted message is shown in the same snackbar.
 		barcodeViewModel.message.observe(viewLifecycleOwner) {
+			snackbar.styleSnackbar(it.message.orEmpty(), it.tone)
 			snackbar.show()
 		}
 		// Any emitted query closes the scanner.
@@ -228,7 +233,11 @@ class BarcodeScannerFragment : DialogFragment() {
 			// Clears earlier bindings so starting twice does not bind the use cases twice.
 			provider.unbindAll()
 			// Bound to the view lifecycle, so the camera stops when the view is destroyed.
-			provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis)
+			provider.bindToLifecycle(viewLifecycleOwner, CameraSelector.DEFAULT_BACK_CAMERA, preview, analysis).let {
+				// The torch item (MultiMenuItemListener) works on the bound camera.
+				cameraController = it.cameraControl
+				toolbarHelper = it.cameraInfo
+			}
 		}, ContextCompat.getMainExecutor(context))
 	}
 
@@ -239,9 +248,9 @@ class BarcodeScannerFragment : DialogFragment() {
 			// held are skipped but still closed.
 			if (imageProxy.image != null && barcodeViewModel.tryStartProcessing(false)) {
 				val mediaImage = imageProxy.image ?: return
-				val bitmap = d_2.Z(mediaImage, requireContext(), imageProxy.imageInfo.rotationDegrees)
+				val bitmap = mediaImage.toBitmap(imageProxy.imageInfo.rotationDegrees)
 				scanBarcode(
-					d_2.r(bitmap, binding.previewView),
+					bitmap.cropTo(binding.previewView),
 					BarcodeScannerOutcomeHandler(
 						this@BarcodeScannerFragment
 					)

@@ -5,11 +5,12 @@ import androidx.lifecycle.viewModelScope
 import com.selsanex.core.datamodels.BarcodeScannerResponse
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.network.apicalls.login.NavigationTransition
-import app.ui.helpers.LibraryCardBarcodeMapper
+import app.ui.helpers.toBarcodeFlag
+import app.ui.helpers.toBarcodeFormat
 import kotlinx.coroutines.launch
-import messages.ErrorMessage
+import app.errors.ErrorMessage
 import app.strings.ApiError
-import strings.BarcodeStringKey
+import app.strings.BarcodeStringKey
 
 /**
  * Handles one scan outcome. How a successful scan is used depends on how the screen was reached.
@@ -35,8 +36,8 @@ class BarcodeScannerOutcomeHandler(private val fragment: BarcodeScannerFragment)
                 } else {
                     // The scanned code only counts as a library card if its type matches the library's configured card format
                     val barcodeFormat = vm.configStore.getLibraryInformation()?.libraryCardBarcodeFormat
-                    val configuredFormat = barcodeFormat?.let(LibraryCardBarcodeMapper::toBarcodeFlag)
-                    if (configuredFormat != null && LibraryCardBarcodeMapper.toBarcodeType(configuredFormat) == value2.type) {
+                    val configuredFormat = barcodeFormat?.let(::toBarcodeFormat)
+                    if (configuredFormat != null && configuredFormat.toBarcodeFlag() == value2.type) {
                         // A code of the configured card type with an empty value counts as card
                         // not found, and scanning restarts.
                         if (value2.barcodeValue.isEmpty()) {

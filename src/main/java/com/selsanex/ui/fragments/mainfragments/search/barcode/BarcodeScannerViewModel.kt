@@ -37,7 +37,7 @@ class BarcodeScannerViewModel @Inject constructor(
 	 */
 	val unsafeDataSource: SearchRepository = dataSource
 	val searchResultsFactory: SearchResultsFactory = searchResultsFactory
-	private val configStore: LibraryInformationHolder = configStore
+	val configStore: LibraryInformationHolder = configStore
 
 	@JvmField
 	var searchQuery: String? = null
@@ -48,6 +48,9 @@ class BarcodeScannerViewModel @Inject constructor(
 	 */
 	val barcodeLazy = lazy(BarcodeScanTitleText(this))
 	val isbnLazy = lazy(BarcodeScanHintText(this))
+	/** The screen's title and hint, as its binding reads them. */
+	@JvmField val titleText = barcodeLazy
+	@JvmField val hintText = isbnLazy
 	val queryLazy = lazy(FlashlightOnText(this))
 	val hintLazy = lazy(FlashlightOffText(this))
 

@@ -1,0 +1,83 @@
+package com.selsanex.ui.fragments.mainfragments.search.barcode
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.widget.TextView
+import barcode.BarcodeFormat
+import barcode.BarcodeWriterImpl
+import camerafeed.ImageFrames
+import com.google.android.material.R as MaterialR
+import com.selsanex.surreypl.R
+import com.selsanex.ui.activities.onboarding.OnboardingActivity
+import com.selsanex.ui.activities.onboarding.OnboardingFragment
+import com.selsanex.ui.activities.splash.SplashActivity
+import com.selsanex.ui.fragments.mainfragments.SignedInApp.Companion.awaitMain
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.AndroidKeyStoreStandIn
+
+/** Scanning a library card at login: the library's card format (Codabar) is the only one taken. */
+@RunWith(RobolectricTestRunner::class)
+class BarcodeScannerFragmentTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** Splash → onboarding → login → the barcode button; returns the scanner. */
+    private fun openScanner(): BarcodeScannerFragment {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val intent = awaitMain("onboarding") { shadowOf(splash).nextStartedActivity }
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
+        host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.loginButton.performClick()
+        val login = awaitMain("login") { host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
+        login.binding.barcodeScannerButton.performClick()
+        return awaitMain("scanner") { host.childFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().firstOrNull() }
+    }
+
+    private fun show(scanner: BarcodeScannerFragment, card: String, format: BarcodeFormat) {
+        // The card fills the middle of a wider camera frame.
+        val frame = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        Canvas(frame).drawBitmap(BarcodeWriterImpl().encode(card, format, 640, 240), 320f, 240f, null)
+        ImageFrames.feed(scanner.ImageAnalyzer(), frame)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun cardInTheLibrarysFormatIsTaken() {
+        val scanner = openScanner()
+        show(scanner, "29065000123456", BarcodeFormat.CODABAR)
+        assertEquals("29065000123456", scanner.viewModel.query.value)
+    }
+
+    @Test
+    fun cardInAnotherFormatIsRefused() {
+        val scanner = openScanner()
+        show(scanner, "29065000123456", BarcodeFormat.CODE_128)
+        assertNull(scanner.viewModel.query.value)
+        assertTrue(scanner.snackbar.isShown)
+        val text = scanner.snackbar.view.findViewById<TextView>(MaterialR.id.snackbar_text)!!.text.toString()
+        assertEquals(scanner.viewModel.getString(app.strings.BarcodeStringKey.BARCODE_NOT_SUPPORTED.key), text)
+    }
+
+}
