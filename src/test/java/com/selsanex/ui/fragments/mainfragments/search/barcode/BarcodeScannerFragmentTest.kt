@@ -80,4 +80,14 @@ class BarcodeScannerFragmentTest {
         assertEquals(scanner.viewModel.getString(app.strings.BarcodeStringKey.BARCODE_NOT_SUPPORTED.key), text)
     }
 
+    @Test
+    fun torchItemSwitchesItsLabel() {
+        val scanner = openScanner()
+        val torch = scanner.binding.toolbar.menu.findItem(R.id.action_toggle_torch)!!
+        assertEquals(scanner.viewModel.queryLazy.value, torch.title.toString())
+        scanner.binding.toolbar.menu.performIdentifierAction(R.id.action_toggle_torch, 0)
+        assertEquals(scanner.viewModel.hintLazy.value, torch.title.toString())
+        scanner.binding.toolbar.menu.performIdentifierAction(R.id.action_toggle_torch, 0)
+        assertEquals(scanner.viewModel.queryLazy.value, torch.title.toString())
+    }
 }
