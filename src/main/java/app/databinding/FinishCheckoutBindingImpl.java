@@ -37,7 +37,7 @@ public final class FinishCheckoutBindingImpl extends FinishCheckoutBinding {
         this.confirmButton.setTag(null);
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.messageText.setTag(null);
+        this.subtitleText.setTag(null);
         this.cancelButton.setTag(null);
         setRootTag(view);
         // Guarantees the first pass binds every view.
@@ -45,7 +45,7 @@ public final class FinishCheckoutBindingImpl extends FinishCheckoutBinding {
     }
 
     @Override
-    public final boolean B0(final int mLocalFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         switch (mLocalFieldId) {
             case 0 :
                 return onChangeViewModelMessage((LiveData) object, fieldId);
@@ -65,7 +65,7 @@ public final class FinishCheckoutBindingImpl extends FinishCheckoutBinding {
 
     @Override
     public final void setViewModel(FinishCheckoutViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.vm = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -88,7 +88,7 @@ public final class FinishCheckoutBindingImpl extends FinishCheckoutBinding {
         String viewModelTitle = null;
         String viewModelPrimaryBrandColor = null;
         String viewModelActionLabel = null;
-        FinishCheckoutViewModel viewModel = this.viewModel;
+        FinishCheckoutViewModel viewModel = this.vm;
         Branding viewModelBranding = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
@@ -137,7 +137,7 @@ public final class FinishCheckoutBindingImpl extends FinishCheckoutBinding {
         }
         // Message text follows its own changes as well as view-model changes and full rebinds.
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindings.setTextIfChanged(this.messageText, viewModelMessageGetValue);
+            TextViewBindings.setTextIfChanged(this.subtitleText, viewModelMessageGetValue);
         }
     }
 

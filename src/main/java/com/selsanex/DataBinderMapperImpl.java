@@ -105,6 +105,7 @@ import app.databinding.FragmentPreferredLocationActionBindingImpl;
 import app.databinding.FragmentPreferredLocationsBindingImpl;
 import app.databinding.TitleListBinding;
 import app.databinding.UserProfileBinding;
+import app.databinding.FinishCheckoutBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1116,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 34) {
       if ("layout/fragment_finish_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("FinishCheckoutBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FinishCheckoutBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_finish_checkout is invalid. Received: " + tag);
       }

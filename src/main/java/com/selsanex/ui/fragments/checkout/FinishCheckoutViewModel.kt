@@ -44,6 +44,12 @@ class FinishCheckoutViewModel @Inject constructor(
      * is posted.
      */
     private val mutableMessage = MutableLiveData("")
-    val message: MutableLiveData<String> = mutableMessage
+    @JvmField val message: MutableLiveData<String> = mutableMessage
+
+    /** The names the finish screen's binding reads: heading, brand, done and view-items texts. */
+    @JvmField val title = lazyMessage
+    @JvmField val branding = lazyTitle
+    @JvmField val buttonLabel = lazyButtonLabel
+    @JvmField val actionLabel = lazyActionLabel
 
 }
