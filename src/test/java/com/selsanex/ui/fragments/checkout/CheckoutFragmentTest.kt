@@ -131,4 +131,18 @@ class CheckoutFragmentTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shown<CheckoutFinishFragment>(checkout)
     }
+
+    /** An item already checked out in this visit is not looked up again: the snackbar says so. */
+    @Test
+    fun sameItemTwiceIsReportedAlreadyCheckedOut() {
+        val checkout = openCheckout()
+        scan(checkout, "31000000000031")
+        shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutSuccessFragment>(checkout).dismiss()
+        idle()
+        scan(checkout, "31000000000031")
+        val text = checkout.snackbar!!.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString()
+        assertTrue(checkout.snackbar!!.isShown)
+        assertEquals(checkout.checkoutViewModel.getString(app.strings.CheckoutStringKey.CHECKOUT_ERROR_ALREADY_CHECKED_OUT_TEXT.key), text)
+    }
 }
