@@ -109,6 +109,8 @@ import app.databinding.TitleListBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.FragmentCheckoutHelpBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.BarcodeScannerBinding2;
+import app.databinding.FinishCheckoutBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1028,7 +1030,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 19) {
       if ("layout/fragment_barcode_scanner_0".equals(tag)) {
-        viewDataBinding = bindByName("BarcodeScannerBinding2", dataBindingComponent, view);
+        viewDataBinding = new BarcodeScannerBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_barcode_scanner is invalid. Received: " + tag);
       }
@@ -1120,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 34) {
       if ("layout/fragment_finish_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("FinishCheckoutBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FinishCheckoutBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_finish_checkout is invalid. Received: " + tag);
       }

@@ -6,6 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.checkedout.ui.CheckoutSuccessFragment
+import app.checkedout.ui.CheckoutFinishFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -23,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,5 +105,44 @@ class CheckoutFragmentTest {
         idle()
         val details = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(details.toString(), details.contains("Item 31000000000101 is already checked out."))
+    }
+
+    /** Help shows in landscape: it explains how to scan. */
+    @Test
+    @Config(qualifiers = "land")
+    fun helpExplainsScanning() {
+        val checkout = openCheckout()
+        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_help, 0)
+        idle()
+        val help = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(help.toString(), help.contains(checkout.checkoutViewModel.checkoutSuccessText.value))
+    }
+
+    /** Leaving after a checkout asks first; Finish shows the visit's summary. */
+    @Test
+    fun leavingAsksThenShowsTheFinishSummary() {
+        val checkout = openCheckout()
+        scan(checkout, "31000000000031")
+        shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutSuccessFragment>(checkout).dismiss()
+        idle()
+        checkout.binding.checkedOutDescriptionButton.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        shown<CheckoutFinishFragment>(checkout)
+    }
+
+    /** An item already checked out in this visit is not looked up again: the snackbar says so. */
+    @Test
+    fun sameItemTwiceIsReportedAlreadyCheckedOut() {
+        val checkout = openCheckout()
+        scan(checkout, "31000000000031")
+        shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutSuccessFragment>(checkout).dismiss()
+        idle()
+        scan(checkout, "31000000000031")
+        val text = checkout.snackbar!!.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)!!.text.toString()
+        assertTrue(checkout.snackbar!!.isShown)
+        assertEquals(checkout.checkoutViewModel.getString(app.strings.CheckoutStringKey.CHECKOUT_ERROR_ALREADY_CHECKED_OUT_TEXT.key), text)
     }
 }
