@@ -1,7 +1,6 @@
 package app.ratings.ui
 
 import app.search.adapters.MultiTypeSearchAdapter
-import savedsearch.ui.MultiTypeListAdapter
 import app.ui.adapter.HeaderBinding
 import app.ui.adapter.MultiTypeAdapter
 import app.feedback2.FeedbackListItem
@@ -15,8 +14,8 @@ class RatingAdapter : MultiTypeSearchAdapter {
          * Rating list: a single adapter registered under its own view type.
          */
         constructor(model: RatingViewModel, listener: RateSelectionHandler): super(
-            MultiTypeListAdapter(model, listener).let { rateAdapter ->
-                mapOf(Pair(rateAdapter.viewType, rateAdapter))
+            RatingRowDelegate(model, listener).let { rateAdapter ->
+                mapOf(Pair(rateAdapter.modelClass, rateAdapter))
             }
         )
 

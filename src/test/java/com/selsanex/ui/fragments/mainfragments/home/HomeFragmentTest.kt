@@ -163,7 +163,7 @@ class HomeFragmentTest {
         assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
     }
 
-    /** A bib, an event and a staff list open their pages in the app; a custom link opens the browser. */
+    /** A bib, an event, a staff list and a news card open their pages in the app; a custom link opens the browser. */
     @Test
     fun dashboardItemsOpenTheirPages() {
         val (host, home) = openHome()
@@ -177,6 +177,9 @@ class HomeFragmentTest {
         back(host)
         tap(laidOut(home), "Staff picks: cozy reads")
         assertEquals(NavigationFlow.STAFF_LIST, webPage(host).first)
+        back(host)
+        tap(laidOut(home), "New hours at City Centre")
+        assertEquals(NavigationFlow.WEB_CONTENT, webPage(host).first)
         back(host)
         tap(laidOut(home), "Library website")
         val opened = shadowOf(home.requireActivity()).nextStartedActivity
