@@ -200,13 +200,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 {
                     CustomizeHomeScreenViewModel viewModel = customizeHomeScreenFragment.getViewModel();
                     // Close right away when nothing changed, otherwise ask first
-                    if (Objects.equals(viewModel.initialState, viewModel.currentState.d())) {
-                        customizeHomeScreenFragment.H0(false, false);
+                    if (Objects.equals(viewModel.getInitialState(), viewModel.getCurrentState().getValue())) {
+                        customizeHomeScreenFragment.dismiss();
                     }
                     else {
                         // The dialog is given CloseFragmentAction bound to this fragment, plus the
                         // shared DismissDialogAction instance.
-                        ContextUtilsKt.showInputDialog(customizeHomeScreenFragment.A0(), customizeHomeScreenFragment.getViewModel().dialogMessage.getValue(), null, new CloseFragmentAction(customizeHomeScreenFragment), DismissDialogAction.INSTANCE);
+                        ContextUtilsKt.showInputDialog(customizeHomeScreenFragment.requireContext(), customizeHomeScreenFragment.getViewModel().getDialogMessage().getValue(), null, new CloseFragmentAction(customizeHomeScreenFragment), DismissDialogAction.INSTANCE);
                     }
                     return;
                 }

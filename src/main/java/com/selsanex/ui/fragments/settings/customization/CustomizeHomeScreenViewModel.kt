@@ -106,6 +106,16 @@ class CustomizeHomeScreenViewModel @Inject constructor(
         }.toList()
     }
 
+    /** The sections as they stood when the screen opened; closing with others asks first. */
+    val initialState: List<HomeCustomizationDataModel> = customizationItems.map { it.copy() }
+
+    /** The sections as edited so far, in their order. */
+    val currentState: LiveData<List<HomeCustomizationDataModel>>
+        get() = MutableLiveData(customizationItems.sortedBy { it.position })
+
+    /** The dialog that asks before leaving unsaved changes. */
+    val dialogMessage: LiveData<app.ratings.ui.DialogMessage> get() = MutableLiveData(exitDialog)
+
     /**
      * This renumbers positions to match the list order. For example, positions 4, 1, 7 become 0,
      * 1, 2.
