@@ -92,12 +92,18 @@ import app.databinding.ShimmerBindingImpl2;
 import app.databinding.SubtitleBinding;
 import app.databinding.SuggestionItemBindingImpl;
 import app.databinding.SyreNoBinding2;
+import app.databinding.SearchBarBindingImpl;
+import app.databinding.AboutAppBinding2;
+import app.databinding.AppVersionBinding2;
 import app.databinding.ProgressBarBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
+import app.databinding.FragmentCheckoutHelpBindingImpl;
 import app.databinding.CustomizeHomeScreenBinding2;
-import app.databinding.AboutAppBinding2;
-import app.databinding.AppVersionBinding2;
+import app.databinding.FragmentCheckoutRfidBindingImpl;
+import app.databinding.FragmentPreferredLocationActionBindingImpl;
+import app.databinding.FragmentPreferredLocationsBindingImpl;
+import app.databinding.UserProfileBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -359,7 +365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
       if ("layout/item_settings_user_card_layout_0".equals(obj)) {
-        return bindByName("UserProfileBinding", dataBindingComponent, view);
+        return new UserProfileBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_user_card_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSHELVESSECTIONHEADERLAYOUT) {
@@ -600,13 +606,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return bindLayoutWithTag(dataBindingComponent, view, i2, tag);
       } else if (i2 == 51) {
         if ("layout/fragment_preferred_location_action_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentPreferredLocationActionBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentPreferredLocationActionBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_location_action is invalid. Received: " + tag);
         }
       } else if (i2 == 52) {
         if ("layout/fragment_preferred_locations_0".equals(tag)) {
-          viewDataBinding = bindByName("FragmentPreferredLocationsBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FragmentPreferredLocationsBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_preferred_locations is invalid. Received: " + tag);
         }
@@ -870,7 +876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 96) {
         if ("layout/item_saved_search_sheet_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchBarBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchBarBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_sheet is invalid. Received: " + tag);
         }
@@ -1055,13 +1061,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 25) {
       if ("layout/fragment_checkout_help_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentCheckoutHelpBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutHelpBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_help is invalid. Received: " + tag);
       }
     } else if (i2 == 26) {
       if ("layout/fragment_checkout_rfid_0".equals(tag)) {
-        viewDataBinding = bindByName("FragmentCheckoutRfidBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FragmentCheckoutRfidBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_rfid is invalid. Received: " + tag);
       }

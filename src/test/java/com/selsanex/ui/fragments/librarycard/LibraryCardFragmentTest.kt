@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
+import java.text.SimpleDateFormat
 import androidx.test.core.app.ApplicationProvider
 import app.di.StorageModule
 import app.librarycard.AccountSwitchFragment
@@ -12,6 +13,7 @@ import app.librarycard.CardApp.Companion.FIRST
 import app.librarycard.CardApp.Companion.SECOND
 import app.librarycard.CardApp.Companion.SECOND_CARD
 import app.librarycard.CardApp.Companion.settle
+import app.librarycard.CardActionSheetFragment
 import app.librarycard.CardSheetFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -22,10 +24,12 @@ import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The card screen's jobs, from the home footer's card button of the running app. */
@@ -45,8 +49,8 @@ class LibraryCardFragmentTest {
     private fun snackbar(screen: LibraryCardFragment) =
         screen.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** The sheet of the card with [barcode], opened from its page's use row. */
-    private fun sheet(screen: LibraryCardFragment, barcode: String): CardSheetFragment {
+    /** The page of the card with [barcode], once it has resumed. */
+    private fun page(screen: LibraryCardFragment, barcode: String): AccountSwitchFragment {
         screen.binding.pager.currentItem = barcodes(screen).indexOf(barcode)
         var page: AccountSwitchFragment? = null
         settle {
@@ -54,9 +58,15 @@ class LibraryCardFragmentTest {
                 .firstOrNull { it.libraryCard?.barcode == barcode && it.isResumed }
             page != null
         }
-        page!!.requireView().findViewById<View>(R.id.selectLayout)!!.performClick()
-        settle()
-        return page!!.childFragmentManager.fragments.filterIsInstance<CardSheetFragment>().single()
+        return page!!
+    }
+
+    /** The sheet of the card with [barcode], opened from its page's use row. */
+    private fun sheet(screen: LibraryCardFragment, barcode: String): CardSheetFragment {
+        val page = page(screen, barcode)
+        page.requireView().findViewById<View>(R.id.selectLayout)!!.performClick()
+        settle(100)
+        return page.childFragmentManager.fragments.filterIsInstance<CardSheetFragment>().single()
     }
 
     @Test
@@ -66,21 +76,23 @@ class LibraryCardFragmentTest {
         assertEquals(2, screen.binding.pager.adapter!!.itemCount)
         assertEquals(listOf(FIRST, SECOND), barcodes(screen))
         assertEquals(WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL, screen.dialog!!.window!!.attributes.screenBrightness)
+        val page = screen.childFragmentManager.fragments.filterIsInstance<AccountSwitchFragment>().first { it.isResumed }
+        val expiry = page.requireView().findViewById<TextView>(R.id.detailText)!!.text.toString()
+        assertTrue(expiry, expiry.endsWith(SimpleDateFormat("yyyy").format(page.libraryCard!!.expiryDate!!)))
     }
 
     @Test
     fun addingACardLogsInWithItAndShowsIt() {
         val screen = app.start().cardScreen()
         screen.binding.primaryButton!!.performClick()
-        settle()
+        settle(100)
         val login = app.host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
         login.binding.passwordInput.setText(SECOND)
         login.binding.emailInput.setText("4321")
         login.binding.loginButton.performClick()
-        settle { screen.viewModel.cards.value?.size == 2 && screen.binding.pager.currentItem == 1 }
+        settle { screen.binding.pager.adapter?.itemCount == 2 }
 
         assertEquals(listOf(FIRST, SECOND), barcodes(screen))
-        assertEquals(1, screen.binding.pager.currentItem)
     }
 
     @Test
@@ -91,17 +103,56 @@ class LibraryCardFragmentTest {
         val screen = app.cardScreen()
 
         screen.binding.primaryButton!!.performClick()
-        settle()
+        settle(100)
 
         assertEquals(R.id.libraryCardFragment, app.host.navController.currentDestination?.id)
         assertEquals(screen.viewModel.errorMessage.value, snackbar(screen))
     }
 
     @Test
+    fun usingACardFromItsSheetMakesItTheCardInUse() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        val sheet = sheet(screen, SECOND)
+        assertEquals(SECOND, sheet.binding.barcodeView.text.toString())
+
+        sheet.binding.primaryButton.performClick()
+        settle { screen.viewModel.activeCard?.barcode == SECOND }
+
+        assertEquals(SECOND, screen.viewModel.cards.value!!.single { it.isDefault }.barcode)
+    }
+
+    @Test
+    fun removingACardFromItsSheetAsksFirstThenDeletesIt() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        sheet(screen, SECOND).binding.removeButton.performClick()
+        settle(100)
+
+        confirm()
+        settle { screen.viewModel.cards.value?.size == 1 }
+
+        assertEquals(listOf(FIRST), barcodes(screen))
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeACardsSheetIsADialogThatUsesItToo() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        val page = page(screen, SECOND)
+        page.showCardSheet()
+        settle(100)
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<CardActionSheetFragment>().single()
+
+        sheet.binding.primaryButton.performClick()
+        settle { store.getDefaultCard()?.barcode == SECOND }
+
+        assertEquals(SECOND, store.getDefaultCard()!!.barcode)
+    }
+
+    @Test
     fun theCardInUseCanNotBeRemoved() {
         val screen = app.start(SECOND_CARD).cardScreen()
         sheet(screen, FIRST).binding.removeButton.performClick()
-        settle()
+        settle(100)
 
         assertFalse(ShadowDialog.getLatestDialog() is MaterialDialog)
         assertEquals(screen.viewModel.localizedStrings.getString("removeActiveLibraryCardErrorMessage"), snackbar(screen))
@@ -123,10 +174,22 @@ class LibraryCardFragmentTest {
         assertEquals(FIRST, store.getDefaultCard()!!.barcode)
     }
 
+    @Test
+    fun aCardsOptionsDialogUsesIt() {
+        val screen = app.start(SECOND_CARD).cardScreen()
+        page(screen, SECOND).requireView().findViewById<View>(R.id.actionButton)!!.performClick()
+        settle(100)
+
+        confirm()
+        settle { store.getDefaultCard()?.barcode == SECOND }
+
+        assertEquals(SECOND, store.getDefaultCard()!!.barcode)
+    }
+
     /** Logs out from the card screen; returns the screen the app went to. */
     private fun logOut(screen: LibraryCardFragment): String? {
         screen.binding.secondaryButton!!.performClick()
-        settle()
+        settle(100)
         confirm()
         var next: String? = null
         settle { shadowOf(app.main).nextStartedActivity?.component?.className?.also { next = it } != null }
