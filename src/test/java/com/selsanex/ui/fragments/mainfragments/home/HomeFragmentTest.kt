@@ -233,4 +233,19 @@ class HomeFragmentTest {
         }
         assertFalse(texts(laidOut(home)).contains("Staff picks: cozy reads"))
     }
+
+    /** A message read from home's messages lowers home's unread count when the list hands its read state back. */
+    @Test
+    fun readingAMessageLowersTheUnreadCount() {
+        val (host, home) = openHome()
+        assertEquals(2, home.homeViewModel.systemMessageCount.value)
+        home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
+        val first = "The City Centre branch closes early at 5 pm the day after tomorrow."
+        val list = SignedInApp.awaitMain("the messages") { host.childFragmentManager.fragments.last().view?.takeIf { first in texts(it) } }
+        tap(list, first)
+        back(host)
+        back(host)
+        assertEquals(R.id.bottom_navigation_home, host.navController.currentDestination?.id)
+        assertEquals(1, home.homeViewModel.systemMessageCount.value)
+    }
 }
