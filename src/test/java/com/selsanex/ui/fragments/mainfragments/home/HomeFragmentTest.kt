@@ -163,7 +163,7 @@ class HomeFragmentTest {
         assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
     }
 
-    /** A bib, an event and a staff list open their pages in the app; a custom link opens the browser. */
+    /** A bib, an event, a staff list and a news card open their pages in the app; a custom link opens the browser. */
     @Test
     fun dashboardItemsOpenTheirPages() {
         val (host, home) = openHome()
@@ -177,6 +177,9 @@ class HomeFragmentTest {
         back(host)
         tap(laidOut(home), "Staff picks: cozy reads")
         assertEquals(NavigationFlow.STAFF_LIST, webPage(host).first)
+        back(host)
+        tap(laidOut(home), "New hours at City Centre")
+        assertEquals(NavigationFlow.WEB_CONTENT, webPage(host).first)
         back(host)
         tap(laidOut(home), "Library website")
         val opened = shadowOf(home.requireActivity()).nextStartedActivity
@@ -229,5 +232,20 @@ class HomeFragmentTest {
             home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST } }
         }
         assertFalse(texts(laidOut(home)).contains("Staff picks: cozy reads"))
+    }
+
+    /** A message read from home's messages lowers home's unread count when the list hands its read state back. */
+    @Test
+    fun readingAMessageLowersTheUnreadCount() {
+        val (host, home) = openHome()
+        assertEquals(2, home.homeViewModel.systemMessageCount.value)
+        home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
+        val first = "The City Centre branch closes early at 5 pm the day after tomorrow."
+        val list = SignedInApp.awaitMain("the messages") { host.childFragmentManager.fragments.last().view?.takeIf { first in texts(it) } }
+        tap(list, first)
+        back(host)
+        back(host)
+        assertEquals(R.id.bottom_navigation_home, host.navController.currentDestination?.id)
+        assertEquals(1, home.homeViewModel.systemMessageCount.value)
     }
 }
