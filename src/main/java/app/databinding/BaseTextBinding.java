@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import filters.FilterLinkItem;
+import app.filters.FilterLinkItem;
 
 /**
  * Single text view bound to a filter link item.

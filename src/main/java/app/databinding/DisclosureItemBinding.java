@@ -39,7 +39,7 @@ public final class DisclosureItemBinding extends DisclosureItemBindingBase  {
             , ((TextView) bindings[1])
             );
         ImageView disclosureIndicator = (ImageView) bindings[2];
-        this.disclosureButton.setTag(null);
+        this.rowView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

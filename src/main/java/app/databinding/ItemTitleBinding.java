@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import filters.FilterLinkItem;
+import app.filters.FilterLinkItem;
 import ui.binding.text.TextViewBindings;
 
 /**

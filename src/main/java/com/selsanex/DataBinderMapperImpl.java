@@ -104,6 +104,7 @@ import app.databinding.FragmentCheckoutRfidBindingImpl;
 import app.databinding.FragmentPreferredLocationActionBindingImpl;
 import app.databinding.FragmentPreferredLocationsBindingImpl;
 import app.databinding.UserProfileBinding;
+import app.databinding.DisclosureItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -768,7 +769,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 78) {
         if ("layout/item_link_row_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_link_row is invalid. Received: " + tag);
         }

@@ -1,7 +1,7 @@
 package app.dashboard.events
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ClickCallback
+import app.ui.recycler.ClickCallback
 import app.databinding.TextItemBinding
 import app.locations.detail.LocationDetailAdapter
 
@@ -10,7 +10,7 @@ import app.locations.detail.LocationDetailAdapter
  */
 class EventsFooterHolder(
     val binding: TextItemBinding,
-    val clickHandler: ClickCallback<LocationDetailAdapter.ListItem.OtherInformationItem>
+    val clickHandler: ClickCallback<LocationDetailAdapter.ListItem.OtherInformationItem>?
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**
