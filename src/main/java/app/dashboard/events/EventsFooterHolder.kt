@@ -10,7 +10,7 @@ import app.locations.detail.LocationDetailAdapter
  */
 class EventsFooterHolder(
     val binding: TextItemBinding,
-    val clickHandler: ClickCallback<LocationDetailAdapter.ListItem.OtherInformationItem>?
+    @JvmField val clickCallback: ClickCallback<LocationDetailAdapter.ListItem.OtherInformationItem>?
 ) : RecyclerView.ViewHolder(binding.root) {
     companion object {
         /**

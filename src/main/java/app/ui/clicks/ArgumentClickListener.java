@@ -8,7 +8,7 @@ import app.locations.detail.LocationDetailAdapter;
 
 import app.dashboard.events.EventsFooterHolder;
 
-import app.callbacks.ClickCallback;
+import app.ui.recycler.ClickCallback;
 
 /**
  * Type 0 expects an AppSwitcherActivity target and a String argument. Every other type expects an
@@ -32,7 +32,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                ((AppSwitcherActivity) target).onRecentSearchClick((String) argument);
+                ((AppSwitcherActivity) target).openLibrary((String) argument);
                 break;
             default: {
                 EventsFooterHolder holder = (EventsFooterHolder) target;
@@ -41,7 +41,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 ClickCallback<LocationDetailAdapter.ListItem.OtherInformationItem> clickCallback = holder.clickCallback;
                 // If the holder has no callback set, the click is dropped.
                 if (clickCallback != null) {
-                    clickCallback.onItemClick(model);
+                    clickCallback.onClick(model);
                 }
                 break;
             }

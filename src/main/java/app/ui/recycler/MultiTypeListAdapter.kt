@@ -40,9 +40,9 @@ import galdanix.BasicViewHolder
 class MultiTypeListAdapter private constructor(
   private val viewType: Int,
   delegateClass: Class<*>,
-  private val clickCallback: ClickCallback<*>?
+  clickCallback: ClickCallback<*>?
 
-) : DelegateAdapter(delegateClass, clickCallback) {
+) : DelegateAdapter<Any>(delegateClass, clickCallback as ClickCallback<Any>?) {
 
     /**
      * The delegate class comes from primaryDelegateClass. Any viewType it does not list, including
@@ -240,7 +240,7 @@ class MultiTypeListAdapter private constructor(
    * Each layout must generate the binding class that onCreateViewHolder casts to for the same
    * viewType. Otherwise that cast throws.
    */
-  override fun getLayoutId(): Int {
+  override val layoutId: Int get() {
     return when (viewType) {
       DELEGATE_FILTER_SWITCH -> R.layout.item_filter_switch
       DELEGATE_LOCATION_CLOSURES -> R.layout.item_location_closures
@@ -256,12 +256,12 @@ class MultiTypeListAdapter private constructor(
     }
   }
 
-  override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+  override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
     // attachToRoot is false because RecyclerView attaches item views itself. Attaching here would
     // give the view a parent too early.
     val binding: ViewDataBinding =
         DataBindingUtil.inflate(
-            LayoutInflater.from(parent.context), getLayoutId(), parent, /* attachToRoot= */ false
+            LayoutInflater.from(parent.context), layoutId, parent, /* attachToRoot= */ false
         )
 
     // Casting clickCallback to a concrete ClickCallback type is unchecked because of type erasure.
@@ -310,14 +310,14 @@ class MultiTypeListAdapter private constructor(
    * Listeners are set again on every bind. A recycled holder then reports the item it now shows,
    * not one from an earlier bind.
    */
-  override fun onBindViewHolder(item: Any, holder: RecyclerView.ViewHolder) {
+  override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder) {
     when (viewType) {
       DELEGATE_SEARCH_SAVED -> {
         item as SavedSearchAdapter.ListItem.ViewAllItem
         holder as SavedSearchHeaderViewHolder
         holder.binding.setItem(item)
         holder.binding.viewAllButton.setOnClickAction(SavedSearchHeaderClickListener(item, holder))
-        holder.binding.l0()
+        holder.binding.executePendingBindings()
 
       }
 
@@ -327,7 +327,7 @@ class MultiTypeListAdapter private constructor(
         holder.binding.setViewModel(item)
         holder.binding.toggleSwitch
             .setOnCheckedChangeListener(SwitchFilterCheckListener(item, holder))
-        holder.binding.l0()
+        holder.binding.executePendingBindings()
 
       }
 
@@ -335,7 +335,7 @@ class MultiTypeListAdapter private constructor(
         item as SettingsAdapter.SettingsItem.HeaderItem
         holder as SettingsHeaderViewHolder
         holder.binding.item = item
-        holder.binding.l0()
+        holder.binding.executePendingBindings()
 
       }
 
@@ -345,15 +345,15 @@ class MultiTypeListAdapter private constructor(
         holder.binding.setItem(item)
         // The lambda captures the item bound now. The safe call means a holder without a callback
         // takes the click silently.
-        holder.binding.root.setOnClickAction { holder.clickCallback?.onItemClick(item) }
-        holder.binding.l0()
+        holder.binding.root.setOnClickAction { holder.clickCallback?.onClick(item) }
+        holder.binding.executePendingBindings()
       }
 
       DELEGATE_SECTION_HEADER -> {
         item as ShelfItem2.SectionHeader
         holder as BasicViewHolder
         holder.binding.setModel(item)
-        holder.binding.l0()
+        holder.binding.executePendingBindings()
       }
 
       // There is nothing to bind. The casts only check that item and holder match this viewType.
@@ -367,14 +367,14 @@ class MultiTypeListAdapter private constructor(
         item as LocationDetailAdapter.ListItem.ClosureItem
         holder as DashboardRowHolder
         holder.binding.setItem(item)
-        holder.binding.l0()
+        holder.binding.executePendingBindings()
       }
 
       DELEGATE_LOCATION_HEADER -> {
         item as LocationDetailAdapter.ListItem.PlanVisitItem
         holder as SummaryRowHolder
         holder.binding.setItem(item)
-        holder.binding.l0()
+        holder.binding.executePendingBindings()
       }
 
       else -> {
@@ -384,7 +384,7 @@ class MultiTypeListAdapter private constructor(
         holder as LogoutViewHolder
         holder.binding.setItem(item)
         holder.binding.logoutButton.setOnClickAction(LogoutClickListener(item, holder))
-        holder.binding.l0()
+        holder.binding.executePendingBindings()
 
       }
     }
