@@ -13,7 +13,7 @@ import com.selsanex.surreypl.R
 import settings.SettingsAdapter.SettingsItem
 
 /** A settings row's holder: the inflated row, its views looked up by id. */
-class SettingsRowHolder(view: View) : RecyclerView.ViewHolder(view)
+class SettingsViewRowHolder(view: View) : RecyclerView.ViewHolder(view)
 
 /** The row's view of that id, which its layout always has. */
 private fun <T : View> View.row(id: Int): T = findViewById<T>(id)!!
@@ -39,7 +39,7 @@ class HeaderItemBinder(callback: ClickCallback<Any>? = null) : DelegateAdapter<S
     override fun areContentsTheSame(oldItem: SettingsItem, newItem: SettingsItem) = oldItem == newItem
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder =
-        SettingsRowHolder(parent.inflateRow(layoutId))
+        SettingsViewRowHolder(parent.inflateRow(layoutId))
 
     override fun bindViewHolder(item: SettingsItem, viewHolder: RecyclerView.ViewHolder) {
         if (item is SettingsItem.Logout) {
@@ -67,7 +67,7 @@ class SettingsRowDelegate(callback: ClickCallback<Any>?) :
         oldItem.title == newItem.title
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder =
-        SettingsRowHolder(parent.inflateRow(layoutId))
+        SettingsViewRowHolder(parent.inflateRow(layoutId))
 
     override fun bindViewHolder(item: SettingsItem.RowItemsItem, viewHolder: RecyclerView.ViewHolder) {
         viewHolder.itemView.row<TextView>(R.id.labelText).text = item.title
@@ -91,7 +91,7 @@ class SettingsUserCardDelegate(callback: ClickCallback<Any>?) :
         oldItem.userCard == newItem.userCard
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder =
-        SettingsRowHolder(parent.inflateRow(layoutId))
+        SettingsViewRowHolder(parent.inflateRow(layoutId))
 
     override fun bindViewHolder(item: SettingsItem.UserCardItem, viewHolder: RecyclerView.ViewHolder) {
         val view = viewHolder.itemView

@@ -4,42 +4,11 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageTextBinding
-import app.databinding.SelectableItemBinding
 import app.ui.helpers.setOnClickAction
 import app.ui.recycler.BorrowingStatusViewHolder
 import app.ui.recycler.ClickCallback
 import app.ui.recycler.DelegateAdapter
-import app.ui.recycler.HeaderClickListener
-import app.ui.recycler.HeaderViewHolder
 import com.selsanex.surreypl.R
-
-/**
- * The borrowing header row: the header kind of app.ui.adapter.MultiTypeAdapter, on its own while
- * that shared adapter waits for the other kinds' holders.
- */
-class BorrowingHeaderDelegate(callback: ClickCallback<Any>?) :
-    DelegateAdapter<BorrowingItem.Header>(BorrowingItem.Header::class.java, callback) {
-
-    override val layoutId: Int get() = R.layout.item_borrowing_header
-
-    override fun areItemsTheSame(oldItem: BorrowingItem.Header, newItem: BorrowingItem.Header) = oldItem == newItem
-
-    override fun areContentsTheSame(oldItem: BorrowingItem.Header, newItem: BorrowingItem.Header) =
-        oldItem.label == newItem.label
-
-    @Suppress("UNCHECKED_CAST")
-    override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder = HeaderViewHolder(
-        DataBindingUtil.inflate<SelectableItemBinding>(LayoutInflater.from(parent.context), layoutId, parent, false),
-        clickCallback as ClickCallback<BorrowingItem.Header>?
-    )
-
-    override fun bindViewHolder(item: BorrowingItem.Header, viewHolder: RecyclerView.ViewHolder) {
-        val holder = viewHolder as HeaderViewHolder
-        holder.binding.item = item
-        setOnClickAction(holder.binding.root, HeaderClickListener(item, holder))
-        holder.binding.executePendingBindings()
-    }
-}
 
 /**
  * The borrowing status row: the borrowed kind of app.ui.recycler.MultiTypeListAdapter, on its own

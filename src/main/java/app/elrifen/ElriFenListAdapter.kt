@@ -1,6 +1,7 @@
 package app.elrifen
 
 import app.search.adapters.MultiTypeSearchAdapter
+import app.ui.adapter.MultiTypeAdapter
 import app.ui.recycler.DelegateAdapter
 import com.selsanex.core.datamodels.BibsData
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
@@ -28,7 +29,7 @@ class ElriFenListAdapter(
             callbacks: Callbacks?
         ): Map<Class<*>, DelegateAdapter<out Any>> {
             val elriFenAdapter = ElriFenAdapter(stringsDataSource, ShelfClickCallback(callbacks))
-            val shelfHeaderAdapter = SectionDividerDelegate()
+            val shelfHeaderAdapter = MultiTypeAdapter(7)
             val searchStatusAdapter = ShelfSectionHeaderDelegate()
             val carouselAdapter = CarouselAdapter(
                 stringsDataSource = stringsDataSource,

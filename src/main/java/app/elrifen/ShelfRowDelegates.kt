@@ -3,10 +3,7 @@ package app.elrifen
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ImageOnlyBinding
 import app.databinding.LayoutTextBinding
-import app.ui.adapter.SectionDividerHolder
-import app.ui.adapter.SectionDividerItem
 import app.ui.recycler.DelegateAdapter
 import com.selsanex.surreypl.R
 import galdanix.BasicViewHolder
@@ -33,23 +30,4 @@ class ShelfSectionHeaderDelegate : DelegateAdapter<ShelfItem2.SectionHeader>(She
         holder.binding.setModel(item)
         holder.binding.executePendingBindings()
     }
-}
-
-/**
- * The divider row between shelves: the section-divider kind of app.ui.adapter.MultiTypeAdapter, on
- * its own while that shared adapter waits for the other kinds' holders.
- */
-class SectionDividerDelegate : DelegateAdapter<SectionDividerItem>(SectionDividerItem::class.java, null) {
-
-    override val layoutId: Int get() = R.layout.item_section_divider_margins
-
-    override fun areItemsTheSame(oldItem: SectionDividerItem, newItem: SectionDividerItem) = true
-
-    override fun areContentsTheSame(oldItem: SectionDividerItem, newItem: SectionDividerItem) = true
-
-    override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder = SectionDividerHolder(
-        DataBindingUtil.inflate<ImageOnlyBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
-    )
-
-    override fun bindViewHolder(item: SectionDividerItem, viewHolder: RecyclerView.ViewHolder) = Unit
 }
