@@ -111,6 +111,7 @@ import app.databinding.FragmentCheckoutHelpBindingImpl;
 import app.databinding.SearchHeaderBinding;
 import app.databinding.BarcodeScannerBinding2;
 import app.databinding.FinishCheckoutBindingImpl;
+import app.databinding.DisclosureItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -775,7 +776,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 78) {
         if ("layout/item_link_row_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_link_row is invalid. Received: " + tag);
         }
