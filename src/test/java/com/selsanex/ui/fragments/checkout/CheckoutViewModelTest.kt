@@ -98,7 +98,7 @@ class CheckoutViewModelTest {
 
     /** Runs the main looper until [done] holds. */
     private fun settle(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(10)

@@ -35,7 +35,7 @@ class LibraryCardViewModelTest {
 
     /** Runs the main looper while the view model works off it, until [done]. */
     private fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(20)

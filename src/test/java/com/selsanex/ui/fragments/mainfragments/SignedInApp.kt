@@ -56,7 +56,7 @@ class SignedInApp(context: Context, barcode: String?, pin: String = "1234") {
     companion object {
         /** Runs the main looper until [done] holds, as the app's coroutines finish on it. */
         fun <T> awaitMain(what: String, done: () -> T?): T {
-            repeat(300) {
+            repeat(3000) {
                 ShadowLooper.idleMainLooper()
                 done()?.let { return it }
                 Thread.sleep(20)

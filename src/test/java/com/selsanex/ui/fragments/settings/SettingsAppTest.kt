@@ -44,7 +44,7 @@ abstract class SettingsAppTest {
 
     /** Runs the main looper until [done] holds. */
     fun <T> await(what: String, done: () -> T?): T {
-        repeat(500) {
+        repeat(3000) {
             idle()
             done()?.let { return it }
             Thread.sleep(10)

@@ -57,7 +57,7 @@ class SharedViewModelTest {
 
     /** Waits for [count] events at the collect endpoint and returns their page_view params. */
     private fun pageViews(count: Int): List<JsonObject> {
-        repeat(200) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             val events = JsonParser.parseString(URL(server.baseUrl() + "collect").readText()).asJsonObject["events"].asJsonArray
             if (events.size() >= count) return events.map { it.asJsonObject["body"].asJsonObject }

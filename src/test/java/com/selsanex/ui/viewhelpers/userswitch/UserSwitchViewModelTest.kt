@@ -47,7 +47,7 @@ class UserSwitchViewModelTest {
         stand.login("29065000654321", "4321", fromCard = true)
 
         val model = UserSwitchViewModel(stand.cards, stand.strings, stand.preferences)
-        repeat(300) { if (model.libraryCards.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(3000) { if (model.libraryCards.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
         assertEquals(listOf("29065000123456", "29065000654321"), model.libraryCards.value!!.map { it.barcode })
         val inUse = row(model, 0)

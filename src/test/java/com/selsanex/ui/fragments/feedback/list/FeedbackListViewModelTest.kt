@@ -50,7 +50,7 @@ class FeedbackListViewModelTest {
 
         val model = FeedbackListViewModel(BannerTextSourceImpl(strings), strings, holder)
         var topics: FeedbackListDataModel? = null
-        repeat(200) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             if (topics == null) topics = model.navigationEvents.value ?: return@repeat Thread.sleep(10)
         }

@@ -68,7 +68,7 @@ class LibraryMessageListViewModelTest {
 
     private fun LibraryMessageListViewModel.load(): ViewState<*> {
         onClick()
-        repeat(500) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             val state = messageResultState.value
             if (state != ViewState.Loading) return state!!

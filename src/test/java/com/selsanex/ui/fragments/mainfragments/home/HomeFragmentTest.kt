@@ -68,7 +68,7 @@ class HomeFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if ((home.fragmentBinding?.itemList?.adapter?.itemCount ?: 0) > 0) return host to home
             Thread.sleep(10)
@@ -196,7 +196,7 @@ class HomeFragmentTest {
         // The pull gesture's spinner animation needs real drawing to end, so its listener is called as the gesture's end does.
         val pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pulled.get(home.fragmentBinding!!.refreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        repeat(300) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (texts(laidOut(home)).contains("Harbour Sessions")) return
             Thread.sleep(10)

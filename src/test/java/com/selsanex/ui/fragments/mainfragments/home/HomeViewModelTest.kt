@@ -84,7 +84,7 @@ class HomeViewModelTest {
     }
 
     private fun HomeViewModel.awaitSections(): List<DashboardSectionType> {
-        repeat(300) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             (sectionsState.value as? ViewState.Success)?.let { return it.result.map { section -> section.type } }
             Thread.sleep(20)

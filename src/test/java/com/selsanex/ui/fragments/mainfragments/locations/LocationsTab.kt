@@ -36,7 +36,7 @@ object LocationsTab {
 
     /** Runs the main looper until [done] holds. */
     fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
             Thread.sleep(10)

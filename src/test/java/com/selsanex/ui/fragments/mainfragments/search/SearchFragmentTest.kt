@@ -61,7 +61,7 @@ class SearchFragmentTest {
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

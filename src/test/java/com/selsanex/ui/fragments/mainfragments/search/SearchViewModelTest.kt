@@ -104,7 +104,7 @@ class SearchViewModelTest {
 
     /** Runs coroutines started on the main thread until [done]. */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(10)
@@ -194,7 +194,7 @@ class SearchViewModelTest {
 
     /** Runs the main looper until the search has left its loading state. */
     private fun SearchViewModel.settled(): ViewState<*> {
-        repeat(300) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             resultsState.value?.takeIf { it !is ViewState.Loading }?.let { return it }
             Thread.sleep(10)

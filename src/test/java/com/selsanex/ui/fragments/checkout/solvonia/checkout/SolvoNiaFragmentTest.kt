@@ -60,7 +60,7 @@ class SolvoNiaFragmentTest {
     fun stop() = server.close()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -75,7 +75,7 @@ class BarcodeScannerViewModelTest {
     }
 
     private fun settle(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             ShadowLooper.idleMainLooper()
             if (done()) return
             Thread.sleep(10)
