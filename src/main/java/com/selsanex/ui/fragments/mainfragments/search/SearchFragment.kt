@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
@@ -310,6 +311,9 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
 
     private fun watchBarcodeScan() {
         setFragmentResultListener(Presenter.BARCODE_SCANNER_SEARCH.name, SearchDismissLambda(this))
+        // A scanned ISBN's bib comes back under "barcode", the key login reads, and opens like a picked title.
+        val handle = findNavController().currentBackStackEntry?.savedStateHandle
+        handle?.getLiveData<String>("barcode")?.observe(viewLifecycleOwner) { handle.remove<String>("barcode"); onSearchTermClicked(it) }
     }
 
     fun clearSuggestions() {

@@ -22,6 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.barcode2.BarcodeScannerFragmentArgs
 import com.selsanex.core.datamodels.AnalyticsScreenName
@@ -189,6 +190,8 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment() {
 		}
 		// Any emitted query closes the scanner.
 		barcodeViewModel.query.observe(viewLifecycleOwner) {
+			// Handed back under "barcode" on the opener's back-stack entry, where login and search read it.
+			findNavController().previousBackStackEntry?.savedStateHandle?.set("barcode", it)
 			dismiss()
 		}
 

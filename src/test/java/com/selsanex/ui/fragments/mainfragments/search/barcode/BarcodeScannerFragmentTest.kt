@@ -44,13 +44,15 @@ class BarcodeScannerFragmentTest {
     fun stopServer() = server.close()
 
     /** Splash → onboarding → login → the barcode button; returns the scanner. */
+    private lateinit var login: LoginFragment
+
     private fun openScanner(): BarcodeScannerFragment {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val intent = awaitMain("onboarding") { shadowOf(splash).nextStartedActivity }
         val activity = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
         host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.loginButton.performClick()
-        val login = awaitMain("login") { host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
+        login = awaitMain("login") { host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().firstOrNull() }
         login.binding.barcodeScannerButton.performClick()
         return awaitMain("scanner") { host.childFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().firstOrNull() }
     }
@@ -68,6 +70,8 @@ class BarcodeScannerFragmentTest {
         val scanner = openScanner()
         show(scanner, "29065000123456", BarcodeFormat.CODABAR)
         assertEquals("29065000123456", scanner.viewModel.query.value)
+        // The number fills login's card field.
+        assertEquals("29065000123456", login.binding.passwordInput.text.toString())
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import libraryserver.LibraryServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,13 +45,15 @@ class IsbnScanTest {
     @After
     fun stopServer() = server.close()
 
+    private lateinit var host: NavHostFragment
+
     private fun openScanner(): BarcodeScannerFragment {
         CredentialStoreImpl(ApplicationProvider.getApplicationContext<Context>()).setCredential(Credential("29065000123456", "1234"))
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val intent = awaitMain("main screen") { shadowOf(splash).nextStartedActivity }
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         activity.binding.bottomNavigation.selectedItemId = R.id.search_navigation
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val search = awaitMain("search") { host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull() }
         search.binding!!.inputSearchLayout.barcodeScannerButton.performClick()
         return awaitMain("scanner") { host.childFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().firstOrNull() }
@@ -74,5 +77,9 @@ class IsbnScanTest {
         assertEquals(scanner.viewModel.getString(BarcodeStringKey.BARCODE_ENTRY_NOT_FOUND.key), text)
         show(scanner, "9781000000030")
         assertEquals("S118C100003", awaitMain("hit") { scanner.viewModel.query.value })
+        // The hit opens its bib's page in the search tab.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.web_view_graph, host.navController.currentDestination!!.parent!!.id)
+        assertTrue(host.navController.currentBackStackEntry!!.arguments!!.get("values").toString().contains("bibId=S118C100003"))
     }
 }
