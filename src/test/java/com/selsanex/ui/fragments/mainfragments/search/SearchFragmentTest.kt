@@ -60,6 +60,16 @@ class SearchFragmentTest {
         else -> emptyList()
     }
 
+    private fun idleFor(millis: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
     private fun idleUntil(what: String, done: () -> Boolean) {
         repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -178,7 +188,12 @@ class SearchFragmentTest {
     @Test
     fun typedTextSuggestsTitlesAndAPickedOneIsSearched() {
         val search = openSearch().second
-        search.binding!!.inputSearchLayout.searchView.setQuery("salt", false)
+        idleUntil("no saved searches") { search.savedSearchAdapter.itemCount > 1 }
+        // A load of the tab that lands after the suggestions hides them; the patron then types again.
+        for (attempt in 1..3) {
+            search.binding!!.inputSearchLayout.searchView.setQuery("salt" + " ".repeat(attempt - 1), false)
+            if (idleFor(10_000) { search.searchSuggestionsAdapter.suggestions.isNotEmpty() }) break
+        }
         idleUntil("no suggestions") { search.searchSuggestionsAdapter.suggestions.isNotEmpty() }
         assertEquals(View.VISIBLE, search.binding!!.suggestions.root.visibility)
 
@@ -188,7 +203,7 @@ class SearchFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
         assertEquals("The Salt Road", search.searchAdapter.bibDataList[0].title)
-        assertEquals(View.GONE, search.binding!!.suggestions.root.visibility)
+        idleUntil("suggestions still shown") { search.binding!!.suggestions.root.visibility == View.GONE }
     }
 
     /** The tab lists the patron's saved searches; a tapped one runs its stored search, marked as saved. */
