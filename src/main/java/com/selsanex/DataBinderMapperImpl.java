@@ -107,6 +107,7 @@ import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.FragmentCheckoutHelpBindingImpl;
+import app.databinding.SettingsWebViewBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -651,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 58) {
         if ("layout/fragment_settings_webview_0".equals(tag)) {
-          viewDataBinding = bindByName("SettingsWebViewBinding", dataBindingComponent, view);
+          viewDataBinding = new SettingsWebViewBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_settings_webview is invalid. Received: " + tag);
         }

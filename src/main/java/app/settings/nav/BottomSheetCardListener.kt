@@ -5,12 +5,12 @@ import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.settings.interaction.SettingsWebViewFragment
 
 class BottomSheetCardListener(val fragment: SettingsWebViewFragment) : OnCardSelectedListener {
-    override fun onCardSelected(card: LibraryCard) {
+    override fun onCardSelected(card: LibraryCard?) {
         // Picking the default card does nothing, so the sheet stays as it is.
-        if (!card.isDefault) {
+        if (card != null && !card.isDefault) {
             fragment.run {
                 // When bottomSheet is null, the card is still selected.
-                bottomSheet?.G0()
+                bottomSheet?.dismiss()
                 getLibraryCardModel().selectCard(card)
             }
         }

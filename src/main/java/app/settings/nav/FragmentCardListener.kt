@@ -5,12 +5,12 @@ import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.settings.interaction.SettingsWebViewFragment
 
 class FragmentCardListener(val fragment: SettingsWebViewFragment) : OnCardSelectedListener {
-    override fun onCardSelected(card: LibraryCard) {
+    override fun onCardSelected(card: LibraryCard?) {
         // Picking the default card does nothing, so the dialog stays as it is.
-        if (!card.isDefault) {
+        if (card != null && !card.isDefault) {
             fragment.run {
                 // When dialogFragment is null, the card is still selected.
-                dialogFragment?.H0(false, false)
+                dialogFragment?.dismiss()
                 getLibraryCardModel().selectCard(card)
             }
         }

@@ -7,6 +7,6 @@ class PageLoadingReference(private val fragment: SettingsWebViewFragment) : Func
      * Forwards every loading-state change, true or false, to the view model.
      */
     override fun invoke(booleanValue: Boolean) {
-        fragment.getViewModel().loading.j(booleanValue)
+        fragment.viewModel.loading.value = booleanValue
     }
 }

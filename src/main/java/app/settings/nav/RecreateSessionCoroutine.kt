@@ -9,7 +9,7 @@ class RecreateSessionCoroutine(val viewModel: SettingsWebViewViewModel) {
         // Other results leave the URL untouched. When no current URL is held, nothing is emitted.
         if (sessionResult is AddCardResult.Success) {
             // Re-emit the current URL to its observers.
-            viewModel.navigationUrl.d()?.let { viewModel.navigationUrl.j(it) }
+            viewModel.navigationUrl.value?.let { viewModel.navigationUrl.value = it }
         }
     }
 }

@@ -7,24 +7,22 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import java.io.Serializable
-import z1.x_2
+import androidx.navigation.NavDirections
 
 data class ToSearchViewAction(
     val request: SearchRequest?,
     val presenter: Presenter,
     val from: NavigatedFrom,
     val title: String?
-) : x_2 {
-    val actionId: Int = R.id.to_search_view
-
-    override fun a(): Int = actionId
+) : NavDirections {
+    override val actionId: Int = R.id.to_search_view
 
     /**
      * Defaults: no request, the SEARCH presenter, OTHER as origin, no title.
      */
     constructor() : this(null, Presenter.SEARCH, NavigatedFrom.OTHER, null)
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun d(): Bundle {
+    override val arguments: Bundle get() {
             val result = Bundle()
             // A field whose type is neither Parcelable nor Serializable is skipped without error.
             // Nulls are stored under their keys.

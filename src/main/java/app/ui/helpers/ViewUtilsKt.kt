@@ -113,6 +113,12 @@ fun View.setMargins(left: Int, top: Int, right: Int, bottom: Int) {
   layoutParams?.setMargins(left, top, right, bottom)
 }
 
+/** Sets the top and bottom margins to spacing, keeping the side margins. */
+fun View.setVerticalSpacing(spacing: Int) {
+  val params = this.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+  this.setMargins(params.leftMargin, spacing, params.rightMargin, spacing)
+}
+
 fun View.setOnClickAction(listenerBlock: (View) -> Unit) {
   this.setOnClickListener(DebouncedClickListener(listenerBlock))
 }

@@ -1,7 +1,13 @@
 package com.selsanex.ui.fragments.settings.interaction
 
-import accounts.AccountsBottomSheet
-import accounts.AccountsDialog
+import app.userswitch.UserSwitchFragment
+import app.userswitch.UserSwitchFragment2
+import android.content.res.Configuration
+import app.settings.nav.BottomSheetCardListener
+import app.settings.nav.FragmentCardListener
+import app.settings.nav.ToLocationDetailsAction
+import app.util.StringUtils
+import dagger.hilt.android.AndroidEntryPoint
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -35,9 +41,9 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import de.hdodenhof.circleimageview.CircleImageView
-import helpers.UiHelpers
+import androidx.core.view.MenuItemCompat
 import kotlinx.coroutines.launch
-import utils.AppUtils
+import fragmentutils.setUpFragment
 import web.deeplink.DeepLinkDestination
 import web.deeplink.DeepLinkRouter
 import web.deeplink.DeepLinkWebClient
@@ -46,14 +52,15 @@ import web.deeplink.DeepLinkWebClient
  * Hosts a settings page in a WebView and acts as the DeepLinkRouter for links the page opens, so
  * those links come back through onResult.
  */
-class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
+@AndroidEntryPoint(SettingsBaseFragment::class)
+class SettingsWebViewFragment : Hilt_SettingsWebViewFragment(), DeepLinkRouter<DeepLinkDestination?> {
 
     lateinit var binding: SettingsWebViewFragmentBinding
     val viewModel: SettingsWebViewViewModel by viewModels()
     val libraryCardViewModel: LibraryCardViewModel by viewModels()
     val args by navArgs<SettingsWebViewArgs>()
-    var dialogFragment: AccountsDialog? = null
-    var bottomSheet: AccountsBottomSheet? = null
+    var dialogFragment: UserSwitchFragment2? = null
+    var bottomSheet: UserSwitchFragment? = null
 
     companion object {
         val settingsPresenter: Presenter = Presenter.SETTINGS_WEBVIEW
@@ -63,20 +70,20 @@ class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
         return SettingsWebViewDialog(this, requireContext())
     }
 
-    override fun onResult(result: Any) {
+    override fun route(result: Any) {
         // The cast throws if result is not a DeepLinkDestination. Destinations other than login,
         // search and location are ignored.
         when (val destination = result as DeepLinkDestination) {
             // Session recreation runs in the view model's scope, so it is not cancelled when this
             // fragment's view is destroyed.
-            DeepLinkDestination.LoginDestination -> viewModel.viewModelScope.launch(block = RecreateSessionCoroutine(viewModel))
-            is DeepLinkDestination.SearchDestination -> NavigationHelper.navigate(
+            DeepLinkDestination.LoginDestination -> viewModel.viewModelScope.launch { RecreateSessionCoroutine(viewModel)() }
+            is DeepLinkDestination.Search -> NavigationHelper.navigate(
                 this,
                 ToSearchViewAction(destination.request, Presenter.SEARCH, NavigatedFrom.OTHER, null)
             )
-            is DeepLinkDestination.LocationDestination -> NavigationHelper.navigate(
+            is DeepLinkDestination.Location -> NavigationHelper.navigate(
                 this,
-                UiHelpers.locationAction(destination.locationId, settingsPresenter)
+                ToLocationDetailsAction(null, settingsPresenter, destination.locationID)
             )
             else -> {}
         }
@@ -87,7 +94,7 @@ class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
      * nothing left to go back to.
      */
     fun handleBack() {
-        val webView = requireView().findViewById<WebView>(R.id.textWebView)
+        val webView = binding.webView
         if (webView.canGoBack()) {
             webView.goBack()
         } else {
@@ -148,24 +155,21 @@ class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
 
                 // The first read of lazyAccountUrl computes the value; the initials below reuse
                 // the cached result.
-                title = viewModel.lazyAccountUrl.value
+                this.title = viewModel.lazyAccountUrl.value
 
-                UiHelpers.configureMenuItem(this, null)
+                MenuItemCompat.setContentDescription(this, null)
 
                 actionView?.setOnClickListener {
-                    UiHelpers.presentAccountSelector(
-                        requireActivity().supportFragmentManager,
-                        requireActivity().findViewById<View>(R.id.nav_host_fragment)
-                    )
+                    showAccountSelector()
                 }
             }
 
             getInitialsView(binding.toolbar)?.apply {
-                text = AppUtils.formatTitle(viewModel.lazyAccountUrl.value)
+                text = StringUtils.getInitials(viewModel.lazyAccountUrl.value)
             }
         }
 
-        AppUtils.bindLoadingOverlay(this)
+        setUpFragment()
         return binding.root
     }
 
@@ -173,6 +177,26 @@ class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
      * findItem returns null when the menu has no action_switch item. The non-null return type then
      * fails at the first use.
      */
+    fun getLibraryCardModel(): LibraryCardViewModel = libraryCardViewModel
+
+    /**
+     * Opens the account picker, a dialog in landscape and a sheet otherwise, kept so onStop can
+     * dismiss it; the picked card is switched to through the card view model.
+     */
+    fun showAccountSelector() {
+        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            dialogFragment = UserSwitchFragment2().also {
+                it.userSwitchListener = FragmentCardListener(this)
+                it.show(childFragmentManager, null)
+            }
+        } else {
+            bottomSheet = UserSwitchFragment().also {
+                it.listener = BottomSheetCardListener(this)
+                it.show(childFragmentManager, null)
+            }
+        }
+    }
+
     fun getSwitchMenuItem(toolbar: Toolbar): MenuItem {
         return toolbar.menu.findItem(R.id.action_switch)
     }
@@ -187,7 +211,7 @@ class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        val webView = view.findViewById<WebView>(R.id.textWebView)
+        val webView = binding.webView
         // Passing this fragment to DeepLinkWebClient is what routes intercepted links to onResult.
         NavigationHelper.setupWebView(webView, PageLoadingReference(this), DeepLinkWebClient(viewModel.sharedPreferenceStorage, this@SettingsWebViewFragment, viewModel.configDelegate, viewModel.linkDelegate), accountPageCallback = DismissListenerReference(this), accountUrlMatcher = viewModel
         )
@@ -196,18 +220,18 @@ class SettingsWebViewFragment : SettingsBaseFragment(), DeepLinkRouter {
         // the main thread.
         webView.addJavascriptInterface(AccountSwitchBridge(), "AccountSwitch")
         setObservers()
-        viewModel.loadContent()
+        viewModel.getAvatarStyle()
     }
 
     fun setObservers() {
-        libraryCardViewModel.cardsState.observe(viewLifecycleOwner, RefreshObserver(this, 0))
-        libraryCardViewModel.cardsData.observe(viewLifecycleOwner, TitleObserver(this, 0))
-        libraryCardViewModel.refreshState.observe(viewLifecycleOwner, LoadingObserver(this, 0))
-        libraryCardViewModel.sessionEvents.observe(viewLifecycleOwner, RefreshObserver(this, 1))
-        viewModel.loadingState.observe(viewLifecycleOwner, TitleObserver(this, 1))
-        viewModel.errorState.observe(viewLifecycleOwner, LoadingObserver(this, 1))
-        viewModel.navigationEvents.observe(viewLifecycleOwner, RefreshObserver(this, 2))
-        viewModel.toastEvents.observe(viewLifecycleOwner, TitleObserver(this, 2))
+        libraryCardViewModel.cards.observe(viewLifecycleOwner, RefreshObserver(this, 0))
+        libraryCardViewModel.uiEventsLive.observe(viewLifecycleOwner, TitleObserver(this, 0))
+        libraryCardViewModel.switching.observe(viewLifecycleOwner, LoadingObserver(this, 0))
+        libraryCardViewModel.removeCardEventLive.observe(viewLifecycleOwner, RefreshObserver(this, 1))
+        viewModel.accessibilityText.observe(viewLifecycleOwner, TitleObserver(this, 1))
+        viewModel.avatarColor.observe(viewLifecycleOwner, LoadingObserver(this, 1))
+        viewModel.avatarLabel.observe(viewLifecycleOwner, RefreshObserver(this, 2))
+        viewModel.avatarText.observe(viewLifecycleOwner, TitleObserver(this, 2))
     }
 
     class AccountSwitchBridge {

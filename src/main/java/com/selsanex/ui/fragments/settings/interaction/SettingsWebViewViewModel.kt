@@ -5,7 +5,6 @@ import app.barcode.NavigationHelper
 import app.core.IllUrlFilter
 import app.core.IllUrlFilterImpl
 import app.core.LibraryInformationHolder
-import app.core.LibraryInformationHolderImpl
 import app.localization.CustomLinks
 import app.localization.DefaultCustomLinks
 import app.localization.FeatureToggles
@@ -15,15 +14,15 @@ import app.session.UserSessionManager
 import app.settings.nav.MultipleAccountsAction
 import app.settings.nav.SessionUrlProvider
 import app.strings.LocaleFormatter
-import app.strings.NumberFormatSettings
 import app.strings.SettingsStringKey
-import auth.AuthTokenStore
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import app.auth.AuthTokenStore
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
 import com.bc.analytics.AnalyticsManager
 import com.selsanex.ui.fragments.shared.BaseViewModel
 import com.selsanex.ui.viewhelpers.SettingsNavigationFlow
-import data.CardsDataSource
+import com.selsanex.database.repositories.CardsDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import storage.UserPreferences
 
@@ -31,24 +30,25 @@ import storage.UserPreferences
  * String lookups, custom links, banner text and URL filtering are delegated to the injected
  * implementations.
  */
+@HiltViewModel
 class SettingsWebViewViewModel @Inject constructor(
-    accountDelegate: LocalizedStrings,
+    accountDelegate: LocalizedStringProvider,
     libraryDelegate : DefaultCustomLinks,
     val configDelegate : AuthTokenStore,
-    numberFormatSettings : NumberFormatSettings,
-    private val sessionManager : UserSessionManager,
+    numberFormatSettings : LocaleFormatter,
+    val sessionManager : UserSessionManager,
     dismissDelegate: BannerTextSourceImpl,
-    val sharedPreferenceStorage: UserPreferences,
+    sharedPreferenceStorage: UserPreferences,
     featureFlagProvider: FeatureToggles,
     // BASE
     dataSource: CardsDataSource,
     // URI
     uriFilter: IllUrlFilterImpl,
     // LINK
-    libraryInformationHolder : LibraryInformationHolderImpl,
+    libraryInformationHolder : LibraryInformationHolder,
     // Analytics
     analyticsManager: AnalyticsManager
-) : BaseViewModel(dataSource, accountDelegate, sharedPreferenceStorage), LocalizedStringProvider by accountDelegate, CustomLinks by libraryDelegate, BannerTextSource by dismissDelegate, IllUrlFilter by uriFilter {
+) : BaseViewModel(dataSource, accountDelegate, sharedPreferenceStorage), LocalizedStrings by accountDelegate, CustomLinks by libraryDelegate, BannerTextSource by dismissDelegate, IllUrlFilter by uriFilter {
 
     private val urlBuilder: LocaleFormatter = numberFormatSettings
     /**
