@@ -99,6 +99,7 @@ import app.databinding.FeedbackInputBinding2;
 import app.databinding.FeedbackInputSuccessBinding2;
 import app.databinding.FeedbackListAppBarBinding;
 import app.databinding.CustomizeHomeScreenBinding2;
+import app.databinding.FragmentCheckoutHelpBindingImpl;
 import app.databinding.FragmentCheckoutRfidBindingImpl;
 import app.databinding.FragmentPreferredLocationActionBindingImpl;
 import app.databinding.FragmentPreferredLocationsBindingImpl;
@@ -108,6 +109,10 @@ import app.databinding.TitleListBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.FragmentCheckoutHelpBindingImpl;
 import app.databinding.SettingsWebViewBinding;
+import app.databinding.BarcodeScannerBinding2;
+import app.databinding.DisclosureItemBinding;
+import app.databinding.FinishCheckoutBindingImpl;
+import app.databinding.SearchHeaderBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -394,7 +399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_switch_accounts_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHSEARCHTYPELAYOUT) {
       if ("layout/item_switch_search_type_layout_0".equals(obj)) {
-        return bindByName("SearchHeaderBinding", dataBindingComponent, view);
+        return new SearchHeaderBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_switch_search_type_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSWITCHUSERLAYOUT) {
@@ -772,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 78) {
         if ("layout/item_link_row_0".equals(tag)) {
-          viewDataBinding = bindByName("DisclosureItemBinding", dataBindingComponent, view);
+          viewDataBinding = new DisclosureItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_link_row is invalid. Received: " + tag);
         }
@@ -1027,7 +1032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 19) {
       if ("layout/fragment_barcode_scanner_0".equals(tag)) {
-        viewDataBinding = bindByName("BarcodeScannerBinding2", dataBindingComponent, view);
+        viewDataBinding = new BarcodeScannerBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_barcode_scanner is invalid. Received: " + tag);
       }
@@ -1119,7 +1124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 34) {
       if ("layout/fragment_finish_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("FinishCheckoutBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new FinishCheckoutBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_finish_checkout is invalid. Received: " + tag);
       }

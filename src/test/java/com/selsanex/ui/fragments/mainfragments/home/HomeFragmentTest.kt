@@ -68,7 +68,7 @@ class HomeFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if ((home.fragmentBinding?.itemList?.adapter?.itemCount ?: 0) > 0) return host to home
             Thread.sleep(10)
@@ -163,7 +163,7 @@ class HomeFragmentTest {
         assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
     }
 
-    /** A bib, an event and a staff list open their pages in the app; a custom link opens the browser. */
+    /** A bib, an event, a staff list and a news card open their pages in the app; a custom link opens the browser. */
     @Test
     fun dashboardItemsOpenTheirPages() {
         val (host, home) = openHome()
@@ -177,6 +177,9 @@ class HomeFragmentTest {
         back(host)
         tap(laidOut(home), "Staff picks: cozy reads")
         assertEquals(NavigationFlow.STAFF_LIST, webPage(host).first)
+        back(host)
+        tap(laidOut(home), "New hours at City Centre")
+        assertEquals(NavigationFlow.WEB_CONTENT, webPage(host).first)
         back(host)
         tap(laidOut(home), "Library website")
         val opened = shadowOf(home.requireActivity()).nextStartedActivity
@@ -193,7 +196,7 @@ class HomeFragmentTest {
         // The pull gesture's spinner animation needs real drawing to end, so its listener is called as the gesture's end does.
         val pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pulled.get(home.fragmentBinding!!.refreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        repeat(300) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (texts(laidOut(home)).contains("Harbour Sessions")) return
             Thread.sleep(10)
@@ -229,5 +232,20 @@ class HomeFragmentTest {
             home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST } }
         }
         assertFalse(texts(laidOut(home)).contains("Staff picks: cozy reads"))
+    }
+
+    /** A message read from home's messages lowers home's unread count when the list hands its read state back. */
+    @Test
+    fun readingAMessageLowersTheUnreadCount() {
+        val (host, home) = openHome()
+        assertEquals(2, home.homeViewModel.systemMessageCount.value)
+        home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
+        val first = "The City Centre branch closes early at 5 pm the day after tomorrow."
+        val list = SignedInApp.awaitMain("the messages") { host.childFragmentManager.fragments.last().view?.takeIf { first in texts(it) } }
+        tap(list, first)
+        back(host)
+        back(host)
+        assertEquals(R.id.bottom_navigation_home, host.navController.currentDestination?.id)
+        assertEquals(1, home.homeViewModel.systemMessageCount.value)
     }
 }

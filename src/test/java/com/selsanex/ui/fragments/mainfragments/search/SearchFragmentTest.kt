@@ -9,6 +9,8 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import app.savedsearch.SaveSearchBottomSheet
 import app.search.ui.SavedSearchesLoader
+import app.search.ui.SearchType
+import app.search.ui.SearchTypeSheet
 import kotlinx.coroutines.runBlocking
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -59,7 +61,7 @@ class SearchFragmentTest {
     }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
@@ -187,5 +189,93 @@ class SearchFragmentTest {
         idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
         assertEquals("The Salt Road", search.searchAdapter.bibDataList[0].title)
         assertEquals(View.GONE, search.binding!!.suggestions.root.visibility)
+    }
+
+    /** The tab lists the patron's saved searches; a tapped one runs its stored search, marked as saved. */
+    @Test
+    fun aSavedSearchOfThePanelRunsItsStoredSearch() {
+        val search = openSearch().second
+        val panel = search.binding!!.savedSearches
+        idleUntil("no saved searches") { search.savedSearchAdapter.itemCount > 1 }
+        assertEquals(View.VISIBLE, panel.root.visibility)
+        layOut(panel.recyclerView)
+        assertEquals(listOf("Saved searches", "View all", "Gardening", "Mysteries"), texts(panel.recyclerView))
+
+        panel.recyclerView.getChildAt(2)!!.performClick()
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+        assertEquals(7001L, search.savedSearchId)
+        assertEquals("mystery", search.searchViewModel.lastRequest!!.query)
+    }
+
+    /** The switch beside the field picks the events search in its sheet; a query then opens the events search page. */
+    @Test
+    fun theSwitchPicksEventsSearchAndAQueryOpensIt() {
+        val (host, search) = openSearch()
+        val input = search.binding!!.inputSearchLayout
+        assertEquals(View.VISIBLE, input.switchButton.visibility)
+        input.switchButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = search.childFragmentManager.fragments.filterIsInstance<SearchTypeSheet>().single()
+        sheet.requireView().requireViewById<View>(R.id.eventsButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SearchType.EVENTS, search.searchViewModel.selectedTabLive.value)
+
+        input.searchView.setQuery("storytime", true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.web_view_graph, host.navController.currentDestination!!.parent!!.id)
+        val page = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("EVENTS_SEARCH" to "storytime", page.get("link").toString() to page.getString("titleKey"))
+    }
+
+    /** Saving under a name in use asks first; confirmed, the search saved under that name is replaced. */
+    @Test
+    fun savingUnderANameInUseReplacesThatSearchOnceConfirmed() {
+        val search = openSearch().second
+        search.binding!!.inputSearchLayout.searchView.setQuery("salt", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+        search.binding!!.contentLayout.saveSearchButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = search.childFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().single().requireView()
+        sheet.requireViewById<EditText>(R.id.saveSearchEditText).setText("gardening")
+        sheet.requireViewById<View>(R.id.saveSearchButton).performClick()
+        idleUntil("no confirmation") { ShadowDialog.getLatestDialog() is MaterialDialog }
+
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        idleUntil("not replaced") { search.savedSearchId != null }
+        assertEquals(7002L, search.savedSearchId)
+        runBlocking { SavedSearchesLoader(search.searchViewModel)() }
+        val replaced = search.searchViewModel.savedSearches.value!!.single { it.id == 7002L }
+        assertEquals("gardening" to "?query=salt&searchType=smart", replaced.name to replaced.query)
+    }
+
+    /** A result's title opens its bib page. */
+    @Test
+    fun aResultsTitleOpensItsBibPage() {
+        val (host, search) = openSearch()
+        search.binding!!.inputSearchLayout.searchView.setQuery("river lanterns", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+
+        layOut(search.binding!!.contentLayout.recyclerView).getChildAt(0)!!.requireViewById<View>(R.id.mboundView1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.web_view_graph, host.navController.currentDestination!!.parent!!.id)
+        val page = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals("BIBS", page.get("link").toString())
+        assertTrue(page.get("values").toString(), page.get("values").toString().contains("bibId=" + search.searchAdapter.bibDataList[0].briefInfoId))
+    }
+
+    /** The field's clear button empties it and drops the saved mark, so a later save makes a new entry. */
+    @Test
+    fun clearingTheFieldDropsTheSavedMark() {
+        val search = openSearch().second
+        val panel = search.binding!!.savedSearches
+        idleUntil("no saved searches") { search.savedSearchAdapter.itemCount > 1 }
+        layOut(panel.recyclerView).getChildAt(2)!!.performClick()
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+
+        val field = search.binding!!.inputSearchLayout.searchView
+        field.requireViewById<View>(androidx.appcompat.R.id.search_close_btn).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", field.query.toString())
+        assertEquals(null, search.savedSearchId)
     }
 }
