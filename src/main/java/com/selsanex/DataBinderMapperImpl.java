@@ -108,10 +108,11 @@ import app.databinding.ProgressBindingImpl;
 import app.databinding.TitleListBinding;
 import app.databinding.UserProfileBinding;
 import app.databinding.FragmentCheckoutHelpBindingImpl;
-import app.databinding.SearchHeaderBinding;
+import app.databinding.SettingsWebViewBinding;
 import app.databinding.BarcodeScannerBinding2;
-import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.DisclosureItemBinding;
+import app.databinding.FinishCheckoutBindingImpl;
+import app.databinding.SearchHeaderBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -656,7 +657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 58) {
         if ("layout/fragment_settings_webview_0".equals(tag)) {
-          viewDataBinding = bindByName("SettingsWebViewBinding", dataBindingComponent, view);
+          viewDataBinding = new SettingsWebViewBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_settings_webview is invalid. Received: " + tag);
         }
