@@ -29,13 +29,13 @@ class FeedbackSectionsAdapter(listener: FeedbackListListener) : MultiTypeSearchA
     }
 }
 
-private class FeedbackRowHolder(view: View) : RecyclerView.ViewHolder(view)
+internal class FeedbackRowHolder(view: View) : RecyclerView.ViewHolder(view)
 
 private fun RecyclerView.inflateRow(layoutId: Int): View =
     LayoutInflater.from(context).inflate(layoutId, this, false)
 
 /** A section header: its title and, where it has one, its subtitle. */
-private class FeedbackHeaderDelegate : DelegateAdapter<FeedbackSectionHeader>(FeedbackSectionHeader::class.java, null) {
+class FeedbackHeaderDelegate : DelegateAdapter<FeedbackSectionHeader>(FeedbackSectionHeader::class.java, null) {
     override val layoutId: Int get() = R.layout.item_feedback_header
 
     override fun areItemsTheSame(oldItem: FeedbackSectionHeader, newItem: FeedbackSectionHeader) = oldItem.id == newItem.id
@@ -54,7 +54,7 @@ private class FeedbackHeaderDelegate : DelegateAdapter<FeedbackSectionHeader>(Fe
 }
 
 /** A topic or link row: its title, read out as the row's description; a tap hands the row on. */
-private class FeedbackRowDelegate(callback: ClickCallback<FeedbackListItem>) :
+class FeedbackRowDelegate(callback: ClickCallback<FeedbackListItem>) :
     DelegateAdapter<FeedbackListItem>(FeedbackListItem::class.java, callback) {
     override val layoutId: Int get() = R.layout.item_link_row
 

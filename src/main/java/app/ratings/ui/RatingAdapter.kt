@@ -1,10 +1,12 @@
 package app.ratings.ui
 
 import app.search.adapters.MultiTypeSearchAdapter
-import app.ui.adapter.HeaderBinding
 import app.ui.adapter.MultiTypeAdapter
 import app.feedback2.FeedbackListItem
-import app.feedback2.FeedbackListObserver
+import app.feedback2.FeedbackHeaderDelegate
+import app.feedback2.FeedbackRowDelegate
+import app.feedback2.FeedbackSectionHeader
+import app.ui.recycler.ClickCallback
 import com.selsanex.ui.fragments.feedback.list.FeedbackListViewModel
 import com.selsanex.ui.viewhelpers.RatingViewModel
 
@@ -23,11 +25,11 @@ class RatingAdapter : MultiTypeSearchAdapter {
          * Feedback list: the map keys mix the header's view type with two feedback item classes.
          */
         constructor (model: FeedbackListViewModel): super(
-            HeaderBinding().let { header ->
+            FeedbackHeaderDelegate().let { header ->
                 // One adapter serves both feedback item types
-                MultiTypeAdapter(FeedbackListObserver(model)).let { feedbackAdapter ->
+                FeedbackRowDelegate(ClickCallback { model.onItemSelected(it) }).let { feedbackAdapter ->
                     mapOf(
-                        Pair(header.viewType, header),
+                        Pair(FeedbackSectionHeader::class.java, header),
                         Pair(FeedbackListItem.FeedbackInputCategory::class.java, feedbackAdapter),
                         Pair(FeedbackListItem.FeedbackLink::class.java, feedbackAdapter)
                     )

@@ -936,8 +936,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                     }
             }
 
-            // Waits on ratings.RatingDialogFragment (app/ratings not in the build yet):
-            // (itemView.findViewInItem(R.id.rateButton) as TextView).setOnClickAction(ShelfItemClickHandler(this@ShelfRowViewHolder, item))
+            (itemView.findViewInItem(R.id.rateButton) as TextView).setOnClickAction(ShelfItemClickHandler(this@ShelfRowViewHolder, item))
 
             (itemView.findViewInItem(R.id.rateBibMainLayout) as FrameLayoutButton).apply {
                 contentDescription = item.shelfItem.title

@@ -248,4 +248,22 @@ class HomeFragmentTest {
         assertEquals(R.id.bottom_navigation_home, host.navController.currentDestination?.id)
         assertEquals(1, home.homeViewModel.systemMessageCount.value)
     }
+
+    /** The rating shelf's "Rate this" opens the rate sheet; a chosen rating is posted and the shelf reloads without the title. */
+    @Test
+    fun ratingAShelfItemPostsItAndReloadsTheShelf() {
+        val (host, home) = openHome()
+        assertTrue(texts(laidOut(home)).contains("Starlight Detectives"))
+        tap(laidOut(home), "Rate this")
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<app.ratings.ui.RateSheetFragment>().single()
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        options.layout(0, 0, 1080, 20000)
+        assertEquals(11, options.childCount)
+        options.getChildAt(7).performClick()
+        SignedInApp.awaitMain("the reloaded rating shelf") { sheet.isAdded.not().takeIf { it && !texts(laidOut(home)).contains("Starlight Detectives") } }
+        val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
+        val shelf = runBlocking { app.bibs.getShelvesInfo() } as com.selsanex.core.datamodels.Outcome.Success
+        assertEquals(80, shelf.value.entities!!.shelves!!.getValue(app.preferences.currentUserId.toString()).values.single { it.metadataId == "S118C100009" }.rating)
+    }
 }
