@@ -14,6 +14,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.core.IllUrlFilter
 import app.core.UrlNavigationInterceptor
+import app.common.parseColorOrNull
 import app.core.ViewState
 import app.localization.CustomLinks
 import app.localization.LocalizedStrings
@@ -153,6 +154,10 @@ object NavigationHelper {
             webView.setDownloadListener { url, _, _, _, _ -> downloadCallback(url) }
         }
     }
+
+    /** The colour a `#rrggbb` brand colour names, or null when it names none. */
+    @JvmStatic
+    fun parseColor(color: String): Int? = color.parseColorOrNull()
 
     /** The text whose character codes the hex codes give ("41", "31" → "A1"). */
     @JvmStatic

@@ -29,7 +29,7 @@ import app.strings.FilterKey
 abstract class BaseEventsFilterViewModel(
     dismissActionStrings: BannerTextSourceImpl,
     stringsProvider: LocalizedStringProvider,
-    libraryInfoSource: LibraryInformationHolderImpl
+    libraryInfoSource: LibraryInformationHolder
 ) : ViewModel(), LocalizedStrings, BannerTextSource {
 
     /**
