@@ -1,5 +1,6 @@
 package com.selsanex.ui.activities.main
 
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -40,13 +41,7 @@ class MainActivityTest {
     fun stopServer() = server.close()
 
     private fun openMain(): ActivityController<MainActivity> {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var intent: Intent? = shadowOf(splash).nextStartedActivity
-        while (intent == null) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); intent = shadowOf(splash).nextStartedActivity
-        }
+        val intent = MainTabs.savedLoginIntent("29065000123456", "1234")
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 

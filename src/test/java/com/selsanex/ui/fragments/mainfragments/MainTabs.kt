@@ -1,6 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments
 
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -30,14 +31,16 @@ class MainTabs(val activity: MainActivity = start("29065000123456", "1234")) {
     }
 
     companion object {
-        private fun start(barcode: String, pin: String): MainActivity {
+        private fun start(barcode: String, pin: String): MainActivity =
+            Robolectric.buildActivity(MainActivity::class.java, savedLoginIntent(barcode, pin)).setup().visible().get()
+
+        /** With a saved login of [barcode] and [pin], the splash's intent for the tabs. */
+        fun savedLoginIntent(barcode: String = "29065000123456", pin: String = "1234"): Intent {
             CredentialStoreImpl(ApplicationProvider.getApplicationContext<Context>()).setCredential(Credential(barcode, pin))
             val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            var intent = shadowOf(splash).nextStartedActivity
-            while (intent == null) {
-                idle(); intent = shadowOf(splash).nextStartedActivity
-            }
-            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
+            var intent: Intent? = null
+            await { shadowOf(splash).nextStartedActivity?.also { intent = it } != null }
+            return intent!!
         }
 
         /** Runs the main looper until [until] holds, for up to about twenty seconds (the server answers on other threads). */

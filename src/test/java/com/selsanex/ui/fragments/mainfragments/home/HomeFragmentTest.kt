@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.home
 
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -58,13 +59,7 @@ class HomeFragmentTest {
 
     /** A saved login takes the splash to the tabs; returns the home tab once its sections are listed. */
     private fun openHome(): Pair<NavHostFragment, HomeFragment> {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var intent = shadowOf(splash).nextStartedActivity
-        while (intent == null) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); intent = shadowOf(splash).nextStartedActivity
-        }
+        val intent = MainTabs.savedLoginIntent("29065000123456", "1234")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()

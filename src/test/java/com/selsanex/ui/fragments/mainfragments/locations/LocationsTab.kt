@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.locations
 
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -21,13 +22,7 @@ import storage.CredentialStoreImpl
 object LocationsTab {
 
     fun open(tab: Int = R.id.locations_navigation, barcode: String = "29065000123456", pin: String = "1234"): NavHostFragment {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential(barcode, pin))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var intent = shadowOf(splash).nextStartedActivity
-        while (intent == null) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); intent = shadowOf(splash).nextStartedActivity
-        }
+        val intent = MainTabs.savedLoginIntent(barcode, pin)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigation)!!
             .selectedItemId = tab

@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.search
 
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -81,13 +82,7 @@ class SearchFragmentTest {
 
     /** A saved login takes the splash to the tabs; the bottom bar's search item opens the search tab. */
     private fun openSearch(): Pair<NavHostFragment, SearchFragment> {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var intent = shadowOf(splash).nextStartedActivity
-        while (intent == null) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); intent = shadowOf(splash).nextStartedActivity
-        }
+        val intent = MainTabs.savedLoginIntent("29065000123456", "1234")
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         activity.binding.bottomNavigation.selectedItemId = R.id.search_navigation
         shadowOf(Looper.getMainLooper()).idle()

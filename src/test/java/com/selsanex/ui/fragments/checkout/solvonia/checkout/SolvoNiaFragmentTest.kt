@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.checkout.solvonia.checkout
 
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
 import android.content.pm.PackageManager
 import android.nfc.NfcAdapter
@@ -77,13 +78,7 @@ class SolvoNiaFragmentTest {
 
     /** A saved login, the tabs, then home's checkout button: the library reads items by RFID. */
     private fun openRfid(nfcOn: Boolean = true): SolvoNiaFragment {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var intent = shadowOf(splash).nextStartedActivity
-        while (intent == null) {
-            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10); intent = shadowOf(splash).nextStartedActivity
-        }
+        val intent = MainTabs.savedLoginIntent("29065000123456", "1234")
         main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
         shadowOf(NfcAdapter.getDefaultAdapter(main)).setEnabled(nfcOn)
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
