@@ -9,6 +9,6 @@ class LogoutItemBinder(
      * The cast throws for non-Logout models; a null listener drops the click.
      */
     override fun onClick(model: Any) {
-        itemClickListener?.onItemClick(model as SettingsAdapter.SettingsItem.Logout)
+        itemClickListener?.onItemClick(model as SettingsAdapter.SettingsItem.LogoutItem)
     }
 }

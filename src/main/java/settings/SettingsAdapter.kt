@@ -1,6 +1,8 @@
 package settings
 
 import app.search.adapters.MultiTypeSearchAdapter
+import app.ui.adapter.MultiTypeAdapter
+import app.ui.recycler.MultiTypeListAdapter
 import app.ui.recycler.DelegateAdapter
 
 class SettingsAdapter(
@@ -11,14 +13,16 @@ class SettingsAdapter(
 ) {
 
     sealed class SettingsItem {
-        data class Header(
+        data class HeaderItem(
             val title: String,
             val contentDescription: String,
             val topPadding: Int
         ) : SettingsItem()
 
         data class RowItemsItem(
+            @JvmField
             val title: String,
+            @JvmField
             val contentDescription: String,
             val navigationType: SettingsNavigationTarget,
             val isAvatarVisible: Boolean
@@ -28,8 +32,10 @@ class SettingsAdapter(
             val userCard: UserCard
         ) : SettingsItem()
 
-        data class Logout(
+        data class LogoutItem(
+            @JvmField
             val title: String,
+            @JvmField
             val contentDescription: String
         ) : SettingsItem()
     }
@@ -46,11 +52,11 @@ class SettingsAdapter(
 private fun createDelegates(
     itemClickListener: SettingsAdapter.SettingsItemClickListener
 ): Map<Class<*>, DelegateAdapter<out Any>> {
-    val headerDelegate = HeaderItemBinder()
+    val headerDelegate = MultiTypeListAdapter(7)
     val userCardDelegate = SettingsUserCardDelegate(UserCardBinder(itemClickListener))
-    val rowItemsDelegate = SettingsRowDelegate(RowItemsBinder(itemClickListener))
+    val rowItemsDelegate = MultiTypeAdapter(RowItemsBinder(itemClickListener), MultiTypeAdapter.TYPE_SETTING_ROWS)
     // The logout row reuses the header binder, here wrapped around a click callback.
-    val logoutDelegate = HeaderItemBinder(LogoutItemBinder(itemClickListener))
+    val logoutDelegate = MultiTypeListAdapter(LogoutItemBinder(itemClickListener), 8)
     // Keys are each delegate's item class. mapOf keeps only the last entry for a repeated key, so
     // every delegate needs a distinct class.
     return mapOf(

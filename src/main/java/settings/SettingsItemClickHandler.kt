@@ -42,7 +42,7 @@ class SettingsItemClickHandler(
                 NavigationHelper.navigate(this, dir)
             }
 
-            is SettingsAdapter.SettingsItem.Logout -> {
+            is SettingsAdapter.SettingsItem.LogoutItem -> {
                 // The logout work is handed to the dialog and runs in the view model scope, not
                 // the fragment's.
                 logoutUtility.showLogoutDialog(requireContext()) {
@@ -58,7 +58,7 @@ class SettingsItemClickHandler(
                 NavigationHelper.navigate(this, dir)
             }
 
-            is SettingsAdapter.SettingsItem.Header -> {
+            is SettingsAdapter.SettingsItem.HeaderItem -> {
             }
         }
         }

@@ -22,61 +22,6 @@ private fun RecyclerView.inflateRow(layoutId: Int): View =
     LayoutInflater.from(context).inflate(layoutId, this, false)
 
 /**
- * The settings header and logout rows (the settings-header and logout kinds of
- * app.ui.recycler.MultiTypeListAdapter): without a click callback it shows section headers, with
- * one the logout button, which hands the row to the callback.
- */
-class HeaderItemBinder(callback: ClickCallback<Any>? = null) : DelegateAdapter<SettingsItem>(
-    if (callback == null) SettingsItem.Header::class.java else SettingsItem.Logout::class.java, callback
-) {
-    private val isLogout = callback != null
-
-    override val layoutId: Int
-        get() = if (isLogout) R.layout.item_settings_logout_button else R.layout.item_settings_header_layout
-
-    override fun areItemsTheSame(oldItem: SettingsItem, newItem: SettingsItem) = oldItem == newItem
-
-    override fun areContentsTheSame(oldItem: SettingsItem, newItem: SettingsItem) = oldItem == newItem
-
-    override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder =
-        SettingsViewRowHolder(parent.inflateRow(layoutId))
-
-    override fun bindViewHolder(item: SettingsItem, viewHolder: RecyclerView.ViewHolder) {
-        if (item is SettingsItem.Logout) {
-            val button = viewHolder.itemView.row<TextView>(R.id.bound_1)
-            button.text = item.title
-            button.contentDescription = item.contentDescription
-            button.setOnClickListener { clickCallback?.onClick(item) }
-        } else if (item is SettingsItem.Header) {
-            val text = viewHolder.itemView.row<TextView>(R.id.textView)
-            text.text = item.title
-            text.contentDescription = item.contentDescription
-        }
-    }
-}
-
-/** A settings menu row (the settings-rows kind of app.ui.adapter.MultiTypeAdapter): its label; a tap hands it to the callback. */
-class SettingsRowDelegate(callback: ClickCallback<Any>?) :
-    DelegateAdapter<SettingsItem.RowItemsItem>(SettingsItem.RowItemsItem::class.java, callback) {
-
-    override val layoutId: Int get() = R.layout.item_settings_row_layout
-
-    override fun areItemsTheSame(oldItem: SettingsItem.RowItemsItem, newItem: SettingsItem.RowItemsItem) = oldItem == newItem
-
-    override fun areContentsTheSame(oldItem: SettingsItem.RowItemsItem, newItem: SettingsItem.RowItemsItem) =
-        oldItem.title == newItem.title
-
-    override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder =
-        SettingsViewRowHolder(parent.inflateRow(layoutId))
-
-    override fun bindViewHolder(item: SettingsItem.RowItemsItem, viewHolder: RecyclerView.ViewHolder) {
-        viewHolder.itemView.row<TextView>(R.id.labelText).text = item.title
-        viewHolder.itemView.contentDescription = item.contentDescription
-        viewHolder.itemView.setOnClickListener { clickCallback?.onClick(item) }
-    }
-}
-
-/**
  * The patron's card row (the user-card kind of app.ui.adapter.CheckoutListAdapter): initials badge,
  * name, action text and, when the card has one, the avatar picture in place of the badge.
  */
@@ -122,10 +67,10 @@ fun SettingsAdapter.setSections(sections: List<SettingsSectionData>) {
     submitList(sections.flatMap { section ->
         val rows = section.rowList.orEmpty()
         when (section.viewType) {
-            SettingsRowType.LOGOUT -> listOf(SettingsItem.Logout(section.headerName, section.headerName))
+            SettingsRowType.LOGOUT -> listOf(SettingsItem.LogoutItem(section.headerName, section.headerName))
             SettingsRowType.CARD -> rows.mapNotNull { it.libraryCard }.map { SettingsItem.UserCardItem(it) }
             SettingsRowType.ROWS -> listOfNotNull(
-                section.headerName.takeIf { it.isNotEmpty() }?.let { SettingsItem.Header(it, it, 0) }
+                section.headerName.takeIf { it.isNotEmpty() }?.let { SettingsItem.HeaderItem(it, it, 0) }
             ) + rows.map { SettingsItem.RowItemsItem(it.rowTitle, it.rowTitle, it.navigationType, it.isAvatarVisible) }
         }
     })

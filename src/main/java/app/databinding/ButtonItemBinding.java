@@ -52,7 +52,7 @@ public final class ButtonItemBinding extends FrameButtonBinding {
 
     @Override
     public final void setFilter(SettingsAdapter.SettingsItem.RowItemsItem Filter) {
-        this.filter = Filter;
+        this.mFilter = Filter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -67,7 +67,7 @@ public final class ButtonItemBinding extends FrameButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsAdapter.SettingsItem.RowItemsItem filter = this.filter;
+        SettingsAdapter.SettingsItem.RowItemsItem filter = this.mFilter;
         java.lang.String filterTitle = null;
         java.lang.String filterContentDescription = null;
 

@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.actions.ActionsAdapter;
+import app.savedsearch.SavedSearchesAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Base binding for a row of one text and one MaterialButton, fed by an
- * ActionsAdapter.Rows.ActionItem set through setItem.
+ * SavedSearchesAdapter.Item.Header set through setItem.
  */
 public abstract class TextButtonBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
     public final TextView textView;
     public final MaterialButton actionButton;
-    protected ActionsAdapter.Rows.ActionItem item;
+    protected SavedSearchesAdapter.Item.Header item;
 
-    public ActionsAdapter.Rows.ActionItem getItem() {
+    public SavedSearchesAdapter.Item.Header getItem() {
         return item;
     }
 
@@ -31,5 +31,5 @@ public abstract class TextButtonBinding extends ViewDataBinding {
     }
 
 
-    public abstract void setItem(ActionsAdapter.Rows.ActionItem item);
+    public abstract void setItem(SavedSearchesAdapter.Item.Header item);
 }

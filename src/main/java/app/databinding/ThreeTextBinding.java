@@ -9,9 +9,9 @@ import app.locations.detail.LocationDetailAdapter;
 
 public abstract class ThreeTextBinding extends ViewDataBinding {
     public static final int sTitleIndex = 0;
-    protected LocationDetailAdapter.Rows.ClosureItem item;
+    protected LocationDetailAdapter.ListItem.ClosureItem item;
 
-    public LocationDetailAdapter.Rows.ClosureItem getItem() {
+    public LocationDetailAdapter.ListItem.ClosureItem getItem() {
         return item;
     }
 
@@ -30,5 +30,5 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     public final TextView thirdTextView;
     public final TextView secondTextView;
 
-    public abstract void setItem(LocationDetailAdapter.Rows.ClosureItem item);
+    public abstract void setItem(LocationDetailAdapter.ListItem.ClosureItem item);
 }

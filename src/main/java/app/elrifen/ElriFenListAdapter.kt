@@ -3,6 +3,7 @@ package app.elrifen
 import app.search.adapters.MultiTypeSearchAdapter
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.recycler.DelegateAdapter
+import app.ui.recycler.MultiTypeListAdapter
 import com.selsanex.core.datamodels.BibsData
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenViewModel
 import galdanix.CarouselAdapter
@@ -30,7 +31,7 @@ class ElriFenListAdapter(
         ): Map<Class<*>, DelegateAdapter<out Any>> {
             val elriFenAdapter = ElriFenAdapter(stringsDataSource, ShelfClickCallback(callbacks))
             val shelfHeaderAdapter = MultiTypeAdapter(7)
-            val searchStatusAdapter = ShelfSectionHeaderDelegate()
+            val searchStatusAdapter = MultiTypeListAdapter(null, 6)
             val carouselAdapter = CarouselAdapter(
                 stringsDataSource = stringsDataSource,
                 localizedMessages = map,

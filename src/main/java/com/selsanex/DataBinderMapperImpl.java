@@ -113,6 +113,11 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.ButtonItemBinding;
+import app.databinding.FilterButtonBinding;
+import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
+import app.databinding.LoginBinding;
+import app.databinding.TitleSubtitleBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -359,17 +364,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
       if ("layout/item_settings_header_layout_0".equals(obj)) {
-        return bindByName("ItemSettingsHeaderLayoutBindingImpl", dataBindingComponent, view);
+        return new ItemSettingsHeaderLayoutBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSLOGOUTBUTTON) {
       if ("layout/item_settings_logout_button_0".equals(obj)) {
-        return bindByName("FilterButtonBinding", dataBindingComponent, view);
+        return new FilterButtonBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_logout_button is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSROWLAYOUT) {
       if ("layout/item_settings_row_layout_0".equals(obj)) {
-        return bindByName("ButtonItemBinding", dataBindingComponent, view);
+        return new ButtonItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
@@ -735,7 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 71) {
         if ("layout/item_feedback_header_0".equals(tag)) {
-          viewDataBinding = bindByName("TitleSubtitleBinding2", dataBindingComponent, view);
+          viewDataBinding = new TitleSubtitleBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_feedback_header is invalid. Received: " + tag);
         }
@@ -1020,7 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 17) {
       if ("layout/fragment_add_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LoginBinding", dataBindingComponent, view);
+        viewDataBinding = new LoginBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_add_card is invalid. Received: " + tag);
       }

@@ -23,9 +23,9 @@ import app.filters.SwitchFilterCheckListener
 import app.filters.SwitchFilterViewHolder
 import app.locations.detail.LocationDetailAdapter
 import app.elrifen.ShelfItem2
-import app.search.saved.SavedSearchAdapter
-import app.search.saved.SavedSearchHeaderClickListener
-import app.search.saved.SavedSearchHeaderViewHolder
+import app.savedsearch.SavedSearchesAdapter
+import app.savedsearch.ViewAllClickAction as SavedSearchHeaderClickListener
+import app.savedsearch.HeaderViewHolder as SavedSearchHeaderViewHolder
 import app.ui.helpers.setOnClickAction
 import com.selsanex.surreypl.R
 import settings.LogoutClickListener
@@ -82,7 +82,7 @@ class MultiTypeListAdapter private constructor(
         // BorrowingItem.Status.
         private fun primaryDelegateClass(viewType: Int): Class<*> {
             return when (viewType) {
-                DELEGATE_SEARCH_SAVED -> SavedSearchAdapter.ListItem.ViewAllItem::class.java
+                DELEGATE_SEARCH_SAVED -> SavedSearchesAdapter.Item.Header::class.java
                 DELEGATE_SECTION_HEADER -> ShelfItem2.SectionHeader::class.java
                 DELEGATE_SETTINGS_LOGOUT -> SettingsAdapter.SettingsItem.LogoutItem::class.java
                 DELEGATE_FILTER_SWITCH -> SwitchFilter::class.java
@@ -118,18 +118,18 @@ class MultiTypeListAdapter private constructor(
       DELEGATE_LOCATION_CLOSURES -> {
         oldItem as LocationDetailAdapter.ListItem.ClosureItem
         newItem as LocationDetailAdapter.ListItem.ClosureItem
-          oldItem.closures == newItem.closures
+          oldItem.name == newItem.name
       }
 
       DELEGATE_LOCATION_HEADER -> {
         oldItem as LocationDetailAdapter.ListItem.PlanVisitItem
         newItem as LocationDetailAdapter.ListItem.PlanVisitItem
-          oldItem.location == newItem.location
+          oldItem.name == newItem.name
       }
 
       DELEGATE_SEARCH_SAVED -> {
-        oldItem as SavedSearchAdapter.ListItem.ViewAllItem
-        newItem as SavedSearchAdapter.ListItem.ViewAllItem
+        oldItem as SavedSearchesAdapter.Item.Header
+        newItem as SavedSearchesAdapter.Item.Header
           oldItem.title == newItem.title
       }
 
@@ -195,8 +195,8 @@ class MultiTypeListAdapter private constructor(
       }
 
       DELEGATE_SEARCH_SAVED -> {
-        oldItem as SavedSearchAdapter.ListItem.ViewAllItem
-        newItem as SavedSearchAdapter.ListItem.ViewAllItem
+        oldItem as SavedSearchesAdapter.Item.Header
+        newItem as SavedSearchesAdapter.Item.Header
           oldItem == newItem
       }
 
@@ -280,7 +280,7 @@ class MultiTypeListAdapter private constructor(
 
       DELEGATE_SEARCH_SAVED ->
         SavedSearchHeaderViewHolder(binding as TextButtonBinding,
-          clickCallback as ClickCallback<SavedSearchAdapter.ListItem.ViewAllItem>?)
+          clickCallback as ClickCallback<SavedSearchesAdapter.Item.Header>?)
 
       DELEGATE_SECTION_HEADER ->
         BasicViewHolder(binding as LayoutTextBinding)
@@ -313,10 +313,10 @@ class MultiTypeListAdapter private constructor(
   override fun bindViewHolder(item: Any, holder: RecyclerView.ViewHolder) {
     when (viewType) {
       DELEGATE_SEARCH_SAVED -> {
-        item as SavedSearchAdapter.ListItem.ViewAllItem
+        item as SavedSearchesAdapter.Item.Header
         holder as SavedSearchHeaderViewHolder
         holder.binding.setItem(item)
-        holder.binding.viewAllButton.setOnClickAction(SavedSearchHeaderClickListener(item, holder))
+        holder.binding.actionButton.setOnClickAction(SavedSearchHeaderClickListener(item, holder))
         holder.binding.executePendingBindings()
 
       }
