@@ -1,16 +1,16 @@
 package app.feedback2
 
 import com.selsanex.ui.fragments.feedback.list.FeedbackListViewModel
-import app.callbacks.ClickCallback
+import app.ui.recycler.ClickCallback
 
 class FeedbackListObserver(
   model: FeedbackListViewModel
-) : ClickCallback {
+) : ClickCallback<Any> {
   /**
    * The model is stored as the listener, so it must implement FeedbackListListener.
    */
   val callback: FeedbackListListener? = model
-  override fun onChanged(value: Any) {
+  override fun onClick(value: Any) {
     // An unchecked cast: a value that isn't a FeedbackListItem throws ClassCastException.
     callback?.onItemSelected(value as FeedbackListItem)
   }

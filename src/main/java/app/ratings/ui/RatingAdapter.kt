@@ -3,10 +3,9 @@ package app.ratings.ui
 import app.search.adapters.MultiTypeSearchAdapter
 import app.ui.adapter.MultiTypeAdapter
 import app.feedback2.FeedbackListItem
+import app.feedback2.FeedbackListObserver
 import app.feedback2.FeedbackHeaderDelegate
-import app.feedback2.FeedbackRowDelegate
 import app.feedback2.FeedbackSectionHeader
-import app.ui.recycler.ClickCallback
 import com.selsanex.ui.fragments.feedback.list.FeedbackListViewModel
 import com.selsanex.ui.viewhelpers.RatingViewModel
 
@@ -27,7 +26,7 @@ class RatingAdapter : MultiTypeSearchAdapter {
         constructor (model: FeedbackListViewModel): super(
             FeedbackHeaderDelegate().let { header ->
                 // One adapter serves both feedback item types
-                FeedbackRowDelegate(ClickCallback { model.onItemSelected(it) }).let { feedbackAdapter ->
+                MultiTypeAdapter(FeedbackListObserver(model), MultiTypeAdapter.TYPE_FEEDBACK).let { feedbackAdapter ->
                     mapOf(
                         Pair(FeedbackSectionHeader::class.java, header),
                         Pair(FeedbackListItem.FeedbackInputCategory::class.java, feedbackAdapter),

@@ -23,7 +23,7 @@ import feedbacklist.FeedbackBaseFragment
 import app.feedback2.FeedbackListFragmentArgs
 import app.feedback2.FeedbackNavigationHandler
 import fragmentutils.setUpFragment
-import app.feedback2.FeedbackSectionsAdapter
+import app.ratings.ui.RatingAdapter
 import app.ui.helpers.addInsetDivider
 import viewutils.setupWithNavController
 
@@ -31,7 +31,7 @@ import viewutils.setupWithNavController
 class FeedbackListFragment : Hilt_FeedbackListFragment() {
 
     private lateinit var binding: FeedbackListBinding
-    private lateinit var listAdapter: FeedbackSectionsAdapter
+    private lateinit var listAdapter: RatingAdapter
     val viewModel: FeedbackListViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
     private val args by navArgs<FeedbackListFragmentArgs>()
@@ -46,7 +46,7 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        listAdapter = FeedbackSectionsAdapter(viewModel)
+        listAdapter = RatingAdapter(viewModel)
 
         val binding = FeedbackListBinding.inflate(layoutInflater, container, false).apply {
             lifecycleOwner = viewLifecycleOwner
