@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.sections.ButtonsSection;
+import app.savedsearch.SavedSearchesAdapter;
 import com.google.android.material.button.MaterialButton;
 import ui.binding.text.TextViewBindings;
 
@@ -54,7 +54,7 @@ public final class ActionButtonBinding extends TextButtonBinding {
      * Bit 1 marks a new item. Text and descriptions are rebound together.
      */
     @Override
-    public final void setItem(@Nullable ButtonsSection.Content.ButtonItem buttonItem) {
+    public final void setItem(@Nullable SavedSearchesAdapter.Item.Header buttonItem) {
         this.item = buttonItem;
         synchronized (this) {
             this.dirtyFlags |= 1L;
@@ -74,7 +74,7 @@ public final class ActionButtonBinding extends TextButtonBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ButtonsSection.Content.ButtonItem buttonItem = this.item;
+        SavedSearchesAdapter.Item.Header buttonItem = this.item;
         // With no item, every text and description is cleared to null.
         if ((flags & 3L) == 0 || buttonItem == null) {
             text = null;
@@ -82,10 +82,10 @@ public final class ActionButtonBinding extends TextButtonBinding {
             buttonDescription = null;
             textDescription = null;
         } else {
-            buttonText = buttonItem.buttonText;
-            text = buttonItem.text;
-            buttonDescription = buttonItem.buttonContentDescription;
-            textDescription = buttonItem.textContentDescription;
+            buttonText = buttonItem.getViewAllText();
+            text = buttonItem.getTitle();
+            buttonDescription = buttonItem.getViewAllContentDescription();
+            textDescription = buttonItem.getTitleContentDescription();
         }
         if ((flags & 3L) != 0) {
             if (Build.VERSION.SDK_INT >= 4) {

@@ -85,10 +85,10 @@ public final class BranchStatusBinding extends ThreeTextBinding {
             branchStatus = null;
             time = null;
         } else {
-            name = closureItem.name;
-            date = closureItem.date;
-            branchStatus = closureItem.status;
-            time = closureItem.time;
+            name = closureItem.getName();
+            date = closureItem.getDate();
+            branchStatus = closureItem.getStatus();
+            time = closureItem.getTime();
         }
         if (itemFlags != 0) {
             TextViewBindings.setTextIfChanged(this.firstTextView, date);

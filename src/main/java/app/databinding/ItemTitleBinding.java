@@ -20,7 +20,10 @@ public final class ItemTitleBinding extends BaseTextBinding {
 
    public ItemTitleBinding(DataBindingComponent bindingComponent, View root) {
       // There are two slots: 0 is the RelativeLayout root and 1 is the text view.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null);
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+   }
+
+   private ItemTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, (TextView)bindings[1]);
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       this.textView.setTag((Object)null);
@@ -55,7 +58,7 @@ public final class ItemTitleBinding extends BaseTextBinding {
       FilterLinkItem item = this.item;
       long itemChanged = flags & 3L;
       // The label is read once per pass and not observed. A null item clears the text.
-      String label = itemChanged != 0L && item != null ? item.label : null;
+      String label = itemChanged != 0L && item != null ? item.getLabel() : null;
       if (itemChanged != 0L) {
          TextViewBindings.setTextIfChanged(this.textView, label);
       }

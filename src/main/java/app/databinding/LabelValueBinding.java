@@ -30,7 +30,7 @@ public final class LabelValueBinding extends TextListItemBinding {
         this.dirtyFlags = -1L;
         this.titleText.setTag(null);
         this.contentLayout.setTag(null);
-        this.valueText.setTag(null);
+        this.contentText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public final class LabelValueBinding extends TextListItemBinding {
         if (changedFlags != 0) {
             TextViewBindingAdapter.setText(this.titleText, noteLabel);
             // The note goes through setHtmlText, while the label is set as plain text.
-            com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setHtmlText(this.valueText, note);
+            com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt.setHtmlText(this.contentText, note);
         }
     }
 

@@ -93,8 +93,8 @@ public final class ResultCountBinding extends TextPairBinding3 {
         long displayDirty = (dirtyFlags) & 12;
         if (displayDirty != 0) {
             if (display != null) {
-                String displayTitle = display.title;
-                int count = display.totalCount;
+                String displayTitle = display.getTitle();
+                int count = display.getTotalCount();
                 headerTitle = displayTitle;
                 totalCount = count;
             }

@@ -16,11 +16,14 @@ import ui.binding.text.TextViewBindings;
 public final class SectionHeaderBindingImpl extends ExpandableListBinding {
 
     public SectionHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private SectionHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.TextView) bindings[1], (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[2]);
         this.labelView.setTag(null);
         this.container.setTag(null);
-        this.timeView.setTag(null);
+        this.valueView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,11 +74,11 @@ public final class SectionHeaderBindingImpl extends ExpandableListBinding {
                 Integer bottomMargin = null;
                 if (selectedItem != null) {
                     // read selectedItem.name
-                    selectedItemName = selectedItem.name;
+                    selectedItemName = selectedItem.getName();
                     // read selectedItem.time
-                    selectedItemTime = selectedItem.time;
+                    selectedItemTime = selectedItem.getTime();
                     // read selectedItem.bottomMargin
-                    bottomMargin = selectedItem.bottomMargin;
+                    bottomMargin = selectedItem.getBottomMargin();
                 }
                 // bottomMargin holds a dimension resource id. It stays 0 when either the item or
                 // the field is null.
@@ -91,7 +94,7 @@ public final class SectionHeaderBindingImpl extends ExpandableListBinding {
             // The resource id is resolved to pixels with the container's resources before being
             // set as the bottom margin.
             app.ui.helpers.ViewUtilsKt.setMarginsWithBottom(this.container, this.container.getResources().getDimensionPixelSize(selectedItemBottomMargin));
-            TextViewBindings.setTextIfChanged(this.timeView, selectedItemTime);
+            TextViewBindings.setTextIfChanged(this.valueView, selectedItemTime);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

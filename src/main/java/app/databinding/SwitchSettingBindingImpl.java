@@ -82,9 +82,9 @@ public final class SwitchSettingBindingImpl extends SwitchSettingBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.on
-                    viewModelOn = viewModel.on;
+                    viewModelOn = viewModel.isOn();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -36,7 +36,7 @@ public final class TextItemBindingImpl2 extends TextItemBinding {
     }
 
     @Override
-    public final boolean B0(final int mLocalFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so only setItemModel or invalidateAll marks this binding dirty.
         return false;
     }
@@ -66,9 +66,9 @@ public final class TextItemBindingImpl2 extends TextItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (itemModel != null) {
                 // read itemModel.isLink
-                itemModelIsLink = itemModel.isLink;
+                itemModelIsLink = itemModel.isLink();
                 // read itemModel.name
-                itemModelName = itemModel.name;
+                itemModelName = itemModel.getName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -40,7 +40,7 @@ public final class TextPairBinding extends TwoTextBinding {
 
     @Override
     public final void setModel(LocationDetailAdapter.ListItem.ContactItem var1) {
-        this.model = var1;
+        this.mModel = var1;
         synchronized(this) {
             // There is no equality check, so setting the same model again still rebinds.
             dirtyFlags |= 0x1L;
@@ -76,13 +76,13 @@ public final class TextPairBinding extends TwoTextBinding {
 		}
 		String modelLabel = null;
 		String modelName = null;
-		LocationDetailAdapter.ListItem.ContactItem model1 = model;
+		LocationDetailAdapter.ListItem.ContactItem model1 = mModel;
 
 
 				// A null model clears both texts rather than leaving the previous item's values.
 				if ((dirtyFlags & 0x3L) != 0L && model1 != null) {
-						modelName = model1.name;
-						modelLabel = model1.label;
+						modelName = model1.getName();
+						modelLabel = model1.getLabel();
 				}
 
 

@@ -118,6 +118,15 @@ import app.databinding.FilterButtonBinding;
 import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
 import app.databinding.LoginBinding;
 import app.databinding.TitleSubtitleBinding2;
+import app.databinding.ActionButtonBinding;
+import app.databinding.BranchStatusBinding;
+import app.databinding.ItemTitleBinding;
+import app.databinding.LabelValueBinding;
+import app.databinding.ResultCountBinding;
+import app.databinding.SectionHeaderBindingImpl;
+import app.databinding.SwitchSettingBindingImpl;
+import app.databinding.TextItemBindingImpl2;
+import app.databinding.TextPairBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -359,7 +368,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_section_divider_margins is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSECTIONHEADER) {
       if ("layout/item_section_header_0".equals(obj)) {
-        return bindByName("ResultCountBinding", dataBindingComponent, view);
+        return new ResultCountBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
@@ -758,13 +767,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 74) {
         if ("layout/item_filter_link_0".equals(tag)) {
-          viewDataBinding = bindByName("ItemTitleBinding", dataBindingComponent, view);
+          viewDataBinding = new ItemTitleBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_link is invalid. Received: " + tag);
         }
       } else if (i2 == 75) {
         if ("layout/item_filter_switch_0".equals(tag)) {
-          viewDataBinding = bindByName("SwitchSettingBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SwitchSettingBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_switch is invalid. Received: " + tag);
         }
@@ -794,13 +803,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 80) {
         if ("layout/item_location_closures_0".equals(tag)) {
-          viewDataBinding = bindByName("BranchStatusBinding", dataBindingComponent, view);
+          viewDataBinding = new BranchStatusBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_closures is invalid. Received: " + tag);
         }
       } else if (i2 == 81) {
         if ("layout/item_location_contact_0".equals(tag)) {
-          viewDataBinding = bindByName("TextPairBinding", dataBindingComponent, view);
+          viewDataBinding = new TextPairBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_contact is invalid. Received: " + tag);
         }
@@ -812,19 +821,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 83) {
         if ("layout/item_location_hours_0".equals(tag)) {
-          viewDataBinding = bindByName("SectionHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SectionHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_hours is invalid. Received: " + tag);
         }
       } else if (i2 == 84) {
         if ("layout/item_location_note_0".equals(tag)) {
-          viewDataBinding = bindByName("LabelValueBinding", dataBindingComponent, view);
+          viewDataBinding = new LabelValueBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_note is invalid. Received: " + tag);
         }
       } else if (i2 == 85) {
         if ("layout/item_location_other_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("TextItemBindingImpl2", dataBindingComponent, view);
+          viewDataBinding = new TextItemBindingImpl2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_other_layout is invalid. Received: " + tag);
         }
@@ -872,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 93) {
         if ("layout/item_saved_search_header_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ActionButtonBinding", dataBindingComponent, view);
+          viewDataBinding = new ActionButtonBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_header_layout is invalid. Received: " + tag);
         }
