@@ -24,7 +24,6 @@ import callback.ActionClickListener;
 import ui.binding.text.TextViewBindings;
 import app.util.Preconditions;
 import app.banner.NavigationIcon;
-import app.checkedout.ui.MultiMenuItemListener;
 import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
@@ -68,7 +67,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
         // Slot 5 is cast to the button binding and slot 4 to the overlay binding, matching the
         // includes declared above.
         super(bindingComponent, root, (ButtonBinding) bindings[5], (FrameLayout) bindings[3],
-                (LoadingProgressOverlayBinding) bindings[4], (RecyclerView) bindings[7], (Toolbar) bindings[1],
+                (StringBooleanBinding) bindings[4], (RecyclerView) bindings[7], (Toolbar) bindings[1],
                 (TextView) bindings[2]);
         final AppBarLayout appBarLayout = (AppBarLayout) bindings[6];
         ViewDataBinding buttonBinding = this.overlayBinding;
@@ -203,7 +202,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
                 return changed;
             }
             case 6 : {
-                LoadingProgressOverlayBinding progressBinding = (LoadingProgressOverlayBinding) object;
+                StringBooleanBinding progressBinding = (StringBooleanBinding) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         dirtyFlags |= 0x40L;
@@ -278,9 +277,9 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
             if ((dirtyFlags & 0x184L) != 0L) {
                 LiveData<Boolean> clearAllButtonVisibleData;
                 if (viewModel != null) {
-                    clearAllAccessibilityLabel = (String) viewModel.clearAllAccessibilityLabel.getValue();
+                    clearAllAccessibilityLabel = viewModel.getClearAllAccessibilityLabel();
                     clearAllButtonVisibleData = viewModel.getClearAllButtonVisible();
-                    clearAllLabel = (String) viewModel.clearAllLabel.getValue();
+                    clearAllLabel = viewModel.getClearAllLabel();
                 } else {
                     clearAllAccessibilityLabel = null;
                     clearAllLabel = null;
@@ -346,7 +345,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
         // The button colour and click listeners are set only on a full rebind; no other bit
         // updates them.
         if ((dirtyFlags & 0x100L) != 0L) {
-            this.overlayBinding.setButtonColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorGenericSilver));
+            this.overlayBinding.setTextColor(ViewDataBinding.getColorFromResource(getRoot(), R.color.colorGenericSilver));
             this.overlayBinding.setClickListener(confirmClickListener);
             final Toolbar navigationToolbar = toolbar;
             final ActionClickListener onCancelClickListener = cancelClickListener;
@@ -357,7 +356,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
             // The menu item is looked up at bind time. If the menu has no action_clear item yet,
             // no listener is attached.
             if (clearItem != null) {
-                clearItem.setOnMenuItemClickListener(new MultiMenuItemListener(1, onClearClickListener));
+                clearItem.setOnMenuItemClickListener(menuItem -> { onClearClickListener.onClick(menuItem.getActionView()); return true; });
             }
         }
         if ((dirtyFlags & 0x180L) != 0L) {

@@ -19,7 +19,10 @@ public final class FilterItemBindingImpl extends TitleSubtitleBinding {
     public final FrameLayoutButton expandButton;
 
     public FilterItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private FilterItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (android.widget.ImageView) bindings[3], (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[1]);
         this.imageView.setTag(null);
         this.titleView.setTag(null);
@@ -91,7 +94,7 @@ public final class FilterItemBindingImpl extends TitleSubtitleBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (imageModel != null) {
-                    imageModelLabel = imageModel.label;
+                    imageModelLabel = imageModel.title;
                     // read imageModel.isExpanded
                     imageModelIsExpanded = imageModel.isExpanded;
                     // read imageModel.totalCount

@@ -24,22 +24,23 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
     public BaseEventsFilterViewModel getViewModel() {
         return viewModel;
     }
-    public final ButtonBinding loadingBinding;
-    public final FrameLayout container;
-    public final StringBooleanBinding messageBinding;
+    public final ButtonBinding overlayBinding;
+    public final FrameLayout loadingContainer;
+    public final StringBooleanBinding loadingBinding;
     public final RecyclerView recyclerView;
     public final Toolbar toolbar;
     public final TextView titleText;
 
     /**
-     * The ButtonBinding arrives as statusBinding and is stored as loadingBinding. Views must be
-     * passed in exactly this parameter order.
+     * The confirm button's binding arrives as statusBinding and is stored as overlayBinding; the
+     * progress overlay's as messageBinding, stored as loadingBinding. Views must be passed in
+     * exactly this parameter order.
      */
     public FragmentFilterBinding(Object obj, View view, ButtonBinding statusBinding, FrameLayout container, StringBooleanBinding messageBinding, RecyclerView recyclerView, Toolbar toolbar, TextView titleText) {
         super(obj, view, 7);
-        this.loadingBinding = statusBinding;
-        this.container = container;
-        this.messageBinding = messageBinding;
+        this.overlayBinding = statusBinding;
+        this.loadingContainer = container;
+        this.loadingBinding = messageBinding;
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         this.titleText = titleText;
@@ -50,8 +51,12 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
      * subclass; otherwise a ClassCastException is thrown.
      */
     public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-        DataBinderMapperImpl dataBinderMapperImpl = androidx.databinding.e_2.a;
         return (FragmentFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, parent, false, null);
+    }
+
+    /** The form the screens call, with attachToParent. */
+    public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (FragmentFilterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_filter, parent, attachToParent, null);
     }
 
     public abstract void setViewModel(BaseEventsFilterViewModel viewModel);

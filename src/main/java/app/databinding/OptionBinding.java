@@ -14,10 +14,10 @@ public abstract class OptionBinding extends ViewDataBinding {
     public final android.widget.RadioButton radioButton;
     public final android.widget.TextView descriptionView;
     // variables
-    protected app.filters.CheckBoxFilter mItem;
+    protected app.filters.CheckBoxFilter item;
 
     public app.filters.CheckBoxFilter getItem() {
-        return mItem;
+        return item;
     }
     public static final int defaultId = 0;
 

@@ -32,8 +32,8 @@ public final class ProgressBinding extends StringBooleanBinding {
     }
 
 	@Override
-	public final void setBooleanValue(Boolean booleanValue){
-		this.booleanValue = booleanValue;
+	public final void setBoolean(Boolean booleanValue){
+		this.mBoolean = booleanValue;
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
 			}
@@ -42,8 +42,8 @@ public final class ProgressBinding extends StringBooleanBinding {
 	}
 
 	@Override
-	public final void setStringValue(String stringValue){
-		this.stringValue = stringValue;
+	public final void setString(String stringValue){
+		this.mString = stringValue;
 			synchronized(this) {
 				dirtyFlags |= 0x1L;
 			}
@@ -90,8 +90,8 @@ public final class ProgressBinding extends StringBooleanBinding {
 				dirtyFlags = this.dirtyFlags;
 				this.dirtyFlags = 0L;
 		}
-		String stringValue = this.stringValue;
-            Boolean viewUtilsBooleanValue = this.booleanValue;
+		String stringValue = this.mString;
+            Boolean viewUtilsBooleanValue = this.mBoolean;
 
 
 				if ((dirtyFlags & 0x7L) != 0L) {
@@ -100,7 +100,7 @@ public final class ProgressBinding extends StringBooleanBinding {
 						// and stringValue is non-null. A change to either value while both
 						// conditions hold announces again, at most once per i0 pass.
 						if (Boolean.TRUE.equals(viewUtilsBooleanValue) && stringValue != null) {
-								ViewUtilsKt.announceForAccessibility(layout, stringValue);
+								ViewUtilsKt.sendAnnouncement(layout, stringValue);
 						}
 				}
 	}

@@ -38,15 +38,15 @@ public final class RadioItemBinding
 		mDirtyFlags = -1L;
 		checkBox.setTag(null);
 		((RelativeLayout) bindings[0]).setTag(null);
-		subtitleText.setTag(null);
+		descriptionView.setTag(null);
 		radioButton.setTag(null);
-		titleText.setTag(null);
+		titleView.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
 	
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object)
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId)
 	{
 		return false;
 	}
@@ -113,9 +113,9 @@ public final class RadioItemBinding
 			// them apart.
 			checkBox.setEnabled(itemChecked2);
 			ViewBindingAdaptersKt.setCheckedTint(checkBox, itemCheckedTint, itemUncheckedTint2);
-			// subtitleText shows item.subtitle and is visible only when item.isPreferred is true.
-			TextViewBindings.setTextIfChanged(subtitleText, itemTitle);
-			ViewBindingAdaptersKt.setVisible(subtitleText, itemIsPreferred);
+			// descriptionView shows item.subtitle and is visible only when item.isPreferred is true.
+			TextViewBindings.setTextIfChanged(descriptionView, itemTitle);
+			ViewBindingAdaptersKt.setVisible(descriptionView, itemIsPreferred);
 			ViewBindingAdaptersKt.setVisible(radioButton, itemIsRadioButton);
 			if (radioButton.isChecked() != itemChecked)
 			{
@@ -123,8 +123,8 @@ public final class RadioItemBinding
 			}
 			radioButton.setEnabled(itemChecked2);
 			ViewBindingAdaptersKt.setCheckedTint(radioButton, itemCheckedTint, itemUncheckedTint2);
-			TextViewBindings.setTextIfChanged(titleText, itemSubtitle);
-			ViewBindingAdaptersKt.setHtmlText(titleText, itemSubtitle);
+			TextViewBindings.setTextIfChanged(titleView, itemSubtitle);
+			ViewBindingAdaptersKt.setHtmlText(titleView, itemSubtitle);
 		}
 	}
 	

@@ -84,7 +84,7 @@ public final class SwitchSettingBindingImpl extends SwitchSettingBinding  {
                     // read viewModel.title
                     viewModelTitle = viewModel.title;
                     // read viewModel.on
-                    viewModelOn = viewModel.on;
+                    viewModelOn = viewModel.isOn;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

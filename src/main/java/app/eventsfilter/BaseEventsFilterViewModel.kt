@@ -97,17 +97,17 @@ abstract class BaseEventsFilterViewModel(
     abstract fun observeHasChanges(): LiveData<Boolean>
 
     /**
-     * Clears all selected filter options.
+     * Leaves the screen without applying the selections (the close button).
      */
     abstract fun onClearAll()
 
     /**
-     * Applies the currently selected filters.
+     * Clears all selected filter options.
      */
-    abstract fun onApply()
+    abstract fun onClearClicked()
 
     /**
-     * Resets the filter selections to their last saved state.
+     * Applies the selections and leaves the screen (the confirm button).
      */
     abstract fun onReset()
     /**
@@ -115,7 +115,7 @@ abstract class BaseEventsFilterViewModel(
      *
      * @return MutableLiveData containing the current FilterViewState
      */
-    abstract fun observeState(): MutableLiveData<FilterViewState>
+    abstract fun observeState(): LiveData<String>
 
     /**
      * Observes the title to display at the top of the filter screen.
@@ -123,6 +123,33 @@ abstract class BaseEventsFilterViewModel(
      * @return LiveData containing the title string
      */
     abstract fun observeTitle(): LiveData<String>
+
+    /** The screen's title, bound to the big title under the toolbar. */
+    val bigTitle: LiveData<String> get() = observeTitle()
+
+    /** The confirm button's text ("View N results"). */
+    val searchButtonLabel: LiveData<String> get() = observeState()
+
+    /** The progress overlay shows while the screen waits for its results. */
+    val overlayVisible: LiveData<Boolean> get() = observeLoading()
+
+    /** The toolbar's "Clear all" shows while some filter is chosen. */
+    val clearAllButtonVisible: LiveData<Boolean> get() = observeHasChanges()
+
+    /** The confirm button is enabled once the results are in. */
+    val searchButtonEnabled: LiveData<Boolean> get() = observeAllFiltersApplied()
+
+    /** No icon on the confirm button. */
+    val iconRes: Int? get() = null
+
+    /** The close button: leave without applying. */
+    fun onCancelClick() = onClearAll()
+
+    /** The toolbar's "Clear all". */
+    fun onClearClick() = onClearClicked()
+
+    /** The confirm button: apply and leave. */
+    fun onConfirmClick() = onReset()
 
     /**
      * Retrieves the application name.

@@ -5,10 +5,15 @@ import app.barcode.NavigationHelper
 import app.strings.FilterKey
 
 data class ExpandableSectionHeader(
+    @JvmField
     val id: String,
+    @JvmField
     val title: String,
+    @JvmField
     val contentDescription: String,
+    @JvmField
     val isExpanded: Boolean,
+    @JvmField
     val totalCount: Int
 ) {
 

@@ -2,6 +2,8 @@ package app.util
 
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.MenuItemCompat
 import app.core.ViewState
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -19,6 +21,16 @@ object Preconditions {
     @JvmStatic
     fun bindViewState(view: View, state: ViewState<*>?) {
         view.visibility = if (state is ViewState.Success<*>) View.VISIBLE else View.GONE
+    }
+
+    /** The toolbar's "Clear all" item: its text and description, shown only while visible is true. */
+    @JvmStatic
+    fun setClearAllButton(toolbar: Toolbar, label: String?, contentDescription: String?, visible: Boolean) {
+        toolbar.menu.findItem(R.id.action_clear)?.apply {
+            title = label
+            MenuItemCompat.setContentDescription(this, contentDescription)
+            isVisible = visible
+        }
     }
 
     /** Shows the view while the count is above 0; otherwise hides it, taking no space when gone is true. */

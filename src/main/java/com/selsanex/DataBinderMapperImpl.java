@@ -113,6 +113,11 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.BarcodeSearchBinding;
+import app.databinding.FilterItemBindingImpl;
+import app.databinding.ProgressBinding;
+import app.databinding.RadioItemBinding;
+import app.databinding.SwitchSettingBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -444,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_preferred_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPROGRESSOVERLAY) {
       if ("layout/loading_progress_overlay_0".equals(obj)) {
-        return bindByName("ProgressBinding", dataBindingComponent, view);
+        return new ProgressBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_progress_overlay is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGWEBCONTENT) {
@@ -729,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 70) {
         if ("layout/item_expandable_section_header_0".equals(tag)) {
-          viewDataBinding = bindByName("FilterItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FilterItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_expandable_section_header is invalid. Received: " + tag);
         }
@@ -747,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 73) {
         if ("layout/item_filter_checkbox_0".equals(tag)) {
-          viewDataBinding = bindByName("RadioItemBinding", dataBindingComponent, view);
+          viewDataBinding = new RadioItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_checkbox is invalid. Received: " + tag);
         }
@@ -759,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 75) {
         if ("layout/item_filter_switch_0".equals(tag)) {
-          viewDataBinding = bindByName("SwitchSettingBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SwitchSettingBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_switch is invalid. Received: " + tag);
         }
@@ -1118,7 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 33) {
       if ("layout/fragment_filter_0".equals(tag)) {
-        viewDataBinding = bindByName("BarcodeSearchBinding", dataBindingComponent, view);
+        viewDataBinding = new BarcodeSearchBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
       }

@@ -115,6 +115,9 @@ open class MultiTypeSearchAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
         }
     }
 
+    /** Shows these rows in place of the current ones (the filter screens' name for submitList). */
+    fun submitItems(items: List<Any>) = submitList(items)
+
     companion object {
         private const val VIEW_TYPE_MODE_AFORMAT = 0
         private const val VIEW_TYPE_MODE_DELEGATES = 1
