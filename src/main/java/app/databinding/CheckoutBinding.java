@@ -36,6 +36,8 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
     public long dirtyFlags;
     public final TextView messageText;
     public final ItemBindingBase progressBarInclude;
+    /** The close button: it shows the count's description. */
+    public final MaterialButton countButton;
 
     static {
         // There are ten mapped views. The root is at 0, the included progress bar binding at 6,
@@ -58,6 +60,7 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
     private CheckoutBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TextInputEditText) bindings[2], (MaterialButton) bindings[5], (MaterialButton) bindings[4], (Toolbar) bindings[1]);
         this.dirtyFlags = -1L;
+        this.countButton = this.cancelButton;
         this.idInput.setTag(null);
         this.confirmButton.setTag(null);
         this.countButton.setTag(null);
@@ -146,7 +149,7 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
         int viewColor;
         if ((95 & dirtyFlags) != 0) {
             if ((dirtyFlags & 81) != 0) {
-                LiveData<?> checkoutStatusData = checkoutViewModel != null ? checkoutViewModel.getCheckoutStatus() : null;
+                LiveData<?> checkoutStatusData = checkoutViewModel != null ? checkoutViewModel.checkoutStatus : null;
                 // Registering under id 0 is what routes later changes of this LiveData to bit 1 in
                 // B0. A null view model unregisters it.
                 updateLiveDataRegistration(0, checkoutStatusData);
@@ -155,7 +158,7 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
                 checkoutStatus = null;
             }
             if ((dirtyFlags & 82) != 0) {
-                LiveData<String> checkedOutCountDescription = checkoutViewModel != null ? checkoutViewModel.getCheckedOutCountDescription() : null;
+                LiveData<String> checkedOutCountDescription = checkoutViewModel != null ? checkoutViewModel.checkedOutCountDescription : null;
                 updateLiveDataRegistration(1, checkedOutCountDescription);
                 countDescription = checkedOutCountDescription != null ? checkedOutCountDescription.getValue() : null;
             } else {
@@ -163,7 +166,7 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
             }
             long countFlags = dirtyFlags & 84;
             if (countFlags != 0) {
-                LiveData<Integer> checkedOutCount = checkoutViewModel != null ? checkoutViewModel.getCheckedOutCount() : null;
+                LiveData<Integer> checkedOutCount = checkoutViewModel != null ? checkoutViewModel.checkedOutCount : null;
                 updateLiveDataRegistration(2, checkedOutCount);
                 Integer countValue = checkedOutCount != null ? checkedOutCount.getValue() : null;
                 // A missing count counts as 0, which picks the white color and is passed as 0 to
@@ -180,7 +183,7 @@ public final class CheckoutBinding extends CheckoutFragmentBinding {
                 viewColor = 0;
             }
             if ((dirtyFlags & 88) != 0) {
-                LiveData<String> checkedOutCountText = checkoutViewModel != null ? checkoutViewModel.getCheckedOutCountText() : null;
+                LiveData<String> checkedOutCountText = checkoutViewModel != null ? checkoutViewModel.checkedOutCountText : null;
                 updateLiveDataRegistration(3, checkedOutCountText);
                 countText = checkedOutCountText != null ? checkedOutCountText.getValue() : null;
             } else {

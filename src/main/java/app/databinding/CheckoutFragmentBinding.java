@@ -35,6 +35,14 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public CheckoutViewModel getCheckoutViewModel() {
+        return viewModel;
+    }
+
+    public static CheckoutFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_manual_checkout, root, attachToRoot);
+    }
+
     public abstract void setManualCheckoutViewModel(ManualCheckoutViewModel viewModel);
 
     public abstract void setCheckoutViewModel(CheckoutViewModel viewModel);

@@ -113,6 +113,7 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.CheckoutBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1196,7 +1197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 45) {
       if ("layout/fragment_manual_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutBinding", dataBindingComponent, view);
+        viewDataBinding = new CheckoutBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_manual_checkout is invalid. Received: " + tag);
       }

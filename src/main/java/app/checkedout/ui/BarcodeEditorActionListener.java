@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.selsanex.core.datamodels.BarcodeScannerResponse;
 import com.selsanex.core.datamodels.Outcome;
 
-import app.databinding.ManualCheckoutBinding;
+import app.databinding.CheckoutFragmentBinding;
 
 /**
  * Submits the typed barcode as a scan result when the user confirms the input field.
@@ -22,18 +22,18 @@ public final class BarcodeEditorActionListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = ManualCheckoutFragment.DEFAULT_INDEX;
         ManualCheckoutFragment manualCheckoutFragment = this.fragment;
-        pf.j_2.f("this$0", manualCheckoutFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manualCheckoutFragment, "this$0");
         // Enter key or IME "done" action submits the typed barcode
         if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
-            ManualCheckoutBinding manualCheckoutBinding = manualCheckoutFragment.binding;
+            CheckoutFragmentBinding manualCheckoutBinding = manualCheckoutFragment.binding;
             if (manualCheckoutBinding == null) {
-                pf.j_2.l("binding");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String obj = di.n_2.E1(String.valueOf(manualCheckoutBinding.idInput.getText())).toString();
+            String obj = kotlin.text.StringsKt.trim((CharSequence) String.valueOf(manualCheckoutBinding.idInput.getText())).toString();
             // Manual entry goes through the same onBarcodeScanned path as camera scans, wrapped as
             // a successful outcome.
-            manualCheckoutFragment.getCheckoutViewModel().onBarcodeScanned(new Outcome.Success<>(new BarcodeScannerResponse(null, obj, 1, null)));
+            manualCheckoutFragment.getCheckoutViewModel().onBarcodeScanned(new Outcome.Success<>(new BarcodeScannerResponse(null, obj)));
         }
         // Returning false leaves the action unconsumed, so the platform's default editor handling
         // still runs.

@@ -9,12 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.analytics.AnalyticsHelper
-import app.callbacks.ObserverDispatcher
 import app.core.ViewState
 import app.databinding.CheckoutFragmentBinding
 import app.main.binding.SearchResultObserver
-import app.ratings.ui.createSnackbar
+import app.ratings.ui.SnackbarUtils.makeSnackbar
+import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.setOnClickAction
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.BibAvailabilityFormat
@@ -29,18 +29,19 @@ import com.google.android.material.snackbar.Snackbar
  * Manual barcode entry screen. It shares CheckoutViewModel with its parent fragment, so the
  * checked-out count and input mode stay with the parent after this screen closes.
  */
-class ManualCheckoutFragment : HiltFragmentBase(), FormatSelectionListener {
+@AndroidEntryPoint(DialogFragment::class)
+class ManualCheckoutFragment : Hilt_ManualCheckoutFragment(), FormatSelectionListener {
 
     private val manualCheckoutViewModel by viewModels<ManualCheckoutViewModel>()
 
     // Access the parent fragment's ViewModel
-    private val checkoutViewModel by viewModels<CheckoutViewModel>(ownerProducer = { requireParentFragment() })
+    val checkoutViewModel by viewModels<CheckoutViewModel>(ownerProducer = { requireParentFragment() })
 
     private val sharedViewModel by activityViewModels<SharedViewModel>()
 
-    private lateinit var binding: CheckoutFragmentBinding
+    lateinit var binding: CheckoutFragmentBinding
 
-    private var snackbar: Snackbar? = null
+    @JvmField var snackbar: Snackbar? = null
 
     override fun getTheme(): Int = R.style.AppTheme_Dialog_FullScreen_HorizontalTransition
 
@@ -75,9 +76,7 @@ class ManualCheckoutFragment : HiltFragmentBase(), FormatSelectionListener {
             toolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
         }
         binding = view
-        return binding.root.apply {
-            AnalyticsHelper.register(this@ManualCheckoutFragment)
-        }
+        return binding.root
     }
 
     /**
@@ -86,7 +85,7 @@ class ManualCheckoutFragment : HiltFragmentBase(), FormatSelectionListener {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        checkoutViewModel.inputMode.value = CheckoutScreen.SCANNER
+        checkoutViewModel.inputModeLive.value = InputMethod.SCANNER
         checkoutViewModel.updateScanButtonEnabled(true)
     }
 
@@ -102,7 +101,7 @@ class ManualCheckoutFragment : HiltFragmentBase(), FormatSelectionListener {
 
     override fun onStart() {
         super.onStart()
-        sharedViewModel.trackScreen(AnalyticsScreenName.MANUAL_BARCODE_SEARCH)
+        sharedViewModel.trackPageView(AnalyticsScreenName.MANUAL_BARCODE_SEARCH)
     }
 
     /**
@@ -113,24 +112,36 @@ class ManualCheckoutFragment : HiltFragmentBase(), FormatSelectionListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Switches to manual input while this view exists. onDismiss switches back to SCANNER.
-        checkoutViewModel.inputMode.value = CheckoutScreen.MANUAL
+        checkoutViewModel.inputModeLive.value = InputMethod.MANUAL
 
         binding.apply {
-            closeButton.setOnClickAction(CloseButtonClickHandler(this, this@ManualCheckoutFragment))
-            itemCountButton.setOnClickAction(ItemCountClickHandler(this, this@ManualCheckoutFragment))
+            cancelButton.setOnClickAction(CloseButtonClickHandler(this, this@ManualCheckoutFragment))
+            // The item count (ItemCountClickHandler) opens CheckedOutItemsFragment, not in the build yet.
         }
 
         binding.idInput.setOnEditorActionListener(BarcodeEditorActionListener(this))
 
-        checkoutViewModel.pendingDialogLive.observe(this, ManualCheckoutObserver(this, 0))
+        checkoutViewModel.pendingDialogLive.observe(this, ScannerObserver(this, 0))
 
         checkoutViewModel.selectedSearchResultLive.observe(viewLifecycleOwner, SearchResultObserver(3, this))
 
-        checkoutViewModel.checkoutStatus.observe(viewLifecycleOwner, ObserverDispatcher(4, this))
+        checkoutViewModel.checkoutStatus.observe(viewLifecycleOwner) { state ->
+            // The checkout's outcome while typing (ObserverDispatcher 4; that dispatcher also serves screens not in the build).
+            if (checkoutViewModel.inputModeLive.value == InputMethod.MANUAL) when (state) {
+                is ViewState.Success<*> -> resetAndShow(CheckoutSuccessFragment().apply { arguments = bundleOf("presenter" to Presenter.MANUAL_CHECKOUT) })
+                is ViewState.Error -> resetAndShow(CheckoutErrorFragment.newInstance(Presenter.MANUAL_CHECKOUT))
+                else -> Unit
+            }
+        }
 
-        checkoutViewModel.isLoadingLive.observe(viewLifecycleOwner, ManualCheckoutObserver(this, 1))
+        checkoutViewModel.isLoadingLive.observe(viewLifecycleOwner, ScannerObserver(this, 1))
 
         // Built here because the snackbar needs the inflated root view.
-        snackbar = binding.root.createSnackbar()
+        snackbar = binding.root.makeSnackbar()
+    }
+
+    companion object {
+        /** The index the Java observers are built with. */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -6,16 +6,13 @@ import android.view.View;
 
 import androidx.lifecycle.LiveData;
 
-import app.barcode2.BarcodeCameraSetup;
-import app.camera.ToolbarHelper;
-import app.camera.TorchControl;
-import app.ui.activity.ActivityUtilsKt;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.CameraInfo;
 
 import com.selsanex.helpers.Presenter;
 import com.selsanex.ui.fragments.checkout.CheckoutFragment;
 import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerFragment;
 
-import java.util.concurrent.ExecutorService;
 
 /**
  * One listener class serves several menu items. The action value decides which type target is cast
@@ -43,7 +40,7 @@ public final class MultiMenuItemListener implements MenuItem.OnMenuItemClickList
                     ManualCheckoutFragment manualCheckoutFragment = new ManualCheckoutFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("presenter", presenter);
-                    manualCheckoutFragment.E0(bundle);
+                    manualCheckoutFragment.setArguments(bundle);
                     ManualCheckoutFragment fragment = manualCheckoutFragment;
                     checkoutFragment.resetAndNavigateBack(fragment);
                     return true;
@@ -59,26 +56,25 @@ public final class MultiMenuItemListener implements MenuItem.OnMenuItemClickList
             default:
                 BarcodeScannerFragment scannerFragment = (BarcodeScannerFragment)this.target;
                  {
-                    ExecutorService executor = BarcodeCameraSetup.cameraExecutor;
-                    TorchControl torchControl;
-                    ToolbarHelper toolbarHelper;
+                    CameraControl torchControl;
+                    CameraInfo toolbarHelper;
                     LiveData liveData;
                     Integer n;
                     boolean stateOn;
                     // Toggle the torch: switch it off when it is on (state 1), on otherwise
                     if ((torchControl = scannerFragment.cameraController) != null) {
-                        torchControl.setTorchEnabled(!((toolbarHelper = scannerFragment.toolbarHelper) != null && (liveData = toolbarHelper.getStatus()) != null && (n = (Integer)liveData.d()) != null && n == 1));
+                        torchControl.enableTorch(!((toolbarHelper = scannerFragment.toolbarHelper) != null && (liveData = toolbarHelper.getTorchState()) != null && (n = (Integer)liveData.getValue()) != null && n == 1));
                     }
                     // The status is read again after setTorchEnabled rather than reused. The title
                     // shows the enabled text only when the status is exactly 1; a null helper,
                     // status or value gives the disabled text.
-                    if ((toolbarHelper = scannerFragment.toolbarHelper) != null && (liveData = toolbarHelper.getStatus()) != null && (n = (Integer)liveData.d()) != null && n == 1) {
+                    if ((toolbarHelper = scannerFragment.toolbarHelper) != null && (liveData = toolbarHelper.getTorchState()) != null && (n = (Integer)liveData.getValue()) != null && n == 1) {
                         stateOn = true;
                     }
                     else {
                         stateOn = false;
                     }
-                    ActivityUtilsKt.setMenuItemTitle(item, stateOn ? scannerFragment.getViewModel().enabledTitle.getValue() : scannerFragment.getViewModel().disabledTitle.getValue());
+                    item.setTitle(stateOn ? scannerFragment.getViewModel().getQueryLazy().getValue() : scannerFragment.getViewModel().getHintLazy().getValue());
                     return true;
                 }
         }

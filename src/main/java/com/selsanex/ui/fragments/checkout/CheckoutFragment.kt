@@ -51,6 +51,7 @@ import app.checkedout.ui.DismissResultHandler
 import app.checkedout.ui.DismissResultListener2
 import app.checkedout.ui.DismissResultAction as DismissResultReceiver
 import app.checkedout.ui.FormatSelectionListener
+import app.checkedout.ui.MultiMenuItemListener
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.camera.core.TorchState
 import app.databinding.CheckoutBinding2
@@ -188,7 +189,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
         // Manual entry menu item
         toolbar.menu.findItem(R.id.action_checkout_manual_entry).apply {
             MenuItemCompat.setContentDescription(this, checkoutViewModel.loanPeriodText.value)
-            // Manual entry (MultiMenuItemListener 0) opens ManualCheckoutFragment, not in the build yet.
+            setOnMenuItemClickListener(MultiMenuItemListener(0, this@CheckoutFragment))
         }
 
         // Help menu item

@@ -30,4 +30,9 @@ class ManualCheckoutViewModel @Inject constructor(
 
     val lazyButtonLabel = lazy(ManualEntryPlaceholderText(this))
 
+    /** The names the manual entry binding reads: toolbar title, message and the field's hint. */
+    val title get() = lazyTitle
+    val message get() = lazyMessage
+    val buttonLabel get() = lazyButtonLabel
+
 }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.checkedout.ui.CheckoutSuccessFragment
 import app.checkedout.ui.CheckoutFinishFragment
+import app.checkedout.ui.ManualCheckoutFragment
+import android.view.inputmethod.EditorInfo
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -105,6 +107,19 @@ class CheckoutFragmentTest {
         idle()
         val details = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(details.toString(), details.contains("Item 31000000000101 is already checked out."))
+    }
+
+    /** Typing the barcode instead: the manual entry screen finds the item and checks it out. */
+    @Test
+    fun typedBarcodeIsCheckedOut() {
+        val checkout = openCheckout()
+        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
+        val manual = shown<ManualCheckoutFragment>(checkout)
+        manual.binding.idInput.setText(" 31000000000031 ")
+        manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shown<BibActionBottomSheet>(manual).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutSuccessFragment>(checkout)
+        assertEquals(1, checkout.checkoutViewModel.getCheckedOutCount())
     }
 
     /** Help shows in landscape: it explains how to scan. */

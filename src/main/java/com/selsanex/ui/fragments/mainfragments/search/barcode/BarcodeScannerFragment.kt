@@ -75,8 +75,8 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment() {
 		}
 	}
 
-	var cameraController: CameraControl? = null
-	var toolbarHelper: CameraInfo? = null
+	@JvmField var cameraController: CameraControl? = null
+	@JvmField var toolbarHelper: CameraInfo? = null
 	lateinit var snackbar: Snackbar
 
 	fun findSwitchMenuItem(toolbar: Toolbar): MenuItem {
