@@ -114,6 +114,7 @@ import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
 import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutErrorBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1065,7 +1066,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 24) {
       if ("layout/fragment_checkout_error_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutErrorBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new CheckoutErrorBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_error_detail is invalid. Received: " + tag);
       }

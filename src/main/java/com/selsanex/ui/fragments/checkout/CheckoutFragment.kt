@@ -327,7 +327,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
 
         checkoutViewModel.accessibilityText.observe(viewLifecycleOwner, CheckoutObserver(this, 4))
 
-        // A card added from here (batchCompleted, CheckoutActionObserver 4) waits on the card picker.
+        libraryCardViewModel.batchCompleted.observe(viewLifecycleOwner, CheckoutActionObserver(this, 4))
 
         libraryCardViewModel.uiEventsLive.observe(viewLifecycleOwner, CheckoutFragmentObserver(this, 0))
 

@@ -96,6 +96,8 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
     val uiEventsLive: LiveData<UiEvent> get() = uiEvents
 
     private val busy = MutableLiveData(false)
+    /** True once a switch has completed (set with busy); the checkout screen then starts anew for the card. */
+    val batchCompleted: LiveData<Boolean> get() = busy
     /**
      * Loads every stored card once, when the view model is created. Until this finishes, cards has
      * no value.

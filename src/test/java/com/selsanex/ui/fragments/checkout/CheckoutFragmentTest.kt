@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.checkedout.ui.CheckoutSuccessFragment
 import app.checkedout.ui.CheckoutFinishFragment
 import app.checkedout.ui.ManualCheckoutFragment
+import app.checkout.errordetail.CheckoutErrorDetailFragment
 import android.view.inputmethod.EditorInfo
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -104,9 +105,9 @@ class CheckoutFragmentTest {
         shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
         val error = shown<CheckoutErrorFragment>(checkout)
         error.requireView().findViewById<View>(R.id.viewErrorButton)!!.performClick()
-        idle()
-        val details = texts(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(details.toString(), details.contains("Item 31000000000101 is already checked out."))
+        val details = shown<CheckoutErrorDetailFragment>(error)
+        assertEquals("Item 31000000000101 is already checked out.", details.binding.errorDetail.text.toString())
+        assertEquals("Checkout error detail title", details.binding.toolbar.title.toString())
     }
 
     /** Typing the barcode instead: the manual entry screen finds the item and checks it out. */

@@ -48,8 +48,7 @@ class CheckoutErrorFragment : Hilt_CheckoutErrorFragment() {
 
     private val navArgs : CheckoutErrorFragmentArgs by navArgs()
 
-    /** The details dialog's title and text: the server's message, the live one first. */
-    val errorDetailTitle get() = checkoutViewModel.getString(app.strings.CheckoutStringKey.CHECKOUT_ERROR_DETAIL_TITLE.key)
+    /** The details screen's text: the server's message, the live one first. */
     val errorDetails get() = checkoutViewModel.lastErrorMessage.value ?: navArgs.errorDetails
 
     override fun getTheme(): Int {

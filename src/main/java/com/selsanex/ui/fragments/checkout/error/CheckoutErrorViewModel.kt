@@ -1,8 +1,10 @@
 package com.selsanex.ui.fragments.checkout.error
 
 import androidx.lifecycle.ViewModel
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.checkout.errordetail.ErrorDetailTitleProvider
 import app.checkout.errordetail.ErrorMessageProvider
 import app.checkout.errordetail.ErrorTitleProvider
@@ -16,7 +18,8 @@ import app.strings.LocaleFormatter
 /**
  * View model for the checkout error screen.
  */
-class CheckoutErrorViewModel(
+@HiltViewModel
+class CheckoutErrorViewModel @Inject constructor(
     actionSource : BannerTextSourceImpl,
     stringSource : LocalizedStringProvider,
     formatter : LocaleFormatter
@@ -34,7 +37,7 @@ class CheckoutErrorViewModel(
 
     val lazyActionLabel = lazy(ErrorTitleProvider(this))
 
-    val lazyDetails = lazy(ErrorDetailTitleProvider(this))
+    @JvmField val lazyDetails = lazy(ErrorDetailTitleProvider(this))
 
     val lazyIcon = lazy(ErrorMessageProvider(this))
 
