@@ -123,6 +123,8 @@ import app.databinding.FilterButtonBinding;
 import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
 import app.databinding.LoginBinding;
 import app.databinding.TitleSubtitleBinding2;
+import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutErrorBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1074,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 24) {
       if ("layout/fragment_checkout_error_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutErrorBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new CheckoutErrorBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_error_detail is invalid. Received: " + tag);
       }
@@ -1206,7 +1208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 45) {
       if ("layout/fragment_manual_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutBinding", dataBindingComponent, view);
+        viewDataBinding = new CheckoutBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_manual_checkout is invalid. Received: " + tag);
       }
