@@ -81,9 +81,9 @@ class WebViewFragmentTest {
     }
 
     /** Opens a CMS page from home as a web content card does; returns the nav controller and the page. */
-    private fun openPage(main: MainActivity, path: String = "cms/news/new-hours"): Pair<androidx.navigation.NavController, WebViewFragment> {
+    private fun openPage(main: MainActivity, path: String = "cms/news/new-hours", flow: NavigationFlow = NavigationFlow.WEB_CONTENT): Pair<androidx.navigation.NavController, WebViewFragment> {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        host.navController.navigate(R.id.to_webview, bundleOf("titleKey" to "", "link" to NavigationFlow.WEB_CONTENT, "presenter" to Presenter.HOME,
+        host.navController.navigate(R.id.to_webview, bundleOf("titleKey" to "", "link" to flow, "presenter" to Presenter.HOME,
             "values" to Arguments(hashMapOf("url" to server.baseUrl() + path, "title" to "New hours")), "isDismissAvailable" to true))
         var fragment: WebViewFragment? = null
         idleUntil { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { fragment = it } != null }
@@ -170,6 +170,20 @@ class WebViewFragmentTest {
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { nav.currentDestination?.id == R.id.bottom_navigation_home }
         assertEquals(R.id.bottom_navigation_home, nav.currentDestination?.id)
+    }
+
+    @Test
+    fun theAccountAvatarOpensTheCardScreenOverThePage() {
+        // Web content pages show no avatar; a shelf page does.
+        val (nav, page) = openPage(mainAfterLogin(), flow = NavigationFlow.SHELVES_DEFAULT)
+        val avatar = page.binding!!.toolbar.menu.findItem(R.id.action_switch)
+        assertTrue(avatar.isVisible)
+        avatar.actionView!!.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.connectLibraryCardFragment }
+        val cards = (page.parentFragmentManager.fragments.filterIsInstance<com.selsanex.ui.fragments.librarycard.LibraryCardFragment>().single())
+        idleUntil { cards.viewModel.cards.value?.isNotEmpty() == true }
+        assertEquals("29065000123456", cards.viewModel.cards.value!!.single().barcode)
+        assertEquals(Presenter.WEBVIEW, nav.currentBackStackEntry?.arguments?.getSerializable("presenter"))
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
