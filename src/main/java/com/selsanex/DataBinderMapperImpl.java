@@ -113,6 +113,11 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.BarcodeSearchBinding;
+import app.databinding.FilterItemBindingImpl;
+import app.databinding.ProgressBinding;
+import app.databinding.RadioItemBinding;
+import app.databinding.SwitchSettingBindingImpl;
 import app.databinding.ButtonItemBinding;
 import app.databinding.FilterButtonBinding;
 import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
@@ -127,6 +132,8 @@ import app.databinding.SectionHeaderBindingImpl;
 import app.databinding.SwitchSettingBindingImpl;
 import app.databinding.TextItemBindingImpl2;
 import app.databinding.TextPairBinding;
+import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutErrorBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -458,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_preferred_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPROGRESSOVERLAY) {
       if ("layout/loading_progress_overlay_0".equals(obj)) {
-        return bindByName("ProgressBinding", dataBindingComponent, view);
+        return new ProgressBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_progress_overlay is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGWEBCONTENT) {
@@ -743,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 70) {
         if ("layout/item_expandable_section_header_0".equals(tag)) {
-          viewDataBinding = bindByName("FilterItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FilterItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_expandable_section_header is invalid. Received: " + tag);
         }
@@ -761,7 +768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 73) {
         if ("layout/item_filter_checkbox_0".equals(tag)) {
-          viewDataBinding = bindByName("RadioItemBinding", dataBindingComponent, view);
+          viewDataBinding = new RadioItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_checkbox is invalid. Received: " + tag);
         }
@@ -1078,7 +1085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 24) {
       if ("layout/fragment_checkout_error_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutErrorBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new CheckoutErrorBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_error_detail is invalid. Received: " + tag);
       }
@@ -1132,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 33) {
       if ("layout/fragment_filter_0".equals(tag)) {
-        viewDataBinding = bindByName("BarcodeSearchBinding", dataBindingComponent, view);
+        viewDataBinding = new BarcodeSearchBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
       }
@@ -1210,7 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 45) {
       if ("layout/fragment_manual_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutBinding", dataBindingComponent, view);
+        viewDataBinding = new CheckoutBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_manual_checkout is invalid. Received: " + tag);
       }
