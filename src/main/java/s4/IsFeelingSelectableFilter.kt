@@ -1,10 +1,8 @@
 package s4
 
-import validation.TextChecks
-
 object IsFeelingSelectableFilter : (FeedbackFeelingOption?, String) -> Boolean {
     override fun invoke(feeling: FeedbackFeelingOption?, comment: String): Boolean {
         // Both a chosen feeling and a non-blank comment are required.
-        return feeling != null && TextChecks.isNotBlank(comment)
+        return feeling != null && comment.isNotBlank()
     }
 }

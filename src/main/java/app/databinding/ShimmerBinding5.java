@@ -98,7 +98,7 @@ public final class ShimmerBinding5 extends ShimmerBinding4 {
             Intrinsics.checkNotNullParameter(view, "view");
             // Announces only while loading and only when there is text to speak.
             if ((viewState instanceof ViewState.Loading) && text != null) {
-                ViewUtilsKt.announceForAccessibility(view, text);
+                ViewUtilsKt.sendAnnouncement(view, text);
             }
         }
     }

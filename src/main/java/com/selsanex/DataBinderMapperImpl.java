@@ -134,6 +134,7 @@ import app.databinding.TextItemBindingImpl2;
 import app.databinding.TextPairBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
+import app.databinding.ShimmerBinding5;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -460,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
       if ("layout/loading_preferred_location_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding5", dataBindingComponent, view);
+        return new ShimmerBinding5(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_preferred_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPROGRESSOVERLAY) {
