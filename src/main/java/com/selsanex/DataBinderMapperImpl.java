@@ -135,6 +135,7 @@ import app.databinding.TextPairBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
 import app.databinding.ShimmerBinding5;
+import app.databinding.ShimmerBinding7;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -441,7 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
       if ("layout/loading_home_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding7", dataBindingComponent, view);
+        return new ShimmerBinding7(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_home_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLIBRARYMESSAGELAYOUT) {
