@@ -36,24 +36,24 @@ public final class TextItemBinding2
 				(TextView) bindings[1],
 				(TextView) bindings[5]);
 		mDirtyFlags = -1L;
-		distanceText.setTag(null);
-		nameText.setTag(null);
-		availabilityText.setTag(null);
+		detailView.setTag(null);
+		nameView.setTag(null);
+		subtitleView.setTag(null);
 		container.setTag(null);
-		titleText.setTag(null);
-		preferredText.setTag(null);
+		labelView.setTag(null);
+		titleView.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
 	
 	@Override
-	public final boolean B0(final int localFieldId, final int fieldId, final Object object)
+	public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId)
 	{
 		return false;
 	}
 	
 	@Override
-	public final void setItem(final LocationDetailAdapter.Row.PlanVisitItem item)
+	public final void setItem(final LocationDetailAdapter.ListItem.PlanVisitItem item)
 	{
 		this.item = item;
 		synchronized (this)
@@ -73,7 +73,7 @@ public final class TextItemBinding2
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		final LocationDetailAdapter.Row.PlanVisitItem item = this.item;
+		final LocationDetailAdapter.ListItem.PlanVisitItem item = this.item;
 		boolean itemIsPreferredLocation = false;
 		java.lang.String itemTitle = null;
 		android.text.SpannableString itemAvailabilityStatus2 = null;
@@ -86,31 +86,31 @@ public final class TextItemBinding2
 		{
 			if (item != null)
 			{
-				itemDistance = item.isPreferredLocation;
-				itemTitle = item.title;
-				itemAvailabilityStatus2 = item.availabilityStatus;
-				itemAvailabilityStatus = item.contentDescription;
-				itemContentDescription = item.name;
-				itemName = item.distance;
-				itemPreferredLocationText = item.preferredLocationText;
+				itemDistance = item.isPreferredLocation();
+				itemTitle = item.getTitle();
+				itemAvailabilityStatus2 = item.getAvailabilityStatus();
+				itemAvailabilityStatus = item.getContentDescription();
+				itemContentDescription = item.getName();
+				itemName = item.getDistance();
+				itemPreferredLocationText = item.getPreferredLocationText();
 			}
-			// distanceText is visible only when item.distance is non-null, so a null item hides
+			// detailView is visible only when item.distance is non-null, so a null item hides
 			// it.
 			itemIsPreferredLocation = itemName != null;
 		}
 		if ((dirtyFlags & 0x3L) != 0L)
 		{
-			TextViewBindings.setTextIfChanged(distanceText, itemName);
-			ViewBindingAdaptersKt.setVisible(distanceText, itemIsPreferredLocation);
-			TextViewBindings.setTextIfChanged(nameText, itemContentDescription);
+			TextViewBindings.setTextIfChanged(detailView, itemName);
+			ViewBindingAdaptersKt.setVisible(detailView, itemIsPreferredLocation);
+			TextViewBindings.setTextIfChanged(nameView, itemContentDescription);
 			// The availability status is a SpannableString, passed as is so its spans reach the
 			// view.
-			TextViewBindings.setTextIfChanged(availabilityText, itemAvailabilityStatus2);
-			TextViewBindings.setTextIfChanged(titleText, itemTitle);
-			TextViewBindings.setTextIfChanged(preferredText, itemPreferredLocationText);
-			// preferredText visibility follows item.isPreferredLocation, whether or not
+			TextViewBindings.setTextIfChanged(subtitleView, itemAvailabilityStatus2);
+			TextViewBindings.setTextIfChanged(labelView, itemTitle);
+			TextViewBindings.setTextIfChanged(titleView, itemPreferredLocationText);
+			// titleView visibility follows item.isPreferredLocation, whether or not
 			// preferredLocationText is set.
-			ViewBindingAdaptersKt.setVisible(preferredText, itemDistance);
+			ViewBindingAdaptersKt.setVisible(titleView, itemDistance);
 			if (ViewDataBinding.SDK_INT >= 4)
 			{
 				// The row's content description comes from item.contentDescription, not from the

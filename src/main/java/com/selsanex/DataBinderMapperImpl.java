@@ -136,6 +136,7 @@ import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
 import app.databinding.ShimmerBinding5;
 import app.databinding.ShimmerBinding7;
+import app.databinding.TextItemBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -848,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 86) {
         if ("layout/item_location_plan_visit_header_0".equals(tag)) {
-          viewDataBinding = bindByName("TextItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new TextItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_plan_visit_header is invalid. Received: " + tag);
         }
