@@ -57,7 +57,7 @@ public final class TextItemBindingImpl extends FilterOptionBinding {
       String title;
       // A null header yields a null title, which is still passed on to the label.
       if ((dirtyFlags & 3L) != 0L && header != null) {
-         title = header.title;
+         title = header.getTitle();
       } else {
          title = null;
       }

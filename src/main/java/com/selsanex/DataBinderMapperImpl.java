@@ -137,6 +137,7 @@ import app.databinding.CheckoutErrorBindingImpl;
 import app.databinding.ShimmerBinding5;
 import app.databinding.ShimmerBinding7;
 import app.databinding.TextItemBinding2;
+import app.databinding.TextItemBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -825,7 +826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 82) {
         if ("layout/item_location_detail_heading_0".equals(tag)) {
-          viewDataBinding = bindByName("TextItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new TextItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_detail_heading is invalid. Received: " + tag);
         }
