@@ -94,6 +94,12 @@ class UserPreferences(private val context: Context) {
         encodedId = null
     }
 
+    /** The barcode of the card signed in, or null. */
+    fun getBarcode(): String? = accountBarcode
+
+    /** The signed-in patron's name, or null. */
+    fun getUserName(): String? = userDisplayName
+
     fun getPreferredEventsFilter() = preferredEventFilters
 
     fun getPreferredLocationIdsList() = preferredLocationIdentifiers

@@ -43,4 +43,8 @@ public abstract class UnregisterAccountBinding extends ViewDataBinding  {
     }
 
     public abstract void setViewModel(UnregisterAccountViewModel viewModel);
+
+    public static UnregisterAccountBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_unregister_account, root, attachToRoot);
+    }
 }

@@ -75,7 +75,7 @@ public final class UnregisterAccountBindingImpl extends UnregisterAccountBinding
     }
 
     @Override
-    public final boolean B0(final int mLocalFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         // Only field 0, the events LiveData, is observed.
         switch (mLocalFieldId) {
             case 0 :
@@ -168,7 +168,7 @@ public final class UnregisterAccountBindingImpl extends UnregisterAccountBinding
             TextViewBindings.setTextIfChanged(this.deleteButton, viewModelCardSwitchFlowGetValue);
             TextViewBindings.setTextIfChanged(this.warningText, viewModelUnregisterStatementFlowGetValue);
             // The card's toggled view is shown or hidden by shouldAutoRefresh.
-            ViewBindingAdaptersKt.setVisible(this.includedSection.toggledView, viewModelShouldAutoRefreshGetValue);
+            ViewBindingAdaptersKt.setVisible(this.includedSection.actionView, viewModelShouldAutoRefreshGetValue);
 
             // Content descriptions exist only from API level 4.
             if (getBuildSdkInt() >= 4) {

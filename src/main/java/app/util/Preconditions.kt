@@ -59,4 +59,10 @@ object Preconditions {
     @JvmStatic
     fun formatMessage(key: CheckoutKey, messages: Map<String, String?>?): String =
         messages?.get(CheckoutKey.CHECKOUT_GATEWAY_PREFIX.value + key.value).orEmpty()
+
+    /** Gives [data] its first value, made by [initial]. */
+    @JvmStatic
+    fun <T> initialize(data: androidx.lifecycle.MutableLiveData<T>, initial: () -> T) {
+        data.value = initial()
+    }
 }

@@ -113,6 +113,7 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.UnregisterAccountBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -663,7 +664,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 59) {
         if ("layout/fragment_unregister_account_0".equals(tag)) {
-          viewDataBinding = bindByName("UnregisterAccountBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new UnregisterAccountBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_unregister_account is invalid. Received: " + tag);
         }

@@ -4,9 +4,11 @@ import app.network.ApiResponseHelper
 import app.network.LibraryApi
 import app.network.UnregisterAccountManager
 import retrofit2.Retrofit
+import retrofit2.HttpException
+import javax.inject.Inject
 import storage.UserPreferences
 
-class UnregisterAccountManagerImpl(
+class UnregisterAccountManagerImpl @Inject constructor(
     private val sharedPreferenceStorage: UserPreferences,
     networkConfig: Retrofit,
     private val unregisterService: LibraryApi
@@ -17,8 +19,10 @@ class UnregisterAccountManagerImpl(
      * deleteAccount reaches the caller.
      */
     override suspend fun unregisterAccount() {
-        unregisterService.deleteAccount(
+        val response = unregisterService.deleteAccount(
             sharedPreferenceStorage.currentUserId,
         )
+        // A refusal by the server (an error status) is thrown like a failed connection.
+        if (!response.isSuccessful) throw HttpException(response)
     }
 }

@@ -23,7 +23,7 @@ suspend fun loadUserInformation(unregisterViewModel: UnregisterAccountViewModel)
         // The stored barcode serves as the card lookup key. When none is stored, an empty string
         // is passed.
         val password = sharedPreferenceStorage.getBarcode() ?: ""
-        val current = authRepository.getLibraryCard(password)
+        val current = authRepository.findCardByBarcode(password)
         // With no card found, the name is empty, the colour is "#666666" and the avatar URL is
         // empty.
         val fullName = current?.fullName ?: ""
@@ -44,5 +44,6 @@ suspend fun loadUserInformation(unregisterViewModel: UnregisterAccountViewModel)
         eventsMutable.value = UserCard(
             fullName, assignedColor, manageCard, url, accessibilityLabel
         )
+        loadingState.value = false
     }
 }
