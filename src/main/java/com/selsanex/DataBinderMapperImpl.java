@@ -114,6 +114,18 @@ import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
 import app.databinding.UnregisterAccountBindingImpl;
+import app.databinding.BarcodeSearchBinding;
+import app.databinding.ButtonItemBinding;
+import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutErrorBindingImpl;
+import app.databinding.FilterButtonBinding;
+import app.databinding.FilterItemBindingImpl;
+import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
+import app.databinding.LoginBinding;
+import app.databinding.ProgressBinding;
+import app.databinding.RadioItemBinding;
+import app.databinding.SwitchSettingBindingImpl;
+import app.databinding.TitleSubtitleBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -360,17 +372,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
       if ("layout/item_settings_header_layout_0".equals(obj)) {
-        return bindByName("ItemSettingsHeaderLayoutBindingImpl", dataBindingComponent, view);
+        return new ItemSettingsHeaderLayoutBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSLOGOUTBUTTON) {
       if ("layout/item_settings_logout_button_0".equals(obj)) {
-        return bindByName("FilterButtonBinding", dataBindingComponent, view);
+        return new FilterButtonBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_logout_button is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSROWLAYOUT) {
       if ("layout/item_settings_row_layout_0".equals(obj)) {
-        return bindByName("ButtonItemBinding", dataBindingComponent, view);
+        return new ButtonItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
@@ -445,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_preferred_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPROGRESSOVERLAY) {
       if ("layout/loading_progress_overlay_0".equals(obj)) {
-        return bindByName("ProgressBinding", dataBindingComponent, view);
+        return new ProgressBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_progress_overlay is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGWEBCONTENT) {
@@ -730,13 +742,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 70) {
         if ("layout/item_expandable_section_header_0".equals(tag)) {
-          viewDataBinding = bindByName("FilterItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new FilterItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_expandable_section_header is invalid. Received: " + tag);
         }
       } else if (i2 == 71) {
         if ("layout/item_feedback_header_0".equals(tag)) {
-          viewDataBinding = bindByName("TitleSubtitleBinding2", dataBindingComponent, view);
+          viewDataBinding = new TitleSubtitleBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_feedback_header is invalid. Received: " + tag);
         }
@@ -748,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 73) {
         if ("layout/item_filter_checkbox_0".equals(tag)) {
-          viewDataBinding = bindByName("RadioItemBinding", dataBindingComponent, view);
+          viewDataBinding = new RadioItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_checkbox is invalid. Received: " + tag);
         }
@@ -760,7 +772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 75) {
         if ("layout/item_filter_switch_0".equals(tag)) {
-          viewDataBinding = bindByName("SwitchSettingBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SwitchSettingBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_switch is invalid. Received: " + tag);
         }
@@ -1021,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 17) {
       if ("layout/fragment_add_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LoginBinding", dataBindingComponent, view);
+        viewDataBinding = new LoginBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_add_card is invalid. Received: " + tag);
       }
@@ -1065,7 +1077,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 24) {
       if ("layout/fragment_checkout_error_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutErrorBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new CheckoutErrorBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_error_detail is invalid. Received: " + tag);
       }
@@ -1119,7 +1131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 33) {
       if ("layout/fragment_filter_0".equals(tag)) {
-        viewDataBinding = bindByName("BarcodeSearchBinding", dataBindingComponent, view);
+        viewDataBinding = new BarcodeSearchBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_filter is invalid. Received: " + tag);
       }
@@ -1197,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 45) {
       if ("layout/fragment_manual_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutBinding", dataBindingComponent, view);
+        viewDataBinding = new CheckoutBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_manual_checkout is invalid. Received: " + tag);
       }
