@@ -36,6 +36,9 @@ class AnalyticsTracker @Inject constructor(private val analyticsManager: Analyti
     fun track(screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =
         logEvent(screen, type, stage, source)
 
+    fun trackEvent(screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =
+        logEvent(screen, type, stage, source)
+
     companion object {
         @JvmStatic
         fun track(tracker: AnalyticsTracker, screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =

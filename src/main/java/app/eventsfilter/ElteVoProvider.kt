@@ -8,7 +8,7 @@ class ElteVoProvider(val viewModel: EventsFilterViewModel) : Function0<Set<Strin
      * Empty set when the feature flag is off or no ids are stored; duplicate ids collapse.
      */
     override fun invoke(): Set<String> =
-        viewModel.filterStorage.getPreferredLocationIds()
+        viewModel.filterStorage.getPreferredLocationIdsList()
             ?.takeIf { viewModel.featureFlags.isFeatureEnabled(LibraryFeature.PREFERRED_LOCATIONS_DISPLAY) }
             ?.toSet()
             ?: setOf()

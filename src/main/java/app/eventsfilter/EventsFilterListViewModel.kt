@@ -1,8 +1,9 @@
 package app.eventsfilter
 
-import app.filters.checkboxes.CheckBoxFilterDelegate
-import app.filters.headers.SectionHeaderDelegate
-import app.filters.rows.FilterRowDelegate
+import app.librarymessage.list.MessageItemDiffAdapter as SectionHeaderDelegate
+import app.ui.adapter.MultiTypeAdapter as CheckBoxFilterDelegate
+import app.ui.recycler.MultiTypeListAdapter as FilterRowDelegate
+import app.ui.recycler.viewType
 import app.localization.LocalizedStrings
 import app.search.adapters.MultiTypeSearchAdapter
 import com.selsanex.core.datamodels.EventsFilterCategory
@@ -25,7 +26,7 @@ class EventsFilterListViewModel(
     val maxSelection: Int? = maximumSelection
 
     // LinkedHashMap keeps keys in insertion order.
-    val filtersByKey: LinkedHashMap<String, EventsFilterListViewModel.FilterListItem> = LinkedHashMap()
+    val filtersByKey: LinkedHashMap<String, Int> = LinkedHashMap()
 
 
     fun interface FilterSelectionListener {

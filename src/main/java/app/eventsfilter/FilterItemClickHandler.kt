@@ -5,7 +5,7 @@ import app.ui.recycler.ClickCallback
 
 class FilterItemClickHandler(
     private val listener: EventsFilterListViewModel.FilterSelectionListener?
-) : ClickCallback {
+) : ClickCallback<Any> {
 
     override fun onClick(itemModel: Any) {
         // Unchecked cast: any model other than SwitchFilter throws ClassCastException.

@@ -1,13 +1,13 @@
 package app.eventsfilter
 
 import app.errors.buildOkayButtonModel
-import app.strings.AppError
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
+import app.strings.ApiError
 import app.strings.ErrorStringKey
 import com.selsanex.core.datamodels.EventsFilterCategory
 import com.selsanex.core.datamodels.EventsFilterPreferences
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.ui.fragments.mainfragments.home.filters.EventsFilterViewModel
-import storage.AnalyticsEvent
 
 suspend fun EventsFilterViewModel.toggleFilterAndApply(
     filterId: String,
@@ -18,7 +18,7 @@ suspend fun EventsFilterViewModel.toggleFilterAndApply(
 
     // Missing data or a false toggle result shows a generic error and skips the dashboard update.
     if (filterData == null || !filterData.toggleFilter(filterId, filterCategory)) {
-        val error = AppError(ErrorStringKey.GENERIC_ERROR.key)
+        val error = ApiError(ErrorStringKey.GENERIC_ERROR.key)
         val errorModel = error.buildOkayButtonModel(this)
         currentState.value = FilterViewState.Error(errorModel)
         return
@@ -30,7 +30,7 @@ suspend fun EventsFilterViewModel.toggleFilterAndApply(
 
     // Built from the already toggled data.
     val updatedPreferences = EventsFilterPreferences.from(filterData)
-    val result = filterRepository.updateDashboard(updatedPreferences)
+    val result = filterRepository.getDashboardData(updatedPreferences)
 
     when (result) {
         is Outcome.Success -> {
@@ -49,5 +49,6 @@ suspend fun EventsFilterViewModel.toggleFilterAndApply(
             currentState.value = FilterViewState.Error(errorModel)
             logFinishEvent(AnalyticsEvent.FINISH)
         }
+        else -> {}
     }
 }

@@ -10,7 +10,11 @@ sealed class FilterViewState {
 
     data class Error(val message: DialogMessage) : FilterViewState()
 
+    /** The list is rebuilt with its rows disabled while a toggle is being applied. */
     object LoadingState : FilterViewState()
+
+    /** The filters are shown and can be changed. */
+    object Content : FilterViewState()
 
 
 

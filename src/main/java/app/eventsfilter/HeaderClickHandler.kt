@@ -5,7 +5,7 @@ import app.ui.recycler.ClickCallback
 
 class HeaderClickHandler(
     private val listener: EventsFilterListViewModel.FilterSelectionListener?
-) : ClickCallback {
+) : ClickCallback<Any> {
 
     override fun onClick(itemModel: Any) {
         // Unchecked cast: any other model type throws ClassCastException.

@@ -4,7 +4,7 @@ import com.selsanex.ui.fragments.mainfragments.home.filters.EventsFilterFragment
 
 /**
  * Provides an action that sets the state of the fragment's view model
- * to [FilterViewState.LoadingState].
+ * to [FilterViewState.Content].
  *
  * @property viewModel The fragment whose view model state is updated
  */
@@ -15,6 +15,6 @@ class LoadingStateAction(
      * Only builds the lambda; the state changes each time it is invoked, not here.
      */
     fun getFilterStateNotificationAction(): () -> Unit = {
-        viewModel.getViewModel().mutableState.value = FilterViewState.LoadingState
+        viewModel.getViewModel().mutableState.value = FilterViewState.Content
     }
 }

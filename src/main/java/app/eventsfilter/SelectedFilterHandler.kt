@@ -5,7 +5,7 @@ import app.ui.recycler.ClickCallback
 
 class SelectedFilterHandler(
     private val listener: EventsFilterListViewModel.FilterSelectionListener?
-) : ClickCallback {
+) : ClickCallback<Any> {
 
     override fun onClick(itemModel: Any) {
         // Unchecked cast: any model other than CheckBoxFilter throws ClassCastException.

@@ -91,6 +91,9 @@ fun View.sendAnnouncement(value: String) {
   manager.sendAccessibilityEvent(e)
 }
 
+/** The filter screens' form: focuses the row at position of the given list. */
+fun requestFocusAt(position: Int, recyclerView: RecyclerView) = recyclerView.requestFocusAt(position)
+
 fun RecyclerView.requestFocusAt(position: Int) {
   // Only a position that is laid out has a holder; any other position gives null and nothing is
   // focused.

@@ -13,6 +13,18 @@ data class EventsFilterPreferences(
     companion object {
         /** No filter picked: every event is shown. */
         fun clear() = EventsFilterPreferences()
+
+        /** The filters picked in the filter screen's groups, each category's ids in its list. */
+        fun from(model: EventsFilterDataModel): EventsFilterPreferences {
+            fun picked(category: EventsFilterCategory) =
+                model.groups.firstOrNull { it.category == category }?.selectedFilterIdentifiers()
+            return EventsFilterPreferences(
+                locations = picked(EventsFilterCategory.LOCATION),
+                eventTypes = picked(EventsFilterCategory.EVENT_TYPES),
+                audiences = picked(EventsFilterCategory.AUDIENCE),
+                options = picked(EventsFilterCategory.EVENT_OPTIONS)
+            )
+        }
     }
 }
 

@@ -15,22 +15,25 @@ import com.selsanex.ui.fragments.mainfragments.home.HomeViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.FragmentFilterBinding
 import eventsfilter.BaseFragment
-import eventsfilter.EventsFilterAdapter
-import eventsfilter.EventsFilterAdapter.FilterListItem
-import eventsfilter.EventsFilterAdapter.FilterSelectionListener
+import app.eventsfilter.EventsFilterListViewModel as EventsFilterAdapter
+import app.eventsfilter.EventsFilterListViewModel.FilterListItem
+import app.eventsfilter.EventsFilterListViewModel.FilterSelectionListener
+import app.eventsfilter.EventsFilterStateObserver
+import dagger.hilt.android.AndroidEntryPoint
 import app.eventsfilter.FilterViewState
 import app.filters.CheckBoxFilter
 import app.filters.DividerItem
 import app.filters.ExpandableSectionHeader
 import app.filters.SwitchFilter
-import helpers.addTouchInterceptor
-import helpers.requestFocusAt
+import app.ui.helpers.addTouchInterceptor
+import app.ui.helpers.requestFocusAt
 import kotlinx.coroutines.launch
 import loading.LoadingStatus
 import app.strings.FilterKey
-import utils.StringUtils
+import app.util.StringUtils
 
-class EventsFilterFragment : BaseFragment(), FilterSelectionListener {
+@AndroidEntryPoint(BaseFragment::class)
+class EventsFilterFragment : Hilt_EventsFilterFragment(), FilterSelectionListener {
     private val viewModel by viewModels<EventsFilterViewModel>()
     private val sharedViewModel by activityViewModels<SharedViewModel>()
     private val homeViewModel by activityViewModels<HomeViewModel>()
@@ -44,8 +47,8 @@ class EventsFilterFragment : BaseFragment(), FilterSelectionListener {
         val disabledColor = context?.let { ContextCompat.getColor(it, R.color.colorGenericDarkGrey) }
         eventsFilterAdapter = EventsFilterAdapter(
             viewModel,
-            viewModel.getPrimaryBrandColor(),
-            viewModel.getBrandColorInt(),
+            viewModel.primaryBrandColor,
+            viewModel.brandColorInt,
             disabledColor,
             this
         )
@@ -63,8 +66,8 @@ class EventsFilterFragment : BaseFragment(), FilterSelectionListener {
                         // A header is looked up by its category key and a filter by its id, the
                         // same keys updateList records.
                         val key = when (it) {
-                            is FilterListItem.HeaderItem -> it.category.key
-                            is FilterListItem.FilterItem -> it.id
+                            is FilterListItem.Header -> it.category.key
+                            is FilterListItem.Filter -> it.id
                         }
                         eventsFilterAdapter.filtersByKey[key]?.let { index ->
                             requestFocusAt(index, binding.recyclerView)
@@ -85,8 +88,10 @@ class EventsFilterFragment : BaseFragment(), FilterSelectionListener {
             }
         }
 
-        viewModel.updateModel(homeViewModel.dashboardData.value, homeViewModel.sharedPreferenceStorage.eventsFilterPreferences)
-        StringUtils.observeFragment(this)
+        viewModel.updateModel(homeViewModel.dashboardDataModel.value, homeViewModel.sharedPreferenceStorage.preferredEventFilters)
+        // Applying the filters and errors: the states the list above does not show.
+        viewModel.stateLiveData.observe(viewLifecycleOwner, EventsFilterStateObserver(this, homeViewModel))
+        StringUtils.setUpFragment(this)
         return binding.root
     }
 
@@ -102,7 +107,7 @@ class EventsFilterFragment : BaseFragment(), FilterSelectionListener {
         // callback can focus the tapped row at its new position.
         pendingSelection = item
         when (item) {
-            is FilterListItem.HeaderItem -> {
+            is FilterListItem.Header -> {
                 // Update the expanded state
                 viewModel.apply {
                     if (selectedFilterIds.contains(item.category))
@@ -114,7 +119,7 @@ class EventsFilterFragment : BaseFragment(), FilterSelectionListener {
                     mutableState.value = mutableState.value
                 }
             }
-            is FilterListItem.FilterItem -> {
+            is FilterListItem.Filter -> {
                 viewModel.apply {
                     // The loading status is set before the toggle is launched, so it is in place
                     // before any toggle work starts.
@@ -150,16 +155,16 @@ class EventsFilterFragment : BaseFragment(), FilterSelectionListener {
                         // Event options are shown as switches. Other categories are checkboxes
                         // whose label carries the count, such as "Music (3)".
                         EventsFilterCategory.EVENT_OPTIONS -> {
-                            val switchItem = SwitchFilter(parentId = header.id, categoryId = item.id, name = item.name,
-                                value= if (item.isPreferred) lib.stringsDataSource.getString(FilterKey.PREFERRED.key) else null,
+                            val switchItem = SwitchFilter(sectionId = header.id, itemId = item.id, title = item.name,
+                                subtitle = if (item.isPreferred) lib.stringsDataSource.getString(FilterKey.PREFERRED.key) else null,
                                 isPreferred = item.isPreferred,
-                                isSelected = item.isSelected, isEnabled = !isDisabled, sectionKey = lib.sectionKey)
+                                isOn = item.isSelected, isEnabled = !isDisabled, onTint = lib.sectionKey)
                             lib.filtersByKey[switchItem.itemId] = list.size
                             list.add(switchItem)
                         }
                         else -> {
-                            val checkBoxFilter = CheckBoxFilter(parentId = header.id, categoryId = item.id, name = "${item.name} (${item.count})", value= if (item.isPreferred) lib.stringsDataSource.getString(FilterKey.PREFERRED.key) else null,
-                                isPreferred = item.isPreferred,isSelected = item.isSelected, isEnabled = !isDisabled, minSelection = lib.minSelection, maxSelection = lib.maxSelection)
+                            val checkBoxFilter = CheckBoxFilter(sectionId = header.id, itemId = item.id, title = "${item.name} (${item.count})", subtitle = if (item.isPreferred) lib.stringsDataSource.getString(FilterKey.PREFERRED.key) else null,
+                                isPreferred = item.isPreferred, isChecked = item.isSelected, isEnabled = !isDisabled, checkedTint = lib.minSelection, uncheckedTint = lib.maxSelection)
                             lib.filtersByKey[checkBoxFilter.itemId] = list.size
                             list.add(checkBoxFilter)
                         }
@@ -171,6 +176,9 @@ class EventsFilterFragment : BaseFragment(), FilterSelectionListener {
         }
         lib.submitItems(list)
     }
+
+    /** The screen's view model, for the actions it hands out. */
+    fun getViewModel(): EventsFilterViewModel = viewModel
 
     companion object {
         const val INITIAL_INDEX = 0
