@@ -118,6 +118,13 @@ import app.databinding.FilterItemBindingImpl;
 import app.databinding.ProgressBinding;
 import app.databinding.RadioItemBinding;
 import app.databinding.SwitchSettingBindingImpl;
+import app.databinding.ButtonItemBinding;
+import app.databinding.FilterButtonBinding;
+import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
+import app.databinding.LoginBinding;
+import app.databinding.TitleSubtitleBinding2;
+import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutErrorBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -364,17 +371,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
       if ("layout/item_settings_header_layout_0".equals(obj)) {
-        return bindByName("ItemSettingsHeaderLayoutBindingImpl", dataBindingComponent, view);
+        return new ItemSettingsHeaderLayoutBindingImpl(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_header_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSLOGOUTBUTTON) {
       if ("layout/item_settings_logout_button_0".equals(obj)) {
-        return bindByName("FilterButtonBinding", dataBindingComponent, view);
+        return new FilterButtonBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_logout_button is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSROWLAYOUT) {
       if ("layout/item_settings_row_layout_0".equals(obj)) {
-        return bindByName("ButtonItemBinding", dataBindingComponent, view);
+        return new ButtonItemBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_settings_row_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSUSERCARDLAYOUT) {
@@ -740,7 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 71) {
         if ("layout/item_feedback_header_0".equals(tag)) {
-          viewDataBinding = bindByName("TitleSubtitleBinding2", dataBindingComponent, view);
+          viewDataBinding = new TitleSubtitleBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_feedback_header is invalid. Received: " + tag);
         }
@@ -1025,7 +1032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 17) {
       if ("layout/fragment_add_card_0".equals(tag)) {
-        viewDataBinding = bindByName("LoginBinding", dataBindingComponent, view);
+        viewDataBinding = new LoginBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_add_card is invalid. Received: " + tag);
       }
@@ -1069,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 24) {
       if ("layout/fragment_checkout_error_detail_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutErrorBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new CheckoutErrorBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_checkout_error_detail is invalid. Received: " + tag);
       }
@@ -1201,7 +1208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 45) {
       if ("layout/fragment_manual_checkout_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckoutBinding", dataBindingComponent, view);
+        viewDataBinding = new CheckoutBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_manual_checkout is invalid. Received: " + tag);
       }
