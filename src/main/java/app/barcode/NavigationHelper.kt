@@ -15,6 +15,8 @@ import androidx.navigation.fragment.findNavController
 import app.core.IllUrlFilter
 import app.core.UrlNavigationInterceptor
 import app.common.parseColorOrNull
+import app.common.contentDescription
+import com.selsanex.core.datamodels.EventsData
 import app.core.ViewState
 import app.localization.CustomLinks
 import app.localization.LocalizedStrings
@@ -29,6 +31,14 @@ import com.facebook.shimmer.ShimmerFrameLayout
  * the URL rules of the web screens and login, WebView wiring and a few view-state binding adapters.
  */
 object NavigationHelper {
+
+    /** The status an event card's tag shows: cancelled or featured, or none. */
+    @JvmStatic
+    fun getEventStatus(event: EventsData) = event.eventStatus
+
+    /** What a screen reader says for an event card. */
+    @JvmStatic
+    fun getContentDescription(event: EventsData, strings: LocalizedStrings) = event.contentDescription(strings)
 
     /** Follows the action on the fragment's navigation controller. */
     @JvmStatic

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with no variables over the event row layout, its recycler view and the view-more text.
  */
-public final class EventRowBinding extends EventRowBindingBase  {
+public final class EventRowBinding extends EventsLocationSectionLayoutBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

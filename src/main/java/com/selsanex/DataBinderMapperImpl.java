@@ -113,6 +113,7 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.EventRowBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1008,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 15) {
       if ("layout/events_location_section_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("EventRowBinding", dataBindingComponent, view);
+        viewDataBinding = new EventRowBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for events_location_section_layout is invalid. Received: " + tag);
       }

@@ -7,18 +7,17 @@ import com.selsanex.core.datamodels.EventEntityDataModel
 import com.selsanex.surreypl.R
 
 /**
- * Fills custom_dashboard_event_row_layout rows using the package-level EventRowHolder, not the
- * delegate's inner one.
+ * Fills custom_dashboard_event_row_layout rows with the delegate's EventRowHolder.
  */
 class EventRowAdapter(
     list: List<EventEntityDataModel>,
     private val owner: EventsLocationDelegate
 ) : BindableAdapter<EventEntityDataModel>(list) {
-    override fun getLayoutId(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.custom_dashboard_event_row_layout
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
-        return app.dashboard.events.EventRowHolder(view)
+        return owner.EventRowHolder(view)
     }
 }

@@ -10,12 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.BindableAdapter
-import app.adapters.DelegateAdapter
+import app.ui.recycler.DelegateAdapter
 import app.barcode.NavigationHelper
-import app.bibs.util.BibsUtils
+import com.selsanex.ui.fragments.mainfragments.home.eventCardHeight
 import app.databinding.EventsLocationSectionLayoutBinding
 import app.localization.LocalizedStrings
 import app.locations.detail.LocationDetailAdapter
+import app.locations.detail.Navigator
 import app.strings.CommonStringKey
 import app.strings.EventStringKey
 import app.strings.HomeKey
@@ -30,6 +31,12 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.FrameLayoutButton
 import com.selsanex.ui.viewhelpers.NavigationFlow
 
+/** The branch list hands its navigator, which may be null: then the taps open nothing. */
+fun EventsLocationDelegate(stringDataSource: LocalizedStrings, navigator: Navigator?, title: String): EventsLocationDelegate =
+    EventsLocationDelegate(stringDataSource, { flow: NavigationFlow, key: String, arguments: Arguments ->
+        navigator?.invoke(flow, key, arguments)
+    }, title)
+
 /**
  * Binds the events section of a location detail list into a horizontal list of event rows.
  */
@@ -37,13 +44,16 @@ class EventsLocationDelegate(
     private val stringDataSource: LocalizedStrings,
     private val navigator: (NavigationFlow, String, Arguments) -> Unit,
     private val title: String
-) : DelegateAdapter(LocationDetailAdapter.ListItem.EventsItem::class.java, null) {
+) : DelegateAdapter<Any>(LocationDetailAdapter.ListItem.EventsItem::class.java, null) {
     /**
      * Shared by every section this delegate binds: it is created on the first bind and only
      * refilled after that.
      */
     private var adapter: EventRowAdapter? = null
-    override val layoutRes = R.layout.events_location_section_layout
+    override val layoutId = R.layout.events_location_section_layout
+
+    /** The branch list keys its delegates by the model class. */
+    val type: Class<*> get() = modelClass
     /**
      * Uses the same equality as areContentsTheSame, so any change in the model counts as a
      * different item rather than an update.
@@ -56,7 +66,7 @@ class EventsLocationDelegate(
     }
 
     override fun bindViewHolder(
-        item: Any?,
+        item: Any,
         holder: RecyclerView.ViewHolder
     ) {
         val eventsItem = item as LocationDetailAdapter.ListItem.EventsItem
@@ -89,7 +99,7 @@ class EventsLocationDelegate(
                             // Inside apply, a bare adapter is the RecyclerView's own adapter,
                             // while the qualified form is the delegate's cached one.
                             if (adapter != null) {
-                                this@EventsLocationDelegate.adapter?.setItems(events)
+                                this@EventsLocationDelegate.adapter?.updateItems(events)
                             } else {
                                 // The layout manager is set only once, together with the first
                                 // adapter.
@@ -124,7 +134,7 @@ class EventsLocationDelegate(
      * navigator.
      */
     inner class EventRowHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
-        BindableAdapter.BindableHolder {
+        BindableAdapter.BindableHolder<Any?> {
         // Views already looked up, by id
         val viewCache = LinkedHashMap<Int, View>()
 
@@ -134,7 +144,7 @@ class EventsLocationDelegate(
             val params = find<ConstraintLayout>(R.id.contentLayout).layoutParams
             // The content height comes from the space the title, subtitle and full-date views
             // need.
-            BibsUtils.calculateTotalVerticalSpace(
+            eventCardHeight(
                 itemView.context,
                 find(R.id.eventTitleTextView),
                 find(R.id.eventSubTitleTextView),
@@ -201,8 +211,7 @@ class EventsLocationDelegate(
                                     itemView.context, R.color.colorGenericCharcoal
                                 )
                             )
-                        setTextColor
-                            (ContextCompat.getColor(itemView.context, R.color.colorGenericWhite))
+                        setTextColor(ContextCompat.getColor(itemView.context, R.color.colorGenericWhite))
                     }
                     else -> {
                         // do nothing
@@ -214,7 +223,7 @@ class EventsLocationDelegate(
                 navigator.invoke(
                     NavigationFlow.EVENTS,
                     EventStringKey.EVENTS_TITLE.key,
-                    Arguments(hashMapOf("eventId" to horizontalRecyclerModel.eventID))
+                    Arguments(hashMapOf("eventId" to horizontalRecyclerModel.eventID.orEmpty()))
                 )
             }
             // Set on the clickable container so a screen reader announces the whole event as one

@@ -9,10 +9,10 @@ class DashboardDataUpdater(private val fragment: LocationDetailFragment) : (Dash
     override fun invoke(value: DashboardData?) {
         value?.let { dashboardData ->
             val binding = fragment.binding
-            binding.nestedLayoutS.appBarLayout.adapter.let { adapter ->
+            binding.nestedLayoutS.recyclerView.adapter.let { adapter ->
                 if (adapter is LocationDetailAdapter) {
                     // Copies the differ's read-only list so submitList gets a new instance.
-                    val list = ArrayList(adapter.differ.currentList)
+                    val list = ArrayList(adapter.currentList)
                     // Header, events and divider are inserted as consecutive rows from
                     // adapter.count; null subsection yields an empty header.
                     list.add(adapter.count, ListItem.HeaderItem(dashboardData.subsection ?: ""))

@@ -2,6 +2,7 @@ package app.locations.detail
 
 import android.content.Context
 import android.text.SpannableString
+import app.dashboard.events.EventsLocationDelegate
 import app.search.adapters.MultiTypeSearchAdapter
 import app.ui.recycler.DelegateAdapter
 import app.util.isValidUrl
@@ -78,6 +79,8 @@ class LocationDetailAdapter(
             val otherInformationDelegate =
                 OtherInformationRow(OtherInformationHandler(listener))
             val contactDelegate = ContactRow(ContactItemHandler(listener))
+            val eventsLocationDelegate =
+                EventsLocationDelegate(viewModel, navigator, url)
             // Each delegate is keyed by its type. If two types collide, mapOf keeps only the later
             // pair and that row kind is silently dropped.
             return mapOf(
@@ -89,7 +92,8 @@ class LocationDetailAdapter(
                 Pair(todayHoursDelegate.type, todayHoursDelegate),
                 Pair(spacerDelegate.type, spacerDelegate),
                 Pair(otherInformationDelegate.type, otherInformationDelegate),
-                Pair(contactDelegate.type, contactDelegate)
+                Pair(contactDelegate.type, contactDelegate),
+                Pair(eventsLocationDelegate.type, eventsLocationDelegate)
             )
         }
     }

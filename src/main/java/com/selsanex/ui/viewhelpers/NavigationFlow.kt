@@ -32,5 +32,6 @@ enum class NavigationFlow {
     LEARN_MORE,
     EVENTS_SEARCH,
     VISIT_WEBSITE,
+    LOCATIONS,
     WEB_CONTENT
 }

@@ -192,6 +192,8 @@ class WebViewViewModel @Inject constructor(
                 NavigationFlow.SHELVES_COMPLETED -> NavigationHelper.buildUrl(this, ShelfStringKey.COMPLETED_SHELVES_LINK.key, hashMapOf("userId" to sharedPreferenceStorage.currentUserId.toString()))
                 NavigationFlow.EVENTS -> NavigationHelper.buildUrl(this, EventStringKey.EVENTS_DETAIL.key, params)
                 NavigationFlow.EVENTS_MORE -> getCustomLinkUrl(EventStringKey.EVENTS_MORE_INFO.key) ?: ""
+                // A branch's "view all" events opens the events pages, as home's does.
+                NavigationFlow.LOCATIONS -> getCustomLinkUrl(EventStringKey.EVENTS_MORE_INFO.key) ?: ""
                 NavigationFlow.BIBS -> NavigationHelper.buildUrl(this, BibStringKey.BIB_PAGE.key, params)
                 NavigationFlow.STAFF_LIST -> NavigationHelper.buildUrl(this, HomeKey.STAFF_LIST_SELECTED.key, params)
                 NavigationFlow.LOCAL_EVENTS -> NavigationHelper.buildUrl(this, EventStringKey.LOCAL_EVENTS.key, params)

@@ -35,6 +35,7 @@ import app.analytics.AnalyticsEvent2.START
 import app.analytics.EventSource.NATIVE
 import app.databinding.LocationDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
+import app.locations.detail.DashboardDataUpdater
 import app.locations.detail.LocationDetailAdapter
 import app.locations.detail.LocationDetailAdapter.ListItem
 import app.locations.detail.LocationDetailArgs
@@ -59,7 +60,7 @@ import java.util.Locale
 @AndroidEntryPoint(Fragment::class)
 class LocationDetailFragment : Hilt_LocationDetailFragment() {
 
-    private lateinit var binding: LocationDetailBinding
+    internal lateinit var binding: LocationDetailBinding
     private var location: LocationData? = null
     private val locationsViewModel: LocationsViewModel by activityViewModels()
     private val locationDetailViewModel: LocationDetailViewModel by viewModels()
@@ -199,6 +200,12 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
         locationDetailViewModel.branchSections.observe(viewLifecycleOwner) { sections ->
             bindSections(sections)
         }
+
+        // The branch's events come after its sections: they go in as a row of their own.
+        locationDetailViewModel.eventsLiveData.observe(
+            viewLifecycleOwner,
+            Event.EventObserver(DashboardDataUpdater(this))
+        )
 
         // Total scroll range of the app bar, measured on the first offset change
         var scrollRange = -1

@@ -109,4 +109,31 @@ class LocationDetailFragmentTest {
         }
         assertTrue(LocationsTab.texts(LocationsTab.layout(sections!!)).containsAll(listOf("Cloverdale", "604-555-0104")))
     }
+    /** The branch's events follow its sections: an event opens its page, "View all" the events pages. */
+    @Test
+    fun branchEventsOpenTheEventAndAllEvents() {
+        val host = tapBranch("Cloverdale")
+        fun eventsRow(text: String): View {
+            var sections: RecyclerView? = null
+            LocationsTab.idleUntil {
+                sections = (LocationsTab.current(host) as? LocationDetailFragment)?.view?.findViewById(R.id.include_location_detail_main_content_layout)
+                sections?.let { "Tech Help Drop-in" in LocationsTab.texts(LocationsTab.layout(it)) } == true
+            }
+            val shown = LocationsTab.texts(sections!!)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Branch events", "View all")) && "Toddler Storytime" !in shown)
+            return LocationsTab.row(sections!!, text)
+        }
+        fun opened(): android.os.Bundle {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(R.id.webViewFragment, host.navController.currentDestination?.id)
+            return host.navController.currentBackStackEntry!!.arguments!!
+        }
+        eventsRow("Tech Help Drop-in").requireViewById<View>(R.id.eventMainLayout).performClick()
+        val event = opened()
+        assertEquals(NavigationFlow.EVENTS, event.getSerializable("link"))
+        assertEquals("ev4", event.getParcelable<Arguments>("values")!!.hashMap["eventId"])
+        host.navController.popBackStack()
+        eventsRow("View all").requireViewById<View>(R.id.viewMoreTextView).performClick()
+        assertEquals(NavigationFlow.LOCATIONS, opened().getSerializable("link"))
+    }
 }
