@@ -1,7 +1,7 @@
 package app.dashboard.events
 
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.ClickCallback
+import app.ui.recycler.ClickCallback
 import app.databinding.TwoTextBinding
 import app.locations.detail.LocationDetailAdapter
 
