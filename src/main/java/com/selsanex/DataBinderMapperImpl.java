@@ -113,15 +113,18 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.EventRowBinding;
 import app.databinding.BarcodeSearchBinding;
+import app.databinding.ButtonItemBinding;
+import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutErrorBindingImpl;
+import app.databinding.FilterButtonBinding;
 import app.databinding.FilterItemBindingImpl;
+import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
+import app.databinding.LoginBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.RadioItemBinding;
 import app.databinding.SwitchSettingBindingImpl;
-import app.databinding.ButtonItemBinding;
-import app.databinding.FilterButtonBinding;
-import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
-import app.databinding.LoginBinding;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.ActionButtonBinding;
 import app.databinding.BranchStatusBinding;
@@ -1030,7 +1033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 15) {
       if ("layout/events_location_section_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("EventRowBinding", dataBindingComponent, view);
+        viewDataBinding = new EventRowBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for events_location_section_layout is invalid. Received: " + tag);
       }
