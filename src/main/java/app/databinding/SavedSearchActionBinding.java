@@ -4,12 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchViewModel;
 import com.google.android.material.button.MaterialButton;
-import savedsearch.SearchActionsModel;
+import savedsearch.ui.SearchActionsCallback;
 
 /**
  * Base for a saved-search row of three action buttons. It holds the view model and the action
@@ -22,9 +21,9 @@ public abstract class SavedSearchActionBinding extends ViewDataBinding {
     public SavedSearchViewModel getViewModel() {
         return viewModel;
     }
-    protected SearchActionsModel actionModel;
+    protected SearchActionsCallback actionModel;
 
-    public SearchActionsModel getActionModel() {
+    public SearchActionsCallback getActionModel() {
         return actionModel;
     }
     public final MaterialButton button1;
@@ -46,12 +45,16 @@ public abstract class SavedSearchActionBinding extends ViewDataBinding {
      * Passes false for attaching, so the caller adds the returned view. The root only supplies
      * layout parameters.
      */
+    public static SavedSearchActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (SavedSearchActionBinding) ViewDataBinding.inflateInternal(inflater,
+                com.selsanex.surreypl.R.layout.item_saved_search_item_action_layout, root, attachToRoot, null);
+    }
+
     public static SavedSearchActionBinding inflate(LayoutInflater inflater, ViewGroup root) {
-        DataBinderMapperImpl mapper = androidx.databinding.e_2.a;
         return (SavedSearchActionBinding) ViewDataBinding.inflateInternal(inflater,
                 com.selsanex.surreypl.R.layout.item_saved_search_item_action_layout, root, false, null);
     }
 
-    public abstract void setActionModel(SearchActionsModel ActionModel);
+    public abstract void setActionModel(SearchActionsCallback ActionModel);
     public abstract void setViewModel(SavedSearchViewModel ViewModel);
 }

@@ -14,16 +14,16 @@ import com.selsanex.core.datamodels.SavedSearch;
  * name text and a remove button.
  */
 public abstract class SavedSearchBinding extends ViewDataBinding {
-  protected SavedSearch mSavedSearch;
+  protected SavedSearch savedSearch;
 
   public SavedSearch getSavedSearch() {
-      return mSavedSearch;
+      return savedSearch;
   }
 
-  protected String mSearchName;
+  protected String searchName;
 
   public String getSearchName() {
-      return mSearchName;
+      return searchName;
   }
 
   public SavedSearchBinding(final Object _bindingComponent, final View _root,

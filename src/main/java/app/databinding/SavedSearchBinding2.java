@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
@@ -33,4 +35,9 @@ public abstract class SavedSearchBinding2 extends ViewDataBinding {
 
 
     public abstract void setViewModel(SavedSearchViewModel viewModel);
+
+    public static SavedSearchBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (SavedSearchBinding2) ViewDataBinding.inflateInternal(inflater,
+                com.selsanex.surreypl.R.layout.fragment_saved_search_view_all, root, attachToRoot, null);
+    }
 }

@@ -113,6 +113,10 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.SavedSearchBinding3;
+import app.databinding.SavedSearchBinding4;
+import app.databinding.SavedSearchItemBinding;
+import app.databinding.PaginationBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -633,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 54) {
         if ("layout/fragment_saved_search_view_all_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchBinding3", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchBinding3(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_saved_search_view_all is invalid. Received: " + tag);
         }
@@ -849,7 +853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 90) {
         if ("layout/item_pagination_0".equals(tag)) {
-          viewDataBinding = bindByName("PaginationBinding", dataBindingComponent, view);
+          viewDataBinding = new PaginationBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_pagination is invalid. Received: " + tag);
         }
@@ -861,7 +865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 92) {
         if ("layout/item_saved_search_action_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchItemBinding", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_action_layout is invalid. Received: " + tag);
         }
@@ -873,7 +877,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 94) {
         if ("layout/item_saved_search_item_action_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchBinding4", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchBinding4(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_item_action_layout is invalid. Received: " + tag);
         }

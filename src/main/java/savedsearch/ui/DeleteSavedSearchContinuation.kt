@@ -8,22 +8,22 @@ import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedS
 
 suspend fun deleteSavedSearchContinuation(viewModel: SavedSearchViewModel, searchId: Long) {
     val repository = viewModel.searchRepository as BibManager
-    repository.executeRequest(
-        DeleteSavedSearchesSuspend(repository, searchId, null),
+    repository.executeWithAuth(
+        { DeleteSavedSearchesSuspend(repository, searchId)() },
         repository.userSessionManager
     ).also {
         // Only a Success with a body reloads page 1. An empty-body success just reports success,
         // and an error also posts a UI message.
         when (it) {
-            is Outcome.SuccessWithNoResponseBody -> viewModel.deleteSucceeded.j(true)
+            is Outcome.SuccessWithNoResponseBody -> viewModel.deleteSucceeded.value = true
             is Outcome.Success -> {
                 viewModel.loadPage(1)
-                viewModel.deleteSucceeded.j(true)
+                viewModel.deleteSucceeded.value = true
             }
             is Outcome.Error -> {
-                viewModel.deleteSucceeded.j(false)
+                viewModel.deleteSucceeded.value = false
                 // The error value must be an ApiError, or the cast throws.
-                viewModel.errorMessage.j((it.value as ApiError).toUiError(viewModel))
+                viewModel.errorMessage.value = (it.value as ApiError).resolve(viewModel)
             }
             else -> Unit
         }

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ClickCallback
-import app.adapter.DelegateAdapter
+import app.ui.recycler.ClickCallback
+import app.ui.recycler.DelegateAdapter
 import app.barcode.NavigationHelper
 import app.databinding.LibraryCardBinding4
 import app.databinding.RateBinding
@@ -22,8 +22,8 @@ import app.strings.SearchStringKey
 import app.strings.SettingsStringKey
 import app.ui.helpers.setMargins
 import app.ui.helpers.setOnClickAction
-import app.userswitch.UserSwitchClickLambda
-import app.userswitch.UserSwitchListener
+import app.userswitch.LibraryCardClickListener
+import app.userswitch.LibraryCardSelectListener
 import app.userswitch.UserSwitchViewHolder
 import com.selsanex.core.datamodels.RateModel
 import com.selsanex.core.datamodels.SavedSearch
@@ -39,7 +39,7 @@ import de.hdodenhof.circleimageview.CircleImageView
  * One adapter for three row kinds. The constructor used fixes viewType and the item class given to
  * DelegateAdapter, so every cast below depends on that choice.
  */
-class MultiTypeListAdapter : DelegateAdapter {
+class MultiTypeListAdapter : DelegateAdapter<Any> {
 
     val viewModel: LocalizedStrings
     val listener: Any
@@ -54,8 +54,8 @@ class MultiTypeListAdapter : DelegateAdapter {
      */
     constructor(
         stringsDataSource: SavedSearchViewModel,
-        listener: SavedSearchActionHandler,
-        clickCallback: ClickCallback?
+        listener: SavedSearchListAdapter.SearchItemActionListener,
+        clickCallback: ClickCallback<Any>?
     ): super(SavedSearch::class.java, clickCallback) {
         this.viewType = 0
         this.viewModel = stringsDataSource
@@ -74,7 +74,7 @@ class MultiTypeListAdapter : DelegateAdapter {
 
     constructor(
         userSwitchViewModel: UserSwitchViewModel,
-        listener: UserSwitchListener
+        listener: LibraryCardSelectListener
     ): super(LibraryCard::class.java, null) {
         viewType = 2
         this.viewModel = userSwitchViewModel
@@ -86,10 +86,10 @@ class MultiTypeListAdapter : DelegateAdapter {
      */
     constructor(
         stringsDataSource: SavedSearchViewModel,
-        listener: SavedSearchActionHandler
+        listener: SavedSearchListAdapter.SearchItemActionListener
     ): this(stringsDataSource, listener, null)
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return when (viewType) {
             0 -> R.layout.item_saved_search_action_layout
             1 -> R.layout.custom_rate_list_row
@@ -118,7 +118,7 @@ class MultiTypeListAdapter : DelegateAdapter {
             1 -> {
                 (item1 as RateModel).id == (item2 as RateModel).id
             }
-            else -> (item1 as LibraryCard).cardId == (item2 as LibraryCard).cardId
+            else -> (item1 as LibraryCard).id == (item2 as LibraryCard).id
         }
     }
 
@@ -140,7 +140,7 @@ class MultiTypeListAdapter : DelegateAdapter {
             else -> UserSwitchViewHolder(
                 DataBindingUtil.inflate<LibraryCardBinding4>(
                     LayoutInflater.from(parent.context), R.layout.item_switch_user_layout, parent, false
-                ), viewModel as UserSwitchViewModel, listener as UserSwitchListener
+                ), viewModel as UserSwitchViewModel, listener as LibraryCardSelectListener
             )
         }
     }
@@ -191,7 +191,7 @@ class MultiTypeListAdapter : DelegateAdapter {
                 rateBinding.selectedIndicator.visibility = if (rateModel.isSelected) View.VISIBLE else View.INVISIBLE
 
                 val root = rateBinding.root
-                val descriptionLabel = root.findViewById<TextView>(R.id.descriptionLabel)
+                val descriptionLabel = root.findViewById<TextView>(R.id.descriptionLabel)!!
                 if (rateModel.count == 0) {
                     descriptionLabel.setMargins(0, 0, 0, 0)
                 } else {
@@ -234,13 +234,13 @@ class MultiTypeListAdapter : DelegateAdapter {
                     )
                 }
 
-                root.setOnClickAction(UserSwitchClickLambda(libraryCard, holder))
+                root.setOnClickAction(LibraryCardClickListener(libraryCard, holder))
 
                 // Glide loads the avatar asynchronously. A new load into the same recycled view
                 // replaces the earlier request.
                 Glide.with(root.context).load(
                     libraryCard.avatarUrl
-                ).into(root.findViewById<CircleImageView>(R.id.avatarImage))
+                ).into(root.findViewById<CircleImageView>(R.id.avatarImage)!!)
                 userSwitchBinding.executePendingBindings()
             }
         }

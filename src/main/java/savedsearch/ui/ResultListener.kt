@@ -11,7 +11,7 @@ class ResultListener(private val fragment: SavedSearchFragment) :
     ) {
         // getBoolean defaults to false, so a bundle without "removed" is ignored.
         if (bundle.getBoolean("removed")) {
-            fragment.r0()
+            fragment.reload()
         }
     }
 }

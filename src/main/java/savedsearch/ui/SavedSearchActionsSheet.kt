@@ -10,12 +10,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.SavedSearchActionBinding
-import app.ui.helpers.setUpBottomSheet
+import app.util.StringUtils.setUpBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall.SavedSearchViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
 
-class SavedSearchActionsSheet : CheckoutListAdapter(), SearchActionsCallback {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class SavedSearchActionsSheet : Hilt_SavedSearchActionsSheet(), SearchActionsCallback {
     lateinit var binding: SavedSearchActionBinding
     private var savedSearch: SavedSearch? = null
 
@@ -31,16 +34,16 @@ class SavedSearchActionsSheet : CheckoutListAdapter(), SearchActionsCallback {
     override fun onRunSearch() {
         // Without a "savedSearch" argument the callback is skipped, but G0() still runs.
         savedSearch?.let { onRunSearch.invoke(it) }
-        G0()
+        dismiss()
     }
 
     override fun onRemoveSavedSearch() {
         savedSearch?.let {
             onRemovingSavedSearch(it)
             // ResultListener acts on a bundle only when its "removed" flag is true.
-            W().a0(bundleOf("removed" to true), "onRemoveSavedSearch")
+            parentFragmentManager.setFragmentResult("onRemoveSavedSearch", bundleOf("removed" to true))
         }
-        G0()
+        dismiss()
     }
 
     override fun onCreateView(
@@ -68,6 +71,6 @@ class SavedSearchActionsSheet : CheckoutListAdapter(), SearchActionsCallback {
     }
 
     override fun onCancel() {
-        G0()
+        dismiss()
     }
 }

@@ -43,7 +43,7 @@ class SavedSearchItemActionHandler(private val fragment: SavedSearchFragment) :
                     }
                 }
                 // Shown with a null tag.
-                sheet.M0(fragment.R(), null)
+                sheet.show(fragment.parentFragmentManager, null)
             }
         }
     }

@@ -12,7 +12,7 @@ class SavedSearchListAdapter(
     listener: SavedSearchItemActionHandler?
 ) : MultiTypeSearchAdapter(
     MultiTypeListAdapter(stringsDataSource, SearchItemActionForwarder(listener)).let { delegate ->
-        mapOf(delegate.viewType to delegate)
+        mapOf(delegate.modelClass to delegate)
     }
 ) {
     interface SearchItemActionListener {

@@ -10,9 +10,9 @@ import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import java.io.Serializable
 
 /**
- * Every field has a default, so ToSearch() navigates with no request or title.
+ * Every field has a default, so ToSearchDirections() navigates with no request or title.
  */
-data class ToSearch(
+data class ToSearchDirections(
     val request: SearchRequest? = null,
     val title: String? = null,
     val presenter: Presenter = Presenter.SEARCH,

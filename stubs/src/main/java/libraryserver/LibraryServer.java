@@ -194,7 +194,7 @@ public final class LibraryServer implements AutoCloseable {
             Set<String> ids = Library.split(String.join(",", r.query.getOrDefault("searchIds", List.of())), ",");
             if (ids.isEmpty()) throw new Fail(400, "BadRequest", "searchIds is required.");
             lib.deleteSavedSearches(r.user().userId(), ids);
-            return Reply.empty();
+            return new JsonObject(); // 200 with a body: the app loads the list again on it
         });
         on("GET", "/events/search", r -> lib.events(r.q("types"), r.q("audiences"), r.q("locations"), flag(r.q("featured")), flag(r.q("cancelled"))));
         on("POST", "/checkouts", r -> lib.checkout(ownAccountParam(r), r.body()));

@@ -1,5 +1,8 @@
 package com.selsanex.core.datamodels
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * A page of the user's saved searches: {savedSearches:{results:[id],pagination},
  * entities:{savedSearches:{id:SavedSearch}}}.
@@ -35,13 +38,14 @@ data class SavedSearchModel(
 /**
  * query is the saved search's query string, such as "?query=cats&searchType=keyword".
  */
+@Parcelize
 data class SavedSearch(
     val id: Long,
     val name: String?,
     val query: String?,
     val searchType: String?,
     val created: String?
-)
+) : Parcelable
 
 /**
  * The body of a created or changed saved search.

@@ -7,18 +7,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.clicks.NavigationClickListener
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.findNavController
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.mainfragments.search.NavigatedFrom
 import com.selsanex.ui.fragments.shared.SharedViewModel
-import databinding.FragmentSavedSearchViewAllBinding
+import app.databinding.SavedSearchBinding2 as FragmentSavedSearchViewAllBinding
 import messages.MessageObserver
 import app.barcode.NavigationHelper
-import app.callbacks.CallbackDispatcher
-import app.callbacks.ObserverDispatcher
+import app.ui.helpers.MessageTone
+import app.ui.helpers.showSnackbar
 import savedsearch.ui.BackClickHandler
 import savedsearch.ui.FirstPageClickHandler
 import savedsearch.ui.ForwardClickHandler
@@ -27,8 +28,7 @@ import savedsearch.SavedSearchBaseFragment
 import savedsearch.ui.SavedSearchItemActionHandler
 import savedsearch.ui.SavedSearchListAdapter
 import savedsearch.ui.ToSearchDirections
-import utils.StringUtils
-import views.setOnClickAction
+import app.ui.helpers.setOnClickAction
 
 /**
  * Shows one page of the user's saved searches in a list, with buttons to jump to the first page or
@@ -50,7 +50,7 @@ class SavedSearchFragment : SavedSearchBaseFragment() {
         binding.viewModel = viewModel
         val toolbar = binding.toolbar
         NavigationHelper.setupToolbar(toolbar)
-        toolbar.setNavigationOnClickListener(NavigationClickListener(10, toolbar))
+        toolbar.setNavigationOnClickListener { toolbar.findNavController().navigateUp() }
         this.binding = binding
         return binding.root
     }
@@ -75,12 +75,12 @@ class SavedSearchFragment : SavedSearchBaseFragment() {
         recyclerView.adapter = adapter
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not get duplicate callbacks.
-        viewModel.savedSearch.observe(viewLifecycleOwner, ObserverDispatcher(12, this))
-        viewModel.loading.observe(viewLifecycleOwner, CallbackDispatcher(9, this))
+        viewModel.savedSearch.observe(viewLifecycleOwner) { adapter.submitList(ArrayList<Any>(it.savedSearch)) }
+        viewModel.loading.observe(viewLifecycleOwner) { if (it) showSnackbar(binding.root, viewModel.savedMessage.value.orEmpty(), MessageTone.SUCCESS, null, null, null) }
         viewModel.message.observe(viewLifecycleOwner, MessageObserver(14, this))
         // The key must match the one the removing screen uses when it sets its result, or the
         // removal is never seen here.
-        StringUtils.setFragmentResultListener(this, "onRemoveSavedSearch", ResultListener(this))
+        setFragmentResultListener("onRemoveSavedSearch", ResultListener(this))
         val searchLayout = binding.searchLayout
         setOnClickAction(searchLayout.backToFirstPageButton, FirstPageClickHandler(this))
         setOnClickAction(searchLayout.backToPreviousPageButton, BackClickHandler(this))
@@ -98,8 +98,17 @@ class SavedSearchFragment : SavedSearchBaseFragment() {
             val name = search.name
             NavigationHelper.navigate(
                 fragment,
-                ToSearchDirections(request, Presenter.SEARCH, NavigatedFrom.SAVED_SEARCHES, name)
+                ToSearchDirections(request, name, Presenter.SEARCH, NavigatedFrom.SAVED_SEARCHES)
             )
         }
+
+        /** Runs a saved search from a row or the actions sheet: the search screen with its query. */
+        @JvmStatic
+        fun runSavedSearch(search: SavedSearch, fragment: SavedSearchFragment) = navigateToSearch(search, fragment)
+    }
+
+    /** Loads the first page again, after a saved search was removed. */
+    fun reload() {
+        viewModel.savedSearches(DEFAULT_PAGE_INDEX + 1)
     }
 }

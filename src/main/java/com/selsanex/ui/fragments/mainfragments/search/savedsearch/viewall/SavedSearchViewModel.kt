@@ -2,15 +2,25 @@ package com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
-import banner.NavigationIcon
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
+import app.banner.NavigationIcon
 import app.bib.BibManager
 import app.bib.SavedSearchesSuspend
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SavedSearchDataModel
 import com.selsanex.core.datamodels.SavedSearchModel
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import savedsearch.ui.CloseNavigationAction
+import savedsearch.ui.RemoveSavedSearchAction
+import savedsearch.ui.RemoveSearchDialogProvider
+import savedsearch.ui.RemoveSuccessMessageAction
+import savedsearch.ui.RunSavedSearchAction
+import savedsearch.ui.SavedSearchesAction
+import savedsearch.ui.deleteSavedSearchContinuation
 import kotlinx.coroutines.launch
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
@@ -28,13 +38,13 @@ import savedsearch.SubtitleInitializer
 import savedsearch.TitleInitializer
 import app.search.ui.PaginationAction
 import app.strings.LocaleFormatter
-import utils.StringUtils
 
 /**
  * Loads saved searches a page at a time. String lookups are forwarded to the localized string
  * provider and banner text to the banner source, so the layout can use this object for both.
  */
-class SavedSearchViewModel(
+@HiltViewModel
+class SavedSearchViewModel @Inject constructor(
     localizedStringProvider: LocalizedStringProvider,
     bannerTextSourceImpl: BannerTextSourceImpl,
     localeFormatter: LocaleFormatter,
@@ -82,6 +92,34 @@ class SavedSearchViewModel(
     }
 
     val titleLazy = lazy(TitleInitializer(localizedStringProvider))
+
+    /** The toolbar title, read by the screen's binding. */
+    @JvmField
+    val title = lazy(SavedSearchesAction(this))
+
+    /** The page controls of the loaded page, read by the screen's binding. */
+    @JvmField
+    val paginationInfo = pagedSavedSearch
+
+    /** The actions sheet's labels: close, remove and run. */
+    @JvmField
+    val button1Text = lazy(CloseNavigationAction(this))
+    @JvmField
+    val button2Text = lazy(RemoveSavedSearchAction(this))
+    @JvmField
+    val button3Text = lazy(RunSavedSearchAction(this))
+
+    /** Told once a saved search is removed. */
+    @JvmField
+    val savedMessage = lazy(RemoveSuccessMessageAction(this))
+
+    /** The confirmation asked before a saved search is removed. */
+    val removeDialogMessage = lazy(RemoveSearchDialogProvider(localizedStringProvider))
+
+    /** The delete path's names for [loading] (true once a removal succeeded) and [message]. */
+    val deleteSucceeded get() = _loading
+    val errorMessage get() = _message
+    val searchRepository get() = repository
 
     /**
      * Requests page 1 once, when the view model is created. It is not requested again on
@@ -133,17 +171,18 @@ class SavedSearchViewModel(
      * and message are not touched.
      */
     fun savedSearches(page: Int) {
-        StringUtils.getViewModelScope(this).launch {
+        viewModelScope.launch {
             val bibManager = repository as BibManager
-            val outcome = bibManager.safeApiCall(SavedSearchesSuspend(bibManager, page, null), bibManager.dispatcher)
+            val outcome = bibManager.fetchSavedSearches(SavedSearchesSuspend(bibManager, page), bibManager.userSessionManager)
             when (outcome) {
                 is Outcome.Success -> _savedSearch.value = (outcome.value as SavedSearchDataModel).mapToData()
                 is Outcome.Error -> {}
+                else -> {}
             }
         }
     }
 
-    fun onPaginationAction(paginationAction: PaginationAction) {
+    fun paginate(paginationAction: PaginationAction) {
         // Falls back to 1 before any page has loaded. Example: on page 3, FORWARD loads 4 and BACK
         // loads 2; with nothing loaded, FORWARD loads 2.
         val page = savedSearch.value?.pagination?.page ?: 1
@@ -157,4 +196,10 @@ class SavedSearchViewModel(
             savedSearches(page - 1)
         }
     }
+
+    /** Loads the given page of saved searches. */
+    fun loadPage(page: Int) = savedSearches(page)
+
+    /** Removes a saved search; on success page 1 is loaded again. */
+    suspend fun removeSavedSearch(searchId: Long) = deleteSavedSearchContinuation(this, searchId)
 }

@@ -1,0 +1,80 @@
+package com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.idle
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import savedsearch.ui.SavedSearchActionsSheet
+import storage.AndroidKeyStoreStandIn
+
+/** The saved searches' "View all" screen, opened from the search tab's panel. */
+@RunWith(RobolectricTestRunner::class)
+class SavedSearchFragmentTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    /** The search tab's "View all" opens the list of the patron's saved searches. */
+    private fun openViewAll(tabs: MainTabs): SavedSearchFragment {
+        val search = tabs.select<SearchFragment>(R.id.search_navigation) { it.savedSearchAdapter.itemCount > 1 }
+        val panel = search.binding!!.savedSearches.recyclerView
+        shownTexts(panel)
+        panel.getChildAt(0)!!.requireViewById<View>(R.id.actionButton).performClick()
+        var screen: SavedSearchFragment? = null
+        await { screen = tabs.host.childFragmentManager.fragments.filterIsInstance<SavedSearchFragment>().singleOrNull(); screen?.adapter?.itemCount == 2 }
+        return screen!!
+    }
+
+    /** The list shows each saved search by name; a tapped one runs its stored search on the search screen. */
+    @Test
+    fun viewAllListsTheSavedSearchesAndATappedOneRuns() {
+        val tabs = MainTabs()
+        val screen = openViewAll(tabs)
+        assertEquals(listOf("Gardening", "Mysteries"), shownTexts(screen.binding.recyclerView))
+        assertEquals("Saved searches", screen.binding.toolbar.title.toString())
+
+        screen.binding.recyclerView.getChildAt(1)!!.performClick()
+        var search: SearchFragment? = null
+        await { search = tabs.host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().singleOrNull(); search?.searchAdapter?.bibDataList?.isNotEmpty() == true }
+        assertEquals("mystery", search!!.searchViewModel.lastRequest!!.query)
+    }
+
+    /** A row's actions sheet removes its saved search once the patron confirms; the list is loaded again. */
+    @Test
+    fun aRemovedSavedSearchLeavesTheList() {
+        val screen = openViewAll(MainTabs())
+        val list: RecyclerView = screen.binding.recyclerView
+        shownTexts(list)
+        list.getChildAt(0)!!.requireViewById<View>(R.id.actionImageButton).performClick()
+        idle()
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().single()
+        sheet.binding.button2.performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        await { screen.adapter.itemCount == 1 }
+        assertEquals(listOf("Mysteries"), shownTexts(list))
+    }
+}
