@@ -138,6 +138,10 @@ import app.databinding.TextPairBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
 import app.databinding.ShimmerBinding5;
+import app.databinding.PaginationBinding;
+import app.databinding.SavedSearchBinding3;
+import app.databinding.SavedSearchBinding4;
+import app.databinding.SavedSearchItemBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -658,7 +662,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 54) {
         if ("layout/fragment_saved_search_view_all_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchBinding3", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchBinding3(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_saved_search_view_all is invalid. Received: " + tag);
         }
@@ -874,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 90) {
         if ("layout/item_pagination_0".equals(tag)) {
-          viewDataBinding = bindByName("PaginationBinding", dataBindingComponent, view);
+          viewDataBinding = new PaginationBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_pagination is invalid. Received: " + tag);
         }
@@ -886,7 +890,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 92) {
         if ("layout/item_saved_search_action_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchItemBinding", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_action_layout is invalid. Received: " + tag);
         }
@@ -898,7 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 94) {
         if ("layout/item_saved_search_item_action_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchBinding4", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchBinding4(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_item_action_layout is invalid. Received: " + tag);
         }
