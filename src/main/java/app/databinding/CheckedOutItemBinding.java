@@ -34,6 +34,8 @@ public abstract class CheckedOutItemBinding extends ViewDataBinding {
     public final TextView status;
     @NonNull
     public final TextView holds;
+    /** The due date's own text view (the row's seventh text view). */
+    public final TextView dueDateLabel;
 
     public CheckedOutItemBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView itemTitle, @NonNull final ImageView coverImage, @NonNull final TextView dueDate, @NonNull final TextView container, @NonNull final LinearLayout branch, @NonNull final TextView format, @NonNull final TextView status, @NonNull final TextView holds) {
         // No local slots are reserved for observed values. The title arrives before the cover
@@ -47,6 +49,30 @@ public abstract class CheckedOutItemBinding extends ViewDataBinding {
         this.format = format;
         this.status = status;
         this.holds = holds;
+        this.dueDateLabel = null;
+    }
+
+    /** The row with its due date view as well, in the order the implementation maps them. */
+    public CheckedOutItemBinding(Object o, View view, TextView itemTitle, ImageView coverImage, TextView dueDate, TextView container, LinearLayout branch, TextView format, TextView status, TextView holds, TextView dueDateLabel) {
+        super(o, view, 0);
+        this.itemTitle = itemTitle;
+        this.coverImage = coverImage;
+        this.dueDate = dueDate;
+        this.container = container;
+        this.branch = branch;
+        this.format = format;
+        this.status = status;
+        this.holds = holds;
+        this.dueDateLabel = dueDateLabel;
+    }
+
+    public CheckedOutDisplayItem getItem() {
+        return checkedOutItem;
+    }
+
+    /** A row, inflated without a parent. */
+    public static CheckedOutItemBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_checked_out, null, false);
     }
 
     public abstract void setItem(@Nullable final CheckedOutDisplayItem p0);

@@ -33,7 +33,14 @@ public abstract class CheckedOutItemsBinding extends ViewDataBinding {
     }
 
 
+    /** The list screen's other view model: the layout binds none of its values. */
+    public com.selsanex.ui.fragments.checkout.CheckoutViewModel checkoutViewModel;
+
+    public static CheckedOutItemsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_display_checked_out_items, root, attachToRoot);
+    }
+
     public abstract void setViewModel(DisplayCheckedOutItemsViewModel viewModel);
 
-    public abstract void refresh();
+    public abstract void unsetViewModel();
 }

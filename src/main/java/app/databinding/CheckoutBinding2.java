@@ -41,6 +41,15 @@ public abstract class CheckoutBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(com.selsanex.ui.fragments.checkout.CheckoutViewModel viewModel);
 
+    /** The names the scanner screen gives its buttons: close (the count's description) and the item count. */
+    public com.google.android.material.button.MaterialButton getCloseButton() {
+        return checkedOutDescriptionButton;
+    }
+
+    public com.google.android.material.button.MaterialButton getItemsCountButton() {
+        return checkedOutCountButton;
+    }
+
     public static CheckoutBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_checkout, root, attachToRoot);
     }

@@ -39,6 +39,15 @@ public abstract class CheckoutFragmentBinding extends ViewDataBinding {
         return viewModel;
     }
 
+    /** The names the manual entry screen gives its buttons: close (cancel) and the item count (confirm). */
+    public MaterialButton getCloseButton() {
+        return cancelButton;
+    }
+
+    public MaterialButton getItemCountButton() {
+        return confirmButton;
+    }
+
     public static CheckoutFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.fragment_manual_checkout, root, attachToRoot);
     }

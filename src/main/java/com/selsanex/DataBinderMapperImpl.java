@@ -115,6 +115,8 @@ import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
+import app.databinding.CheckedOutItemBindingImpl;
+import app.databinding.CheckedOutItemsBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -725,7 +727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 69) {
         if ("layout/item_checked_out_0".equals(tag)) {
-          viewDataBinding = bindByName("CheckedOutItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new CheckedOutItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_checked_out is invalid. Received: " + tag);
         }
@@ -1096,7 +1098,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 29) {
       if ("layout/fragment_display_checked_out_items_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckedOutItemsBinding2", dataBindingComponent, view);
+        viewDataBinding = new CheckedOutItemsBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_display_checked_out_items is invalid. Received: " + tag);
       }

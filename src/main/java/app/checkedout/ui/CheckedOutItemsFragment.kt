@@ -13,9 +13,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.CheckedOutItemsBinding
-import app.ui.menu.setMenuContentDescription
-import app.ui.toolbar.setUpToolbar
-import app.util.getInitials
+import androidx.core.view.MenuItemCompat
+import app.barcode.NavigationHelper
+import app.util.StringUtils
+import app.ui.helpers.addListDivider
+import app.userswitch.UserSwitchFragment
+import com.bumptech.glide.Glide
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.viewhelpers.bindingadapters.setBackgroundTint
+import de.hdodenhof.circleimageview.CircleImageView
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.CheckedOutDisplayItemFactory
 import com.selsanex.helpers.Presenter
@@ -28,8 +34,8 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CheckedOutItemsFragment : HiltScreenFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
     /**
      * Scoped to the parent fragment so sibling screens share this instance;
      * requireParentFragment() throws if this fragment is not nested in another.
@@ -37,6 +43,7 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
     val checkoutViewModel: CheckoutViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val displayViewModel: DisplayCheckedOutItemsViewModel by viewModels()
 
+    @JvmName("displayViewModelOf") // the delegate's own getter has the same JVM name
     private fun getDisplayViewModel(): DisplayCheckedOutItemsViewModel = displayViewModel
 
     /**
@@ -57,7 +64,7 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
 
     private lateinit var binding: CheckedOutItemsBinding
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.AppTheme_Dialog_FullScreen_HorizontalTransition
     }
 
@@ -83,7 +90,8 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
             // handling; anywhere else this dialog just closes.
             toolbar.setNavigationOnClickListener {
                 val activity = requireActivity()
-                if (activity is CardScannerActivity) {
+                // The app has no card-scanner activity of its own: in MainActivity back closes this dialog.
+                if (activity !is MainActivity) {
                     activity.onBackPressed()
                 } else {
                     dismiss()
@@ -103,29 +111,27 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
             }
 
 
-            setUpToolbar(toolbar)
+            NavigationHelper.setupToolbar(toolbar)
             with(findActionSwitchItem(toolbar)) {
                 // Customize menu item text for accessibility
                 title = getDisplayViewModel().buildSignedInAccessibilityText()
 
-                setMenuContentDescription(getDisplayViewModel().buildSignedInAccessibilityText())
+                MenuItemCompat.setContentDescription(this, getDisplayViewModel().buildSignedInAccessibilityText())
 
                 // This local bottomSheet shadows the field, so the field is never set here.
                 actionView?.setOnClickListener {
                     val bottomSheet =
-                        LibraryCardBottomSheet.newInstance(getDisplayViewModel().presenter)
+                        UserSwitchFragment()
 
 
                     // Shown from the parent fragment's manager rather than this fragment's own
                     // manager.
-                    bottomSheet.show(requireParentFragment().parentFragmentManager, LibraryCardBottomSheet.FRAGMENT_LABEL)
-
-                    getDisplayViewModel().emitLibraryCardClick()
+                    bottomSheet.show(requireParentFragment().parentFragmentManager, null)
                 }
             }
 
             findInitialsView(toolbar)?.apply {
-                text = getDisplayViewModel().ctaVisible.value.getInitials()
+                text = StringUtils.getInitials(getDisplayViewModel().ctaVisible.value)
                 contentDescription = getDisplayViewModel().buildSignedInAccessibilityText()
             }
 
@@ -156,7 +162,7 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
      */
     fun loadCheckedOutItems() {
         if (getDisplayViewModel().ctaTitle.value == true) {
-            val checkedOut = rfidViewModel.checkedOutItems.value.orEmpty().toList()
+            val checkedOut = rfidViewModel.checkedOutItemsList.value.orEmpty().toList()
             getDisplayViewModel().apply {
                 updateItemCountText(checkedOut.count())
                 displayItemsState.setValue(checkedOut)
@@ -182,7 +188,7 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
     override fun onResume() {
         super.onResume()
         // Fires on every resume, so returning to this screen logs another view.
-        sharedViewModel.trackScreenView(AnalyticsScreenName.CHECKEDOUT_LIST)
+        sharedViewModel.trackPageView(AnalyticsScreenName.CHECKEDOUT_LIST)
     }
 
     companion object {
@@ -203,23 +209,34 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
 
         // These two use the fragment's lifecycle, not the view's, so they stay active while the
         // view is destroyed.
-        getDisplayViewModel().displayItems.observe(this, ListObserver(0, this))
+        // The list's and the toolbar's observers of ListObserver, ListStateObserver and DisplayItemsObserver, whose
+        // Java classes are not in the build yet; their account-switch branches (card changed, card events, refresh)
+        // wait on the card picker's switch from this screen.
+        getDisplayViewModel().displayItems.observe(this) { items ->
+            binding.recyclerView.adapter = CheckedOutAdapter(items)
+            binding.recyclerView.addListDivider()
+        }
 
-        checkoutViewModel.checkedOutItems.observe(this, ListStateObserver(0, this))
+        checkoutViewModel.checkedOutItems.observe(this) { loadCheckedOutItems() }
 
-        getDisplayViewModel().shelvesInfo.observe(viewLifecycleOwner, DisplayItemsObserver(0, this))
-        getDisplayViewModel().loadingState.observe(viewLifecycleOwner, ListObserver(1, this))
+        getDisplayViewModel().avatarColor.observe(viewLifecycleOwner) { color -> findInitialsView(binding.toolbar)?.setBackgroundTint(color) }
 
-        getDisplayViewModel().errorState.observe(viewLifecycleOwner, ListStateObserver(1, this))
+        getDisplayViewModel().avatarText.observe(viewLifecycleOwner) { initials ->
+            findActionSwitchItem(binding.toolbar).actionView?.findViewById<CircleImageView>(R.id.avatar)?.visibility = View.GONE
+            findInitialsView(binding.toolbar)?.apply {
+                visibility = View.VISIBLE
+                text = initials
+                contentDescription = getDisplayViewModel().accessibilityText.value
+            }
+        }
 
-        libraryCardViewModel.libraryCards.observe(viewLifecycleOwner, DisplayItemsObserver(1, this))
-
-        libraryCardViewModel.switchCardResult.observe(viewLifecycleOwner, ListObserver(2, this))
-        sharedViewModel.activeAccount.observe(viewLifecycleOwner, ListStateObserver(2, this))
-
-        libraryCardViewModel.cardErrorState.observe(viewLifecycleOwner, DisplayItemsObserver(2, this))
-
-        getDisplayViewModel().messageEvent.observe(viewLifecycleOwner, ListObserver(3, this))
+        getDisplayViewModel().avatarLabel.observe(viewLifecycleOwner) { url ->
+            findInitialsView(binding.toolbar)?.visibility = View.GONE
+            findActionSwitchItem(binding.toolbar).actionView?.findViewById<CircleImageView>(R.id.avatar)?.let {
+                it.visibility = View.VISIBLE
+                Glide.with(it.context).asDrawable().load(url).into(it)
+            }
+        }
 
 
     }

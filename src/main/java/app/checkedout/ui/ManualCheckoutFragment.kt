@@ -115,8 +115,8 @@ class ManualCheckoutFragment : Hilt_ManualCheckoutFragment(), FormatSelectionLis
         checkoutViewModel.inputModeLive.value = InputMethod.MANUAL
 
         binding.apply {
-            cancelButton.setOnClickAction(CloseButtonClickHandler(this, this@ManualCheckoutFragment))
-            // The item count (ItemCountClickHandler) opens CheckedOutItemsFragment, not in the build yet.
+            closeButton.setOnClickAction(CloseButtonClickHandler(this, this@ManualCheckoutFragment))
+            itemCountButton.setOnClickAction(ItemCountClickHandler(this, this@ManualCheckoutFragment))
         }
 
         binding.idInput.setOnEditorActionListener(BarcodeEditorActionListener(this))

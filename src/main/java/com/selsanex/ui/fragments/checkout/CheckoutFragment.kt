@@ -45,6 +45,7 @@ import app.checkedout.ui.CheckoutObserver
 import app.checkedout.ui.InputMethod
 import app.checkedout.ui.CheckoutFragmentObserver
 import checkout.CloseButtonAction
+import checkout.ItemsCountButtonAction
 import app.checkedout.ui.DismissResultAction
 import app.checkedout.ui.DismissResultCallback
 import app.checkedout.ui.DismissResultHandler
@@ -304,8 +305,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
         setFragmentResultListener(Presenter.MANUAL_CHECKOUT.name, DismissResultReceiver(this))
 
         // Set actions
-        binding.checkedOutDescriptionButton.setOnClickAction(CloseButtonAction(this))
-        // The item count button (ItemsCountButtonAction) opens CheckedOutItemsFragment, not in the build yet.
+        binding.closeButton.setOnClickAction(CloseButtonAction(this))
+        binding.itemsCountButton.setOnClickAction(ItemsCountButtonAction(this))
 
         // These observers are tied to the view lifecycle. They are removed with the view and added
         // again when it is recreated, so they never stack up.

@@ -1,15 +1,16 @@
 package com.selsanex.ui.fragments.checkout
 
-import androidx.appcompat.app.h_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import banner.BannerTextSource
-import banner.BannerTextSourceImpl
-import cards.CardsDataSource
+import app.banner.BannerTextSource
+import app.banner.BannerTextSourceImpl
+import com.selsanex.database.repositories.CardsRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.checkedout.ui.CheckedOutItemsTitleProvider
 import app.checkedout.ui.CheckoutMessageText
-import app.checkedout.ui.MultiAccountsEnabled
+import app.checkedout.ui.MultipleAccountsCheck
 import app.checkedout.ui.SolvoNiaEnabled
 import com.selsanex.core.datamodels.CheckedOutDisplayItem
 import com.selsanex.core.datamodels.CheckedOutItem
@@ -29,16 +30,17 @@ import app.strings.SettingsStringKey
 /**
  * Holds the item-count text and the display list for the checked-out items screen.
  */
-class DisplayCheckedOutItemsViewModel(
+@HiltViewModel
+class DisplayCheckedOutItemsViewModel @Inject constructor(
     localizerProvider: LocalizedStringProvider,
     dismissTextProviderImpl: BannerTextSourceImpl,
     private val checkedOutStoreImpl: LocaleFormatter,
-    private val featureProvider: FeatureToggles,
-    private val sharedPreferenceStorage: UserPreferences,
-    cardsDataSource: CardsDataSource
+    val featureProvider: FeatureToggles,
+    sharedPreferenceStorage: UserPreferences,
+    cardsDataSource: CardsRepository
     ) : BaseViewModel(cardsDataSource,localizerProvider,sharedPreferenceStorage), LocalizedStrings by localizerProvider, BannerTextSource by dismissTextProviderImpl {
 
-    val countText = MutableLiveData<String>()
+    @JvmField val countText = MutableLiveData<String>()
     
     val shelvesInfoState = MutableLiveData<ViewState<ShelvesInfo>>(ViewState.Empty)
     /**
@@ -47,28 +49,34 @@ class DisplayCheckedOutItemsViewModel(
     val shelvesInfo = shelvesInfoState.map { it }
     val displayItemsState = MutableLiveData<List<CheckedOutDisplayItem>>()
     val displayItems: LiveData<List<CheckedOutDisplayItem>> = displayItemsState
-    val shelvesLoader by lazy(CheckedOutItemsTitleProvider(this))
+    @JvmField val shelvesLoader = lazy(CheckedOutItemsTitleProvider(this))
     var checkedOutItems: List<CheckedOutItem> = emptyList()
-    val ctaTitle by lazy(SolvoNiaEnabled(this))
+    val ctaTitle = lazy(SolvoNiaEnabled(this))
     /**
      * Read once, when the init block first forces it.
      */
     private val autoLoadEnabled: Boolean by lazy {
-        MultiAccountsEnabled(this).invoke()
+        MultipleAccountsCheck(featureProvider).invoke()
     }
-    val ctaVisible by lazy(CheckoutMessageText(this))
+    val ctaVisible = lazy(CheckoutMessageText(this))
+
+    /** The multiple-accounts flag as the screen reads it: the account switch shows only with it. */
+    val _autoLoadEnabled: Lazy<Boolean> get() = lazyOf(autoLoadEnabled)
+
+    /** Formats the due dates of the list (CheckedOutDisplayItemFactory). */
+    val checkedOutStore: LocaleFormatter get() = checkedOutStoreImpl
 
     init {
         // Runs during construction, before any observer is attached.
-        if (autoLoadEnabled) loadCheckedOutItems()
+        if (autoLoadEnabled) getAvatarStyle()
     }
 
     fun buildSignedInAccessibilityText(): String {
-        return h_2.k(NavigationHelper.formatString(
+        return "${NavigationHelper.formatString(
             this,
             SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key,
-            hashMapOf("name" to (sharedPreferenceStorage.getCurrentUserDisplayName() ?: ""))
-        ), getString(SettingsStringKey.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key))
+            hashMapOf("name" to (sharedPreferenceStorage.userDisplayName ?: ""))
+        )} ${getString(SettingsStringKey.CHANGE_ACCOUNT_ACCESSIBILITY_TEXT.key)}"
     }
 
     /**
@@ -90,7 +98,7 @@ class DisplayCheckedOutItemsViewModel(
             NavigationHelper.formatString(
             this,
             CheckoutStringKey.CHECKOUT_FOR_USER.key,
-            hashMapOf("name" to (sharedPreferenceStorage.getCurrentUserDisplayName() ?: ""))
+            hashMapOf("name" to (sharedPreferenceStorage.userDisplayName ?: ""))
         )
         }"
 

@@ -8,6 +8,8 @@ import android.widget.TextView
 import app.checkedout.ui.CheckoutSuccessFragment
 import app.checkedout.ui.CheckoutFinishFragment
 import app.checkedout.ui.ManualCheckoutFragment
+import app.checkedout.ui.CheckedOutItemsFragment
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import app.checkout.errordetail.CheckoutErrorDetailFragment
 import android.view.inputmethod.EditorInfo
 import com.afollestad.materialdialogs.MaterialDialog
@@ -121,6 +123,22 @@ class CheckoutFragmentTest {
         shown<BibActionBottomSheet>(manual).requireView().findViewById<View>(R.id.button2)!!.performClick()
         shown<CheckoutSuccessFragment>(checkout)
         assertEquals(1, checkout.checkoutViewModel.getCheckedOutCount())
+    }
+
+    /** The item count opens this visit's list: how many items, for whom, and each item. */
+    @Test
+    fun itemCountShowsTheVisitsItems() {
+        val checkout = openCheckout()
+        scan(checkout, "31000000000031")
+        shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutSuccessFragment>(checkout).dismiss()
+        idle()
+        checkout.binding.checkedOutCountButton.performClick()
+        val list = shown<CheckedOutItemsFragment>(checkout)
+        val count = list.requireView().findViewById<TextView>(R.id.textView)!!.text.toString()
+        assertTrue(count, count.contains(": 1") && count.contains("Alex Morgan"))
+        val rows = MainTabs.shownTexts(list.requireView().findViewById(R.id.recyclerView)!!)
+        assertTrue(rows.toString(), rows.contains("The Salt Road"))
     }
 
     /** Help shows in landscape: it explains how to scan. */
