@@ -142,6 +142,8 @@ import app.databinding.PaginationBinding;
 import app.databinding.SavedSearchBinding3;
 import app.databinding.SavedSearchBinding4;
 import app.databinding.SavedSearchItemBinding;
+import app.databinding.CheckedOutItemBindingImpl;
+import app.databinding.CheckedOutItemsBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -752,7 +754,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 69) {
         if ("layout/item_checked_out_0".equals(tag)) {
-          viewDataBinding = bindByName("CheckedOutItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new CheckedOutItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_checked_out is invalid. Received: " + tag);
         }
@@ -1123,7 +1125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 29) {
       if ("layout/fragment_display_checked_out_items_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckedOutItemsBinding2", dataBindingComponent, view);
+        viewDataBinding = new CheckedOutItemsBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_display_checked_out_items is invalid. Received: " + tag);
       }
