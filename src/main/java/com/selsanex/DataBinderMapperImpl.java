@@ -144,6 +144,7 @@ import app.databinding.SavedSearchBinding4;
 import app.databinding.SavedSearchItemBinding;
 import app.databinding.CheckedOutItemBindingImpl;
 import app.databinding.CheckedOutItemsBinding2;
+import app.databinding.UnregisterAccountBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -694,7 +695,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 59) {
         if ("layout/fragment_unregister_account_0".equals(tag)) {
-          viewDataBinding = bindByName("UnregisterAccountBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new UnregisterAccountBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_unregister_account is invalid. Received: " + tag);
         }
