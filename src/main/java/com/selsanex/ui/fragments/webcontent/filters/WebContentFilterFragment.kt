@@ -13,23 +13,25 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.fragments.webcontent.WebContentFragment
 import com.selsanex.ui.fragments.webcontent.WebContentViewModel
-import animators.CallbackItemAnimator
+import app.core.ScrollIdleNotifier as CallbackItemAnimator
 import app.databinding.FragmentFilterBinding
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import extensions.capitalizeFirst
-import extensions.setUpDialog
+import fragmentutils.setUpFragment
 import app.filters.CheckBoxFilter
 import app.filters.DividerItem
 import app.filters.ExpandableSectionHeader
-import filterlist.BaseEventsFilterFragment
+import androidx.fragment.app.DialogFragment as BaseEventsFilterFragment
 import filterlist.BindingViewHolder
-import filterlist.UiState
-import helpers.addTouchInterceptor
-import helpers.requestFocusAt
+import state.WebContentFilterState
+import app.ui.helpers.addTouchInterceptor
+import app.ui.helpers.requestFocusAt
 import themes.resolveThemeColor
 import java.util.Locale
+import dagger.hilt.android.AndroidEntryPoint
 
-class WebContentFilterFragment : BaseEventsFilterFragment(), BindingViewHolder.Listener {
+@AndroidEntryPoint(BaseEventsFilterFragment::class)
+class WebContentFilterFragment : Hilt_WebContentFilterFragment(), BindingViewHolder.Listener {
     val filterViewModel: WebContentFilterViewModel by viewModels()
     private val resultsViewModel: WebContentViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val sharedViewModel: SharedViewModel by activityViewModels()
@@ -43,7 +45,7 @@ class WebContentFilterFragment : BaseEventsFilterFragment(), BindingViewHolder.L
 
     fun updateFilterList(isLoading: Boolean) {
         val adapter = webFilterAdapter
-        val data = filterViewModel.filterData
+        val data = filterViewModel.filterDataModel
         val expandedCategories = filterViewModel.expandedCategories
         val items = ArrayList<Any>()
         data?.groups?.forEach { group ->
@@ -72,10 +74,11 @@ class WebContentFilterFragment : BaseEventsFilterFragment(), BindingViewHolder.L
                         false,
                         filter.isSelected,
                         !isLoading,
+                        false,
                         adapter.primaryColor,
                         adapter.secondaryColor
                     )
-                    adapter.itemPositions[checkBox.id] = items.size
+                    adapter.itemPositions[checkBox.itemId] = items.size
                     items.add(checkBox)
                 }
             }
@@ -112,11 +115,11 @@ class WebContentFilterFragment : BaseEventsFilterFragment(), BindingViewHolder.L
         val recyclerView = newBinding.recyclerView
         recyclerView.adapter = webFilterAdapter
         // Touches on the list are blocked until the state is Ready.
-        recyclerView.addTouchInterceptor { filterViewModel.uiState.value !is UiState.Ready }
+        recyclerView.addTouchInterceptor { filterViewModel.stateSource.value !is WebContentFilterState.Success }
         // Runs when a list animation ends; scrolls only once the state is Ready, so a click made
         // while loading waits for the next finished animation.
         recyclerView.itemAnimator = CallbackItemAnimator {
-            if (filterViewModel.uiState.value is UiState.Ready) {
+            if (filterViewModel.stateSource.value is WebContentFilterState.Success) {
                 val item = pendingItemClick
                 if (item != null) {
                     val adapter = webFilterAdapter
@@ -126,7 +129,7 @@ class WebContentFilterFragment : BaseEventsFilterFragment(), BindingViewHolder.L
                     }
                     val position = adapter.itemPositions[key]
                     if (position != null) {
-                        requestFocusAt(position, binding.recyclerView)
+                        binding.recyclerView.requestFocusAt(position)
                     }
                 }
                 // Cleared only in the Ready state, even when the key has no recorded position, so
@@ -136,10 +139,10 @@ class WebContentFilterFragment : BaseEventsFilterFragment(), BindingViewHolder.L
         }
         // The animator reads binding only when it fires, so assigning it after setup is fine.
         binding = newBinding
-        setUpDialog()
+        setUpFragment()
         // Any state other than Ready counts as loading and rebuilds the list with its checkboxes
         // disabled.
-        filterViewModel.uiState.observe(viewLifecycleOwner) { updateFilterList(it !is UiState.Ready) }
+        filterViewModel.stateSource.observe(viewLifecycleOwner) { updateFilterList(it !is WebContentFilterState.Success) }
         val cardArgs = arguments
         if (cardArgs != null) {
             val card = if (Build.VERSION.SDK_INT >= 33) {
@@ -148,7 +151,7 @@ class WebContentFilterFragment : BaseEventsFilterFragment(), BindingViewHolder.L
                 cardArgs.getParcelable("webCard") as? WebCard
             }
             if (card != null) {
-                filterViewModel.applyWebCard(card)
+                filterViewModel.setInitialCard(card)
             }
         }
         return binding.root
@@ -169,7 +172,7 @@ class WebContentFilterFragment : BaseEventsFilterFragment(), BindingViewHolder.L
                     expandedCategories.add(category)
                 }
                 // Re-emit the current value so observers rebuild the list
-                model.filterUpdates.value = model.filterUpdates.value
+                model.stateSource.value = model.stateSource.value
             }
 
             is BindingViewHolder.Item.KeyItem -> {

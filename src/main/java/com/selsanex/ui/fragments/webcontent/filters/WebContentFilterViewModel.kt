@@ -1,15 +1,15 @@
 package com.selsanex.ui.fragments.webcontent.filters
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsScreen
-import analytics.AnalyticsTracker
-import analytics.EventSource
-import analytics.SearchEventType
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
+import app.analytics.AnalyticsScreen
+import app.analytics.AnalyticsTracker
+import app.analytics.EventSource
+import app.analytics.SearchEventType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import banner.BannerTextSource
+import app.banner.BannerTextSourceImpl as BannerTextSource
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.WebCard
 import com.selsanex.core.datamodels.webcontent.WebContentFilterDataModel
@@ -21,27 +21,32 @@ import app.eventsfilter.BaseEventsFilterViewModel
 import java.util.LinkedHashSet
 import java.util.Locale
 import kotlinx.coroutines.launch
-import app.core.LibraryInformationHolderImpl
+import app.core.LibraryInformationHolder as LibraryInformationHolderImpl
 import app.localization.LocalizedStringProvider
 import app.localization.PluralCountCategory
 import app.network.WebContentApi
-import remote.WebContentApiImpl
+import app.dashboard.DashboardManagerImpl as WebContentApiImpl
 import state.WebContentFilterState
 import app.strings.ApiError
 import app.strings.ErrorStringKey
 import app.strings.FilterKey
 import app.strings.HomeKey
-import strings.LocaleProvider
-import strings.LocaleProviderImpl
+import app.strings.LocaleFormatter as LocaleProvider
+import app.strings.LocaleFormatter as LocaleProviderImpl
 import app.strings.OnlineResourcesKey
-import text.StringFormatter
+import app.barcode.NavigationHelper
 import app.errors.buildOkayButtonModel
+import app.localization.LocalizedStrings
+import com.selsanex.core.datamodels.webcontent.WebContentFilterCategory
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Filter sheet for web content. Visibility of the clear, apply and results controls comes entirely
  * from the current WebContentFilterState.
  */
-class WebContentFilterViewModel(
+@HiltViewModel
+class WebContentFilterViewModel @Inject constructor(
     bannerTextSource: BannerTextSource,
     repository: WebContentApiImpl,
     private val eventTracker: AnalyticsTracker,
@@ -91,7 +96,16 @@ class WebContentFilterViewModel(
 
     override fun observeTitle(): LiveData<String> = titleDisplay
 
-    override fun observeClearVisible(): LiveData<Boolean> = clearVisible
+    fun observeClearVisible(): LiveData<Boolean> = clearVisible
+
+    /** The progress overlay shows while the cards of the chosen filters load. */
+    override fun observeLoading(): LiveData<Boolean> = stateSource.map { it is WebContentFilterState.Loading }
+
+    /** The categories whose filters the list shows. */
+    val expandedCategories: MutableSet<WebContentFilterCategory> = LinkedHashSet()
+
+    /** The strings the list's category headers are made with. */
+    val headerStyle: LocalizedStrings get() = this
 
     override fun observeAllFiltersApplied(): LiveData<Boolean> = resultsVisible
 
@@ -129,13 +143,15 @@ class WebContentFilterViewModel(
                     )
                     logEvent(AnalyticsEvent.FINISH)
                 }
+
+                else -> {}
             }
         }
     }
 
     override fun onReset() {
         // Logs the render event before switching back to the editable Show state.
-        eventTracker.logSearchEventFor(
+        eventTracker.track(
             AnalyticsScreen.FILTER_EVENTS,
             SearchEventType.FILTERS_EVENTS_RENDER,
             AnalyticsEvent.FINISH,
@@ -153,7 +169,7 @@ class WebContentFilterViewModel(
             WebContentType.NEWS -> getString(HomeKey.NEWS.key)
             WebContentType.BLOGS -> getString(HomeKey.BLOG_POSTS.key)
         }
-        val title = StringFormatter.getFormattedString(
+        val title = NavigationHelper.formatString(
             this, OnlineResourcesKey.FILTER_TITLE.key,hashMapOf("title" to postTypePlural)
         )
         // Lowercasing first makes capitalizedEachWord give a uniform result whatever case the
@@ -203,7 +219,7 @@ class WebContentFilterViewModel(
 
 
     fun logEvent(event:AnalyticsEvent) {
-        eventTracker.logSearchEventFor(
+        eventTracker.track(
             AnalyticsScreen.FILTER_EVENTS,
             SearchEventType.APPLY_EVENTS_FILTERS,
             event,
