@@ -113,7 +113,7 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
-import app.databinding.UnregisterAccountBindingImpl;
+import app.databinding.EventRowBinding;
 import app.databinding.BarcodeSearchBinding;
 import app.databinding.ButtonItemBinding;
 import app.databinding.CheckoutBinding;
@@ -126,6 +126,25 @@ import app.databinding.ProgressBinding;
 import app.databinding.RadioItemBinding;
 import app.databinding.SwitchSettingBindingImpl;
 import app.databinding.TitleSubtitleBinding2;
+import app.databinding.ActionButtonBinding;
+import app.databinding.BranchStatusBinding;
+import app.databinding.ItemTitleBinding;
+import app.databinding.LabelValueBinding;
+import app.databinding.ResultCountBinding;
+import app.databinding.SectionHeaderBindingImpl;
+import app.databinding.SwitchSettingBindingImpl;
+import app.databinding.TextItemBindingImpl2;
+import app.databinding.TextPairBinding;
+import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutErrorBindingImpl;
+import app.databinding.ShimmerBinding5;
+import app.databinding.PaginationBinding;
+import app.databinding.SavedSearchBinding3;
+import app.databinding.SavedSearchBinding4;
+import app.databinding.SavedSearchItemBinding;
+import app.databinding.CheckedOutItemBindingImpl;
+import app.databinding.CheckedOutItemsBinding2;
+import app.databinding.UnregisterAccountBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -367,7 +386,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_section_divider_margins is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSECTIONHEADER) {
       if ("layout/item_section_header_0".equals(obj)) {
-        return bindByName("ResultCountBinding", dataBindingComponent, view);
+        return new ResultCountBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
@@ -452,7 +471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_my_shelves_shimmering_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPREFERREDLOCATIONLAYOUT) {
       if ("layout/loading_preferred_location_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding5", dataBindingComponent, view);
+        return new ShimmerBinding5(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_preferred_location_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGPROGRESSOVERLAY) {
@@ -646,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 54) {
         if ("layout/fragment_saved_search_view_all_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchBinding3", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchBinding3(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_saved_search_view_all is invalid. Received: " + tag);
         }
@@ -736,7 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 69) {
         if ("layout/item_checked_out_0".equals(tag)) {
-          viewDataBinding = bindByName("CheckedOutItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new CheckedOutItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_checked_out is invalid. Received: " + tag);
         }
@@ -766,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 74) {
         if ("layout/item_filter_link_0".equals(tag)) {
-          viewDataBinding = bindByName("ItemTitleBinding", dataBindingComponent, view);
+          viewDataBinding = new ItemTitleBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_link is invalid. Received: " + tag);
         }
@@ -802,13 +821,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 80) {
         if ("layout/item_location_closures_0".equals(tag)) {
-          viewDataBinding = bindByName("BranchStatusBinding", dataBindingComponent, view);
+          viewDataBinding = new BranchStatusBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_closures is invalid. Received: " + tag);
         }
       } else if (i2 == 81) {
         if ("layout/item_location_contact_0".equals(tag)) {
-          viewDataBinding = bindByName("TextPairBinding", dataBindingComponent, view);
+          viewDataBinding = new TextPairBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_contact is invalid. Received: " + tag);
         }
@@ -820,19 +839,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 83) {
         if ("layout/item_location_hours_0".equals(tag)) {
-          viewDataBinding = bindByName("SectionHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SectionHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_hours is invalid. Received: " + tag);
         }
       } else if (i2 == 84) {
         if ("layout/item_location_note_0".equals(tag)) {
-          viewDataBinding = bindByName("LabelValueBinding", dataBindingComponent, view);
+          viewDataBinding = new LabelValueBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_note is invalid. Received: " + tag);
         }
       } else if (i2 == 85) {
         if ("layout/item_location_other_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("TextItemBindingImpl2", dataBindingComponent, view);
+          viewDataBinding = new TextItemBindingImpl2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_other_layout is invalid. Received: " + tag);
         }
@@ -862,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 90) {
         if ("layout/item_pagination_0".equals(tag)) {
-          viewDataBinding = bindByName("PaginationBinding", dataBindingComponent, view);
+          viewDataBinding = new PaginationBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_pagination is invalid. Received: " + tag);
         }
@@ -874,19 +893,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 92) {
         if ("layout/item_saved_search_action_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchItemBinding", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_action_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 93) {
         if ("layout/item_saved_search_header_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("ActionButtonBinding", dataBindingComponent, view);
+          viewDataBinding = new ActionButtonBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_header_layout is invalid. Received: " + tag);
         }
       } else if (i2 == 94) {
         if ("layout/item_saved_search_item_action_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchBinding4", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchBinding4(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_item_action_layout is invalid. Received: " + tag);
         }
@@ -1021,7 +1040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 15) {
       if ("layout/events_location_section_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("EventRowBinding", dataBindingComponent, view);
+        viewDataBinding = new EventRowBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for events_location_section_layout is invalid. Received: " + tag);
       }
@@ -1107,7 +1126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 29) {
       if ("layout/fragment_display_checked_out_items_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckedOutItemsBinding2", dataBindingComponent, view);
+        viewDataBinding = new CheckedOutItemsBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_display_checked_out_items is invalid. Received: " + tag);
       }
