@@ -113,15 +113,18 @@ import app.databinding.BarcodeScannerBinding2;
 import app.databinding.DisclosureItemBinding;
 import app.databinding.FinishCheckoutBindingImpl;
 import app.databinding.SearchHeaderBinding;
+import app.databinding.EventRowBinding;
 import app.databinding.BarcodeSearchBinding;
+import app.databinding.ButtonItemBinding;
+import app.databinding.CheckoutBinding;
+import app.databinding.CheckoutErrorBindingImpl;
+import app.databinding.FilterButtonBinding;
 import app.databinding.FilterItemBindingImpl;
+import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
+import app.databinding.LoginBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.RadioItemBinding;
 import app.databinding.SwitchSettingBindingImpl;
-import app.databinding.ButtonItemBinding;
-import app.databinding.FilterButtonBinding;
-import app.databinding.ItemSettingsHeaderLayoutBindingImpl;
-import app.databinding.LoginBinding;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.ActionButtonBinding;
 import app.databinding.BranchStatusBinding;
@@ -138,6 +141,13 @@ import app.databinding.ShimmerBinding5;
 import app.databinding.ShimmerBinding7;
 import app.databinding.TextItemBinding2;
 import app.databinding.TextItemBindingImpl;
+import app.databinding.CheckedOutItemBindingImpl;
+import app.databinding.CheckedOutItemsBinding2;
+import app.databinding.PaginationBinding;
+import app.databinding.SavedSearchBinding3;
+import app.databinding.SavedSearchBinding4;
+import app.databinding.SavedSearchItemBinding;
+import app.databinding.UnregisterAccountBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -658,7 +668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 54) {
         if ("layout/fragment_saved_search_view_all_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchBinding3", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchBinding3(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_saved_search_view_all is invalid. Received: " + tag);
         }
@@ -688,7 +698,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 59) {
         if ("layout/fragment_unregister_account_0".equals(tag)) {
-          viewDataBinding = bindByName("UnregisterAccountBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new UnregisterAccountBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_unregister_account is invalid. Received: " + tag);
         }
@@ -748,7 +758,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 69) {
         if ("layout/item_checked_out_0".equals(tag)) {
-          viewDataBinding = bindByName("CheckedOutItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new CheckedOutItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_checked_out is invalid. Received: " + tag);
         }
@@ -874,7 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 90) {
         if ("layout/item_pagination_0".equals(tag)) {
-          viewDataBinding = bindByName("PaginationBinding", dataBindingComponent, view);
+          viewDataBinding = new PaginationBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_pagination is invalid. Received: " + tag);
         }
@@ -886,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 92) {
         if ("layout/item_saved_search_action_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchItemBinding", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchItemBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_action_layout is invalid. Received: " + tag);
         }
@@ -898,7 +908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 94) {
         if ("layout/item_saved_search_item_action_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchBinding4", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchBinding4(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_item_action_layout is invalid. Received: " + tag);
         }
@@ -1033,7 +1043,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 15) {
       if ("layout/events_location_section_layout_0".equals(tag)) {
-        viewDataBinding = bindByName("EventRowBinding", dataBindingComponent, view);
+        viewDataBinding = new EventRowBinding(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for events_location_section_layout is invalid. Received: " + tag);
       }
@@ -1119,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     } else if (i2 == 29) {
       if ("layout/fragment_display_checked_out_items_0".equals(tag)) {
-        viewDataBinding = bindByName("CheckedOutItemsBinding2", dataBindingComponent, view);
+        viewDataBinding = new CheckedOutItemsBinding2(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_display_checked_out_items is invalid. Received: " + tag);
       }
