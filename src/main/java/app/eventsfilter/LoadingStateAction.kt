@@ -15,6 +15,6 @@ class LoadingStateAction(
      * Only builds the lambda; the state changes each time it is invoked, not here.
      */
     fun getFilterStateNotificationAction(): () -> Unit = {
-        viewModel.getViewModel().mutableState.value = FilterViewState.Content
+        viewModel.filterViewModel().mutableState.value = FilterViewState.Content
     }
 }

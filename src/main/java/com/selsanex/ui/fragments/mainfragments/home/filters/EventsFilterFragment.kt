@@ -178,7 +178,7 @@ class EventsFilterFragment : Hilt_EventsFilterFragment(), FilterSelectionListene
     }
 
     /** The screen's view model, for the actions it hands out. */
-    fun getViewModel(): EventsFilterViewModel = viewModel
+    fun filterViewModel(): EventsFilterViewModel = viewModel
 
     companion object {
         const val INITIAL_INDEX = 0
