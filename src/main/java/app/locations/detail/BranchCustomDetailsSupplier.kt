@@ -7,5 +7,5 @@ import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.Location
  * Fetches the label on every call; nothing is cached.
  */
 class BranchCustomDetailsSupplier(private val model: LocationDetailViewModel) : () -> String {
-    override fun invoke() = model.strings.getString(TimingLabelKey.BRANCH_CUSTOM_DETAILS.key())
+    override fun invoke() = model.strings.getString(TimingLabelKey.BRANCH_CUSTOM_DETAILS.key)
 }

@@ -7,5 +7,5 @@ import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.Location
  * Fetches the label on every call; nothing is cached.
  */
 class BranchPlanVisitSupplier(private val model: LocationDetailViewModel) : () -> String {
-    override fun invoke() = model.strings.getString(TimingLabelKey.BRANCH_PLAN_VISIT.key())
+    override fun invoke() = model.strings.getString(TimingLabelKey.BRANCH_PLAN_VISIT.key)
 }

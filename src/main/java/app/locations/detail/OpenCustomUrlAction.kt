@@ -13,7 +13,7 @@ class OpenCustomUrlAction(private val binding: LocationDetailBinding, private va
         binding.location?.let { data ->
             data.customUrl?.let { customUrl ->
                 fragment.context?.let {
-                    openUrl(it, customUrl)
+                    it.openUrl(customUrl)
                 }
             }
         }

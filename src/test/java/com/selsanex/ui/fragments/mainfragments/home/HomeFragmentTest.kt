@@ -181,6 +181,17 @@ class HomeFragmentTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
     }
 
+    /** The events section's "View all" opens all the library's events. */
+    @Test
+    fun eventsViewAllOpensAllEvents() {
+        val (host, home) = openHome()
+        val list = laidOut(home)
+        val events = (0 until list.childCount).map { list.getChildAt(it) }.first { "Toddler Storytime" in texts(it) }
+        events.findViewById<View>(R.id.titleMoreButtonLayout)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(NavigationFlow.EVENTS_MORE, webPage(host).first)
+    }
+
     /** Pulling the list down reloads the dashboard: a title shelved elsewhere meanwhile shows up. */
     @Test
     fun pullToRefreshReloadsTheDashboard() {

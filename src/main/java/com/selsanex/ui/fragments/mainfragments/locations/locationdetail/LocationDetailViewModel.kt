@@ -77,7 +77,7 @@ import java.util.Locale
 @HiltViewModel
 class LocationDetailViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
-    private val strings: LocalizedStringProvider,
+    internal val strings: LocalizedStringProvider,
     private val config: DefaultCustomLinks,
     private val localeProvider: LocaleFormatter,
     private val messages: BannerTextSourceImpl,
@@ -165,6 +165,11 @@ class LocationDetailViewModel @Inject constructor(
 
     /** Fetches the branch with this id; the view state follows the fetch. */
     suspend fun fetchLocationDetail(locationId: String) = loadLocation(this, locationId)
+
+    /** Fetches the branch with this id, if there is one. */
+    suspend fun getLocation(locationId: String?) {
+        locationId?.let { fetchLocationDetail(it) }
+    }
 
     /** The sections of the branch shown; a branch shown through its own page has none. */
     val branchSections = MutableLiveData<List<BranchSections>>()
