@@ -69,6 +69,15 @@ class LocationDetailFragmentTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("Open") || it.startsWith("Closed") })
     }
 
+    /** The header row names the visit plan; a branch's hours note shows as its alert under the hours' heading. */
+    @Test
+    fun branchHeaderAndHoursAlert() {
+        val shown = LocationsTab.texts(openDetail("City Centre"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Branch plan visit", "City Centre", "Branch alert",
+            "The makerspace closes 30 minutes before the library.")))
+        assertTrue(shown.toString(), shown.indexOf("Branch hours") < shown.indexOf("Branch alert"))
+    }
+
     /** The phone row dials the branch. */
     @Test
     fun phoneRowCallsTheBranch() {
