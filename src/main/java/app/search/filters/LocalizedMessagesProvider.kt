@@ -4,11 +4,11 @@ import com.selsanex.ui.fragments.mainfragments.search.filters.SearchFilterViewMo
 
 class LocalizedMessagesProvider(
     private val viewModel: SearchFilterViewModel
-) : () -> Any? {
+) : () -> Map<String, String>? {
     /**
      * Returns null when the session holds no library information.
      */
-    override fun invoke(): Any? {
-        return viewModel.sessionManager.libraryInformation?.localizedMessages
+    override fun invoke(): Map<String, String>? {
+        return viewModel.sessionManager.getLibraryInformation()?.localizedMessages
     }
 }

@@ -1,8 +1,8 @@
 package app.search.filters
 
-import app.analytics.EventStatus
+import app.analytics.AnalyticsEvent2 as EventStatus
 import app.strings.ApiError
-import app.strings.LoadErrorStringKey
+import app.strings.ErrorStringKey as LoadErrorStringKey
 import app.errors.buildOkayButtonModel
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SearchFilterCategory
@@ -49,6 +49,7 @@ suspend fun onFilterClickedCoroutine(
                 )
                 viewModel.trackFilterEvent(EventStatus.FINISH)
             }
+            else -> {}
         }
 
     } else {

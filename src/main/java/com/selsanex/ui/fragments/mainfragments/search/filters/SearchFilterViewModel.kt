@@ -1,15 +1,18 @@
 package com.selsanex.ui.fragments.mainfragments.search.filters
 
-import analytics.AnalyticsEvent2
-import analytics.AnalyticsScreen
-import analytics.AnalyticsTracker
-import analytics.EventSource
-import analytics.SearchEventType
+import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsScreen
+import app.analytics.AnalyticsTracker
+import app.analytics.EventSource
+import app.analytics.SearchEventType
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSourceImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.search.filters.LocalizedMessagesProvider
 import app.eventsfilter.BaseEventsFilterViewModel
 import com.selsanex.core.datamodels.BibSearchResponse
 import com.selsanex.core.datamodels.Outcome
@@ -18,7 +21,6 @@ import com.selsanex.core.datamodels.SearchFilterPreferences
 import com.selsanex.core.datamodels.SearchResults
 import com.selsanex.core.datamodels.SearchResultsFactory
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
-import data.SearchDataSource
 import app.errors.buildOkayButtonModel
 import app.search.filters.ViewState
 import kotlinx.coroutines.launch
@@ -28,22 +30,24 @@ import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
 import app.localization.PluralCountCategory
 import app.network.SearchRepository
-import session.SessionManager
-import session.SessionProvider
-import storage.UserPreferencesStorage
+import app.core.LibraryInformationHolder as SessionManager
+import app.core.LibraryInformationHolder as SessionProvider
+import storage.UserPreferences as UserPreferencesStorage
 import app.strings.ApiError
 import app.strings.ErrorStringKey
 import app.strings.LocaleFormatter
-import strings.LocaleFormatting
-import strings.ResultsStringKey
+import app.strings.LocaleFormatter as LocaleFormatting
+import app.strings.FilterKey as ResultsStringKey
+import app.network.SearchRepository as SearchDataSource
 import app.strings.SearchStringKey
 
 /**
  * Backs the search filter screen. It re-runs the current search with the chosen filters and
  * derives button visibility and the results label from the view state.
  */
-class SearchFilterViewModel(
-    localizedStrings: LocalizedStrings,
+@HiltViewModel
+class SearchFilterViewModel @Inject constructor(
+    localizedStrings: LocalizedStringProvider,
     bannerTextSource: BannerTextSourceImpl,
     localeFormatter: LocaleFormatter,
     sharedPreferenceStorage: UserPreferencesStorage,
@@ -65,11 +69,13 @@ class SearchFilterViewModel(
     val runSearch: SearchDataSource = searchRepository
     val sessionManager: SessionProvider = sessionManager
     private val factory = searchResultsFactory
+    /** The results factory, under the name the filter-click path uses. */
+    val resultsFactory get() = factory
     val featureFlagProvider = featureFlagProvider
     private val tracker = tracker
 
     // --- State Management ---
-    private val mutableUiState = MutableLiveData<ViewState>()
+    val mutableUiState = MutableLiveData<ViewState>()
     val uiState = mutableUiState
 
     /**
@@ -93,18 +99,18 @@ class SearchFilterViewModel(
      * Read once, on the first updateResults with non-null results. Later changes to the stored
      * keys or labels are not seen by this instance.
      */
-    private val sharedPreferencesKeys = lazy { sharedPreferenceStorage.getSearchFilterKeys() }
-    private val lazyFilterMap = lazy { repository.getFilterLabels() }
+    private val sharedPreferencesKeys = lazy { sharedPreferenceStorage.preferredLocationIdentifiers.orEmpty().toSet() }
+    private val lazyFilterMap = lazy(LocalizedMessagesProvider(this))
 
 
     override fun isFeatureEnabled(feature: LibraryFeature): Boolean = featureFlagProvider.isFeatureEnabled(feature)
-    override fun getGa4Credentials(): Pair<String, String> = featureFlagProvider.getGa4Credentials()
+    override fun getGa4Credentials(): Pair<String?, String?> = featureFlagProvider.getGa4Credentials()
 
-    override fun observeResultsText(): MutableLiveData<String> = resultsText
+    override fun observeState(): MutableLiveData<String> = resultsText
     override fun observeTitle(): LiveData<String> = title
-    override fun observeLoadingEnabled(): LiveData<Boolean> = filterVisible
-    override fun observeApplyEnabled(): LiveData<Boolean> = applyVisible
-    override fun observeClearAllVisible(): LiveData<Boolean> = clearVisible
+    override fun observeLoading(): LiveData<Boolean> = filterVisible
+    override fun observeAllFiltersApplied(): LiveData<Boolean> = applyVisible
+    override fun observeHasChanges(): LiveData<Boolean> = clearVisible
 
     override fun onClearAll() {
         // Only the state is reset. searchResults and filterDataModel keep their values.
@@ -132,6 +138,7 @@ class SearchFilterViewModel(
                     mutableUiState.value = ViewState.Error(result.value.buildOkayButtonModel(this@SearchFilterViewModel))
                     trackFilterEvent(AnalyticsEvent2.FINISH)
                 }
+                else -> {}
             }
         }
     }
@@ -161,15 +168,11 @@ class SearchFilterViewModel(
             val request = SearchRequest(
                 results.searchType,
                 results.query,
-                0,
+                1,
                 sort ?: results.sort,
                 preferences,
-                null,
-                null,
-                100,
-                null
             )
-            return runSearch.runSearch(request)
+            return runSearch.searchCatalog(request)
         }
         return Outcome.Error(ApiError(ErrorStringKey.SERVER_ERROR.key, ErrorStringKey.ERROR.key))
     }
@@ -192,7 +195,7 @@ class SearchFilterViewModel(
         // With no model the count is 0. For example, in English a count of 1 uses
         // VIEW_RESULTS_ONE, while 0 or 5 use VIEW_RESULTS_OTHER.
         mutableResultsText.value = getQuantityString(
-            mapOf(
+            hashMapOf(
                 PluralCountCategory.ONE to ResultsStringKey.VIEW_RESULTS_ONE.key,
                 PluralCountCategory.OTHER to ResultsStringKey.VIEW_RESULTS_OTHER.key
             ),
