@@ -11,6 +11,9 @@ import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.idle
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+import app.bib.createSavedSearchesContinuation
+import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
+import kotlinx.coroutines.runBlocking
 import libraryserver.LibraryServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,13 +41,14 @@ class SavedSearchFragmentTest {
     fun stopServer() = server.close()
 
     /** The search tab's "View all" opens the list of the patron's saved searches. */
-    private fun openViewAll(tabs: MainTabs): SavedSearchFragment {
+    private fun openViewAll(tabs: MainTabs, shown: Int = 2, before: (SearchFragment) -> Unit = {}): SavedSearchFragment {
         val search = tabs.select<SearchFragment>(R.id.search_navigation) { it.savedSearchAdapter.itemCount > 1 }
+        before(search)
         val panel = search.binding!!.savedSearches.recyclerView
         shownTexts(panel)
         panel.getChildAt(0)!!.requireViewById<View>(R.id.actionButton).performClick()
         var screen: SavedSearchFragment? = null
-        await { screen = tabs.host.childFragmentManager.fragments.filterIsInstance<SavedSearchFragment>().singleOrNull(); screen?.adapter?.itemCount == 2 }
+        await { screen = tabs.host.childFragmentManager.fragments.filterIsInstance<SavedSearchFragment>().singleOrNull(); screen?.adapter?.itemCount == shown }
         return screen!!
     }
 
@@ -60,6 +64,18 @@ class SavedSearchFragmentTest {
         var search: SearchFragment? = null
         await { search = tabs.host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().singleOrNull(); search?.searchAdapter?.bibDataList?.isNotEmpty() == true }
         assertEquals("mystery", search!!.searchViewModel.lastRequest!!.query)
+    }
+
+    /** With more saved searches than a page holds, the next-page button shows the rest. */
+    @Test
+    fun theNextPageButtonShowsTheFollowingSavedSearches() {
+        val screen = openViewAll(MainTabs(), shown = 10) { search ->
+            val bib = search.searchViewModel.repository
+            runBlocking { (1..10).forEach { createSavedSearchesContinuation(bib, SavedSearchRequest("Topic $it", "topic$it", "smart")) } }
+        }
+        screen.binding.searchLayout.moveToNextPageButton.performClick()
+        await { screen.adapter.itemCount == 2 }
+        assertEquals(2, screen.viewModel.savedSearch.value!!.pagination!!.page)
     }
 
     /** A row's actions sheet removes its saved search once the patron confirms; the list is loaded again. */
