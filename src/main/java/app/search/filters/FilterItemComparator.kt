@@ -1,7 +1,7 @@
 package app.search.filters
 
 import app.filters.FilterLinkItem
-import app.sorting.Comparisons
+import kotlin.comparisons.compareValues
 import java.util.Comparator
 
 class FilterItemComparator<T> : Comparator<T> {
@@ -9,5 +9,5 @@ class FilterItemComparator<T> : Comparator<T> {
      * Only FilterLinkItem membership is compared, so all other items compare equal.
      */
     override fun compare(a: T, b: T) =
-        Comparisons.compareBooleans(a is FilterLinkItem, b is FilterLinkItem)
+        compareValues(a is FilterLinkItem, b is FilterLinkItem)
 }
