@@ -41,10 +41,10 @@ class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
      * requireParentFragment() throws if this fragment is not nested in another.
      */
     val checkoutViewModel: CheckoutViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    @get:JvmName("displayViewModelDelegate") // Java reads the view model through getDisplayViewModel()
     private val displayViewModel: DisplayCheckedOutItemsViewModel by viewModels()
 
-    @JvmName("displayViewModelOf") // the delegate's own getter has the same JVM name
-    private fun getDisplayViewModel(): DisplayCheckedOutItemsViewModel = displayViewModel
+    fun getDisplayViewModel(): DisplayCheckedOutItemsViewModel = displayViewModel
 
     /**
      * Shares the parent fragment's RFID state, so the list read in loadCheckedOutItems matches
@@ -60,19 +60,19 @@ class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
      */
     val libraryCardViewModel: LibraryCardViewModel by viewModels()
 
-    private val sharedViewModel: SharedViewModel by activityViewModels<SharedViewModel>()
+    @JvmField val sharedViewModel = activityViewModels<SharedViewModel>()
 
-    private lateinit var binding: CheckedOutItemsBinding
+    lateinit var binding: CheckedOutItemsBinding
 
     override fun getTheme(): Int {
         return R.style.AppTheme_Dialog_FullScreen_HorizontalTransition
     }
 
 
-    private fun findActionSwitchItem(toolbar: Toolbar): MenuItem =
+    fun findActionSwitchItem(toolbar: Toolbar): MenuItem =
         toolbar.menu.findItem(R.id.action_switch)
 
-    private fun findInitialsView(toolbar: Toolbar): TextView? =
+    fun findInitialsView(toolbar: Toolbar): TextView? =
         findActionSwitchItem(toolbar).actionView?.findViewById(R.id.initials)
 
 
@@ -188,10 +188,13 @@ class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
     override fun onResume() {
         super.onResume()
         // Fires on every resume, so returning to this screen logs another view.
-        sharedViewModel.trackPageView(AnalyticsScreenName.CHECKEDOUT_LIST)
+        sharedViewModel.value.trackPageView(AnalyticsScreenName.CHECKEDOUT_LIST)
     }
 
     companion object {
+        /** The index the Java observers are built with. */
+        const val INITIAL_INDEX = 0
+
         fun newInstance(presenter: Presenter): CheckedOutItemsFragment =
             CheckedOutItemsFragment().apply {
                 arguments = Bundle().apply {
@@ -209,26 +212,20 @@ class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
 
         // These two use the fragment's lifecycle, not the view's, so they stay active while the
         // view is destroyed.
-        // The list's and the toolbar's observers of ListObserver, ListStateObserver and DisplayItemsObserver, whose
-        // Java classes are not in the build yet; their account-switch branches (card changed, card events, refresh)
-        // wait on the card picker's switch from this screen.
+        // The list's and the avatar's observers of ListObserver, whose Java class is not in the build yet, and
+        // DisplayItemsObserver's (loading, card changed, switch result) wait on the card picker's switch from here.
         getDisplayViewModel().displayItems.observe(this) { items ->
             binding.recyclerView.adapter = CheckedOutAdapter(items)
             binding.recyclerView.addListDivider()
         }
 
-        checkoutViewModel.checkedOutItems.observe(this) { loadCheckedOutItems() }
+        checkoutViewModel.checkedOutItems.observe(this, ListStateObserver(0, this))
 
         getDisplayViewModel().avatarColor.observe(viewLifecycleOwner) { color -> findInitialsView(binding.toolbar)?.setBackgroundTint(color) }
 
-        getDisplayViewModel().avatarText.observe(viewLifecycleOwner) { initials ->
-            findActionSwitchItem(binding.toolbar).actionView?.findViewById<CircleImageView>(R.id.avatar)?.visibility = View.GONE
-            findInitialsView(binding.toolbar)?.apply {
-                visibility = View.VISIBLE
-                text = initials
-                contentDescription = getDisplayViewModel().accessibilityText.value
-            }
-        }
+        getDisplayViewModel().errorState.observe(viewLifecycleOwner, ListStateObserver(1, this))
+
+        sharedViewModel.value.refresh.observe(viewLifecycleOwner, ListStateObserver(2, this))
 
         getDisplayViewModel().avatarLabel.observe(viewLifecycleOwner) { url ->
             findInitialsView(binding.toolbar)?.visibility = View.GONE

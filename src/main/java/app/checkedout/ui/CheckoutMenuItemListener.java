@@ -2,7 +2,7 @@ package app.checkedout.ui;
 
 import android.view.MenuItem;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.barcode.NavigationHelper;
 import app.ratings.ui.DialogMessage;
@@ -21,9 +21,9 @@ public final class CheckoutMenuItemListener implements MenuItem.OnMenuItemClickL
 
     public final int action;
 
-    public final l_2 fragment;
+    public final DialogFragment fragment;
 
-    public CheckoutMenuItemListener(l_2 fragment, int action) {
+    public CheckoutMenuItemListener(DialogFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -36,7 +36,7 @@ public final class CheckoutMenuItemListener implements MenuItem.OnMenuItemClickL
                 {
                     // The dialog body is the checkout view model's description; the other message
                     // fields are left null.
-                    ContextUtilsKt.showMessageDialog(checkoutFragment.A0(), new DialogMessage(null, checkoutFragment.getCheckoutViewModel().description.getValue(), null, null, null), null);
+                    ContextUtilsKt.showMessageDialog(checkoutFragment.requireContext(), new DialogMessage(null, checkoutFragment.getCheckoutViewModel().description.getValue(), null, null, null), null);
                     return true;
                 }
         }

@@ -8,7 +8,7 @@ class ErrorDetailLookup(private val model: CheckoutViewModel) : () -> Any? {
     override fun invoke(): Any? {
         val key = CheckoutStringKey.CHECKOUT_ERROR_DETAIL_TITLE.getKey()
         // Looked up on every call, so it follows the model's current strings; may be null.
-        return model.getLocalizedString(key)
+        return model.getString(key)
     }
 
 }

@@ -28,6 +28,11 @@ public final class ListStateObserver implements Observer {
         this.fragment = checkedOutItemsFragment;
     }
 
+    /** The same, with the arguments in the order the fragment passes them. */
+    public ListStateObserver(int i, CheckedOutItemsFragment checkedOutItemsFragment) {
+        this(checkedOutItemsFragment, i);
+    }
+
     @Override
     public final void onChanged(Object obj) {
         int i = this.id;
@@ -35,21 +40,21 @@ public final class ListStateObserver implements Observer {
         switch (i) {
             case 0:
                 int i3 = CheckedOutItemsFragment.INITIAL_INDEX;
-                pf.j_2.f("this$0", checkedOutItemsFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkedOutItemsFragment, "this$0");
                 // The emitted value is ignored; any emission triggers a reload.
                 checkedOutItemsFragment.loadCheckedOutItems();
                 return;
             case 1:
                 String str = (String) obj;
                 int i4 = CheckedOutItemsFragment.INITIAL_INDEX;
-                pf.j_2.f("this$0", checkedOutItemsFragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkedOutItemsFragment, "this$0");
                 CheckedOutItemsBinding checkedOutItemsBinding = checkedOutItemsFragment.binding;
                 if (checkedOutItemsBinding == null) {
-                    pf.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = checkedOutItemsBinding.toolbar;
-                pf.j_2.e("", toolbar);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "");
                 // findActionSwitchItem must return an item here. If that item has no action view,
                 // there is no avatar to hide.
                 View actionView = checkedOutItemsFragment.findActionSwitchItem(toolbar).getActionView();
@@ -72,12 +77,12 @@ public final class ListStateObserver implements Observer {
             default:
                 Boolean bool = (Boolean) obj;
                 int i5 = CheckedOutItemsFragment.INITIAL_INDEX;
-                pf.j_2.f("this$0", checkedOutItemsFragment);
-                pf.j_2.e("it", bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkedOutItemsFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "it");
                 // Only true is handled, and it resets the shared refresh flag to false. Emissions
                 // of false are ignored.
                 if (bool.booleanValue()) {
-                    ((SharedViewModel) checkedOutItemsFragment.sharedViewModel.getValue()).setRefreshRequired(false);
+                    ((SharedViewModel) checkedOutItemsFragment.sharedViewModel.getValue()).setCardSwitched(false);
                     return;
                 }
                 return;

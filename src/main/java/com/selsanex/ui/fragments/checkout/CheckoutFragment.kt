@@ -39,8 +39,7 @@ import app.checkedout.ui.CameraInitListener
 import app.checkedout.ui.CheckoutActionObserver
 import app.checkedout.ui.CheckoutFragmentArgs
 import app.checkedout.ui.CheckoutLeaveDialog
-import app.ui.helpers.showMessageDialog
-import app.ratings.ui.DialogMessage
+import app.checkedout.ui.CheckoutMenuItemListener
 import app.checkedout.ui.CheckoutObserver
 import app.checkedout.ui.InputMethod
 import app.checkedout.ui.CheckoutFragmentObserver
@@ -199,11 +198,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
             // is not re-evaluated later.
             isVisible = requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
             MenuItemCompat.setContentDescription(this, checkoutViewModel.renewalText.value)
-            setOnMenuItemClickListener {
-                // Scan help (CheckoutMenuItemListener 0; its other branch serves the RFID screen).
-                showMessageDialog(requireContext(), DialogMessage(null, checkoutViewModel.checkoutSuccessText.value, null, null, null), null)
-                true
-            }
+            setOnMenuItemClickListener(CheckoutMenuItemListener(this@CheckoutFragment, 0))
         }
 
         // Switch menu item action view

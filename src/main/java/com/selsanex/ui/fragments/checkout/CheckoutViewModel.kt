@@ -103,6 +103,8 @@ open class CheckoutViewModel @Inject constructor(
     val unavailableText: String by lazy(CheckoutSecurityErrorTitle(this))
     val waitlistText = lazy(SecurityErrorDescriptionProvider(this))
     val checkoutSuccessText = lazy(ScanHelpTextLabel(this))
+    /** The scan help's text, as the help item's listener reads it. */
+    @JvmField val description = checkoutSuccessText
     val checkoutLabel = lazy(CheckoutLabelProvider(this))
     /**
      * Read once, when the init block first forces it. Later changes to the toggle do not affect

@@ -66,6 +66,12 @@ class DisplayCheckedOutItemsViewModel @Inject constructor(
     /** Formats the due dates of the list (CheckedOutDisplayItemFactory). */
     val checkedOutStore: LocaleFormatter get() = checkedOutStoreImpl
 
+    /** The account's initials, as the screen observes them. */
+    val errorState get() = avatarText
+
+    /** The account switch's description: the signed-in account's accessibility text. */
+    fun getSwitchDescription(): String? = accessibilityText.value
+
     init {
         // Runs during construction, before any observer is attached.
         if (autoLoadEnabled) getAvatarStyle()
