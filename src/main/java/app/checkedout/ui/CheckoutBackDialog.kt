@@ -9,8 +9,8 @@ class CheckoutBackDialog(val fragment: CheckoutFinishFragment, context: Context)
      * Does not call super, so the default back-press cancel is skipped.
      */
     override fun onBackPressed() {
-        fragment.H0(false, false)
-        fragment.checkoutViewModel.value.isLoading.j(true)
-        fragment.rfidViewModel.value.isLoading.j(true)
+        fragment.dismiss()
+        fragment.checkoutViewModel.value.isLoading.value = true
+        fragment.rfidViewModel.value.isLoading.value = true
     }
 }

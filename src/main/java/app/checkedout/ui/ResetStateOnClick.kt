@@ -8,8 +8,8 @@ class ResetStateOnClick(val fragment: CheckoutFinishFragment) : Function1<View, 
      * Same steps as CheckoutBackDialog.onBackPressed, so change both together.
      */
     override fun invoke(view: View) {
-        fragment.H0(false, false)
-        fragment.checkoutViewModel.value.isLoading.j(true)
-        fragment.rfidViewModel.value.isLoading.j(true)
+        fragment.dismiss()
+        fragment.checkoutViewModel.value.isLoading.value = true
+        fragment.rfidViewModel.value.isLoading.value = true
     }
 }

@@ -152,7 +152,7 @@ class CheckoutFragmentTest {
         assertTrue(help.toString(), help.contains(checkout.checkoutViewModel.checkoutSuccessText.value))
     }
 
-    /** Leaving after a checkout asks first; Finish shows the visit's summary. */
+    /** Leaving after a checkout asks first; Finish shows the visit's summary, whose Done leaves checkout. */
     @Test
     fun leavingAsksThenShowsTheFinishSummary() {
         val checkout = openCheckout()
@@ -163,7 +163,8 @@ class CheckoutFragmentTest {
         checkout.binding.checkedOutDescriptionButton.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        shown<CheckoutFinishFragment>(checkout)
+        shown<CheckoutFinishFragment>(checkout).requireView().findViewById<View>(R.id.confirmButton)!!.performClick()
+        awaitMain("checkout left") { true.takeIf { !checkout.isAdded } }
     }
 
     /** An item already checked out in this visit is not looked up again: the snackbar says so. */
