@@ -173,7 +173,7 @@ class WebViewFragmentTest {
     }
 
     @Test
-    fun theAccountAvatarOpensTheCardScreenOverThePage() {
+    fun theAccountAvatarOpensTheCardScreenWhereACardIsAdded() {
         // Web content pages show no avatar; a shelf page does.
         val (nav, page) = openPage(mainAfterLogin(), flow = NavigationFlow.SHELVES_DEFAULT)
         val avatar = page.binding!!.toolbar.menu.findItem(R.id.action_switch)
@@ -184,6 +184,11 @@ class WebViewFragmentTest {
         idleUntil { cards.viewModel.cards.value?.isNotEmpty() == true }
         assertEquals("29065000123456", cards.viewModel.cards.value!!.single().barcode)
         assertEquals(Presenter.WEBVIEW, nav.currentBackStackEntry?.arguments?.getSerializable("presenter"))
+
+        // Adding a card there is a login over the page.
+        cards.binding.primaryButton!!.performClick()
+        idleUntil { nav.currentDestination?.id == R.id.webLoginFragment }
+        assertEquals(R.id.webLoginFragment, nav.currentDestination?.id)
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
