@@ -21,7 +21,7 @@ import fragmentutils.setUpFragment
 import app.filters.CheckBoxFilter
 import app.filters.DividerItem
 import app.filters.ExpandableSectionHeader
-import androidx.fragment.app.DialogFragment as BaseEventsFilterFragment
+import eventsfilter.BaseFragment as BaseEventsFilterFragment
 import filterlist.BindingViewHolder
 import state.WebContentFilterState
 import app.ui.helpers.addTouchInterceptor
@@ -129,7 +129,7 @@ class WebContentFilterFragment : Hilt_WebContentFilterFragment(), BindingViewHol
                     }
                     val position = adapter.itemPositions[key]
                     if (position != null) {
-                        binding.recyclerView.requestFocusAt(position)
+                        requestFocusAt(position, binding.recyclerView)
                     }
                 }
                 // Cleared only in the Ready state, even when the key has no recorded position, so
