@@ -1,38 +1,24 @@
 package app.network
 
+import org.junit.Rule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.fragments.mainfragments.ServerRule
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.core.LibraryInformationHolderImpl
-import app.core.LibraryInformationLoaderImpl
 import app.dashboard.DashboardModule
-import app.di.NetworkModule
-import app.di.StorageModule
-import app.localization.DefaultFeatureToggles
-import app.localization.DefaultPasscodeProvider
-import app.session.CardsStorageUtilityImpl
-import app.session.UserSessionManager
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.WebCard
 import com.selsanex.core.datamodels.webcontent.WebContentFilterPreferences
 import com.selsanex.core.datamodels.webcontent.WebContentType
-import com.selsanex.database.repositories.CardsDataSource
-import config.RemoteConfig
 import data.WebContentSource
 import kotlinx.coroutines.runBlocking
-import libraryserver.LibraryServer
-import login.LoginManagerImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import storage.AndroidKeyStoreStandIn
-import storage.CredentialStoreImpl
 
 /** The web content screen's pages of CMS cards (news, blogs, online resources), from the stand-in's CMS. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,32 +26,9 @@ import storage.CredentialStoreImpl
 class WebContentSourceTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
-    private lateinit var source: WebContentSource
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-        val preferences = StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = "surrey" }
-        val cookies = NetworkModule.provideCookieManager()
-        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(preferences, cookies), NetworkModule.provideGson())
-        val api = NetworkModule.provideLibraryApi(retrofit)
-        LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, api))).reset()
-        val session = UserSessionManager(
-            CardsStorageUtilityImpl(CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context)))),
-            preferences, CredentialStoreImpl(context),
-            LoginManagerImpl(retrofit, api, preferences, DefaultPasscodeProvider(preferences)), cookies,
-            DefaultFeatureToggles(preferences, context, RemoteConfig(FirebaseRemoteConfig.getInstance()))
-        )
-        source = DashboardModule.provideWebContentApi(DashboardModule.provideDashboardManager(retrofit, session, api, preferences))
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
-    }
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
+    private val source: WebContentSource by lazy { DashboardModule.provideWebContentApi(SignedInApp(context, null).dashboard) }
 
     private fun page(type: WebContentType, order: String, filters: WebContentFilterPreferences? = null): WebCard = runBlocking {
         (source.fetchWebContent(type, order, 1, filters) as Outcome.Success).value

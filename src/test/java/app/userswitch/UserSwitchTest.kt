@@ -11,8 +11,8 @@ import app.librarycard.CardApp.Companion.SECOND_CARD
 import app.librarycard.CardApp.Companion.settle
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.surreypl.R
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,10 +21,7 @@ import org.robolectric.annotation.Config
 /** Picking an account from the account list: a sheet in portrait, a dialog in landscape. */
 @RunWith(RobolectricTestRunner::class)
 class UserSwitchTest {
-    private val app = CardApp()
-
-    @After
-    fun stop() = app.close()
+    @get:Rule val app = CardApp()
 
     /** Shows [picker] over the home tab and returns its rows, the card in use first. */
     private fun rows(picker: DialogFragment): RecyclerView {

@@ -6,9 +6,6 @@ import android.location.Location
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
-import app.di.LocalizationModule
-import app.di.NetworkModule
-import app.di.StorageModule
 import app.ui.helpers.updateFormattedTimes
 import com.selsanex.core.datamodels.CentrePointData
 import com.selsanex.core.datamodels.DisplayHours
@@ -17,18 +14,17 @@ import com.selsanex.core.datamodels.LocationData
 import com.selsanex.core.datamodels.MapLocationData
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import kotlinx.coroutines.runBlocking
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import storage.AndroidKeyStoreStandIn
 import java.util.Calendar
 import java.util.Locale
 
@@ -38,25 +34,9 @@ import java.util.Locale
 class LocationListDecoratorsTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
-    }
-
-    private val preferences by lazy { StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = "surrey" } }
-    private val strings by lazy {
-        LocalizationModule.provideLocalizedStringProvider(context, LocalizationModule.provideGlobalSettings(context), preferences,
-            LocalizationModule.provideLocaleFormatter())
-    }
+    @get:Rule val running = ServerRule()
+    private val app by lazy { SignedInApp(context, null) }
+    private val strings get() = app.strings
 
     private fun at(hour: Int, minute: Int = 0) = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, minute) }
 
@@ -71,10 +51,7 @@ class LocationListDecoratorsTest {
 
     @Test
     fun branchesFromTheServerShowTodaysStatus() = runBlocking {
-        val client = NetworkModule.provideOkHttpClient(preferences, NetworkModule.provideCookieManager())
-        val retrofit = NetworkModule.provideRetrofit(client, NetworkModule.provideGson())
-        val repository = NetworkModule.provideLibraryStateRepository(retrofit, NetworkModule.provideLibraryApi(retrofit))
-
+        val repository = app.repository
         val locations = (repository.executeSafely { repository.api.getLocations(0) } as Outcome.Success).value.mapToData()
         locations.applyLocale(Locale.US, strings, at(13))
         locations.updateFormattedTimes(context, strings)

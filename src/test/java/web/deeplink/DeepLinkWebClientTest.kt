@@ -13,19 +13,18 @@ import app.core.NavigationTarget
 import app.di.NetworkModule
 import app.di.StorageModule
 import app.network.LibraryStateRepository
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.AndroidKeyStoreStandIn
 
 /** Links tapped in the in-app web page: CMS links to native screens, other hosts by the whitelist. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,15 +32,13 @@ import storage.AndroidKeyStoreStandIn
 class DeepLinkWebClientTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
+    @get:Rule val running = ServerRule()
     private val routed = mutableListOf<Any>()
     private lateinit var client: DeepLinkWebClient
     private lateinit var cms: String
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
         val preferences = StorageModule.provideUserPreferences(context)
         preferences.selectedLibraryIdentifier = "surrey"
         val client = NetworkModule.provideOkHttpClient(preferences, NetworkModule.provideCookieManager())
@@ -54,12 +51,6 @@ class DeepLinkWebClientTest {
             override fun route(destination: Any) { routed += destination }
         }
         this.client = DeepLinkWebClient(preferences, router, AuthTokenStore(preferences), holder)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
     }
 
     private fun open(url: String) = client.shouldOverrideNavigation(WebView(context), Uri.parse(url), NavigationTarget.MAIN_FRAME)

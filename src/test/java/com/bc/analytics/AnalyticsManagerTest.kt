@@ -10,9 +10,9 @@ import com.bc.analytics.helpers.GA4KeysImpl
 import com.bc.analytics.helpers.GA4MPClientImpl
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,7 +24,8 @@ import java.net.URL
 @Config(application = Application::class)
 class AnalyticsManagerTest {
 
-    private val server = LibraryServer.start(0)
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     /** As the remote config stand-in answers: no GA4 key, so no ids are decrypted. */
     private val toggles = object : FeatureToggles {
@@ -32,15 +33,8 @@ class AnalyticsManagerTest {
         override fun getGa4Credentials(): Pair<String?, String?> = Pair("", "")
     }
 
-    @After
-    fun stop() {
-        System.clearProperty("library.server.url")
-        server.close()
-    }
-
     @Test
     fun loggedEventReachesTheCollectEndpoint() {
-        System.setProperty("library.server.url", server.baseUrl())
         val service = AnalyticsManagerModule().provideAnalyticsService()
         val manager = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(service, GA4KeysImpl(toggles))))
         val event = mapOf("name" to "content_click", "params" to mapOf("ui_container" to "carousel"))

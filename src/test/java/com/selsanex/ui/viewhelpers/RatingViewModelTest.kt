@@ -6,29 +6,18 @@ import app.ratings.ui.PostRateCoroutine
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import kotlinx.coroutines.runBlocking
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import storage.AndroidKeyStoreStandIn
 
 /** The rating sheet's options and the rating it posts for a completed title, on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RatingViewModelTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     /** Four stars go to the server as 80 of 100, and the completed shelf then holds that rating. */
     @Test

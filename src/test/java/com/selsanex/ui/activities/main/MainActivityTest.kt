@@ -9,18 +9,16 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.splash.SplashActivity
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import storage.AndroidKeyStoreStandIn
 import storage.Credential
 import storage.CredentialStoreImpl
 import java.util.Date
@@ -28,17 +26,7 @@ import java.util.Date
 /** The five-tab shell as the splash opens it after a saved login. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     private fun openMain(): ActivityController<MainActivity> {
         val intent = MainTabs.savedLoginIntent("29065000123456", "1234")

@@ -1,53 +1,30 @@
 package com.selsanex.ui.activities.registration
 
-import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
-import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import com.selsanex.ui.activities.onboarding.OnboardingFragment
-import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
 import java.net.HttpURLConnection
 import java.net.URL
 
 /** A card not yet registered for online use: login sends it to the library's registration page, then signs in. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
-
-    private fun nextScreen(activity: Activity, tries: Int = 1000): Intent? {
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     /** What the registration form on the library's website sends when the patron submits it. */
     private fun submitRegistrationForm(card: String, pin: String) {
@@ -61,8 +38,7 @@ class RegistrationTest {
 
     @Test
     fun unregisteredCardRegistersOnTheWebThenSignsIn() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, nextScreen(splash)!!).setup().get()
+        val onboarding = MainTabs.onboarding()
         val host = onboarding.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
         host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.loginButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -71,7 +47,7 @@ class RegistrationTest {
         login.binding.emailInput.setText("2222")
         login.binding.loginButton.performClick()
 
-        val toRegistration = nextScreen(onboarding)!!
+        val toRegistration = MainTabs.nextScreen(onboarding)!!
         assertEquals(RegistrationActivity::class.java.name, toRegistration.component?.className)
         val registration = Robolectric.buildActivity(RegistrationActivity::class.java, toRegistration).setup().get()
         val web = registration.findViewById<WebView>(R.id.webView)!!
@@ -87,6 +63,6 @@ class RegistrationTest {
             override fun getMethod() = "GET"
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
-        assertEquals(MainActivity::class.java.name, nextScreen(registration)?.component?.className)
+        assertEquals(MainActivity::class.java.name, MainTabs.nextScreen(registration)?.component?.className)
     }
 }

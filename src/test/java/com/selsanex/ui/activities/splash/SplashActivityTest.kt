@@ -1,25 +1,21 @@
 package com.selsanex.ui.activities.splash
 
-import android.app.Activity
-import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.selsanex.surreypl.R
-import androidx.test.core.app.ApplicationProvider
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,47 +23,23 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
-import storage.AndroidKeyStoreStandIn
-import storage.Credential
-import storage.CredentialStoreImpl
 
 /** The splash: the library's settings, the saved login, and the route it takes from there. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
-
-    private fun nextScreen(activity: Activity, tries: Int = 1000): Intent? {
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     @Test
     fun newPatronGoesToOnboarding() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(OnboardingActivity::class.java.name, nextScreen(splash)?.component?.className)
+        assertEquals(OnboardingActivity::class.java.name, MainTabs.nextScreen(splash)?.component?.className)
         assertTrue(splash.isFinishing)
     }
 
     @Test
     fun savedLoginGoesToMain() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertEquals(MainActivity::class.java.name, nextScreen(splash)?.component?.className)
+        assertEquals(MainActivity::class.java.name, MainTabs.savedLoginIntent().component?.className)
     }
 
     @Test
@@ -76,7 +48,7 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        assertNull(nextScreen(splash, 100))
+        assertNull(MainTabs.nextScreen(splash, 100))
         (dialog as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(splash.isFinishing)
@@ -94,11 +66,11 @@ class SplashActivityTest {
     fun maintenanceShowsItsMessageAndTheButtonTriesAgain() {
         server.setMaintenance(true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        assertNull(nextScreen(splash, 100))
+        assertNull(MainTabs.nextScreen(splash, 100))
         val root = splash.findViewById<View>(android.R.id.content)!!
         assertEquals(listOf("Maintenance error"), shownTexts(root))
         server.setMaintenance(false)
         splash.findViewById<View>(R.id.primaryButton)!!.performClick()
-        assertEquals(OnboardingActivity::class.java.name, nextScreen(splash)?.component?.className)
+        assertEquals(OnboardingActivity::class.java.name, MainTabs.nextScreen(splash)?.component?.className)
     }
 }

@@ -21,10 +21,10 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.database.repositories.CardsDataSource
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,12 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 /** The card screen's jobs, from the home footer's card button of the running app. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryCardFragmentTest {
-    private val app = CardApp()
+    @get:Rule val app = CardApp()
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val store by lazy { CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context))) }
-
-    @After
-    fun stop() = app.close()
 
     private fun barcodes(screen: LibraryCardFragment) = screen.viewModel.cards.value!!.map { it.barcode }
 

@@ -1,5 +1,9 @@
 package com.selsanex.ui.fragments.librarycard
 
+import org.junit.Rule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,8 +20,6 @@ import barcode.BarcodeWriterImpl
 import com.selsanex.core.datamodels.BarcodeScannerResponse
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.surreypl.R
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,19 +33,13 @@ import vision.scanBarcode
 @Config(application = Application::class)
 class LibraryCardScreenTest {
 
-    private val server = LibraryServer.start(0)
-    private val stand = CardStand(server)
-
-    @After
-    fun stop() {
-        System.clearProperty("library.server.url")
-        server.close()
-    }
+    @get:Rule val running = ServerRule()
+    private val stand by lazy { SignedInApp(ApplicationProvider.getApplicationContext(), null) }
 
     /** The card page as AccountSwitchFragment binds it, measured at a phone's width. */
     private fun page(cardViewModel: CardViewModel): LibraryCardBinding2 {
         val binding = DataBindingUtil.inflate<ScrollableCardBinding>(
-            LayoutInflater.from(ContextThemeWrapper(stand.context, R.style.AppTheme)), R.layout.fragment_card, null, false)
+            LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext<android.content.Context>(), R.style.AppTheme)), R.layout.fragment_card, null, false)
         binding.barcodeBitmapProvider = BarcodeWriterImpl()
         binding.cardViewModel = cardViewModel
         binding.libraryCard = cardViewModel.libraryCard

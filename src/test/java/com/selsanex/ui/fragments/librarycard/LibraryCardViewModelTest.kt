@@ -1,13 +1,16 @@
 package com.selsanex.ui.fragments.librarycard
 
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.network.apicalls.login.NavigationTransition
+import org.junit.Rule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import androidx.test.core.app.ApplicationProvider
 import android.app.Application
-import android.os.Looper
 import app.librarycard.SwitchMode
 import app.librarycard.logoutCoroutine
 import app.session.CardStatus
 import kotlinx.coroutines.launch
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import androidx.lifecycle.viewModelScope
 
@@ -24,29 +26,15 @@ import androidx.lifecycle.viewModelScope
 @Config(application = Application::class)
 class LibraryCardViewModelTest {
 
-    private val server = LibraryServer.start(0)
-    private val stand = CardStand(server)
+    @get:Rule val running = ServerRule()
+    private val stand by lazy { SignedInApp(ApplicationProvider.getApplicationContext(), null) }
 
-    @After
-    fun stop() {
-        System.clearProperty("library.server.url")
-        server.close()
-    }
-
-    /** Runs the main looper while the view model works off it, until [done]. */
-    private fun await(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("the view model did not finish")
-    }
+    private fun await(done: () -> Boolean) = MainTabs.await(done)
 
     /** Two cards: the first logged in, the second added from the card screen. */
     private fun twoCards(): LibraryCardViewModel {
         stand.login("29065000123456", "1234")
-        stand.login("29065000654321", "4321", fromCard = true)
+        stand.login("29065000654321", "4321", NavigationTransition.FROM_LIBRARY_CARD)
         return stand.libraryCardViewModel().also { model -> await { model.cards.value != null } }
     }
 

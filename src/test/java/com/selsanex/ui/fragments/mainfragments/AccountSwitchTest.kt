@@ -20,10 +20,10 @@ import com.selsanex.database.repositories.CardsDataSource
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
 import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,11 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 /** Switching the account from the toolbar's avatar on the Borrowing and Shelves tabs. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSwitchTest {
-    private val app = CardApp()
+    @get:Rule val app = CardApp()
     private val store by lazy { CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(ApplicationProvider.getApplicationContext<Context>()))) }
-
-    @After
-    fun stop() = app.close()
 
     /** The Borrowing tab of the app started with two cards, its summary listed. */
     private fun borrowing(): BorrowingFragment = MainTabs(app.start(SECOND_CARD).main)

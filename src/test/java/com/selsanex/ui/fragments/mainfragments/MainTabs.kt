@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -12,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import com.selsanex.ui.activities.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -19,7 +21,7 @@ import storage.Credential
 import storage.CredentialStoreImpl
 
 /** The tabs of [activity]; by default the app from its start with a saved login of a card: the splash, then the tabs. */
-class MainTabs(val activity: MainActivity = start("29065000123456", "1234")) {
+class MainTabs(val activity: MainActivity = start()) {
     val host get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 
     /** Taps the bottom navigation's [tab] and returns its screen once [ready] holds for it. */
@@ -31,25 +33,32 @@ class MainTabs(val activity: MainActivity = start("29065000123456", "1234")) {
     }
 
     companion object {
-        private fun start(barcode: String, pin: String): MainActivity =
+        /** The app from its start with a saved login of [barcode] and [pin], up to the tabs shown. */
+        fun start(barcode: String = "29065000123456", pin: String = "1234"): MainActivity =
             Robolectric.buildActivity(MainActivity::class.java, savedLoginIntent(barcode, pin)).setup().visible().get()
 
         /** With a saved login of [barcode] and [pin], the splash's intent for the tabs. */
         fun savedLoginIntent(barcode: String = "29065000123456", pin: String = "1234"): Intent {
             CredentialStoreImpl(ApplicationProvider.getApplicationContext<Context>()).setCredential(Credential(barcode, pin))
-            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-            var intent: Intent? = null
-            await { shadowOf(splash).nextStartedActivity?.also { intent = it } != null }
-            return intent!!
+            return nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())!!
         }
 
-        /** Runs the main looper until [until] holds, for up to about twenty seconds (the server answers on other threads). */
-        fun await(until: () -> Boolean) {
-            repeat(2000) {
-                if (until()) return
+        /** A first start without a saved login: the splash, then onboarding. */
+        fun onboarding(): OnboardingActivity =
+            Robolectric.buildActivity(OnboardingActivity::class.java, nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())!!).setup().get()
+
+        /** The intent [activity] starts next, running the main looper up to [tries] times; null if it starts none. */
+        fun nextScreen(activity: Activity, tries: Int = 3000): Intent? {
+            repeat(tries) {
                 idle()
+                shadowOf(activity).nextStartedActivity?.let { return it }
             }
-            throw AssertionError("timed out")
+            return null
+        }
+
+        /** Runs the main looper until [until] holds (the server answers on other threads). */
+        fun await(until: () -> Boolean) {
+            SignedInApp.awaitMain("the screen") { true.takeIf { until() } }
         }
 
         fun idle() {
@@ -65,7 +74,8 @@ class MainTabs(val activity: MainActivity = start("29065000123456", "1234")) {
             return texts(list)
         }
 
-        private fun texts(view: View): List<String> = when (view) {
+        /** The texts of [view] and the views in it. */
+        fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()

@@ -9,6 +9,7 @@ import app.dashboard.DashboardModule
 import app.di.NetworkModule
 import app.di.StorageModule
 import app.localization.AssetSettingsSource
+import app.localization.DefaultCustomLinks
 import app.localization.DefaultFeatureToggles
 import app.localization.FeatureToggles
 import app.localization.DefaultPasscodeProvider
@@ -28,30 +29,56 @@ import com.selsanex.network.apicalls.login.NavigationTransition
 import login.LoginManagerImpl
 import config.RemoteConfig
 import kotlinx.coroutines.runBlocking
+import libraryserver.LibraryServer
+import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowLooper
+import storage.AndroidKeyStoreStandIn
 import storage.CredentialStoreImpl
 import strings.LocaleFormatterImpl
 
+/** The server stand-in for one test, its address in `library.server.url`, with the key store stand-in the app's storage needs. */
+open class ServerRule : ExternalResource() {
+    lateinit var server: LibraryServer
+
+    override fun before() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    override fun after() {
+        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
+        server.close()
+    }
+}
+
 /**
  * The app's own data parts, as its modules build them, on the server stand-in set in
- * `library.server.url`; signed in with [barcode] and [pin] unless the barcode is null.
+ * `library.server.url` for [library]; signed in with [barcode] and [pin] unless the barcode is null.
  */
-class SignedInApp(context: Context, barcode: String?, pin: String = "1234") {
-    val preferences = StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = "surrey" }
+class SignedInApp(context: Context, barcode: String?, pin: String = "1234", library: String = "surrey") {
+    val preferences = StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = library }
     val cards = CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context)))
-    private val cookies = NetworkModule.provideCookieManager()
-    private val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(preferences, cookies), NetworkModule.provideGson())
-    private val api = NetworkModule.provideLibraryApi(retrofit)
-    val holder: LibraryInformationHolder = LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, api))).apply { reset() }
+    val cookies = NetworkModule.provideCookieManager()
+    val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(preferences, cookies), NetworkModule.provideGson())
+    val api = NetworkModule.provideLibraryApi(retrofit)
+    val repository = LibraryStateRepository(retrofit, api)
+    val holder: LibraryInformationHolder = LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(repository)).apply { reset() }
     val toggles: FeatureToggles = DefaultFeatureToggles(preferences, context, RemoteConfig(FirebaseRemoteConfig.getInstance()))
     val session = UserSessionManager(CardsStorageUtilityImpl(cards), preferences, CredentialStoreImpl(context),
         LoginManagerImpl(retrofit, api, preferences, DefaultPasscodeProvider(preferences)), cookies, toggles)
-        .apply { if (barcode != null) runBlocking { login(barcode, pin, NavigationTransition.FROM_LOGIN) } }
+    init { if (barcode != null) login(barcode, pin) }
     val dashboard = DashboardModule.provideDashboardManager(retrofit, session, api, preferences)
     val bibs = BibModule.provideBibManager(preferences, api, session, retrofit)
     val analytics = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), GA4KeysImpl(toggles))))
     val formatter = LocaleFormatterImpl()
-    val strings = LocalizedStringProvider(context, GlobalSettingsLoader(AssetSettingsSource(context)), preferences, formatter)
+    private val settings = GlobalSettingsLoader(AssetSettingsSource(context))
+    val strings = LocalizedStringProvider(context, settings, preferences, formatter)
+    val links = DefaultCustomLinks(settings, preferences, formatter, lazyOf(preferences))
+
+    /** Logs in as the login screen does, or as the card screen adds a card with [transition] FROM_LIBRARY_CARD. */
+    fun login(barcode: String, pin: String, transition: NavigationTransition = NavigationTransition.FROM_LOGIN) =
+        runBlocking { session.login(barcode, pin, transition) }
 
     companion object {
         /** Runs the main looper until [done] holds, as the app's coroutines finish on it. */

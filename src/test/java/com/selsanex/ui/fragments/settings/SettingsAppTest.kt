@@ -1,56 +1,31 @@
 package com.selsanex.ui.fragments.settings
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.selsanex.surreypl.R
-import com.selsanex.ui.activities.main.MainActivity
-import com.selsanex.ui.activities.splash.SplashActivity
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
-import libraryserver.LibraryServer
-import org.junit.After
-import org.junit.Before
-import org.robolectric.Robolectric
+import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
-import storage.Credential
-import storage.CredentialStoreImpl
 
 /**
  * The app as a patron reaches settings: a saved login takes the splash to the tabs, and home's
  * footer settings button opens the menu; the tests go on from there through the screens' own rows.
  */
 abstract class SettingsAppTest {
-    protected lateinit var server: LibraryServer
+    @get:Rule val running = ServerRule()
+    protected val server get() = running.server
     lateinit var host: NavHostFragment
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper until [done] holds. */
-    fun <T> await(what: String, done: () -> T?): T {
-        repeat(3000) {
-            idle()
-            done()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("$what did not come")
-    }
+    fun <T> await(what: String, done: () -> T?): T = SignedInApp.awaitMain(what, done)
 
     /** The fragment on top of the home tab's navigation. */
     protected inline fun <reified T : Fragment> top(): T = await(T::class.java.simpleName) {
@@ -59,12 +34,7 @@ abstract class SettingsAppTest {
 
     /** Logs in with the saved card and opens home. */
     protected fun openHome(barcode: String = "29065000123456"): HomeFragment {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential(barcode, "1234"))
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val intent = await("the tabs") { shadowOf(splash).nextStartedActivity }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
-        host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        host = MainTabs(MainTabs.start(barcode)).host
         return top()
     }
 
@@ -74,11 +44,7 @@ abstract class SettingsAppTest {
         return top()
     }
 
-    protected fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    protected fun texts(view: View) = MainTabs.texts(view)
 
     /** Lays out the screen's list and clicks the row that shows [text]. */
     protected fun clickRow(screen: Fragment, text: String) {

@@ -15,15 +15,14 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import app.di.StorageModule
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import storage.AndroidKeyStoreStandIn
 import java.net.URL
 
 /** Page views go to the collect endpoint, each naming the page before it. */
@@ -31,17 +30,10 @@ import java.net.URL
 @Config(application = Application::class)
 class SharedViewModelTest {
 
-    private val server = LibraryServer.start(0)
-
-    @After
-    fun stop() {
-        System.clearProperty("library.server.url")
-        server.close()
-    }
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     private fun viewModel(): SharedViewModel {
-        System.setProperty("library.server.url", server.baseUrl())
-        AndroidKeyStoreStandIn.install()
         val toggles = object : FeatureToggles {
             override fun isFeatureEnabled(feature: LibraryFeature) = false
             override fun getGa4Credentials(): Pair<String?, String?> = Pair("", "")

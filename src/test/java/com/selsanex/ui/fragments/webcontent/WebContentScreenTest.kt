@@ -1,5 +1,9 @@
 package com.selsanex.ui.fragments.webcontent
 
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import org.junit.Rule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.fragments.mainfragments.ServerRule
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -15,39 +19,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.banner.BannerTextSourceImpl
-import app.core.LibraryInformationHolderImpl
-import app.core.LibraryInformationLoaderImpl
 import app.dashboard.DashboardModule
-import app.di.LocalizationModule
-import app.di.NetworkModule
-import app.di.StorageModule
-import app.localization.DefaultPasscodeProvider
-import app.network.LibraryStateRepository
 import app.search.ui.PaginationAction
-import app.session.CardsStorageUtilityImpl
-import app.session.UserSessionManager
 import app.strings.HomeKey
 import app.webcontent.ToWebview
 import app.webcontent.WebContentCardList
 import app.webcontent.WebContentFragmentArgs
 import com.selsanex.core.datamodels.webcontent.WebContentType
-import com.selsanex.database.repositories.CardsDataSource
 import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import libraryserver.LibraryServer
-import login.LoginManagerImpl
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.AndroidKeyStoreStandIn
-import storage.CredentialStoreImpl
 
 /** News, blogs and online resources: home's link to the list, its tabs of CMS cards and a card's row. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,44 +43,15 @@ import storage.CredentialStoreImpl
 class WebContentScreenTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
-    private lateinit var viewModel: WebContentViewModel
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-        val preferences = StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = "surrey" }
-        val cookies = NetworkModule.provideCookieManager()
-        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(preferences, cookies), NetworkModule.provideGson())
-        val api = NetworkModule.provideLibraryApi(retrofit)
-        val holder = LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, api)))
-        holder.reset()
-        val settings = LocalizationModule.provideGlobalSettings(context)
-        val locale = LocalizationModule.provideLocaleFormatter()
-        val strings = LocalizationModule.provideLocalizedStringProvider(context, settings, preferences, locale)
-        val toggles = LocalizationModule.provideFeatureToggles(preferences, context, LocalizationModule.provideRemoteConfig(LocalizationModule.provideRemoteConfigSource()))
-        val session = UserSessionManager(
-            CardsStorageUtilityImpl(CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context)))),
-            preferences, CredentialStoreImpl(context),
-            LoginManagerImpl(retrofit, api, preferences, DefaultPasscodeProvider(preferences)), cookies, toggles)
-        val webContent = DashboardModule.provideWebContentApi(DashboardModule.provideDashboardManager(retrofit, session, api, preferences))
-        viewModel = WebContentViewModel(strings, BannerTextSourceImpl(strings), locale, holder, webContent)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
+    private val viewModel by lazy {
+        SignedInApp(context, null).run {
+            WebContentViewModel(strings, BannerTextSourceImpl(strings), formatter, holder, DashboardModule.provideWebContentApi(dashboard))
         }
     }
+
+    private fun idleUntil(done: () -> Boolean) = MainTabs.await(done)
 
     /** A navigator that records where the app went, for the fragment and dialog destinations. */
     @Navigator.Name("fragment")

@@ -1,21 +1,21 @@
 package com.selsanex.ui.viewhelpers.userswitch
 
+import com.selsanex.network.apicalls.login.NavigationTransition
+import org.junit.Rule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import androidx.test.core.app.ApplicationProvider
 import android.app.Application
-import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.UserSwitchItemBinding
 import com.selsanex.surreypl.R
-import com.selsanex.ui.fragments.librarycard.CardStand
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The account list of the user-switch sheet: the saved cards, the one in use marked. */
@@ -23,18 +23,12 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class UserSwitchViewModelTest {
 
-    private val server = LibraryServer.start(0)
-    private val stand = CardStand(server)
-
-    @After
-    fun stop() {
-        System.clearProperty("library.server.url")
-        server.close()
-    }
+    @get:Rule val running = ServerRule()
+    private val stand by lazy { SignedInApp(ApplicationProvider.getApplicationContext(), null) }
 
     private fun row(model: UserSwitchViewModel, index: Int): UserSwitchItemBinding {
         val binding = DataBindingUtil.inflate<UserSwitchItemBinding>(
-            LayoutInflater.from(ContextThemeWrapper(stand.context, R.style.AppTheme)), R.layout.item_switch_user_layout, null, false)
+            LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext<android.content.Context>(), R.style.AppTheme)), R.layout.item_switch_user_layout, null, false)
         binding.libraryCard = model.libraryCards.value!![index]
         binding.userSwitch = model
         binding.executePendingBindings()
@@ -44,10 +38,10 @@ class UserSwitchViewModelTest {
     @Test
     fun listsTheSavedCardsWithTheCardInUseMarked() {
         stand.login("29065000123456", "1234")
-        stand.login("29065000654321", "4321", fromCard = true)
+        stand.login("29065000654321", "4321", NavigationTransition.FROM_LIBRARY_CARD)
 
         val model = UserSwitchViewModel(stand.cards, stand.strings, stand.preferences)
-        repeat(3000) { if (model.libraryCards.value == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        SignedInApp.awaitMain("the cards") { model.libraryCards.value }
 
         assertEquals(listOf("29065000123456", "29065000654321"), model.libraryCards.value!!.map { it.barcode })
         val inUse = row(model, 0)

@@ -13,18 +13,17 @@ import app.network.ApiFailure
 import com.selsanex.core.datamodels.ReadMessageData
 import com.selsanex.core.datamodels.SystemMessageData
 import com.selsanex.surreypl.R
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import storage.AndroidKeyStoreStandIn
 import storage.UserPreferences
 import java.util.Date
 
@@ -34,21 +33,14 @@ import java.util.Date
 class LibraryMessageListViewModelTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private val server = LibraryServer.start(0)
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
     private lateinit var preferences: UserPreferences
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
         preferences = StorageModule.provideUserPreferences(context)
         preferences.selectedLibraryIdentifier = "surrey"
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
     }
 
     private fun viewModel(): LibraryMessageListViewModel {

@@ -13,20 +13,17 @@ import app.borrowing.BorrowingRepositoryImpl
 import app.borrowing.NavigationAction
 import app.core.ViewState
 import app.databinding.ImageTextBinding
-import app.di.NetworkModule
+import com.selsanex.ui.fragments.mainfragments.ServerRule
 import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import storage.AndroidKeyStoreStandIn
 
 /** The borrowing summary of a signed-in card of the server stand-in, as the Borrowing tab loads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,19 +31,8 @@ import storage.AndroidKeyStoreStandIn
 class BorrowingViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
-    }
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     /** The view model on the app's own parts, after a login with [barcode] (or none). */
     private fun viewModel(barcode: String?): BorrowingViewModel = SignedInApp(context, barcode).run {

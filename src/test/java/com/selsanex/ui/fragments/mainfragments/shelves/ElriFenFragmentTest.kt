@@ -5,30 +5,18 @@ import app.elrifen.ShelfItem2
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import storage.AndroidKeyStoreStandIn
 
 /** The Shelves tab as the user opens it from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ElriFenFragmentTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     @Test
     fun theTabShowsTheShelvesAndACarouselItemOpensItsBib() {

@@ -4,22 +4,19 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.core.ViewState
-import app.di.NetworkModule
 import com.selsanex.core.datamodels.BibsData
 import com.selsanex.core.datamodels.DashboardSectionType
 import com.selsanex.core.datamodels.ShelvesInfo
 import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.ServerRule
 import com.selsanex.ui.fragments.mainfragments.SignedInApp
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import storage.AndroidKeyStoreStandIn
 
 /** The shelves of a signed-in card of the server stand-in, as the Shelves tab loads them. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,19 +24,8 @@ import storage.AndroidKeyStoreStandIn
 class ElriFenViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
-    }
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     private fun viewModel(barcode: String?) = SignedInApp(context, barcode).run {
         ElriFenViewModel(strings, dashboard, bibs, holder, preferences, analytics, toggles, cards)

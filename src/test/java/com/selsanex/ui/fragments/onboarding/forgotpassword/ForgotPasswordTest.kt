@@ -1,51 +1,27 @@
 package com.selsanex.ui.fragments.onboarding.forgotpassword
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.selsanex.surreypl.R
-import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import com.selsanex.ui.activities.onboarding.OnboardingFragment
-import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
 
 /** Asking for a new PIN from the login screen: the library knows the card, or it doesn't. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
-
-    private fun settle(activity: Activity, tries: Int): Intent? {
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
+    @get:Rule val running = ServerRule()
 
     private val destinations = mutableListOf<Int>()
 
@@ -54,8 +30,7 @@ class ForgotPasswordTest {
      * destinations shown are recorded.
      */
     private fun openForgotPassword(): Pair<Activity, NavHostFragment> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val activity = Robolectric.buildActivity(OnboardingActivity::class.java, settle(splash, 1000)!!).setup().get()
+        val activity = MainTabs.onboarding()
         val host = activity.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
         (host as NavHostFragment).navController.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
         host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.loginButton.performClick()
@@ -70,7 +45,7 @@ class ForgotPasswordTest {
         val forgot = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
         forgot.binding.emailInput.setText(barcode)
         forgot.binding.continueButton.performClick()
-        settle(activity, 300)
+        MainTabs.nextScreen(activity, 300)
         return host
     }
 

@@ -13,50 +13,27 @@ import app.databinding.SyreNoBinding2
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import com.selsanex.ui.activities.onboarding.OnboardingFragment
-import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
 
 /** Onboarding's "No library card" button: the screen, and its way to the library's website. */
 @RunWith(RobolectricTestRunner::class)
 class SyreNoTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
-
-    private fun settle(activity: Activity, tries: Int): Intent? {
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
+    @get:Rule val running = ServerRule()
 
     private lateinit var activity: Activity
     private lateinit var host: NavHostFragment
 
     /** Onboarding, then its "No library card" button; the in-app web page stands in as a plain fragment. */
     private fun openNoCardScreen(): SyreNoFragment {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        activity = Robolectric.buildActivity(OnboardingActivity::class.java, settle(splash, 1000)!!).setup().get()
+        activity = MainTabs.onboarding()
         host = (activity as OnboardingActivity).supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment) as NavHostFragment
         host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -93,7 +70,7 @@ class SyreNoTest {
         assertEquals("Visit website", binding.visitWebsiteButton.text.toString())
 
         binding.visitWebsiteButton.performClick()
-        val opened = settle(activity, 10)!!
+        val opened = MainTabs.nextScreen(activity, 10)!!
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(Uri.parse("https://library.example/"), opened.data)
         assertEquals(R.id.syreNoFragment, host.navController.currentDestination?.id)

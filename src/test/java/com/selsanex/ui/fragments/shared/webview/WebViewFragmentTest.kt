@@ -1,10 +1,8 @@
 package com.selsanex.ui.fragments.shared.webview
 
-import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import androidx.core.os.bundleOf
@@ -16,53 +14,27 @@ import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
-import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
-import storage.Credential
-import storage.CredentialStoreImpl
 
 /** The in-app web page opened from home: its address, the session cookie, and a library link routed natively. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewFragmentTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
-
-    private fun idleUntil(tries: Int = 1000, done: () -> Boolean) {
-        repeat(tries) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-    }
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     /** The splash logs the saved card in and starts the tabs. */
     private fun mainAfterLogin(): MainActivity {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        CredentialStoreImpl(context).setCredential(Credential("29065000123456", "1234"))
-        val splash: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        idleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, next)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, MainTabs.savedLoginIntent())
         // Home's screen is not in the build yet: its destination shows an empty fragment.
         controller.get().supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
@@ -86,8 +58,8 @@ class WebViewFragmentTest {
         host.navController.navigate(R.id.to_webview, bundleOf("titleKey" to "", "link" to flow, "presenter" to Presenter.HOME,
             "values" to Arguments(hashMapOf("url" to server.baseUrl() + path, "title" to "New hours")), "isDismissAvailable" to true))
         var fragment: WebViewFragment? = null
-        idleUntil { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { fragment = it } != null }
-        idleUntil { shadowOf(fragment!!.binding!!.webView).lastLoadedUrl != null }
+        MainTabs.await { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { fragment = it } != null }
+        MainTabs.await { shadowOf(fragment!!.binding!!.webView).lastLoadedUrl != null }
         return host.navController to fragment!!
     }
 
@@ -99,11 +71,11 @@ class WebViewFragmentTest {
         val webView = page.binding!!.webView
         CookieManager.getInstance().removeAllCookies(null)
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link(cms() + "/user/login")))
-        idleUntil { CookieManager.getInstance().getCookie(server.baseUrl()).orEmpty().contains("session=") }
+        MainTabs.await { CookieManager.getInstance().getCookie(server.baseUrl()).orEmpty().contains("session=") }
         assertTrue(CookieManager.getInstance().getCookie(server.baseUrl()).orEmpty().contains("session="))
 
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link(cms() + "/v2/search?query=cats&searchType=keyword")))
-        idleUntil { nav.currentDestination?.id == R.id.searchFragment }
+        MainTabs.await { nav.currentDestination?.id == R.id.searchFragment }
         assertEquals(R.id.searchFragment, nav.currentDestination?.id)
         assertEquals("cats", nav.currentBackStackEntry?.arguments?.getParcelable<com.selsanex.core.datamodels.requestmodel.SearchRequest>("request")?.query)
     }
@@ -129,8 +101,8 @@ class WebViewFragmentTest {
         assertEquals(Uri.parse(file), shadowOf(downloads.getRequest(0)).uri)
 
         main.sendBroadcast(Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, 0L))
-        idleUntil { texts(main.window.decorView).contains("Download completed") }
-        assertTrue(texts(main.window.decorView).contains("Download completed"))
+        MainTabs.await { MainTabs.texts(main.window.decorView).contains("Download completed") }
+        assertTrue(MainTabs.texts(main.window.decorView).contains("Download completed"))
     }
 
     @Test
@@ -168,7 +140,7 @@ class WebViewFragmentTest {
         assertEquals(R.id.webViewFragment, nav.currentDestination?.id)
         shadowOf(webView).setCanGoBack(false)
         main.onBackPressedDispatcher.onBackPressed()
-        idleUntil { nav.currentDestination?.id == R.id.bottom_navigation_home }
+        MainTabs.await { nav.currentDestination?.id == R.id.bottom_navigation_home }
         assertEquals(R.id.bottom_navigation_home, nav.currentDestination?.id)
     }
 
@@ -179,22 +151,16 @@ class WebViewFragmentTest {
         val avatar = page.binding!!.toolbar.menu.findItem(R.id.action_switch)
         assertTrue(avatar.isVisible)
         avatar.actionView!!.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.connectLibraryCardFragment }
+        MainTabs.await { nav.currentDestination?.id == R.id.connectLibraryCardFragment }
         val cards = (page.parentFragmentManager.fragments.filterIsInstance<com.selsanex.ui.fragments.librarycard.LibraryCardFragment>().single())
-        idleUntil { cards.viewModel.cards.value?.isNotEmpty() == true }
+        MainTabs.await { cards.viewModel.cards.value?.isNotEmpty() == true }
         assertEquals("29065000123456", cards.viewModel.cards.value!!.single().barcode)
         assertEquals(Presenter.WEBVIEW, nav.currentBackStackEntry?.arguments?.getSerializable("presenter"))
 
         // Adding a card there is a login over the page.
         cards.binding.primaryButton!!.performClick()
-        idleUntil { nav.currentDestination?.id == R.id.webLoginFragment }
+        MainTabs.await { nav.currentDestination?.id == R.id.webLoginFragment }
         assertEquals(R.id.webLoginFragment, nav.currentDestination?.id)
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
@@ -208,9 +174,9 @@ class WebViewFragmentTest {
         nav.navigate(R.id.to_webview, bundleOf("titleKey" to "", "link" to NavigationFlow.WEB_CONTENT, "presenter" to Presenter.HOME,
             "values" to Arguments(hashMapOf("url" to page, "title" to "New hours")), "isDismissAvailable" to true))
         var fragment: WebViewFragment? = null
-        idleUntil { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { fragment = it } != null }
+        MainTabs.await { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { fragment = it } != null }
         val webView = fragment!!.binding!!.webView
-        idleUntil { shadowOf(webView).lastLoadedUrl != null }
+        MainTabs.await { shadowOf(webView).lastLoadedUrl != null }
 
         // The app adds the patron's locale to every page address.
         assertEquals("$page?locale=en-US", shadowOf(webView).lastLoadedUrl)
@@ -220,7 +186,7 @@ class WebViewFragmentTest {
         // A branch link on the library's own host opens that branch's detail.
         val branch = "https://" + Uri.parse(server.baseUrl()).host + "/cms/locations/BR2"
         assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link(branch)))
-        idleUntil { nav.currentDestination?.id == R.id.linkedLocationDetailFragment }
+        MainTabs.await { nav.currentDestination?.id == R.id.linkedLocationDetailFragment }
         assertEquals(R.id.linkedLocationDetailFragment, nav.currentDestination?.id)
         assertEquals("BR2", nav.currentBackStackEntry?.arguments?.getString("locationId"))
     }

@@ -12,11 +12,10 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsTab
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,23 +23,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import settings.ToElteVoAction
-import storage.AndroidKeyStoreStandIn
 
 /** Preferred locations, reached from settings: the signed-in account prefers City Centre and Guildford. */
 @RunWith(RobolectricTestRunner::class)
 class ElteVoFragmentTest {
-    private lateinit var server: LibraryServer
+    @get:Rule val running = ServerRule()
     private val preferences by lazy { StorageModule.provideUserPreferences(ApplicationProvider.getApplicationContext<Context>()) }
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
 
     /** Settings, then its preferred-locations page, once its list shows. */
     private fun openPreferred(barcode: String = "29065000123456", pin: String = "1234"): Pair<ElteVoFragment, RecyclerView> {
