@@ -23,6 +23,22 @@ fun requestLocationAccess(
     settingsLauncher: ActivityResultLauncher<IntentSenderRequest>,
 ) {
     permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+    requestLocationSettings(context, activity, settingsLauncher)
+}
+
+/** The same for a screen whose permission launcher asks for fine location alone. */
+fun requestFineLocationAccess(
+    context: Context,
+    activity: Activity,
+    permissionLauncher: ActivityResultLauncher<String>,
+    settingsLauncher: ActivityResultLauncher<IntentSenderRequest>,
+) {
+    permissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+    requestLocationSettings(context, activity, settingsLauncher)
+}
+
+/** While device location is off, asks Play services' settings check to turn it on. */
+private fun requestLocationSettings(context: Context, activity: Activity, settingsLauncher: ActivityResultLauncher<IntentSenderRequest>) {
     if (context.isLocationEnabled) return
     val request = LocationSettingsRequest.Builder()
         .addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY))

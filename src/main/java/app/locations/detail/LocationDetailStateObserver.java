@@ -1,17 +1,17 @@
 package app.locations.detail;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
-import analytics.AnalyticsAction;
-import analytics.AnalyticsEvent2;
-import analytics.AnalyticsScreen;
-import analytics.AnalyticsTracker;
-import analytics.EventSource;
+import app.analytics.SearchEventType;
+import app.analytics.AnalyticsEvent2;
+import app.analytics.AnalyticsScreen;
+import app.analytics.AnalyticsTracker;
+import app.analytics.EventSource;
 
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailViewModel;
 
-import databinding.LocationDetailBinding;
+import app.databinding.LocationDetailBinding;
 
 import app.localization.LibraryFeature;
 
@@ -19,11 +19,13 @@ import app.core.ViewState;
 
 import app.util.StringUtils;
 
+import locations.LocationAccessKt;
+
 /**
- * Descent from {@link w_2} in order to react on changes in LiveData fields and
+ * Descent from {@link Observer} in order to react on changes in LiveData fields and
  * update UI elements accordingly.
  */
-public final class LocationDetailStateObserver implements w_2 {
+public final class LocationDetailStateObserver implements Observer<Object> {
 
     /**
      * index picks the LiveData source: 0 is the view state, and any other value is the GPS flag.
@@ -37,7 +39,7 @@ public final class LocationDetailStateObserver implements w_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         switch (index) {
             case 0: {
                 // Only Success updates the UI, and all other states are ignored.
@@ -52,7 +54,7 @@ public final class LocationDetailStateObserver implements w_2 {
 
                     binding.setLocation(fragment.location);
                     binding.setFavorite(locationUrlVal);
-                    binding.l0();
+                    binding.executePendingBindings();
 
                     // Sections are built only when no custom URL applies.
                     if (!locationUrlVal) {
@@ -65,7 +67,7 @@ public final class LocationDetailStateObserver implements w_2 {
                     // The render-finish event is tracked on every Success, whether or not sections
                     // were built.
                     AnalyticsTracker.track(locationDetailViewModel.analytics, AnalyticsScreen.LOCATION_DETAIL,
-                            AnalyticsAction.LOCATION_DETAIL_RENDER, AnalyticsEvent2.FINISH, EventSource.NATIVE);
+                            SearchEventType.LOCATION_DETAIL_RENDER, AnalyticsEvent2.FINISH, EventSource.NATIVE);
                 }
                 return;
             }
@@ -74,7 +76,7 @@ public final class LocationDetailStateObserver implements w_2 {
                 // true.
                 Boolean isGPSEnabled = (Boolean) obj;
                 if (isGPSEnabled) {
-                    com.google.android.play.core.appupdate.d_2.o(fragment.A0(), fragment.z0(),
+                    LocationAccessKt.requestFineLocationAccess(fragment.requireContext(), fragment.requireActivity(),
                             fragment.requestLauncher, fragment.pickLauncher);
                 }
                 return;

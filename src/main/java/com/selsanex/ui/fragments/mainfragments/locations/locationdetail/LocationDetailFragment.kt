@@ -37,6 +37,8 @@ import app.databinding.LocationDetailBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.locations.detail.DashboardDataUpdater
 import app.locations.detail.LocationDetailAdapter
+import app.locations.detail.LocationDetailStateObserver
+import app.util.StringUtils
 import app.locations.detail.LocationDetailAdapter.ListItem
 import app.locations.detail.LocationDetailArgs
 import app.locations.detail.ToWebAction
@@ -61,13 +63,15 @@ import java.util.Locale
 class LocationDetailFragment : Hilt_LocationDetailFragment() {
 
     internal lateinit var binding: LocationDetailBinding
-    private var location: LocationData? = null
-    private val locationsViewModel: LocationsViewModel by activityViewModels()
-    private val locationDetailViewModel: LocationDetailViewModel by viewModels()
+    @JvmField
+    internal var location: LocationData? = null
+    val locationsViewModel: LocationsViewModel by activityViewModels()
+    val locationDetailViewModel: LocationDetailViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
     private val locationArgs by navArgs<LocationDetailArgs>()
 
-    private val requestLauncher =
+    @JvmField
+    internal val requestLauncher =
         registerForActivityResult(RequestPermission()) { isGranted: Boolean ->
             val permissionState = if (isGranted) PermissionState.GRANTED else PermissionState.DENIED
             // This is the stored preference before the new result is applied; comparing against it
@@ -83,7 +87,8 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
             }
         }
 
-    private val pickLauncher =
+    @JvmField
+    internal val pickLauncher =
         registerForActivityResult(StartIntentSenderForResult()) {
             // The returned value is ignored; any return from this launcher forces an immediate
             // data refresh.
@@ -101,6 +106,8 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
     fun showContent() {
         binding.root.makeVisible()
     }
+
+    fun hideKeyboard() = StringUtils.hideKeyboard(this)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -188,14 +195,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
 
         // A branch opened with its data shows at once; one opened by id once it is fetched.
         location?.let { locationDetailViewModel.showBranch(it) }
-        locationDetailViewModel.viewState.observe(viewLifecycleOwner) { state ->
-            if (state is ViewState.Success) {
-                location = state.result
-                binding.location = state.result
-                binding.favorite = locationDetailViewModel.hasCustomUrl(state.result)
-                locationDetailViewModel.showBranch(state.result)
-            }
-        }
+        locationDetailViewModel.viewState.observe(viewLifecycleOwner, LocationDetailStateObserver(this, 0))
 
         locationDetailViewModel.branchSections.observe(viewLifecycleOwner) { sections ->
             bindSections(sections)
@@ -224,7 +224,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
         )
     }
 
-    private fun bindSections(sections: List<BranchSections>) {
+    fun bindSections(sections: List<BranchSections>) {
         // Each emission of sections builds a new adapter and replaces the previous one on the
         // list.
         val adapter = LocationDetailAdapter(

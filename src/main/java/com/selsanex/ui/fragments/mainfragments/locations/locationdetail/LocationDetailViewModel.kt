@@ -98,7 +98,12 @@ class LocationDetailViewModel @Inject constructor(
      * Set only by onSuccessful, to the first loaded location; an error state leaves the previous
      * value.
      */
+    @JvmField
     var currentLocation: LocationData? = null
+
+    /** The tracker, under the name the screen's observers read it. */
+    @JvmField
+    internal val analytics: AnalyticsTracker = dataStore
 
     /**
      * Starts Empty, so name and address read null until a successful load.
