@@ -1,19 +1,19 @@
 package app.locations.detail;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.Observer;
 
 import com.selsanex.core.datamodels.LocationData;
 import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import location.LocationUtils;
+import app.ui.helpers.ContextUtilsKt;
 
 /**
- * Descent from {@link w_2} in order to react on changes in LiveData fields and
+ * Descent from {@link Observer} in order to react on changes in LiveData fields and
  * update UI elements accordingly.
  */
-public final class LocationDetailDataObserver implements w_2 {
+public final class LocationDetailDataObserver implements Observer<Object> {
 
     /**
      * index picks the LiveData source: 0 is the scroll-to-top flag, and any other value is the
@@ -28,16 +28,16 @@ public final class LocationDetailDataObserver implements w_2 {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void onChanged(Object obj) {
         switch (index) {
             case 0: {
                 Boolean shouldScrollToTop = (Boolean) obj;
                 // Unboxing a null value throws NullPointerException.
                 if (shouldScrollToTop) {
                     fragment.binding.appBarLayout.setExpanded(true);
-                    fragment.binding.nestedLayoutS.recyclerView.b0(0);
+                    fragment.binding.getNestedLayoutS().recyclerView.scrollToPosition(0);
                     // Resetting the flag to false makes each scroll request act only once.
-                    fragment.getLocationsViewModel().shouldScrollToTop.j(false);
+                    fragment.getLocationsViewModel().shouldScrollToTop.setValue(false);
                 }
                 return;
             }
@@ -46,8 +46,8 @@ public final class LocationDetailDataObserver implements w_2 {
                 // The emitted location is used only with location access and location enabled, and
                 // only when the fragment's location has no distance text. Otherwise the fragment's
                 // location wins.
-                if (LocationUtils.hasLocationAccess(fragment.A0())
-                        && Intrinsics.areEqual(fragment.getLocationsViewModel().locationEnabled.d(), Boolean.TRUE)) {
+                if (ContextUtilsKt.hasLocationAccess(fragment.requireContext())
+                        && Intrinsics.areEqual(fragment.getLocationsViewModel().getLocationEnabled().getValue(), Boolean.TRUE)) {
                     // Keep the fragment's location when it already has a distance
                     LocationData location = fragment.location;
                     if ((location != null ? location.getDistanceDisplayText() : null) != null) {

@@ -91,6 +91,10 @@ class LocationsViewModel @Inject constructor(
     val locationsStateTransformed = locationsState.map { locationsState -> locationsState }
 
     val refreshing = MutableLiveData(false)
+
+    /** True asks the branch detail to scroll back to its top; the detail resets it once done. */
+    @JvmField
+    val shouldScrollToTop = MutableLiveData(false)
     val isRefreshing: LiveData<Boolean> = refreshing
 
     val locationList = MediatorLiveData<List<LocationData>>()
