@@ -10,30 +10,30 @@ import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.Location
 import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 import com.google.android.material.appbar.AppBarLayout;
 
-import compat.ResourcesCompat;
+import androidx.core.content.ContextCompat;
 
-import lang.ScrollState;
+import kotlin.jvm.internal.Ref;
 
-public final class AppBarOffsetListener implements AppBarLayout.f_2 {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
 
-    public final ScrollState scrollState;
+    public final Ref.IntRef scrollState;
     public final LocationDetailFragment fragment;
 
-    public AppBarOffsetListener(ScrollState scrollState, LocationDetailFragment locationDetailFragment) {
+    public AppBarOffsetListener(Ref.IntRef scrollState, LocationDetailFragment locationDetailFragment) {
         this.scrollState = scrollState;
         this.fragment = locationDetailFragment;
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // -1 means not yet measured. The range is read once, and a null layout gives 0. Later
         // changes in the range are not picked up.
-        if (scrollState.scrollRange == -1) {
-            scrollState.scrollRange = appBarLayout == null ? 0 : appBarLayout.getTotalScrollRange();
+        if (scrollState.element == -1) {
+            scrollState.element = appBarLayout == null ? 0 : appBarLayout.getTotalScrollRange();
         }
         // The offset is negative while collapsing, so a sum of 0 means fully collapsed. For
         // example, a range of 300 with an offset of -300 gives 0.
-        if (scrollState.scrollRange + verticalOffset == 0) {
+        if (scrollState.element + verticalOffset == 0) {
             int toolbarIconColor = R.color.colorGenericGraphite;
             int toolbarBackgroundColor = R.color.colorGenericWhite;
             // Prefer the fragment's location name, then the view model's current location
@@ -45,15 +45,15 @@ public final class AppBarOffsetListener implements AppBarLayout.f_2 {
                 toolbarTitle = currentLocation != null ? currentLocation.getName() : null;
             }
 
-            Context con = fragment.S();
+            Context con = fragment.getContext();
             // Without a context, colors cannot be resolved, so the title is left unchanged too.
             if (con == null) {
                 return;
             }
             fragment.binding.collapsingToolbar.setTitle(toolbarTitle);
             Toolbar toolbar = fragment.binding.toolbar;
-            ViewBindingAdaptersKt.setNavigationIconTint(toolbar, ResourcesCompat.Colors.getColor(con, toolbarIconColor));
-            toolbar.setBackgroundColor(ResourcesCompat.Colors.getColor(con, toolbarBackgroundColor));
+            ViewBindingAdaptersKt.setNavigationIconTint(toolbar, ContextCompat.getColor(con, toolbarIconColor));
+            toolbar.setBackgroundColor(ContextCompat.getColor(con, toolbarBackgroundColor));
         } else {
             // Any state that is not fully collapsed gets an empty title, a white icon and a
             // transparent toolbar.
@@ -61,12 +61,12 @@ public final class AppBarOffsetListener implements AppBarLayout.f_2 {
 
             int toolbarBackgroundColor = android.R.color.transparent;
             String toolbarTitle = "";
-            Context con = fragment.S();
+            Context con = fragment.getContext();
             if (con == null) return;
             fragment.binding.collapsingToolbar.setTitle(toolbarTitle);
             Toolbar toolbar = fragment.binding.toolbar;
-            ViewBindingAdaptersKt.setNavigationIconTint(toolbar, ResourcesCompat.Colors.getColor(con, toolbarIconColor));
-            toolbar.setBackgroundColor(ResourcesCompat.Colors.getColor(con, toolbarBackgroundColor));
+            ViewBindingAdaptersKt.setNavigationIconTint(toolbar, ContextCompat.getColor(con, toolbarIconColor));
+            toolbar.setBackgroundColor(ContextCompat.getColor(con, toolbarBackgroundColor));
         }
     }
 }
