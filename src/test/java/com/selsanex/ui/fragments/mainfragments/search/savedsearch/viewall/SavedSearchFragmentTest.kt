@@ -1,6 +1,8 @@
 package com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall
 
 import android.view.View
+import android.widget.TextView
+import app.bib.BibManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -76,6 +78,25 @@ class SavedSearchFragmentTest {
         screen.binding.searchLayout.moveToNextPageButton.performClick()
         await { screen.adapter.itemCount == 2 }
         assertEquals(2, screen.viewModel.savedSearch.value!!.pagination!!.page)
+    }
+
+    /** A removal the server refuses (the search was already removed elsewhere) is told in a snackbar. */
+    @Test
+    fun aRefusedRemovalIsTold() {
+        val screen = openViewAll(MainTabs())
+        val list: RecyclerView = screen.binding.recyclerView
+        shownTexts(list)
+        list.getChildAt(0)!!.requireViewById<View>(R.id.actionImageButton).performClick()
+        idle()
+        screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().single().binding.button2.performClick()
+        idle()
+        val bib = screen.viewModel.repository as BibManager
+        runBlocking { bib.bibGateway.deleteSavedSearch(screen.viewModel.savedSearch.value!!.savedSearch[0].id) }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        await { screen.viewModel.errorMessage.value != null }
+        idle()
+        val told = screen.requireActivity().window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(screen.viewModel.errorMessage.value, told!!.text.toString())
     }
 
     /** A row's actions sheet removes its saved search once the patron confirms; the list is loaded again. */
