@@ -30,14 +30,16 @@ public final class HoursBinding extends BaseAccountInfoBinding {
    public HoursBinding(DataBindingComponent bindingComponent, View root) {
       // There are seven slots. Slot 6, the hours data layout, is found by id, and slots 0 to 5 are
       // tagged views.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes);
-      TextView titleText = (TextView)bindings[1];
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIndexes));
+   }
+
+   private HoursBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+      super(bindingComponent, root, (TextView)bindings[1], (TextView)bindings[5], (TextView)bindings[4], (LinearLayout)bindings[3], (TextView)bindings[2]);
       LinearLayout hoursDataLayout = (LinearLayout)bindings[6];
-      super(bindingComponent, root, titleText, (TextView)bindings[5], (TextView)bindings[4], (LinearLayout)bindings[3], (TextView)bindings[2]);
       this.titleView.setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       this.subtitleView.setTag((Object)null);
-      this.specialDayTitleView.setTag((Object)null);
+      this.detailView.setTag((Object)null);
       this.container.setTag((Object)null);
       this.footerView.setTag((Object)null);
       setRootTag(root);
@@ -79,10 +81,10 @@ public final class HoursBinding extends BaseAccountInfoBinding {
       String subtitle;
       if (itemChanged != 0L) {
          if (item != null) {
-            title = item.title;
-            footer = item.footer;
-            specialDayTitle = item.specialDayTitle;
-            subtitle = item.subtitle;
+            title = item.getName();
+            footer = item.getTime();
+            specialDayTitle = item.getSpecialDayTitle();
+            subtitle = item.getSpecialDayTime();
          } else {
             title = null;
             footer = null;
@@ -103,7 +105,7 @@ public final class HoursBinding extends BaseAccountInfoBinding {
       if (itemChanged != 0L) {
          TextViewBindings.setTextIfChanged(this.titleView, title);
          TextViewBindings.setTextIfChanged(this.subtitleView, subtitle);
-         TextViewBindings.setTextIfChanged(this.specialDayTitleView, specialDayTitle);
+         TextViewBindings.setTextIfChanged(this.detailView, specialDayTitle);
          // The container's visibility follows specialDayTitle, and it is updated in the same pass
          // as the texts.
          ViewBindingAdaptersKt.setVisible(this.container, hasSpecialDay);

@@ -148,6 +148,7 @@ import app.databinding.SavedSearchBinding3;
 import app.databinding.SavedSearchBinding4;
 import app.databinding.SavedSearchItemBinding;
 import app.databinding.UnregisterAccountBindingImpl;
+import app.databinding.HoursBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -866,7 +867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 87) {
         if ("layout/item_location_today_hours_0".equals(tag)) {
-          viewDataBinding = bindByName("HoursBinding", dataBindingComponent, view);
+          viewDataBinding = new HoursBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_today_hours is invalid. Received: " + tag);
         }
