@@ -125,6 +125,19 @@ class CheckoutFragmentTest {
         assertEquals(1, checkout.checkoutViewModel.getCheckedOutCount())
     }
 
+    /** A typed barcode of no item: the manual entry screen says it was not found and stays open. */
+    @Test
+    fun typedUnknownBarcodeIsReportedNotFound() {
+        val checkout = openCheckout()
+        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
+        val manual = shown<ManualCheckoutFragment>(checkout)
+        manual.binding.idInput.setText("31000000009999")
+        manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val text = awaitMain("not-found message") { manual.snackbar!!.takeIf { it.isShown }?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        assertEquals(checkout.checkoutViewModel.getString(app.strings.CheckoutStringKey.CHECKOUT_BARCODE_ERROR.key), text)
+        assertTrue(manual.isAdded)
+    }
+
     /** The item count opens this visit's list: how many items, for whom, and each item. */
     @Test
     fun itemCountShowsTheVisitsItems() {
