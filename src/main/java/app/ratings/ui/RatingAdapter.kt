@@ -1,6 +1,7 @@
 package app.ratings.ui
 
 import app.search.adapters.MultiTypeSearchAdapter
+import savedsearch.ui.MultiTypeListAdapter
 import app.ui.adapter.MultiTypeAdapter
 import app.feedback2.FeedbackListItem
 import app.feedback2.FeedbackListObserver
@@ -15,7 +16,7 @@ class RatingAdapter : MultiTypeSearchAdapter {
          * Rating list: a single adapter registered under its own view type.
          */
         constructor(model: RatingViewModel, listener: RateSelectionHandler): super(
-            RatingRowDelegate(model, listener).let { rateAdapter ->
+            MultiTypeListAdapter(model, listener).let { rateAdapter ->
                 mapOf(Pair(rateAdapter.modelClass, rateAdapter))
             }
         )
