@@ -138,13 +138,17 @@ import app.databinding.TextPairBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
 import app.databinding.ShimmerBinding5;
+import app.databinding.ShimmerBinding7;
+import app.databinding.TextItemBinding2;
+import app.databinding.TextItemBindingImpl;
+import app.databinding.CheckedOutItemBindingImpl;
+import app.databinding.CheckedOutItemsBinding2;
 import app.databinding.PaginationBinding;
 import app.databinding.SavedSearchBinding3;
 import app.databinding.SavedSearchBinding4;
 import app.databinding.SavedSearchItemBinding;
-import app.databinding.CheckedOutItemBindingImpl;
-import app.databinding.CheckedOutItemsBinding2;
 import app.databinding.UnregisterAccountBindingImpl;
+import app.databinding.HoursBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -451,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for loading_borrowing is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGHOMELAYOUT) {
       if ("layout/loading_home_layout_0".equals(obj)) {
-        return bindByName("ShimmerBinding7", dataBindingComponent, view);
+        return new ShimmerBinding7(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for loading_home_layout is invalid. Received: " + obj);
     } else if (i == LAYOUT_LOADINGLIBRARYMESSAGELAYOUT) {
@@ -833,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 82) {
         if ("layout/item_location_detail_heading_0".equals(tag)) {
-          viewDataBinding = bindByName("TextItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new TextItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_detail_heading is invalid. Received: " + tag);
         }
@@ -857,13 +861,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 86) {
         if ("layout/item_location_plan_visit_header_0".equals(tag)) {
-          viewDataBinding = bindByName("TextItemBinding2", dataBindingComponent, view);
+          viewDataBinding = new TextItemBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_plan_visit_header is invalid. Received: " + tag);
         }
       } else if (i2 == 87) {
         if ("layout/item_location_today_hours_0".equals(tag)) {
-          viewDataBinding = bindByName("HoursBinding", dataBindingComponent, view);
+          viewDataBinding = new HoursBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_today_hours is invalid. Received: " + tag);
         }

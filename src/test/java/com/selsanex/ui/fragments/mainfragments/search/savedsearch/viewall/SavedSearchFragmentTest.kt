@@ -1,6 +1,8 @@
 package com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall
 
 import android.view.View
+import android.widget.TextView
+import app.bib.BibManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -11,6 +13,9 @@ import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.idle
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+import app.bib.createSavedSearchesContinuation
+import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
+import kotlinx.coroutines.runBlocking
 import libraryserver.LibraryServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,13 +43,14 @@ class SavedSearchFragmentTest {
     fun stopServer() = server.close()
 
     /** The search tab's "View all" opens the list of the patron's saved searches. */
-    private fun openViewAll(tabs: MainTabs): SavedSearchFragment {
+    private fun openViewAll(tabs: MainTabs, shown: Int = 2, before: (SearchFragment) -> Unit = {}): SavedSearchFragment {
         val search = tabs.select<SearchFragment>(R.id.search_navigation) { it.savedSearchAdapter.itemCount > 1 }
+        before(search)
         val panel = search.binding!!.savedSearches.recyclerView
         shownTexts(panel)
         panel.getChildAt(0)!!.requireViewById<View>(R.id.actionButton).performClick()
         var screen: SavedSearchFragment? = null
-        await { screen = tabs.host.childFragmentManager.fragments.filterIsInstance<SavedSearchFragment>().singleOrNull(); screen?.adapter?.itemCount == 2 }
+        await { screen = tabs.host.childFragmentManager.fragments.filterIsInstance<SavedSearchFragment>().singleOrNull(); screen?.adapter?.itemCount == shown }
         return screen!!
     }
 
@@ -60,6 +66,37 @@ class SavedSearchFragmentTest {
         var search: SearchFragment? = null
         await { search = tabs.host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().singleOrNull(); search?.searchAdapter?.bibDataList?.isNotEmpty() == true }
         assertEquals("mystery", search!!.searchViewModel.lastRequest!!.query)
+    }
+
+    /** With more saved searches than a page holds, the next-page button shows the rest. */
+    @Test
+    fun theNextPageButtonShowsTheFollowingSavedSearches() {
+        val screen = openViewAll(MainTabs(), shown = 10) { search ->
+            val bib = search.searchViewModel.repository
+            runBlocking { (1..10).forEach { createSavedSearchesContinuation(bib, SavedSearchRequest("Topic $it", "topic$it", "smart")) } }
+        }
+        screen.binding.searchLayout.moveToNextPageButton.performClick()
+        await { screen.adapter.itemCount == 2 }
+        assertEquals(2, screen.viewModel.savedSearch.value!!.pagination!!.page)
+    }
+
+    /** A removal the server refuses (the search was already removed elsewhere) is told in a snackbar. */
+    @Test
+    fun aRefusedRemovalIsTold() {
+        val screen = openViewAll(MainTabs())
+        val list: RecyclerView = screen.binding.recyclerView
+        shownTexts(list)
+        list.getChildAt(0)!!.requireViewById<View>(R.id.actionImageButton).performClick()
+        idle()
+        screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().single().binding.button2.performClick()
+        idle()
+        val bib = screen.viewModel.repository as BibManager
+        runBlocking { bib.bibGateway.deleteSavedSearch(screen.viewModel.savedSearch.value!!.savedSearch[0].id) }
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
+        await { screen.viewModel.errorMessage.value != null }
+        idle()
+        val told = screen.requireActivity().window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(screen.viewModel.errorMessage.value, told!!.text.toString())
     }
 
     /** A row's actions sheet removes its saved search once the patron confirms; the list is loaded again. */
