@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -44,5 +46,15 @@ public abstract class TextPairBinding3 extends ViewDataBinding {
     public abstract void setTitle(String title);
     public abstract void setSubtitle(String subtitle);
     public abstract void setStyle(SectionHeader display);
+
+    /** The header's model, as its setter's pair. */
+    public SectionHeader getStyle() {
+        return display;
+    }
+
+    /** A section header row (item_section_header). */
+    public static TextPairBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (TextPairBinding3) ViewDataBinding.inflateInternal(inflater, com.selsanex.surreypl.R.layout.item_section_header, parent, attachToParent, null);
+    }
 
 }

@@ -2,14 +2,14 @@ package app.filters
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.base.DelegateAdapter
-import app.databinding.TextPairBinding
+import app.ui.recycler.DelegateAdapter
+import app.databinding.TextPairBinding3 as TextPairBinding
 import app.util.StringUtils
 import com.selsanex.surreypl.R
 
 class SectionHeaderDelegate (
     val sectionTitle: String?
-): DelegateAdapter<SectionHeader>(SectionHeader::class.java, null) {
+): DelegateAdapter<Any>(SectionHeader::class.java, null) {
 
     /**
      * Rows match on id alone, so a header keeps its row when its title or count changes.
@@ -48,7 +48,7 @@ class SectionHeaderDelegate (
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_section_header
     }
 

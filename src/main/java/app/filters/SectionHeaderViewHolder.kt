@@ -1,7 +1,7 @@
 package app.filters
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TextPairBinding
+import app.databinding.TextPairBinding3 as TextPairBinding
 
 /**
  * Created by SectionHeaderDelegate, which sets style, title and subtitle on this binding.

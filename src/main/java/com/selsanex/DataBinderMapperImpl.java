@@ -125,6 +125,7 @@ import app.databinding.LoginBinding;
 import app.databinding.TitleSubtitleBinding2;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
+import app.databinding.ResultCountBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -366,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new IllegalArgumentException("The tag for item_section_divider_margins is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSECTIONHEADER) {
       if ("layout/item_section_header_0".equals(obj)) {
-        return bindByName("ResultCountBinding", dataBindingComponent, view);
+        return new ResultCountBinding(dataBindingComponent, view);
       }
       throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + obj);
     } else if (i == LAYOUT_ITEMSETTINGSHEADERLAYOUT) {
