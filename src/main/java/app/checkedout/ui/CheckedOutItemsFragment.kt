@@ -13,9 +13,15 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.databinding.CheckedOutItemsBinding
-import app.ui.menu.setMenuContentDescription
-import app.ui.toolbar.setUpToolbar
-import app.util.getInitials
+import androidx.core.view.MenuItemCompat
+import app.barcode.NavigationHelper
+import app.util.StringUtils
+import app.ui.helpers.addListDivider
+import app.userswitch.UserSwitchFragment
+import com.bumptech.glide.Glide
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.viewhelpers.bindingadapters.setBackgroundTint
+import de.hdodenhof.circleimageview.CircleImageView
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.CheckedOutDisplayItemFactory
 import com.selsanex.helpers.Presenter
@@ -28,16 +34,17 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CheckedOutItemsFragment : HiltScreenFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
     /**
      * Scoped to the parent fragment so sibling screens share this instance;
      * requireParentFragment() throws if this fragment is not nested in another.
      */
     val checkoutViewModel: CheckoutViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    @get:JvmName("displayViewModelDelegate") // Java reads the view model through getDisplayViewModel()
     private val displayViewModel: DisplayCheckedOutItemsViewModel by viewModels()
 
-    private fun getDisplayViewModel(): DisplayCheckedOutItemsViewModel = displayViewModel
+    fun getDisplayViewModel(): DisplayCheckedOutItemsViewModel = displayViewModel
 
     /**
      * Shares the parent fragment's RFID state, so the list read in loadCheckedOutItems matches
@@ -53,19 +60,19 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
      */
     val libraryCardViewModel: LibraryCardViewModel by viewModels()
 
-    private val sharedViewModel: SharedViewModel by activityViewModels<SharedViewModel>()
+    @JvmField val sharedViewModel = activityViewModels<SharedViewModel>()
 
-    private lateinit var binding: CheckedOutItemsBinding
+    lateinit var binding: CheckedOutItemsBinding
 
-    override fun getThemeResId(): Int {
+    override fun getTheme(): Int {
         return R.style.AppTheme_Dialog_FullScreen_HorizontalTransition
     }
 
 
-    private fun findActionSwitchItem(toolbar: Toolbar): MenuItem =
+    fun findActionSwitchItem(toolbar: Toolbar): MenuItem =
         toolbar.menu.findItem(R.id.action_switch)
 
-    private fun findInitialsView(toolbar: Toolbar): TextView? =
+    fun findInitialsView(toolbar: Toolbar): TextView? =
         findActionSwitchItem(toolbar).actionView?.findViewById(R.id.initials)
 
 
@@ -83,7 +90,8 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
             // handling; anywhere else this dialog just closes.
             toolbar.setNavigationOnClickListener {
                 val activity = requireActivity()
-                if (activity is CardScannerActivity) {
+                // The app has no card-scanner activity of its own: in MainActivity back closes this dialog.
+                if (activity !is MainActivity) {
                     activity.onBackPressed()
                 } else {
                     dismiss()
@@ -103,29 +111,27 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
             }
 
 
-            setUpToolbar(toolbar)
+            NavigationHelper.setupToolbar(toolbar)
             with(findActionSwitchItem(toolbar)) {
                 // Customize menu item text for accessibility
                 title = getDisplayViewModel().buildSignedInAccessibilityText()
 
-                setMenuContentDescription(getDisplayViewModel().buildSignedInAccessibilityText())
+                MenuItemCompat.setContentDescription(this, getDisplayViewModel().buildSignedInAccessibilityText())
 
                 // This local bottomSheet shadows the field, so the field is never set here.
                 actionView?.setOnClickListener {
                     val bottomSheet =
-                        LibraryCardBottomSheet.newInstance(getDisplayViewModel().presenter)
+                        UserSwitchFragment()
 
 
                     // Shown from the parent fragment's manager rather than this fragment's own
                     // manager.
-                    bottomSheet.show(requireParentFragment().parentFragmentManager, LibraryCardBottomSheet.FRAGMENT_LABEL)
-
-                    getDisplayViewModel().emitLibraryCardClick()
+                    bottomSheet.show(requireParentFragment().parentFragmentManager, null)
                 }
             }
 
             findInitialsView(toolbar)?.apply {
-                text = getDisplayViewModel().ctaVisible.value.getInitials()
+                text = StringUtils.getInitials(getDisplayViewModel().ctaVisible.value)
                 contentDescription = getDisplayViewModel().buildSignedInAccessibilityText()
             }
 
@@ -156,7 +162,7 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
      */
     fun loadCheckedOutItems() {
         if (getDisplayViewModel().ctaTitle.value == true) {
-            val checkedOut = rfidViewModel.checkedOutItems.value.orEmpty().toList()
+            val checkedOut = rfidViewModel.checkedOutItemsList.value.orEmpty().toList()
             getDisplayViewModel().apply {
                 updateItemCountText(checkedOut.count())
                 displayItemsState.setValue(checkedOut)
@@ -182,10 +188,13 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
     override fun onResume() {
         super.onResume()
         // Fires on every resume, so returning to this screen logs another view.
-        sharedViewModel.trackScreenView(AnalyticsScreenName.CHECKEDOUT_LIST)
+        sharedViewModel.value.trackPageView(AnalyticsScreenName.CHECKEDOUT_LIST)
     }
 
     companion object {
+        /** The index the Java observers are built with. */
+        const val INITIAL_INDEX = 0
+
         fun newInstance(presenter: Presenter): CheckedOutItemsFragment =
             CheckedOutItemsFragment().apply {
                 arguments = Bundle().apply {
@@ -203,23 +212,28 @@ class CheckedOutItemsFragment : HiltScreenFragment() {
 
         // These two use the fragment's lifecycle, not the view's, so they stay active while the
         // view is destroyed.
-        getDisplayViewModel().displayItems.observe(this, ListObserver(0, this))
+        // The list's and the avatar's observers of ListObserver, whose Java class is not in the build yet, and
+        // DisplayItemsObserver's (loading, card changed, switch result) wait on the card picker's switch from here.
+        getDisplayViewModel().displayItems.observe(this) { items ->
+            binding.recyclerView.adapter = CheckedOutAdapter(items)
+            binding.recyclerView.addListDivider()
+        }
 
         checkoutViewModel.checkedOutItems.observe(this, ListStateObserver(0, this))
 
-        getDisplayViewModel().shelvesInfo.observe(viewLifecycleOwner, DisplayItemsObserver(0, this))
-        getDisplayViewModel().loadingState.observe(viewLifecycleOwner, ListObserver(1, this))
+        getDisplayViewModel().avatarColor.observe(viewLifecycleOwner) { color -> findInitialsView(binding.toolbar)?.setBackgroundTint(color) }
 
         getDisplayViewModel().errorState.observe(viewLifecycleOwner, ListStateObserver(1, this))
 
-        libraryCardViewModel.libraryCards.observe(viewLifecycleOwner, DisplayItemsObserver(1, this))
+        sharedViewModel.value.refresh.observe(viewLifecycleOwner, ListStateObserver(2, this))
 
-        libraryCardViewModel.switchCardResult.observe(viewLifecycleOwner, ListObserver(2, this))
-        sharedViewModel.activeAccount.observe(viewLifecycleOwner, ListStateObserver(2, this))
-
-        libraryCardViewModel.cardErrorState.observe(viewLifecycleOwner, DisplayItemsObserver(2, this))
-
-        getDisplayViewModel().messageEvent.observe(viewLifecycleOwner, ListObserver(3, this))
+        getDisplayViewModel().avatarLabel.observe(viewLifecycleOwner) { url ->
+            findInitialsView(binding.toolbar)?.visibility = View.GONE
+            findActionSwitchItem(binding.toolbar).actionView?.findViewById<CircleImageView>(R.id.avatar)?.let {
+                it.visibility = View.VISIBLE
+                Glide.with(it.context).asDrawable().load(url).into(it)
+            }
+        }
 
 
     }

@@ -39,12 +39,12 @@ import app.checkedout.ui.CameraInitListener
 import app.checkedout.ui.CheckoutActionObserver
 import app.checkedout.ui.CheckoutFragmentArgs
 import app.checkedout.ui.CheckoutLeaveDialog
-import app.ui.helpers.showMessageDialog
-import app.ratings.ui.DialogMessage
+import app.checkedout.ui.CheckoutMenuItemListener
 import app.checkedout.ui.CheckoutObserver
 import app.checkedout.ui.InputMethod
 import app.checkedout.ui.CheckoutFragmentObserver
 import checkout.CloseButtonAction
+import checkout.ItemsCountButtonAction
 import app.checkedout.ui.DismissResultAction
 import app.checkedout.ui.DismissResultCallback
 import app.checkedout.ui.DismissResultHandler
@@ -198,11 +198,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
             // is not re-evaluated later.
             isVisible = requireContext().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
             MenuItemCompat.setContentDescription(this, checkoutViewModel.renewalText.value)
-            setOnMenuItemClickListener {
-                // Scan help (CheckoutMenuItemListener 0; its other branch serves the RFID screen).
-                showMessageDialog(requireContext(), DialogMessage(null, checkoutViewModel.checkoutSuccessText.value, null, null, null), null)
-                true
-            }
+            setOnMenuItemClickListener(CheckoutMenuItemListener(this@CheckoutFragment, 0))
         }
 
         // Switch menu item action view
@@ -304,8 +300,8 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
         setFragmentResultListener(Presenter.MANUAL_CHECKOUT.name, DismissResultReceiver(this))
 
         // Set actions
-        binding.checkedOutDescriptionButton.setOnClickAction(CloseButtonAction(this))
-        // The item count button (ItemsCountButtonAction) opens CheckedOutItemsFragment, not in the build yet.
+        binding.closeButton.setOnClickAction(CloseButtonAction(this))
+        binding.itemsCountButton.setOnClickAction(ItemsCountButtonAction(this))
 
         // These observers are tied to the view lifecycle. They are removed with the view and added
         // again when it is recreated, so they never stack up.

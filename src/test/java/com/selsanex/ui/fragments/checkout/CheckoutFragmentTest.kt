@@ -8,6 +8,8 @@ import android.widget.TextView
 import app.checkedout.ui.CheckoutSuccessFragment
 import app.checkedout.ui.CheckoutFinishFragment
 import app.checkedout.ui.ManualCheckoutFragment
+import app.checkedout.ui.CheckedOutItemsFragment
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import app.checkout.errordetail.CheckoutErrorDetailFragment
 import android.view.inputmethod.EditorInfo
 import com.afollestad.materialdialogs.MaterialDialog
@@ -123,6 +125,35 @@ class CheckoutFragmentTest {
         assertEquals(1, checkout.checkoutViewModel.getCheckedOutCount())
     }
 
+    /** A typed barcode of no item: the manual entry screen says it was not found and stays open. */
+    @Test
+    fun typedUnknownBarcodeIsReportedNotFound() {
+        val checkout = openCheckout()
+        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
+        val manual = shown<ManualCheckoutFragment>(checkout)
+        manual.binding.idInput.setText("31000000009999")
+        manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val text = awaitMain("not-found message") { manual.snackbar!!.takeIf { it.isShown }?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        assertEquals(checkout.checkoutViewModel.getString(app.strings.CheckoutStringKey.CHECKOUT_BARCODE_ERROR.key), text)
+        assertTrue(manual.isAdded)
+    }
+
+    /** The item count opens this visit's list: how many items, for whom, and each item. */
+    @Test
+    fun itemCountShowsTheVisitsItems() {
+        val checkout = openCheckout()
+        scan(checkout, "31000000000031")
+        shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutSuccessFragment>(checkout).dismiss()
+        idle()
+        checkout.binding.checkedOutCountButton.performClick()
+        val list = shown<CheckedOutItemsFragment>(checkout)
+        val count = list.requireView().findViewById<TextView>(R.id.textView)!!.text.toString()
+        assertTrue(count, count.contains(": 1") && count.contains("Alex Morgan"))
+        val rows = MainTabs.shownTexts(list.requireView().findViewById(R.id.recyclerView)!!)
+        assertTrue(rows.toString(), rows.contains("The Salt Road"))
+    }
+
     /** Help shows in landscape: it explains how to scan. */
     @Test
     @Config(qualifiers = "land")
@@ -134,7 +165,7 @@ class CheckoutFragmentTest {
         assertTrue(help.toString(), help.contains(checkout.checkoutViewModel.checkoutSuccessText.value))
     }
 
-    /** Leaving after a checkout asks first; Finish shows the visit's summary. */
+    /** Leaving after a checkout asks first; Finish shows the visit's summary, whose Done leaves checkout. */
     @Test
     fun leavingAsksThenShowsTheFinishSummary() {
         val checkout = openCheckout()
@@ -145,7 +176,8 @@ class CheckoutFragmentTest {
         checkout.binding.checkedOutDescriptionButton.performClick()
         idle()
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
-        shown<CheckoutFinishFragment>(checkout)
+        shown<CheckoutFinishFragment>(checkout).requireView().findViewById<View>(R.id.confirmButton)!!.performClick()
+        awaitMain("checkout left") { true.takeIf { !checkout.isAdded } }
     }
 
     /** An item already checked out in this visit is not looked up again: the snackbar says so. */

@@ -77,7 +77,7 @@ import java.util.Locale
 @HiltViewModel
 class LocationDetailViewModel @Inject constructor(
     @ApplicationContext internal val context: Context,
-    private val strings: LocalizedStringProvider,
+    internal val strings: LocalizedStringProvider,
     private val config: DefaultCustomLinks,
     private val localeProvider: LocaleFormatter,
     private val messages: BannerTextSourceImpl,
@@ -98,7 +98,12 @@ class LocationDetailViewModel @Inject constructor(
      * Set only by onSuccessful, to the first loaded location; an error state leaves the previous
      * value.
      */
+    @JvmField
     var currentLocation: LocationData? = null
+
+    /** The tracker, under the name the screen's observers read it. */
+    @JvmField
+    internal val analytics: AnalyticsTracker = dataStore
 
     /**
      * Starts Empty, so name and address read null until a successful load.
@@ -165,6 +170,11 @@ class LocationDetailViewModel @Inject constructor(
 
     /** Fetches the branch with this id; the view state follows the fetch. */
     suspend fun fetchLocationDetail(locationId: String) = loadLocation(this, locationId)
+
+    /** Fetches the branch with this id, if there is one. */
+    suspend fun getLocation(locationId: String?) {
+        locationId?.let { fetchLocationDetail(it) }
+    }
 
     /** The sections of the branch shown; a branch shown through its own page has none. */
     val branchSections = MutableLiveData<List<BranchSections>>()
