@@ -137,18 +137,19 @@ import app.databinding.TextItemBindingImpl2;
 import app.databinding.TextPairBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
-import app.databinding.ShimmerBinding5;
-import app.databinding.ShimmerBinding7;
-import app.databinding.TextItemBinding2;
-import app.databinding.TextItemBindingImpl;
+import app.databinding.ResultCountBinding;
 import app.databinding.CheckedOutItemBindingImpl;
 import app.databinding.CheckedOutItemsBinding2;
+import app.databinding.HoursBinding;
 import app.databinding.PaginationBinding;
 import app.databinding.SavedSearchBinding3;
 import app.databinding.SavedSearchBinding4;
 import app.databinding.SavedSearchItemBinding;
+import app.databinding.ShimmerBinding5;
+import app.databinding.ShimmerBinding7;
+import app.databinding.TextItemBinding2;
+import app.databinding.TextItemBindingImpl;
 import app.databinding.UnregisterAccountBindingImpl;
-import app.databinding.HoursBinding;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
