@@ -137,16 +137,18 @@ import app.databinding.TextItemBindingImpl2;
 import app.databinding.TextPairBinding;
 import app.databinding.CheckoutBinding;
 import app.databinding.CheckoutErrorBindingImpl;
-import app.databinding.ShimmerBinding5;
-import app.databinding.ShimmerBinding7;
-import app.databinding.TextItemBinding2;
-import app.databinding.TextItemBindingImpl;
+import app.databinding.ResultCountBinding;
 import app.databinding.CheckedOutItemBindingImpl;
 import app.databinding.CheckedOutItemsBinding2;
+import app.databinding.HoursBinding;
 import app.databinding.PaginationBinding;
 import app.databinding.SavedSearchBinding3;
 import app.databinding.SavedSearchBinding4;
 import app.databinding.SavedSearchItemBinding;
+import app.databinding.ShimmerBinding5;
+import app.databinding.ShimmerBinding7;
+import app.databinding.TextItemBinding2;
+import app.databinding.TextItemBindingImpl;
 import app.databinding.UnregisterAccountBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -866,7 +868,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 87) {
         if ("layout/item_location_today_hours_0".equals(tag)) {
-          viewDataBinding = bindByName("HoursBinding", dataBindingComponent, view);
+          viewDataBinding = new HoursBinding(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_location_today_hours is invalid. Received: " + tag);
         }
