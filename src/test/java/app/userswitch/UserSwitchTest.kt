@@ -44,6 +44,10 @@ class UserSwitchTest {
 
         assertEquals(listOf(FIRST, SECOND), barcodes(list))
         assertEquals(listOf(false, true), (0..1).map { list.getChildAt(it).isEnabled })
+        // The card in use is marked with the badge.
+        val badges = (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.currentUserLabel)!! }
+        assertEquals(listOf(View.VISIBLE, View.GONE), badges.map { it.visibility })
+        assertEquals("LIBRARY CARD ACTIVATED STATE BADGE", badges[0].text.toString())
         list.getChildAt(1).performClick()
 
         assertEquals(SECOND, picked?.barcode)

@@ -1,13 +1,10 @@
 package com.selsanex.ui.activities.registration
 
 import android.net.Uri
-import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
-import com.selsanex.ui.activities.onboarding.OnboardingFragment
-import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 import org.junit.Assert.assertEquals
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import com.selsanex.ui.fragments.mainfragments.ServerRule
@@ -39,10 +36,7 @@ class RegistrationTest {
     @Test
     fun unregisteredCardRegistersOnTheWebThenSignsIn() {
         val onboarding = MainTabs.onboarding()
-        val host = onboarding.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
-        host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.loginButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        val login = MainTabs.loginScreen(onboarding)
         login.binding.passwordInput.setText("29065000222222")
         login.binding.emailInput.setText("2222")
         login.binding.loginButton.performClick()

@@ -34,10 +34,12 @@ import vision.scanBarcode
 class LibraryCardScreenTest {
 
     @get:Rule val running = ServerRule()
-    private val stand by lazy { SignedInApp(ApplicationProvider.getApplicationContext(), null) }
+    private val app by lazy { SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456") }
+    private val card by lazy { app.cards.getDefaultCard()!! }
 
-    /** The card page as AccountSwitchFragment binds it, measured at a phone's width. */
-    private fun page(cardViewModel: CardViewModel): LibraryCardBinding2 {
+    /** The logged-in card's page as AccountSwitchFragment binds it, measured at a phone's width. */
+    private fun page(): LibraryCardBinding2 {
+        val cardViewModel = app.cardViewModel().apply { libraryCard = card; loading.value = card.isDefault }
         val binding = DataBindingUtil.inflate<ScrollableCardBinding>(
             LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext<android.content.Context>(), R.style.AppTheme)), R.layout.fragment_card, null, false)
         binding.barcodeBitmapProvider = BarcodeWriterImpl()
@@ -62,30 +64,22 @@ class LibraryCardScreenTest {
 
     @Test
     fun loggedInCardShowsItsBarcodeNumberAndName() {
-        stand.login("29065000123456", "1234")
-        val card = stand.cards.getDefaultCard()!!
-        val model = stand.cardViewModel().apply { libraryCard = card; loading.value = card.isDefault }
-
-        val content = page(model) as LibraryCardBindingImpl
+        val content = page() as LibraryCardBindingImpl
 
         assertEquals("29065000123456", scan(content.barcodeImage))
         assertEquals("29065000123456", content.barcodeText.text.toString())
         assertEquals(card.fullName, content.headerText.text.toString())
-        assertEquals(stand.strings.getString("libraryCardActiveToggleTitle"), content.selectText.text.toString())
+        assertEquals(app.strings.getString("libraryCardActiveToggleTitle"), content.selectText.text.toString())
     }
 
     /** In landscape the page is the land layout's binding, reading the same card. */
     @Test
     @Config(qualifiers = "land")
     fun landscapePageShowsTheSameCard() {
-        stand.login("29065000123456", "1234")
-        val card = stand.cards.getDefaultCard()!!
-        val model = stand.cardViewModel().apply { libraryCard = card; loading.value = card.isDefault }
-
-        val content = page(model) as LibraryCardBinding3
+        val content = page() as LibraryCardBinding3
 
         assertEquals("29065000123456", scan(content.barcodeImage))
         assertEquals(card.fullName, content.headerText.text.toString())
-        assertEquals(stand.strings.getString("libraryCardActiveToggleTitle"), content.titleText.text.toString())
+        assertEquals(app.strings.getString("libraryCardActiveToggleTitle"), content.titleText.text.toString())
     }
 }

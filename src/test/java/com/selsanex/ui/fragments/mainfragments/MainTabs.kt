@@ -14,7 +14,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
+import com.selsanex.ui.activities.onboarding.OnboardingFragment
 import com.selsanex.ui.activities.splash.SplashActivity
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import storage.Credential
@@ -46,6 +48,14 @@ class MainTabs(val activity: MainActivity = start()) {
         /** A first start without a saved login: the splash, then onboarding. */
         fun onboarding(): OnboardingActivity =
             Robolectric.buildActivity(OnboardingActivity::class.java, nextScreen(Robolectric.buildActivity(SplashActivity::class.java).setup().get())!!).setup().get()
+
+        /** Onboarding's login screen, opened with its Login button. */
+        fun loginScreen(onboarding: OnboardingActivity): LoginFragment {
+            val host = onboarding.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
+            host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.loginButton.performClick()
+            idle()
+            return host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        }
 
         /** The intent [activity] starts next, running the main looper up to [tries] times; null if it starts none. */
         fun nextScreen(activity: Activity, tries: Int = 3000): Intent? {

@@ -51,8 +51,6 @@ class WebContentScreenTest {
         }
     }
 
-    private fun idleUntil(done: () -> Boolean) = MainTabs.await(done)
-
     /** A navigator that records where the app went, for the fragment and dialog destinations. */
     @Navigator.Name("fragment")
     private class Fragments : Navigator<FragmentNavigator.Destination>() {
@@ -85,7 +83,7 @@ class WebContentScreenTest {
     @Test
     fun recentAndFeaturedTabsLoadTheirCards() {
         viewModel.setContentType(WebContentType.NEWS)
-        idleUntil { viewModel.recentCard.value != null && viewModel.featuredCard.value != null }
+        MainTabs.await { viewModel.recentCard.value != null && viewModel.featuredCard.value != null }
 
         assertEquals(listOf("New hours at City Centre", "The seed library is back for spring", "Summer reading club registration opens"),
             viewModel.recentCard.value!!.cards.map { it.title.text })
@@ -98,9 +96,9 @@ class WebContentScreenTest {
     @Test
     fun pagingForwardAsksForTheNextPage() {
         viewModel.setContentType(WebContentType.BLOGS)
-        idleUntil { viewModel.recentCard.value != null }
+        MainTabs.await { viewModel.recentCard.value != null }
         viewModel.paginate(PaginationAction.FORWARD)
-        idleUntil { viewModel.recentCard.value?.current_page == 2 }
+        MainTabs.await { viewModel.recentCard.value?.current_page == 2 }
 
         assertEquals(2, viewModel.recentCard.value!!.current_page)
         assertEquals(emptyList<Any>(), viewModel.recentCard.value!!.cards)

@@ -6,8 +6,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.selsanex.surreypl.R
-import com.selsanex.ui.activities.onboarding.OnboardingFragment
-import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.selsanex.ui.fragments.mainfragments.MainTabs
@@ -33,9 +31,7 @@ class ForgotPasswordTest {
         val activity = MainTabs.onboarding()
         val host = activity.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
         (host as NavHostFragment).navController.addOnDestinationChangedListener { _, destination, _ -> destinations += destination.id }
-        host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.loginButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single().binding.forgotPinButton.performClick()
+        MainTabs.loginScreen(activity).binding.forgotPinButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return activity to host
     }

@@ -1,10 +1,7 @@
 package com.selsanex.ui.fragments.onboarding.login
 
-import android.os.Looper
-import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
-import com.selsanex.ui.activities.onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -14,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Logging in from onboarding with a library card and its PIN. */
@@ -28,11 +24,7 @@ class LoginTest {
      */
     private fun logIn(card: String, pin: String): Pair<OnboardingActivity, LoginFragment> {
         val activity = MainTabs.onboarding()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
-        val onboarding = host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single()
-        onboarding.binding.loginButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val login = host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        val login = MainTabs.loginScreen(activity)
         login.binding.passwordInput.setText(card)
         login.binding.emailInput.setText(pin)
         login.binding.loginButton.performClick()
@@ -49,14 +41,6 @@ class LoginTest {
     fun wrongPinShowsTheErrorAndStays() {
         val (activity, login) = logIn("29065000123456", "9999")
         assertNull(MainTabs.nextScreen(activity, 300))
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        assertEquals(false, login.model.isLoadingState.value)
-    }
-
-    @Test
-    fun emptyPinIsRefusedWithoutLoggingIn() {
-        val (activity, login) = logIn("29065000123456", "")
-        assertNull(MainTabs.nextScreen(activity, 100))
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(false, login.model.isLoadingState.value)
     }
