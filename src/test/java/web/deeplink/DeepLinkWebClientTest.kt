@@ -7,18 +7,14 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthTokenStore
-import app.core.LibraryInformationHolderImpl
-import app.core.LibraryInformationLoaderImpl
 import app.core.NavigationTarget
-import app.di.NetworkModule
-import app.di.StorageModule
-import app.network.LibraryStateRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.selsanex.ui.fragments.mainfragments.ServerRule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,18 +35,13 @@ class DeepLinkWebClientTest {
 
     @Before
     fun setUp() {
-        val preferences = StorageModule.provideUserPreferences(context)
-        preferences.selectedLibraryIdentifier = "surrey"
-        val client = NetworkModule.provideOkHttpClient(preferences, NetworkModule.provideCookieManager())
-        val retrofit = NetworkModule.provideRetrofit(client, NetworkModule.provideGson())
-        val holder = LibraryInformationHolderImpl(context, preferences,
-            LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, NetworkModule.provideLibraryApi(retrofit))))
-        assertNull(holder.reset())
-        cms = holder.getLibraryInformation()!!.cmsUrl!!
+        val app = SignedInApp(context, null)
+        assertNull(app.holder.reset())
+        cms = app.holder.getLibraryInformation()!!.cmsUrl!!
         val router = object : DeepLinkRouter<DeepLinkDestination?> {
             override fun route(destination: Any) { routed += destination }
         }
-        this.client = DeepLinkWebClient(preferences, router, AuthTokenStore(preferences), holder)
+        this.client = DeepLinkWebClient(app.preferences, router, AuthTokenStore(app.preferences), app.holder)
     }
 
     private fun open(url: String) = client.shouldOverrideNavigation(WebView(context), Uri.parse(url), NavigationTarget.MAIN_FRAME)

@@ -3,28 +3,21 @@ package com.selsanex.ui.fragments.librarymessage.list
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.banner.BannerTextSourceImpl
-import app.core.LibraryInformationHolder
 import app.core.ViewState
-import app.di.LocalizationModule
-import app.di.NetworkModule
-import app.di.StorageModule
 import app.librarymessage.list.LibraryMessageListAdapter
-import app.network.ApiFailure
 import com.selsanex.core.datamodels.ReadMessageData
 import com.selsanex.core.datamodels.SystemMessageData
 import com.selsanex.surreypl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import com.selsanex.ui.fragments.mainfragments.ServerRule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import storage.UserPreferences
 import java.util.Date
 
 /** The library messages list: loaded from the server, each row read or unread with its time ago. */
@@ -35,38 +28,15 @@ class LibraryMessageListViewModelTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     @get:Rule val running = ServerRule()
     private val server get() = running.server
-    private lateinit var preferences: UserPreferences
+    private val app by lazy { SignedInApp(context, null) }
+    private val preferences get() = app.preferences
 
-    @Before
-    fun setUp() {
-        preferences = StorageModule.provideUserPreferences(context)
-        preferences.selectedLibraryIdentifier = "surrey"
-    }
-
-    private fun viewModel(): LibraryMessageListViewModel {
-        val client = NetworkModule.provideOkHttpClient(preferences, NetworkModule.provideCookieManager())
-        val retrofit = NetworkModule.provideRetrofit(client, NetworkModule.provideGson())
-        val formatter = LocalizationModule.provideLocaleFormatter()
-        val strings = LocalizationModule.provideLocalizedStringProvider(
-            context, LocalizationModule.provideGlobalSettings(context), preferences, formatter)
-        val holder = object : LibraryInformationHolder {
-            override fun getLibraryInformation() = null
-            override fun reset(): ApiFailure? = null
-        }
-        return LibraryMessageListViewModel(formatter, strings,
-            repository.MessageRepositoryImpl(retrofit, NetworkModule.provideLibraryApi(retrofit)),
-            holder, BannerTextSourceImpl(strings))
-    }
+    private fun viewModel() = LibraryMessageListViewModel(app.formatter, app.strings,
+        repository.MessageRepositoryImpl(app.retrofit, app.api), app.holder, BannerTextSourceImpl(app.strings))
 
     private fun LibraryMessageListViewModel.load(): ViewState<*> {
         onClick()
-        repeat(3000) {
-            ShadowLooper.idleMainLooper()
-            val state = messageResultState.value
-            if (state != ViewState.Loading) return state!!
-            Thread.sleep(10)
-        }
-        throw AssertionError("still loading")
+        return SignedInApp.awaitMain("the messages") { messageResultState.value?.takeIf { it != ViewState.Loading } }
     }
 
     @Test

@@ -23,7 +23,9 @@ class ElriFenFragmentTest {
         val tabs = MainTabs()
         val shelves = tabs.select<ElriFenFragment>(R.id.my_shelves_navigation) { it.listAdapter.currentList.any { item -> item is ShelfItem2.Carousel } }
 
-        val shown = MainTabs.shownTexts(shelves.binding.shelfList)
+        // The carousel's own list fills once the account's dashboard is in.
+        var shown = emptyList<String>()
+        MainTabs.await { shown = MainTabs.shownTexts(shelves.binding.shelfList); "Moss Valley Adventure" in shown }
         // The three shelves with their counts, then the for-later carousel of the account's dashboard.
         assertTrue(shown.toString(), shown.containsAll(listOf("For later", "3", "In progress", "1", "Completed", "2", "Moss Valley Adventure")))
         val carousel = shelves.binding.shelfList.findViewHolderForAdapterPosition(shelves.listAdapter.currentList.indexOfFirst { it is ShelfItem2.Carousel })!!
