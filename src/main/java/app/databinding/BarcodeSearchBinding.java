@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selsanex.surreypl.R;
 import com.google.android.material.appbar.AppBarLayout;
 
+import app.checkedout.ui.MultiMenuItemListener;
 import app.eventsfilter.BaseEventsFilterViewModel;
 import callback.ActionClickListener;
 import ui.binding.text.TextViewBindings;
@@ -356,7 +357,7 @@ public final class BarcodeSearchBinding extends FragmentFilterBinding implements
             // The menu item is looked up at bind time. If the menu has no action_clear item yet,
             // no listener is attached.
             if (clearItem != null) {
-                clearItem.setOnMenuItemClickListener(menuItem -> { onClearClickListener.onClick(menuItem.getActionView()); return true; });
+                clearItem.setOnMenuItemClickListener(new MultiMenuItemListener(1, onClearClickListener));
             }
         }
         if ((dirtyFlags & 0x180L) != 0L) {
