@@ -1,17 +1,13 @@
 package com.bc.analytics
 
 import android.app.Application
-import app.localization.FeatureToggles
-import app.localization.LibraryFeature
-import com.bc.analytics.di.modules.AnalyticsManagerModule
-import com.bc.analytics.helpers.AnalyticsEngineImpl
 import com.bc.analytics.helpers.AnalyticsEnvironment
-import com.bc.analytics.helpers.GA4KeysImpl
-import com.bc.analytics.helpers.GA4MPClientImpl
 import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import androidx.test.core.app.ApplicationProvider
 import com.selsanex.ui.fragments.mainfragments.ServerRule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,16 +23,10 @@ class AnalyticsManagerTest {
     @get:Rule val running = ServerRule()
     private val server get() = running.server
 
-    /** As the remote config stand-in answers: no GA4 key, so no ids are decrypted. */
-    private val toggles = object : FeatureToggles {
-        override fun isFeatureEnabled(feature: LibraryFeature) = false
-        override fun getGa4Credentials(): Pair<String?, String?> = Pair("", "")
-    }
-
     @Test
     fun loggedEventReachesTheCollectEndpoint() {
-        val service = AnalyticsManagerModule().provideAnalyticsService()
-        val manager = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(service, GA4KeysImpl(toggles))))
+        // The remote config stand-in has no GA4 key, so no ids are decrypted.
+        val manager = SignedInApp(ApplicationProvider.getApplicationContext(), null).analytics
         val event = mapOf("name" to "content_click", "params" to mapOf("ui_container" to "carousel"))
 
         runBlocking { manager.log(mapOf("client_id" to "client-1", "events" to listOf(event)), AnalyticsEnvironment.LIVE) }

@@ -2,21 +2,12 @@ package com.selsanex.ui.fragments.shared
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.core.LibraryInformationHolder
-import app.localization.FeatureToggles
-import app.localization.LibraryFeature
-import app.network.ApiFailure
-import com.bc.analytics.AnalyticsManager
-import com.bc.analytics.di.modules.AnalyticsManagerModule
-import com.bc.analytics.helpers.AnalyticsEngineImpl
-import com.bc.analytics.helpers.GA4KeysImpl
-import com.bc.analytics.helpers.GA4MPClientImpl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.selsanex.core.datamodels.AnalyticsScreenName
-import app.di.StorageModule
 import org.junit.Assert.assertEquals
 import com.selsanex.ui.fragments.mainfragments.ServerRule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,19 +24,8 @@ class SharedViewModelTest {
     @get:Rule val running = ServerRule()
     private val server get() = running.server
 
-    private fun viewModel(): SharedViewModel {
-        val toggles = object : FeatureToggles {
-            override fun isFeatureEnabled(feature: LibraryFeature) = false
-            override fun getGa4Credentials(): Pair<String?, String?> = Pair("", "")
-        }
-        val manager = AnalyticsManager(AnalyticsEngineImpl(
-            GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), GA4KeysImpl(toggles))))
-        val holder = object : LibraryInformationHolder {
-            override fun getLibraryInformation() = null
-            override fun reset(): ApiFailure? = null
-        }
-        return SharedViewModel(StorageModule.provideUserPreferences(ApplicationProvider.getApplicationContext()), manager, holder)
-    }
+    private fun viewModel(): SharedViewModel =
+        SignedInApp(ApplicationProvider.getApplicationContext(), null).run { SharedViewModel(preferences, analytics, holder) }
 
     /** Waits for [count] events at the collect endpoint and returns their page_view params. */
     private fun pageViews(count: Int): List<JsonObject> {
