@@ -49,12 +49,12 @@ class NavigationHelperTest {
     @Test
     fun formatStringFillsTheSettingsPlaceholders() {
         assertEquals(
-            "Accessibility label customize row move down: Events",
+            "Move Events down",
             NavigationHelper.formatString(source, SettingsStringKey.MOVE_DOWN_SECTION.key, mapOf("name" to "Events", "other" to "x")),
         )
         // A null argument empties its placeholder; one without an argument stays.
-        assertEquals("Signed in as accessibility: ", NavigationHelper.formatString(source, SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key, mapOf("name" to null)))
-        assertEquals("Signed in as accessibility: (name)", NavigationHelper.formatString(source, SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key, emptyMap()))
+        assertEquals("Signed in as .", NavigationHelper.formatString(source, SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key, mapOf("name" to null)))
+        assertEquals("Signed in as (name).", NavigationHelper.formatString(source, SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key, emptyMap()))
     }
 
     @Test

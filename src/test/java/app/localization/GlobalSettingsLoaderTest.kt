@@ -35,7 +35,7 @@ class GlobalSettingsLoaderTest {
     @Test
     fun stringAndTargetComeFromTheAsset() {
         assertTrue(loader.getGlobalSettings() is Outcome.Success)
-        assertEquals("Server error message", defaults().strings[ErrorStringKey.SERVER_ERROR.key])
+        assertEquals("Something went wrong on our side. Please try again later.", defaults().strings[ErrorStringKey.SERVER_ERROR.key])
         assertEquals("https://(libraryName).library.example/privacy", defaults().targets[SettingsStringKey.PRIVACY_URL.key]?.url)
     }
 

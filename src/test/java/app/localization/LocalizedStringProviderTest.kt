@@ -34,7 +34,7 @@ class LocalizedStringProviderTest {
     fun stringComesFromTheSettingsAndAMissingKeyShowsItself() {
         val strings = LocalizationModule.provideLocalizedStringProvider(context, settings, preferences, locale)
 
-        assertEquals("Server error message", strings.getString(ErrorStringKey.SERVER_ERROR.key))
+        assertEquals("Something went wrong on our side. Please try again later.", strings.getString(ErrorStringKey.SERVER_ERROR.key))
         assertEquals("????noSuchKey????", strings.getString("noSuchKey"))
         assertEquals("fallback", strings.getStringOrDefault("noSuchKey", "fallback"))
     }

@@ -96,7 +96,7 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertNull(nextScreen(splash, 100))
         val root = splash.findViewById<View>(android.R.id.content)!!
-        assertEquals(listOf("Maintenance error"), shownTexts(root))
+        assertEquals(listOf("The service is down for maintenance. Please try again later."), shownTexts(root))
         server.setMaintenance(false)
         splash.findViewById<View>(R.id.primaryButton)!!.performClick()
         assertEquals(OnboardingActivity::class.java.name, nextScreen(splash)?.component?.className)

@@ -109,7 +109,7 @@ class CheckoutFragmentTest {
         error.requireView().findViewById<View>(R.id.viewErrorButton)!!.performClick()
         val details = shown<CheckoutErrorDetailFragment>(error)
         assertEquals("Item 31000000000101 is already checked out.", details.binding.errorDetail.text.toString())
-        assertEquals("Checkout error detail title", details.binding.toolbar.title.toString())
+        assertEquals("Error details", details.binding.toolbar.title.toString())
     }
 
     /** Typing the barcode instead: the manual entry screen finds the item and checks it out. */
@@ -149,7 +149,7 @@ class CheckoutFragmentTest {
         checkout.binding.checkedOutCountButton.performClick()
         val list = shown<CheckedOutItemsFragment>(checkout)
         val count = list.requireView().findViewById<TextView>(R.id.textView)!!.text.toString()
-        assertTrue(count, count.contains(": 1") && count.contains("Alex Morgan"))
+        assertTrue(count, count.contains("1 item checked out") && count.contains("Alex Morgan"))
         val rows = MainTabs.shownTexts(list.requireView().findViewById(R.id.recyclerView)!!)
         assertTrue(rows.toString(), rows.contains("The Salt Road"))
     }

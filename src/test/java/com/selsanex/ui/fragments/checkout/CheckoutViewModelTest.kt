@@ -120,11 +120,11 @@ class CheckoutViewModelTest {
 
         assertEquals(1, model.getCheckedOutCount())
         assertEquals("31000000000031", model.checkedOutItems.value!!.single().barcode)
-        assertEquals("Checkout item many: (1)", model.checkedOutCountText.value)
+        assertEquals("Checked out items (1)", model.checkedOutCountText.value)
 
         // Scanned again in this visit, it is refused here without asking the server.
         scan(model, "31000000000031")
-        assertEquals("Checkout error already checked out", model.pendingDialogLive.value!!.message)
+        assertEquals("This item is already checked out.", model.pendingDialogLive.value!!.message)
     }
 
     @Test

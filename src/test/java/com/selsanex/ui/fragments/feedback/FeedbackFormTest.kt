@@ -20,7 +20,7 @@ class FeedbackFormTest : SettingsAppTest() {
 
     /** Settings → feedback → the first input topic; returns the form with its binding. */
     private fun openForm(): FeedbackInputBinding2 {
-        clickRow(openSettings(), "Profile feedback")
+        clickRow(openSettings(), "Feedback")
         val topics = top<FeedbackListFragment>()
         val topic = await("the topics") { topics.viewModel.navigationEvents.value }.sections.first().items.first().title
         await("the topic rows") { topics.view?.let { texts(it) }?.takeIf { topic in it } }
@@ -33,7 +33,7 @@ class FeedbackFormTest : SettingsAppTest() {
     @Test
     fun aFeedbackIsSentAndTheSentScreenShows() {
         val form = openForm()
-        clickRow(top<FeedbackInputFragment>(), "Feedback feeling positive")
+        clickRow(top<FeedbackInputFragment>(), "Positive")
         form.feedbackInput.setText("The new opening hours are great.")
         idle()
         assertEquals("32/4000", form.counterTextView.text.toString())
@@ -41,7 +41,7 @@ class FeedbackFormTest : SettingsAppTest() {
 
         form.saveButton.performClick()
         val sent = top<FeedbackInputSuccessFragment>()
-        assertTrue(texts(sent.requireView()).toString(), "Feedback finish title" in texts(sent.requireView()))
+        assertTrue(texts(sent.requireView()).toString(), "Thank you for your feedback!" in texts(sent.requireView()))
         assertEquals(R.id.feedbackInputSuccessFragment, host.navController.currentDestination?.id)
 
         // Done leaves the feedback screens, and settings with them.
@@ -52,7 +52,7 @@ class FeedbackFormTest : SettingsAppTest() {
     @Test
     fun blankTextKeepsTheSendButtonOff() {
         val form = openForm()
-        clickRow(top<FeedbackInputFragment>(), "Feedback feeling negative")
+        clickRow(top<FeedbackInputFragment>(), "Negative")
         form.feedbackInput.setText("   ")
         idle()
         assertFalse(form.saveButton.isEnabled)

@@ -28,6 +28,6 @@ class AboutAppTest : SettingsAppTest() {
     fun helpPageNamesTheLibraryTheAppAndThePlatform() {
         clickRow(openSettings(), "About this app")
         val help = top<AboutAppFragment>().viewModel.helpText.value!!
-        assertTrue(help, help.contains("<main>Help copy: Surrey Libraries, Surrey Libraries, Android</main>"))
+        assertTrue(help, help.contains("<main><h1>Help</h1><p>For help with Surrey Libraries on Android, please contact Surrey Libraries.</p></main>"))
     }
 }

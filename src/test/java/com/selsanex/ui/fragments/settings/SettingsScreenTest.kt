@@ -83,7 +83,7 @@ class SettingsScreenTest {
     fun settingsShowsItsRowsAndTheLogoutButton() {
         val settings = openSettings()
         val rows = rowTexts(settings)
-        assertTrue(rows.toString(), rows.containsAll(listOf("Account settings", "About this app", "Profile feedback")))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Account settings", "About this app", "Feedback")))
         assertEquals("My settings", settings.viewModel.title.value)
     }
 

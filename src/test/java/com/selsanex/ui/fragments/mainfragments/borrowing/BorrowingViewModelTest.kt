@@ -68,7 +68,7 @@ class BorrowingViewModelTest {
         val rows = items.map { (it as? BorrowingItem.Header)?.let { h -> h.label to h.value } ?: (it as BorrowingItem.Status).let { s -> s.title to s.value } }
         assertEquals(listOf(
             "Checked Out" to "3", "Overdue" to "1", "Due soon" to "1", "Out" to "1",
-            "Borrowing Holds" to "2", "Ready for pickup" to "1", "In transit" to "1", "Not yet available" to "0", "Suspended" to "0",
+            "Holds" to "2", "Ready for pickup" to "1", "In transit" to "1", "Not yet available" to "0", "Suspended" to "0",
             // Interlibrary loans are off for this library; the other flagged headers are on.
             "Borrowing History" to null, "Fees Owed" to "$2.50", "Messages" to null, "Suggested Purchases" to null
         ), rows)

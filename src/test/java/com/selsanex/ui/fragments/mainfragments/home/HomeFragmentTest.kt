@@ -217,7 +217,7 @@ class HomeFragmentTest {
         assertTrue(texts(laidOut(home)).contains("Staff picks: cozy reads"))
         home.fragmentBinding!!.footer.settingsImageButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        tap(host.childFragmentManager.fragments.last().requireView(), "Customize screen")
+        tap(host.childFragmentManager.fragments.last().requireView(), "Customize home screen")
         val customize = host.childFragmentManager.fragments.filterIsInstance<CustomizeHomeScreenFragment>().single()
         val rows = customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         fun row(key: HomeKey): View {

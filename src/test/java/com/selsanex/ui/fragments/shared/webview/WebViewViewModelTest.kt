@@ -102,7 +102,7 @@ class WebViewViewModelTest {
     @Test
     fun titleComesFromTheKeyOrTheTitleArgument() {
         viewModel.updateTitle("borrowingHolds", null)
-        assertEquals("Borrowing holds", viewModel.titleLiveData.value)
+        assertEquals("Holds", viewModel.titleLiveData.value)
 
         viewModel.updateTitle("", hashMapOf("title" to "New hours at City Centre"))
         assertEquals("New hours at City Centre", viewModel.titleLiveData.value)

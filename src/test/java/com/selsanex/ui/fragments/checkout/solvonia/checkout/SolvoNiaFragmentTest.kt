@@ -126,7 +126,7 @@ class SolvoNiaFragmentTest {
         val rfid = openRfid()
         rfid.button().performClick()
         hold(BlockDumpTag(uid, ByteArray(32), 4, 0x07))
-        idleUntil { dialogTexts().contains("Checkout scan error dialog text") }
+        idleUntil { dialogTexts().contains("The barcode could not be read. Please try again.") }
         assertEquals(CheckoutState.ErrorState, rfid.step)
 
         // Scanning again reads the next tag: an item that is out already.
@@ -139,21 +139,21 @@ class SolvoNiaFragmentTest {
         rfid.button().performClick()
         hold(itemTag("31000000000031", parts = 2))
         idleUntil { rfid.step == CheckoutState.ErrorState }
-        assertTrue(dialogTexts().contains("Checkout NFC modal item set error"))
+        assertTrue(dialogTexts().contains("This item is part of a set. Please ask library staff for help."))
     }
 
     @Test
     fun withNfcOffItsSettingsAreOfferedAndCancellingAReadStopsIt() {
         val rfid = openRfid(nfcOn = false)
         rfid.button().performClick()
-        assertTrue(dialogTexts().contains("Checkout turn on NFC title"))
+        assertTrue(dialogTexts().contains("Turn on NFC"))
         press(WhichButton.POSITIVE)
         assertEquals(Settings.ACTION_NFC_SETTINGS, shadowOf(main).nextStartedActivity.action)
         assertEquals(CheckoutState.ErrorState, rfid.step)
 
         shadowOf(NfcAdapter.getDefaultAdapter(main)).setEnabled(true)
         rfid.button().performClick()
-        assertTrue(dialogTexts().contains("Checkout progress initial accessibility label"))
+        assertTrue(dialogTexts().contains("scanning the item"))
         press(WhichButton.NEGATIVE)
         assertEquals(CheckoutState.ErrorState, rfid.step)
         hold(itemTag("31000000000031"))
@@ -169,10 +169,10 @@ class SolvoNiaFragmentTest {
         hold(tag)
         idleUntil { rfid.step == CheckoutState.CheckedOutState }
         rfid.button().performClick()
-        assertTrue(dialogTexts().containsAll(listOf("Checkout scan again dialog title", "Checkout NFC modal write scan begin text")))
+        assertTrue(dialogTexts().containsAll(listOf("Scan again?", "Keep holding your phone near the tag while the security tag is deactivated.")))
 
         hold(BlockDumpTag(byteArrayOf(1, 2, 3, 4, 5, 6, 7, 0xE0.toByte()), (byteArrayOf(0x11, 1, 1) + "31000000000049".toByteArray()).copyOf(32), 4, 0x07))
-        idleUntil { dialogTexts().contains("Checkout tag not matched text") }
+        idleUntil { dialogTexts().contains("This tag does not match the item you scanned.") }
         press(WhichButton.POSITIVE)
         assertEquals(CheckoutState.ProcessingState, rfid.step)
         hold(tag)

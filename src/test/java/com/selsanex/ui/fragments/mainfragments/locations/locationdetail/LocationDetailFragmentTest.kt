@@ -73,9 +73,9 @@ class LocationDetailFragmentTest {
     @Test
     fun branchHeaderAndHoursAlert() {
         val shown = LocationsTab.texts(openDetail("City Centre"))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Branch plan visit", "City Centre", "Branch alert",
+        assertTrue(shown.toString(), shown.containsAll(listOf("Plan your visit", "City Centre", "Alert",
             "The makerspace closes 30 minutes before the library.")))
-        assertTrue(shown.toString(), shown.indexOf("Branch hours") < shown.indexOf("Branch alert"))
+        assertTrue(shown.toString(), shown.indexOf("Hours") < shown.indexOf("Alert"))
     }
 
     /** The phone row dials the branch. */
@@ -129,7 +129,7 @@ class LocationDetailFragmentTest {
                 sections?.let { "Tech Help Drop-in" in LocationsTab.texts(LocationsTab.layout(it)) } == true
             }
             val shown = LocationsTab.texts(sections!!)
-            assertTrue(shown.toString(), shown.containsAll(listOf("Branch events", "View all")) && "Toddler Storytime" !in shown)
+            assertTrue(shown.toString(), shown.containsAll(listOf("Events", "View all")) && "Toddler Storytime" !in shown)
             return LocationsTab.row(sections!!, text)
         }
         fun opened(): android.os.Bundle {

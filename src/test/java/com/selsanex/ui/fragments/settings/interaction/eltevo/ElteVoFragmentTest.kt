@@ -103,7 +103,7 @@ class ElteVoFragmentTest {
         val (_, list) = openPreferred("29065000111111", "1111")
         pick(list, "Newton", R.id.action_remove)
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        assertTrue(LocationsTab.texts(dialog.window!!.decorView).contains("Preferred location cannot remove confirmation"))
+        assertTrue(LocationsTab.texts(dialog.window!!.decorView).contains("You need at least one preferred location, so this one cannot be removed."))
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
         assertEquals(listOf("NE"), preferences.preferredLocationIdentifiers)
     }

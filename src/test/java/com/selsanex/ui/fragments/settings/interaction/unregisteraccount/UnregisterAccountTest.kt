@@ -81,7 +81,7 @@ class UnregisterAccountTest : SettingsAppTest() {
         dialog.getActionButton(WhichButton.POSITIVE).performClick()
 
         val error = await("the error") { screen.unregisterViewModel.errorMessage.value }
-        assertEquals("Server error message", error)
+        assertEquals("Something went wrong on our side. Please try again later.", error)
         assertTrue(screen.requireView().findViewById<android.view.View>(com.selsanex.surreypl.R.id.deleteButton)!!.isEnabled)
         assertNull(shadowOf(screen.requireActivity()).nextStartedActivity)
         assertNotNull(savedLogin())
