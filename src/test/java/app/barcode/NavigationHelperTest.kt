@@ -53,8 +53,8 @@ class NavigationHelperTest {
             NavigationHelper.formatString(source, SettingsStringKey.MOVE_DOWN_SECTION.key, mapOf("name" to "Events", "other" to "x")),
         )
         // A null argument empties its placeholder; one without an argument stays.
-        assertEquals("Signed in as .", NavigationHelper.formatString(source, SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key, mapOf("name" to null)))
-        assertEquals("Signed in as (name).", NavigationHelper.formatString(source, SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key, emptyMap()))
+        assertEquals("Signed in as ", NavigationHelper.formatString(source, SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key, mapOf("name" to null)))
+        assertEquals("Signed in as (name)", NavigationHelper.formatString(source, SettingsStringKey.SIGNED_IN_ACCESSIBILITY_TEXT.key, emptyMap()))
     }
 
     @Test
