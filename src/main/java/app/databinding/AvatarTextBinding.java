@@ -36,4 +36,9 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
 
 
     public abstract void setItem(UserCard item);
+
+    /** Inflates item_settings_user_card_layout, the layout this binding is made for. */
+    public static AvatarTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_settings_user_card_layout, root, attachToRoot);
+    }
 }

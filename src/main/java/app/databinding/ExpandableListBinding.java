@@ -52,4 +52,9 @@ public abstract class ExpandableListBinding extends ViewDataBinding {
 	static {
 		layoutVersion = 0;
 	}
+
+    /** Inflates item_location_hours, the layout this binding is made for. */
+    public static ExpandableListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_location_hours, root, attachToRoot);
+    }
 }

@@ -33,4 +33,9 @@ public abstract class FilterOptionBinding extends ViewDataBinding {
     static {
         layoutId = 0;
     }
+
+    /** Inflates item_location_detail_heading, the layout this binding is made for. */
+    public static FilterOptionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_location_detail_heading, root, attachToRoot);
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import handlers.ImageActionHandler;
+import app.filters.ui.ImageActionHandler;
 
 /**
  * Holds a close button and a label. The action handler is a bound variable that subclasses apply
@@ -31,4 +31,9 @@ public abstract class ImageButtonBinding extends ViewDataBinding  {
     }
 
     public abstract void setActionHandler(ImageActionHandler actionHandler);
+
+    /** Inflates item_filter_capsule, the layout this binding is made for. */
+    public static ImageButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_filter_capsule, root, attachToRoot);
+    }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ImageActionHandler;
+import app.filters.ui.ImageActionHandler;
 import ui.binding.text.TextViewBindings;
 
 /**
@@ -36,7 +36,7 @@ public final class ImageTextItemBindingImpl extends ImageButtonBinding {
     }
 
     @Override
-    public final boolean B0(final int mLocalFieldId, final int fieldId, final Object object) {
+    protected final boolean onFieldChange(final int mLocalFieldId, final Object object, final int fieldId) {
         // Nothing is observed, so no change notification ever marks this binding dirty.
         return false;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import savedsearch.SavedSearchList;
+import app.savedsearch.SavedSearchesAdapter;
 
 /**
  * Base binding for one saved-search entry. Unlike its siblings, the view comes before the owner
@@ -13,9 +13,9 @@ import savedsearch.SavedSearchList;
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
     public static final int layoutId;
-    protected SavedSearchList.Entries.SavedSearchItemModel item;
+    protected SavedSearchesAdapter.Item.SearchItem item;
 
-    public SavedSearchList.Entries.SavedSearchItemModel getItem() {
+    public SavedSearchesAdapter.Item.SearchItem getItem() {
         return item;
     }
 
@@ -23,9 +23,14 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         super(o, view, 0);
     }
 
-    public abstract void setItem(@Nullable final SavedSearchList.Entries.SavedSearchItemModel p0);
+    public abstract void setItem(@Nullable final SavedSearchesAdapter.Item.SearchItem p0);
 
     static {
         layoutId = 0;
+    }
+
+    /** Inflates item_saved_search_layout, the layout this binding is made for. */
+    public static ItemDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_saved_search_layout, root, attachToRoot);
     }
 }

@@ -32,4 +32,9 @@ public abstract class ItemLabelBinding extends ViewDataBinding {
     static {
         layoutId = 0;
     }
+
+    /** Inflates item_subsection_header, the layout this binding is made for. */
+    public static ItemLabelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_subsection_header, root, attachToRoot);
+    }
 }

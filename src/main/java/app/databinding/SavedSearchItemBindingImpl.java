@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.savedsearches.SavedSearchesAdapter;
+import app.savedsearch.SavedSearchesAdapter;
 import com.selsanex.core.datamodels.SavedSearch;
 import com.selsanex.ui.viewhelpers.LinearLayoutButton;
 
@@ -36,7 +36,7 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
    }
 
    @Override
-   public final void setItem(SavedSearchesAdapter.ListItem.SavedSearchItemModel item) {
+   public final void setItem(SavedSearchesAdapter.Item.SearchItem item) {
       this.item = item;
       synchronized(this) {
          this.mDirtyFlags |= 1L;
@@ -54,7 +54,7 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
          this.mDirtyFlags = 0L;
       }
 
-      SavedSearchesAdapter.ListItem.SavedSearchItemModel model = this.item;
+      SavedSearchesAdapter.Item.SearchItem model = this.item;
       String contentDescription = null;
       String name = null;
       // Name and description come from different levels. A model without savedSearch still yields
@@ -62,8 +62,8 @@ public final class SavedSearchItemBindingImpl extends ItemDetailBinding {
       if ((dirtyFlags & 3L) != 0L) {
          SavedSearch savedSearch = null;
          if (model != null) {
-            savedSearch = model.savedSearch;
-            contentDescription = model.contentDescription;
+            savedSearch = model.getSavedSearch();
+            contentDescription = model.getContentDescription();
          }
 
          if (savedSearch != null) {

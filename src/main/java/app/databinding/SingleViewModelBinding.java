@@ -22,4 +22,9 @@ public abstract class SingleViewModelBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(FeedbackSectionHeader viewModel);
+
+    /** Inflates item_feedback_header, the layout this binding is made for. */
+    public static SingleViewModelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_feedback_header, root, attachToRoot);
+    }
 }

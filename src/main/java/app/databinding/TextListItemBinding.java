@@ -34,4 +34,9 @@ public abstract class TextListItemBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(LocationDetailAdapter.ListItem.NoteItem viewModel);
+
+    /** Inflates item_location_note, the layout this binding is made for. */
+    public static TextListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_location_note, root, attachToRoot);
+    }
 }

@@ -35,4 +35,9 @@ public abstract class TwoTextBinding extends ViewDataBinding {
         this.titleText = titleText;
     }
     public abstract void setModel(LocationDetailAdapter.ListItem.ContactItem Model);
+
+    /** Inflates item_location_contact, the layout this binding is made for. */
+    public static TwoTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.selsanex.surreypl.R.layout.item_location_contact, root, attachToRoot);
+    }
 }

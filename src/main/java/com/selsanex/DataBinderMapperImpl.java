@@ -149,6 +149,8 @@ import app.databinding.SavedSearchBinding4;
 import app.databinding.SavedSearchItemBinding;
 import app.databinding.UnregisterAccountBindingImpl;
 import app.databinding.HoursBinding;
+import app.databinding.ImageTextItemBindingImpl;
+import app.databinding.SavedSearchItemBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -777,7 +779,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 72) {
         if ("layout/item_filter_capsule_0".equals(tag)) {
-          viewDataBinding = bindByName("ImageTextItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ImageTextItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_capsule is invalid. Received: " + tag);
         }
@@ -915,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 95) {
         if ("layout/item_saved_search_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_layout is invalid. Received: " + tag);
         }

@@ -10,6 +10,6 @@ import app.locations.detail.LocationDetailAdapter
  */
 class DataRowHolder(
     val binding: TwoTextBinding,
-    val clickHandler: ClickCallback<LocationDetailAdapter.ListItem.ContactItem>
+    val clickHandler: ClickCallback<LocationDetailAdapter.ListItem.ContactItem>?
 ) :
     RecyclerView.ViewHolder(binding.root)

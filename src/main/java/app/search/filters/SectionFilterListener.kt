@@ -1,6 +1,6 @@
 package app.search.filters
 
-import app.filters.ImageActionHandler
+import app.filters.ui.ImageActionHandler
 import app.callbacks.ClickCallback
 
 class SectionFilterListener(private val listener: SearchFilterListViewModel.OnFilterActionListener?) : ClickCallback {

@@ -12,9 +12,9 @@ import app.databinding.BaseTitleImageBinding
 import app.databinding.ExpandableListBinding
 import app.databinding.FilterOptionBinding
 import app.databinding.ImageButtonBinding
-import app.databinding.ItemSavedSearchLayoutBinding
-import app.databinding.ItemSettingsUserCardLayoutBinding
-import app.databinding.ItemSubsectionHeaderBinding
+import app.databinding.ItemDetailBinding as ItemSavedSearchLayoutBinding
+import app.databinding.AvatarTextBinding as ItemSettingsUserCardLayoutBinding
+import app.databinding.ItemLabelBinding as ItemSubsectionHeaderBinding
 import app.databinding.SingleViewModelBinding
 import app.databinding.TextListItemBinding
 import app.databinding.TwoTextBinding
@@ -25,10 +25,10 @@ import app.filters.ui.FilterCapsuleViewHolder
 import app.filters.ui.ImageActionHandler
 import app.filters.ui.RemoveClickAction
 import app.locations.detail.LocationDetailAdapter.ListItem
-import app.search.SavedSearchItemModel
+import app.savedsearch.SavedSearchesAdapter.Item.SearchItem as SavedSearchItemModel
 import app.search.SavedSearchViewHolder
-import app.ui.delegate.ClickCallback
-import app.ui.delegate.DelegateAdapter
+import app.ui.recycler.ClickCallback
+import app.ui.recycler.DelegateAdapter
 import app.ui.helpers.setOnClickAction
 import app.util.StringUtils
 import app.webcontent.WebContentCardList.CardItem
@@ -46,7 +46,7 @@ import settings.ui.UserCardViewHolder
  * constructor, layoutId, createViewHolder, both diff checks and bind must agree. Every branch
  * casts the item, so an item of any other type throws ClassCastException.
  */
-class CheckoutListAdapter : DelegateAdapter<Any, RecyclerView.ViewHolder> {
+class CheckoutListAdapter : DelegateAdapter<Any> {
     // Selects the item type, layout and view holder this adapter handles
     val kind: Int
 
@@ -54,15 +54,15 @@ class CheckoutListAdapter : DelegateAdapter<Any, RecyclerView.ViewHolder> {
      * Used for kinds whose holders take a click callback: 6, 7, 8 and 9, plus 2 through the else
      * branch. The callback may be null.
      */
-    constructor(callback: ClickCallback?, kind: Int) : super(
-        type = when (kind) {
+    constructor(callback: ClickCallback<Any>?, kind: Int) : super(
+        modelClass = when (kind) {
             6 -> ImageActionHandler::class.java
             7 -> SavedSearchItemModel::class.java
             8 -> SettingsItem.UserCardItem::class.java
             9 -> CardItem.Card::class.java
             else -> ListItem.ContactItem::class.java
         },
-        callback = callback
+        clickCallback = callback
     ) {
         this.kind = kind
     }
@@ -71,14 +71,14 @@ class CheckoutListAdapter : DelegateAdapter<Any, RecyclerView.ViewHolder> {
      * Used for kinds with no click callback: 1, 3, 4 and 5, plus 0 through the else branch.
      */
     constructor(kind: Int) : super(
-        type = when (kind) {
+        modelClass = when (kind) {
             1 -> SubsectionHeader::class.java
             3 -> ListItem.HoursItem::class.java
             4 -> ListItem.NoteItem::class.java
             5 -> ListItem.HeaderItem::class.java
             else -> FeedbackSectionHeader::class.java
         },
-        callback = null
+        clickCallback = null
     ) {
         this.kind = kind
     }
@@ -104,7 +104,7 @@ class CheckoutListAdapter : DelegateAdapter<Any, RecyclerView.ViewHolder> {
     override fun createViewHolder(parent: RecyclerView) : RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         // The callback property is read once, so whichever branch runs gets the same value.
-        val callback = callback
+        val callback = clickCallback
         return when (kind) {
             0 -> BindingViewHolder(SingleViewModelBinding.inflate(inflater, parent, false))
             6 -> FilterCapsuleViewHolder(ImageButtonBinding.inflate(inflater, parent, false), callback)
@@ -186,7 +186,7 @@ class CheckoutListAdapter : DelegateAdapter<Any, RecyclerView.ViewHolder> {
             0 -> {
                 oldItem as FeedbackSectionHeader
                 newItem as FeedbackSectionHeader
-                oldItem.sectionId == newItem.sectionId
+                oldItem.id == newItem.id
             }
             6 -> {
                 oldItem as ImageActionHandler
@@ -242,7 +242,7 @@ class CheckoutListAdapter : DelegateAdapter<Any, RecyclerView.ViewHolder> {
      * branch ends with executePendingBindings so the new values reach the views at once, instead
      * of the recycled view showing the old item until the next frame.
      */
-    override fun bind(item: Any, viewHolder: RecyclerView.ViewHolder) {
+    override fun bindViewHolder(item: Any, viewHolder: RecyclerView.ViewHolder) {
         when (kind) {
             0 -> {
                 val feedback = item as FeedbackSectionHeader
@@ -256,7 +256,7 @@ class CheckoutListAdapter : DelegateAdapter<Any, RecyclerView.ViewHolder> {
                 holder.binding.actionHandler = capsule
                 // The remove button gets its own action, which carries the capsule and its holder.
                 // This is separate from the actionHandler set on the binding.
-                holder.binding.removeButton.setOnClickAction(action = RemoveClickAction(item = capsule, holder = holder))
+                holder.binding.closeButton.setOnClickAction(RemoveClickAction(item = capsule, holder = holder))
                 holder.binding.executePendingBindings()
             }
             2 -> {
@@ -325,7 +325,7 @@ class CheckoutListAdapter : DelegateAdapter<Any, RecyclerView.ViewHolder> {
                 holder.binding.item = cardItem
                 // The click action is built per bind, so it refers to the card currently shown in
                 // this holder.
-                holder.binding.root.setOnClickAction(action = CardClickAction(item = cardItem, holder = holder))
+                holder.binding.root.setOnClickAction(CardClickAction(item = cardItem, holder = holder))
                 holder.binding.executePendingBindings()
             }
         }

@@ -1,0 +1,24 @@
+package app.dashboard.events
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.locations.detail.LocationDetailAdapter
+import app.search.SavedSearchViewHolder
+
+/**
+ * A row's click: hands the row's item to its holder's callback. kind 0 is a contact row
+ * (DataRowHolder), 1 a saved search (app.search.SavedSearchViewHolder).
+ */
+class RowClickListener(
+    private val holder: RecyclerView.ViewHolder,
+    private val item: Any,
+    private val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> (holder as DataRowHolder).clickHandler?.onClick(item as LocationDetailAdapter.ListItem.ContactItem)
+            else -> (holder as SavedSearchViewHolder).clickCallback?.onClick(item)
+        }
+    }
+}
