@@ -150,6 +150,8 @@ import app.databinding.ShimmerBinding7;
 import app.databinding.TextItemBinding2;
 import app.databinding.TextItemBindingImpl;
 import app.databinding.UnregisterAccountBindingImpl;
+import app.databinding.ImageTextItemBindingImpl;
+import app.databinding.SavedSearchItemBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -778,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 72) {
         if ("layout/item_filter_capsule_0".equals(tag)) {
-          viewDataBinding = bindByName("ImageTextItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new ImageTextItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_filter_capsule is invalid. Received: " + tag);
         }
@@ -916,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 95) {
         if ("layout/item_saved_search_layout_0".equals(tag)) {
-          viewDataBinding = bindByName("SavedSearchItemBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SavedSearchItemBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for item_saved_search_layout is invalid. Received: " + tag);
         }
