@@ -1,9 +1,9 @@
 package app.base
 
 import app.filters.CheckBoxFilter
-import app.ui.delegates.ClickCallback
+import app.ui.recycler.ClickCallback
 
-class FilterClickHandler(val listener: FilterListAdapter.FilterClickListener?): ClickCallback {
+class FilterClickHandler(val listener: FilterListAdapter.FilterClickListener?): ClickCallback<Any> {
     override fun onClick(model: Any) {
         // Throws ClassCastException if a delegate passes anything other than a CheckBoxFilter.
         val filter = model as CheckBoxFilter

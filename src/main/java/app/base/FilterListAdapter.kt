@@ -3,8 +3,9 @@ package app.base
 import app.filters.SectionHeaderDelegate
 import app.search.adapters.MultiTypeSearchAdapter
 import app.ui.adapter.MultiTypeAdapter
-import app.ui.delegates.AdapterDelegate
-import app.ui.recycler.StreamDelegate
+import app.ui.recycler.DelegateAdapter as AdapterDelegate
+import app.ui.recycler.MultiTypeListAdapter as StreamDelegate
+import app.ui.recycler.viewType
 import com.selsanex.ui.fragments.mainfragments.locations.filters.LocationsFilterViewModel
 
 class FilterListAdapter(
@@ -30,7 +31,7 @@ class FilterListAdapter(
         private fun delegatesFor(
             sectionTitle: String,
             listener: FilterClickListener?
-        ): Map<Int, AdapterDelegate<List<Any>>> {
+        ): Map<Class<*>, AdapterDelegate<out Any>> {
             val sectionHeaderDelegate = SectionHeaderDelegate(sectionTitle)
             val filterDelegate = MultiTypeAdapter(FilterClickHandler(listener), 2)
             val streamDelegate = StreamDelegate(1)

@@ -8,7 +8,7 @@ import com.selsanex.core.datamodels.LocationFilterDataModel
  */
 sealed class LocationFilterState {
     object LoadingState: LocationFilterState()
-    data class Completed(val dataModel: LocationFilterDataModel): LocationFilterState()
-    data class Loaded(val dataModel: LocationFilterDataModel): LocationFilterState()
-    data class Error(val message: DialogMessage): LocationFilterState()
+    data class CompletedState(val locationFilterDataModel: LocationFilterDataModel): LocationFilterState()
+    data class LoadedState(val locationFilterDataModel: LocationFilterDataModel): LocationFilterState()
+    data class ErrorState(val message: DialogMessage): LocationFilterState()
 }

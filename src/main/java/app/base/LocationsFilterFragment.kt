@@ -11,13 +11,16 @@ import app.analytics.AnalyticsEvent2
 import app.core.ScrollIdleNotifier
 import app.databinding.FragmentFilterBinding
 import app.ui.helpers.requestFocusAt
-import app.util.configure
+import app.util.StringUtils.setUpFragment as configure
+import androidx.fragment.app.DialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsViewModel
 import com.selsanex.ui.fragments.mainfragments.locations.filters.LocationsFilterViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
 
-class LocationsFilterFragment : BaseHiltSupportFragment(), FilterListAdapter.FilterClickListener {
+@AndroidEntryPoint(DialogFragment::class)
+class LocationsFilterFragment : Hilt_LocationsFilterFragment(), FilterListAdapter.FilterClickListener {
     private lateinit var binding: FragmentFilterBinding
     private lateinit var listAdapter: FilterListAdapter
     private var selectedItem: FilterListAdapter.FilterItem? = null
@@ -82,9 +85,12 @@ class LocationsFilterFragment : BaseHiltSupportFragment(), FilterListAdapter.Fil
             }
         }
 
+        filterViewModel.results.observe(viewLifecycleOwner, LocationFilterStateObserver(this, listAdapter, filterViewModel,
+            locationsViewModel, context?.let { ContextCompat.getColor(it, R.color.colorGenericDarkGrey) }))
+
         // Factory is assigned before initialize, and the selection is seeded from the
         // activity-scoped model's current value.
-        filterViewModel.factory = locationsViewModel.factory
+        filterViewModel.filterModelFactory = locationsViewModel.factory
         filterViewModel.initialize(
             initialSelection = locationsViewModel.filterSelection.value
         )

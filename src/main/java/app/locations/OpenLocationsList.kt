@@ -2,11 +2,11 @@ package app.locations
 
 import android.os.Bundle
 import app.base.LocationsFilterFragment
-import app.tracking.AnalyticsScreen
-import app.tracking.AnalyticsTracker
-import app.tracking.EventPhase
-import app.tracking.EventSource
-import app.tracking.SearchEventType
+import app.analytics.AnalyticsScreen
+import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsEvent2 as EventPhase
+import app.analytics.EventSource
+import app.analytics.SearchEventType
 import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsFragment
 

@@ -14,6 +14,8 @@ import app.databinding.LocationsBinding3
 import app.barcode.NavigationHelper
 import locations.BaseLocationsFragment
 import app.locations.LocationsFragmentArgs
+import app.locations.OpenLocationsList
+import com.selsanex.surreypl.R
 import locations.LocationsObserver
 import observers.FragmentObserver
 import locations.LocationPermissionFragment as DistanceLocationsFragment
@@ -67,6 +69,7 @@ class LocationsFragment : BaseLocationsFragment() {
         binding.setViewModel(viewModel)
         binding.setLifecycleOwner(viewLifecycleOwner)
         NavigationHelper.setupToolbar(binding.toolbarBinding.toolbar)
+        binding.toolbarBinding.root.requireViewById<View>(R.id.filterButton).setOnClickListener { OpenLocationsList(this)() }
         this.binding = binding
     }.root
 

@@ -84,7 +84,10 @@ class LocationsViewModel @Inject constructor(
     private val libraryInformation by lazy { dataSource.getLibraryInformation() }
     val locationUpdates: Lazy<LocationUpdates> = lazy(LocationRequestFactory(this))
 
-    private var factory: LocationFilterDataModelFactory? = null
+    var factory: LocationFilterDataModelFactory? = null
+
+    /** The tracker, as the filter sheet's opener names it. */
+    val analyticsLogger: AnalyticsTracker get() = analytics
 
     val locationsState = MutableLiveData<LocationsState<List<LocationData>>>(LocationsState.Empty)
     @JvmField

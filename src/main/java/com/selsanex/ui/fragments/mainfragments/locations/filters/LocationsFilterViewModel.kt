@@ -1,14 +1,14 @@
 package com.selsanex.ui.fragments.mainfragments.locations.filters
 
-import analytics.AnalyticsAction
-import analytics.AnalyticsEvent2
-import analytics.AnalyticsScreen
-import analytics.AnalyticsTracker
-import analytics.EventSource
+import app.analytics.SearchEventType as AnalyticsAction
+import app.analytics.AnalyticsEvent2
+import app.analytics.AnalyticsScreen
+import app.analytics.AnalyticsTracker
+import app.analytics.EventSource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import banner.BannerTextSourceImpl
+import app.banner.BannerTextSourceImpl
 import app.errors.buildOkayButtonModel
 import com.selsanex.core.datamodels.LocationFilterDataModel
 import com.selsanex.core.datamodels.LocationFilterDataModelFactory
@@ -20,16 +20,19 @@ import app.base.LocationFilterState
 import app.strings.ApiError
 import app.strings.BranchStatusLabel
 import app.strings.ErrorStringKey
-import tracking.TrackerHelper
+import app.core.LibraryInformationHolder as TrackerHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LocationsFilterViewModel(
+@HiltViewModel
+class LocationsFilterViewModel @Inject constructor(
     localizedStringProvider: LocalizedStringProvider,
     bannerTextSource: BannerTextSourceImpl,
     trackerHelper: TrackerHelper,
     private val tracker: AnalyticsTracker,
 ) : BaseEventsFilterViewModel(bannerTextSource, localizedStringProvider, trackerHelper) {
 
-    private val resultState = MutableLiveData<LocationFilterState>()
+    val resultState = MutableLiveData<LocationFilterState>()
     val results: LiveData<LocationFilterState> = resultState
     /**
      * Only the loaded and completed states carry a model. Loading and error map to null, and that
@@ -56,11 +59,11 @@ class LocationsFilterViewModel(
     val resultsTextSource: LiveData<String> = resultsText
     private val title = MutableLiveData(getString(BranchStatusLabel.FILTER_TITLE.key))
 
-    override fun observeLoading(): LiveData<Boolean> = hasFilters
+    override fun observeLoading(): LiveData<Boolean> = hasChanges
 
     override fun observeAllFiltersApplied(): LiveData<Boolean> = hasResults
 
-    override fun observeHasChanges(): LiveData<Boolean> = hasChanges
+    override fun observeHasChanges(): LiveData<Boolean> = hasFilters
 
     /**
      * Puts the view model into the loading state.
@@ -69,7 +72,7 @@ class LocationsFilterViewModel(
         resultState.value = LocationFilterState.LoadingState
     }
 
-    override fun onApply() {
+    override fun onClearClicked() {
         trackApply(AnalyticsEvent2.START)
         applySelectionChange { it.clearSelection() }
     }
@@ -106,7 +109,7 @@ class LocationsFilterViewModel(
         // map.
         val totalCount = newModel?.filteredLocations?.size ?: 0
         resultsText.value = getQuantityString(
-            mapOf(
+            hashMapOf(
                 PluralCountCategory.ZERO to BranchStatusLabel.FILTER_VIEW_RESULTS_ZERO.key,
                 PluralCountCategory.ONE to BranchStatusLabel.FILTER_VIEW_RESULTS_ONE.key,
                 PluralCountCategory.OTHER to BranchStatusLabel.FILTER_VIEW_RESULTS_OTHER.key
@@ -125,7 +128,7 @@ class LocationsFilterViewModel(
         trackApply(AnalyticsEvent2.FINISH)
     }
 
-    private fun trackApply(event: AnalyticsEvent2) {
+    fun trackApply(event: AnalyticsEvent2) {
         tracker.track(
             AnalyticsScreen.FILTER_LOCATION,
             AnalyticsAction.APPLY_LOCATION_FILTERS,
@@ -136,6 +139,15 @@ class LocationsFilterViewModel(
 
     override fun observeState(): LiveData<String> = resultsTextSource
 
+    /** The brand colour the filter list's headers are styled with. */
+    fun getSectionTitle(): String = primaryBrandColor.orEmpty()
+
+    /** The tint of a chosen filter: the brand colour. */
+    fun getPrimaryCount(): Int? = brandColorInt
+
+    /** Loads the filter list from the locations' current selection (none: all filters off). */
+    fun initialize(initialSelection: LocationFilterSelectionInput?) = loadModel(initialSelection)
+
     override fun observeTitle(): LiveData<String> {
         return title
     }
@@ -144,7 +156,7 @@ class LocationsFilterViewModel(
      * Reloads only when a model with a selection input is held. Otherwise nothing is recomputed,
      * and onApply logs START with no matching FINISH.
      */
-    private fun applySelectionChange(selectionFunction: (LocationFilterSelectionInput) -> LocationFilterSelectionInput) {
+    fun applySelectionChange(selectionFunction: (LocationFilterSelectionInput) -> LocationFilterSelectionInput) {
         filterModel.value?.let { model ->
             model.selectionInput?.let { input ->
                 loadModel(selectionFunction(input))
