@@ -39,18 +39,16 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
             case 0:
                 CheckoutFragment checkoutFragment = (CheckoutFragment) fragment;
                 int i2 = CheckoutFragment.REQUEST_CODE;
-                pf.j_2.f("this$0", checkoutFragment);
-                pf.j_2.f("it", menuItem);
-                BarcodeScanner barcodeScanner = checkoutFragment.barcodeScanner;
+                BarcodeScanner barcodeScanner = checkoutFragment.scanner;
                 // A null scanner throws instead of ignoring the click, so this item must only be
                 // clickable once barcodeScanner is set.
                 if (barcodeScanner != null) {
-                    u.i_2 cameraControl = barcodeScanner.cameraControl;
+                    androidx.camera.core.CameraControl cameraControl = barcodeScanner.cameraControl;
                     // Without camera control the torch is not toggled, but the content description
                     // is still refreshed below.
                     if (cameraControl != null) {
-                        u.m_2 cameraInfo = barcodeScanner.cameraInfo;
-                        LiveData torchState = cameraInfo != null ? cameraInfo.b() : null;
+                        androidx.camera.core.CameraInfo cameraInfo = barcodeScanner.cameraInfo;
+                        LiveData torchState = cameraInfo != null ? cameraInfo.getTorchState() : null;
                         boolean torchOn = false;
                         if (torchState != null) {
                             Integer num = (Integer) torchState.getValue();
@@ -61,15 +59,15 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                             }
                         }
                         // Toggle the torch
-                        cameraControl.c(!torchOn);
+                        cameraControl.enableTorch(!torchOn);
                     }
                     // The state is read again after toggling, and that reading chooses the item's
                     // content description.
-                    BarcodeScanner barcodeScanner2 = checkoutFragment.barcodeScanner;
+                    BarcodeScanner barcodeScanner2 = checkoutFragment.scanner;
                     if (barcodeScanner2 != null) {
-                        u.m_2 cameraInfo2 = barcodeScanner2.cameraInfo;
+                        androidx.camera.core.CameraInfo cameraInfo2 = barcodeScanner2.cameraInfo;
                         if (cameraInfo2 != null) {
-                            liveData = cameraInfo2.b();
+                            liveData = cameraInfo2.getTorchState();
                         }
                         boolean torchOn2 = false;
                         if (liveData != null) {
@@ -81,16 +79,13 @@ public final class MenuClickListener implements MenuItem.OnMenuItemClickListener
                         MenuItemCompat.setContentDescription(menuItem, torchOn2 ? (String) checkoutFragment.getCheckoutViewModel().dueDateText.getValue() : (String) checkoutFragment.getCheckoutViewModel().maxCheckoutsText.getValue());
                         return true;
                     }
-                    pf.j_2.l("barcodeScanner");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("barcodeScanner");
                     throw null;
                 }
-                pf.j_2.l("barcodeScanner");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("barcodeScanner");
                 throw null;
             default:
                 WebViewFragment webViewFragment = (WebViewFragment) fragment;
-                int i3 = WebViewFragment.REQUEST_CODE;
-                pf.j_2.f("this$0", webViewFragment);
-                pf.j_2.f("it", menuItem);
                 WebViewBinding webViewBinding = webViewFragment.binding;
                 WebView webView = webViewBinding != null ? webViewBinding.webView : null;
                 String url = webView != null ? webView.getUrl() : null;

@@ -52,8 +52,8 @@ import app.checkedout.ui.DismissResultListener2
 import app.checkedout.ui.DismissResultAction as DismissResultReceiver
 import app.checkedout.ui.FormatSelectionListener
 import app.checkedout.ui.MultiMenuItemListener
+import app.checkedout.ui.MenuClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import androidx.camera.core.TorchState
 import app.databinding.CheckoutBinding2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.ui.helpers.hasAllPermissions
@@ -177,13 +177,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
         // Torch menu item
         findTorchMenuItem(toolbar).apply {
             MenuItemCompat.setContentDescription(this, checkoutViewModel.maxCheckoutsText.value)
-            setOnMenuItemClickListener { item ->
-                // Toggles the torch (MenuClickListener's checkout branch; that dispatcher's other branch serves the web page).
-                scanner?.cameraControl?.enableTorch(scanner?.cameraInfo?.torchState?.value != TorchState.ON)
-                val torchOn = scanner?.cameraInfo?.torchState?.value == TorchState.ON
-                MenuItemCompat.setContentDescription(item, if (torchOn) checkoutViewModel.dueDateText.value else checkoutViewModel.maxCheckoutsText.value)
-                true
-            }
+            setOnMenuItemClickListener(MenuClickListener(0, this@CheckoutFragment))
         }
 
         // Manual entry menu item

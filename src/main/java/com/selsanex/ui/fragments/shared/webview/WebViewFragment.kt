@@ -74,7 +74,7 @@ import web.deeplink.DeepLinkWebClient
 @AndroidEntryPoint(Fragment::class)
 class WebViewFragment : Hilt_WebViewFragment(), DeepLinkRouter<DeepLinkDestination?> {
 
-    internal var binding: WebViewBinding? = null
+    @JvmField internal var binding: WebViewBinding? = null
     internal val navArgs: WebViewFragmentArgs by navArgs()
     internal val webViewModel: WebViewViewModel by viewModels()
     internal val libraryCardViewModel: LibraryCardViewModel by viewModels()
