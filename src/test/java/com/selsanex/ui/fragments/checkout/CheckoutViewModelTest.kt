@@ -1,90 +1,34 @@
 package com.selsanex.ui.fragments.checkout
 
 import android.app.Application
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.AnalyticsTracker
 import app.banner.BannerTextSourceImpl
 import app.bib.BibModule
 import app.checkedout.ui.BarcodeSearchError
-import app.core.LibraryInformationHolderImpl
-import app.core.LibraryInformationLoaderImpl
 import app.core.ViewState
-import app.di.LocalizationModule
-import app.di.NetworkModule
-import app.di.StorageModule
-import app.localization.DefaultFeatureToggles
-import app.localization.DefaultPasscodeProvider
-import app.network.LibraryStateRepository
-import app.session.CardsStorageUtilityImpl
-import app.session.UserSessionManager
-import com.bc.analytics.AnalyticsManager
-import com.bc.analytics.di.modules.AnalyticsManagerModule
-import com.bc.analytics.helpers.AnalyticsEngineImpl
-import com.bc.analytics.helpers.GA4KeysImpl
-import com.bc.analytics.helpers.GA4MPClientImpl
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selsanex.core.datamodels.BarcodeScannerResponse
 import com.selsanex.core.datamodels.Outcome
-import com.selsanex.database.repositories.CardsDataSource
-import com.selsanex.network.apicalls.login.NavigationTransition
-import config.RemoteConfig
-import kotlinx.coroutines.runBlocking
-import libraryserver.LibraryServer
-import login.LoginManagerImpl
-import org.junit.After
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import storage.AndroidKeyStoreStandIn
-import storage.CredentialStoreImpl
 
 /** Self-checkout as the checkout screen drives it: a scanned item found, then checked out on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CheckoutViewModelTest {
-
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
-    }
+    @get:Rule val running = ServerRule()
 
     /** The view model as Hilt builds it, signed in with the first card of the stand-in. */
-    private fun signedIn(): CheckoutViewModel {
-        val preferences = StorageModule.provideUserPreferences(context).apply { selectedLibraryIdentifier = "surrey" }
-        val cards = CardsDataSource(StorageModule.provideCardDao(StorageModule.provideCardsDatabase(context)))
-        val cookies = NetworkModule.provideCookieManager()
-        val retrofit = NetworkModule.provideRetrofit(NetworkModule.provideOkHttpClient(preferences, cookies), NetworkModule.provideGson())
-        val api = NetworkModule.provideLibraryApi(retrofit)
-        val library = LibraryInformationHolderImpl(context, preferences, LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, api)))
-        library.reset()
-        val formatter = LocalizationModule.provideLocaleFormatter()
-        val strings = LocalizationModule.provideLocalizedStringProvider(context, LocalizationModule.provideGlobalSettings(context), preferences, formatter)
-        val toggles = DefaultFeatureToggles(preferences, context, RemoteConfig(FirebaseRemoteConfig.getInstance()))
-        val session = UserSessionManager(
-            CardsStorageUtilityImpl(cards), preferences, CredentialStoreImpl(context),
-            LoginManagerImpl(retrofit, api, preferences, DefaultPasscodeProvider(preferences)), cookies, toggles
-        )
-        runBlocking { session.login("29065000123456", "1234", NavigationTransition.FROM_LOGIN) }
-        val analytics = AnalyticsManager(AnalyticsEngineImpl(GA4MPClientImpl(AnalyticsManagerModule().provideAnalyticsService(), GA4KeysImpl(toggles))))
-        return CheckoutViewModel(
-            strings, BannerTextSourceImpl(strings), library, BibModule.provideBibManager(preferences, api, session, retrofit),
-            BibModule.provideSearchResultsFactory(strings, library), preferences, AnalyticsTracker(analytics), toggles, cards
+    private fun signedIn(): CheckoutViewModel = with(SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")) {
+        CheckoutViewModel(
+            strings, BannerTextSourceImpl(strings), holder, bibs,
+            BibModule.provideSearchResultsFactory(strings, holder), preferences, AnalyticsTracker(analytics), toggles, cards
         ).apply {
             // As the checkout screen observes them.
             checkoutStatus.observeForever { }
@@ -97,14 +41,7 @@ class CheckoutViewModelTest {
         model.onBarcodeScanned(Outcome.Success(BarcodeScannerResponse(null, barcode)))
 
     /** Runs the main looper until [done] holds. */
-    private fun settle(done: () -> Boolean) {
-        repeat(3000) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the request did not finish")
-    }
+    private fun settle(done: () -> Boolean) = SignedInApp.awaitMain("the request") { true.takeIf { done() } }
 
     @Test
     fun aScannedItemIsFoundCheckedOutAndCounted() {

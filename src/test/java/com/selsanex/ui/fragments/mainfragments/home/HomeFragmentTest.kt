@@ -1,84 +1,55 @@
 package com.selsanex.ui.fragments.mainfragments.home
 
-import com.selsanex.ui.fragments.mainfragments.MainTabs
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import androidx.recyclerview.widget.RecyclerView
-import app.strings.HomeKey
-import com.selsanex.core.datamodels.DashboardSectionType
-import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.selsanex.surreypl.R
+import app.strings.HomeKey
+import com.selsanex.core.datamodels.DashboardSectionType
 import com.selsanex.helpers.Arguments
+import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.idle
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.texts
+import com.selsanex.ui.fragments.mainfragments.ServerRule
 import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.runBlocking
-import com.selsanex.ui.activities.main.MainActivity
-import com.selsanex.ui.activities.splash.SplashActivity
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
-import storage.Credential
-import storage.CredentialStoreImpl
 
 /** The home tab as the app opens it after login: the dashboard's sections on screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    private lateinit var server: LibraryServer
+    @get:Rule val running = ServerRule()
 
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    /** A saved login takes the splash to the tabs; returns the home tab once its sections are listed. */
+    /** A saved login takes the splash to the tabs; returns the home tab once every section has loaded (they load apart). */
     private fun openHome(): Pair<NavHostFragment, HomeFragment> {
-        val intent = MainTabs.savedLoginIntent("29065000123456", "1234")
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().visible().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = MainTabs().host
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if ((home.fragmentBinding?.itemList?.adapter?.itemCount ?: 0) > 0) return host to home
-            Thread.sleep(10)
-        }
+        await { home.fragmentBinding != null && shown(home).containsAll(listOf("Cedar and Stone", "Toddler Storytime",
+            "Staff picks: cozy reads", "New hours at City Centre", "Starlight Detectives", "Library website")) }
         return host to home
     }
 
-    /** Lays the section list out tall enough to hold every row, so the rows' views exist. */
-    private fun laidOut(home: HomeFragment): ViewGroup {
-        val list = home.fragmentBinding!!.itemList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        shadowOf(Looper.getMainLooper()).idle()
-        return list
-    }
+    /** The section list laid out tall enough to hold every row, so the rows' views exist. */
+    private fun laidOut(home: HomeFragment): ViewGroup = home.fragmentBinding!!.itemList.also { shownTexts(it) }
+
+    /** The texts of home's sections. */
+    private fun shown(home: HomeFragment) = shownTexts(home.fragmentBinding!!.itemList)
 
     /** Clicks the nearest clickable view around the text [text] in [root], as a tap on it does. */
     private fun tap(root: View, text: String) {
@@ -90,12 +61,12 @@ class HomeFragmentTest {
         var view: View? = find(root) ?: throw AssertionError("$text not shown")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     private fun back(host: NavHostFragment) {
         host.navController.popBackStack()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     /** The flow and arguments the web page was opened with. */
@@ -108,31 +79,24 @@ class HomeFragmentTest {
 
     @Test
     fun homeTabShowsTheDashboardSections() {
-        val list = openHome().second.fragmentBinding!!.itemList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 20000)
-        shadowOf(Looper.getMainLooper()).idle()
-        val shown = texts(list)
-        assertTrue(shown.toString(), list.adapter!!.itemCount >= 4)
+        val home = openHome().second
+        val shown = shown(home)
+        assertTrue(shown.toString(), home.fragmentBinding!!.itemList.adapter!!.itemCount >= 4)
         assertTrue(shown.toString(), shown.containsAll(listOf("Cedar and Stone", "Toddler Storytime", "Staff picks: cozy reads", "Library website")))
     }
 
-    /** The footer's card button opens the library card screen. */
+    /** The footer's card, messages and settings buttons open the library card, the library messages and the settings. */
     @Test
-    fun footerCardButtonOpensTheCard() {
+    fun footerButtonsOpenTheirScreens() {
         val (host, home) = openHome()
-        home.fragmentBinding!!.footer.libraryCardImageButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.libraryCardFragment, host.navController.currentDestination?.id)
-    }
-
-    /** The footer's messages button opens the library messages. */
-    @Test
-    fun footerMessagesButtonOpensTheMessages() {
-        val (host, home) = openHome()
-        home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.homeLibraryMessageList, host.navController.currentDestination?.id)
+        val footer = home.fragmentBinding!!.footer
+        mapOf(footer.libraryCardImageButton to R.id.libraryCardFragment, footer.libraryMessageImageButton to R.id.homeLibraryMessageList,
+            footer.settingsImageButton to R.id.settingsFragment).forEach { (button, screen) ->
+            button.performClick()
+            idle()
+            assertEquals(screen, host.navController.currentDestination?.id)
+            back(host)
+        }
     }
 
     /** Each account badge opens its borrowing list. */
@@ -143,19 +107,10 @@ class HomeFragmentTest {
             R.id.readyLayout to NavigationFlow.BORROWING_READY, R.id.feeOwedLayout to NavigationFlow.BORROWING_FEE_OWED)
         badges.forEach { (badge, flow) ->
             home.requireView().findViewById<View>(badge)!!.performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             assertEquals(flow, webPage(host).first)
             back(host)
         }
-    }
-
-    /** The footer's settings button opens the settings. */
-    @Test
-    fun footerSettingsButtonOpensSettings() {
-        val (host, home) = openHome()
-        home.fragmentBinding!!.footer.settingsImageButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.settingsFragment, host.navController.currentDestination?.id)
     }
 
     /** A bib, an event, a staff list and a news card open their pages in the app; a custom link opens the browser. */
@@ -188,7 +143,7 @@ class HomeFragmentTest {
         val list = laidOut(home)
         val events = (0 until list.childCount).map { list.getChildAt(it) }.first { "Toddler Storytime" in texts(it) }
         events.findViewById<View>(R.id.titleMoreButtonLayout)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertEquals(NavigationFlow.EVENTS_MORE, webPage(host).first)
     }
 
@@ -196,39 +151,33 @@ class HomeFragmentTest {
     @Test
     fun pullToRefreshReloadsTheDashboard() {
         val (_, home) = openHome()
-        assertFalse(texts(laidOut(home)).contains("Harbour Sessions"))
+        assertFalse(shown(home).contains("Harbour Sessions"))
         val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
         runBlocking { app.bibs.addToShelf("S118C100016", "for_later") }
         // The pull gesture's spinner animation needs real drawing to end, so its listener is called as the gesture's end does.
         val pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pulled.get(home.fragmentBinding!!.refreshLayout) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (texts(laidOut(home)).contains("Harbour Sessions")) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the refreshed dashboard did not show the new shelf item: ${texts(laidOut(home))}")
+        await { shown(home).contains("Harbour Sessions") }
     }
 
     /** Customizing home from settings: a section hidden and one moved up are saved and the dashboard follows. */
     @Test
     fun customizedSectionsAreSavedAndShownOnTheDashboard() {
         val (host, home) = openHome()
-        assertTrue(texts(laidOut(home)).contains("Staff picks: cozy reads"))
+        assertTrue(shown(home).contains("Staff picks: cozy reads"))
         home.fragmentBinding!!.footer.settingsImageButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         tap(host.childFragmentManager.fragments.last().requireView(), "Customize home screen")
         val customize = host.childFragmentManager.fragments.filterIsInstance<CustomizeHomeScreenFragment>().single()
         val rows = customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         fun row(key: HomeKey): View {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-            rows.layout(0, 0, 1080, 20000)
+            shownTexts(rows)
             return (0 until rows.childCount).map { rows.getChildAt(it) }
                 .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
         }
         row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
         row(HomeKey.EVENTS).findViewById<View>(R.id.moveDownButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         tap(customize.requireView(), "Save changes")
 
         val saved = SignedInApp(ApplicationProvider.getApplicationContext(), null).preferences.homeCustomizationSettings!!
@@ -237,14 +186,14 @@ class HomeFragmentTest {
         SignedInApp.awaitMain("the customized dashboard") {
             home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST } }
         }
-        assertFalse(texts(laidOut(home)).contains("Staff picks: cozy reads"))
+        assertFalse(shown(home).contains("Staff picks: cozy reads"))
     }
 
     /** A message read from home's messages lowers home's unread count when the list hands its read state back. */
     @Test
     fun readingAMessageLowersTheUnreadCount() {
         val (host, home) = openHome()
-        assertEquals(2, home.homeViewModel.systemMessageCount.value)
+        await { home.homeViewModel.systemMessageCount.value == 2 }
         home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
         val first = "The City Centre branch closes early at 5 pm the day after tomorrow."
         val list = SignedInApp.awaitMain("the messages") { host.childFragmentManager.fragments.last().view?.takeIf { first in texts(it) } }
@@ -259,15 +208,14 @@ class HomeFragmentTest {
     @Test
     fun ratingAShelfItemPostsItAndReloadsTheShelf() {
         val (host, home) = openHome()
-        assertTrue(texts(laidOut(home)).contains("Starlight Detectives"))
+        assertTrue(shown(home).contains("Starlight Detectives"))
         tap(laidOut(home), "Rate this")
         val sheet = host.childFragmentManager.fragments.filterIsInstance<app.ratings.ui.RateSheetFragment>().single()
         val options = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        options.layout(0, 0, 1080, 20000)
+        shownTexts(options)
         assertEquals(11, options.childCount)
         options.getChildAt(7).performClick()
-        SignedInApp.awaitMain("the reloaded rating shelf") { sheet.isAdded.not().takeIf { it && !texts(laidOut(home)).contains("Starlight Detectives") } }
+        SignedInApp.awaitMain("the reloaded rating shelf") { sheet.isAdded.not().takeIf { it && !shown(home).contains("Starlight Detectives") } }
         val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
         val shelf = runBlocking { app.bibs.getShelvesInfo() } as com.selsanex.core.datamodels.Outcome.Success
         assertEquals(80, shelf.value.entities!!.shelves!!.getValue(app.preferences.currentUserId.toString()).values.single { it.metadataId == "S118C100009" }.rating)
