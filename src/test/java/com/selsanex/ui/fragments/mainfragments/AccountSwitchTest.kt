@@ -69,13 +69,16 @@ class AccountSwitchTest {
 
     @Test
     fun onShelvesTheSwitchIsToldAndTheShelvesReload() {
-        val tab = MainTabs(app.start(SECOND_CARD).main).select<ElriFenFragment>(R.id.my_shelves_navigation) { it.listAdapter.itemCount > 0 }
+        val tab = MainTabs(app.start(SECOND_CARD).main).select<ElriFenFragment>(R.id.my_shelves_navigation) {
+            // The first load done, so that the states seen next are the switch's reload.
+            it.listAdapter.itemCount > 0 && it.elriFenViewModel.shelvesState.value?.javaClass?.simpleName == "Success"
+        }
         val states = mutableListOf<String>()
         tab.elriFenViewModel.shelvesState.observeForever { states += it.javaClass.simpleName }
 
         pick(tab.binding.toolbar, { tab.bottomSheet }, SECOND)
         val snackbar = { tab.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        MainTabs.await { snackbar() != null && states.last() == "Success" }
+        MainTabs.await { snackbar() != null && "Loading" in states && states.last() == "Success" }
 
         assertEquals(tab.libraryCardViewModel.switchMessage.value, snackbar())
         // The shelves went back to loading and were loaded again for the picked account.

@@ -20,8 +20,11 @@ class BorrowingFragmentTest {
         val tabs = MainTabs()
         val borrowing = tabs.select<BorrowingFragment>(R.id.my_borrowing_navigation) { (it.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
 
-        val shown = MainTabs.shownTexts(borrowing.binding.recyclerView)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Checked Out", "Overdue", "Ready for pickup", "In transit", "Fees Owed", "$2.50")))
+        // The rows and the fees owed fill as the account's summary comes in.
+        val expected = listOf("Checked Out", "Overdue", "Ready for pickup", "In transit", "Fees Owed", "$2.50")
+        var shown = emptyList<String>()
+        MainTabs.await { shown = MainTabs.shownTexts(borrowing.binding.recyclerView); shown.containsAll(expected) }
+        assertTrue(shown.toString(), shown.containsAll(expected))
         // The overdue row opens the overdue items in the in-app web page.
         borrowing.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         MainTabs.idle()

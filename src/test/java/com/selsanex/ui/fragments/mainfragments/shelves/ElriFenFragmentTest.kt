@@ -23,11 +23,12 @@ class ElriFenFragmentTest {
         val tabs = MainTabs()
         val shelves = tabs.select<ElriFenFragment>(R.id.my_shelves_navigation) { it.listAdapter.currentList.any { item -> item is ShelfItem2.Carousel } }
 
-        // The carousel's own list fills once the account's dashboard is in.
+        // The three shelves with their counts, then the for-later carousel of the account's dashboard; the counts and
+        // the carousel's own list fill as the shelves and the dashboard come in, apart.
+        val expected = listOf("For later", "3", "In progress", "1", "Completed", "2", "Moss Valley Adventure")
         var shown = emptyList<String>()
-        MainTabs.await { shown = MainTabs.shownTexts(shelves.binding.shelfList); "Moss Valley Adventure" in shown }
-        // The three shelves with their counts, then the for-later carousel of the account's dashboard.
-        assertTrue(shown.toString(), shown.containsAll(listOf("For later", "3", "In progress", "1", "Completed", "2", "Moss Valley Adventure")))
+        MainTabs.await { shown = MainTabs.shownTexts(shelves.binding.shelfList); shown.containsAll(expected) }
+        assertTrue(shown.toString(), shown.containsAll(expected))
         val carousel = shelves.binding.shelfList.findViewHolderForAdapterPosition(shelves.listAdapter.currentList.indexOfFirst { it is ShelfItem2.Carousel })!!
         val items = carousel.itemView.findViewById<RecyclerView>(R.id.carouselRecyclerView)
         items!!.getChildAt(0).performClick()
