@@ -84,6 +84,13 @@ class MainTabs(val activity: MainActivity = start()) {
             return texts(list)
         }
 
+        /** The view in [root] (or [root] itself) that shows [text], or null. */
+        fun shownView(root: View, text: String): View? = when {
+            root is TextView && root.text.toString() == text -> root
+            root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownView(root.getChildAt(it), text) }
+            else -> null
+        }
+
         /** The texts of [view] and the views in it. */
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())

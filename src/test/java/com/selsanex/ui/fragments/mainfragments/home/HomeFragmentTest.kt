@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +14,7 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.idle
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownView
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.texts
 import com.selsanex.ui.fragments.mainfragments.ServerRule
@@ -53,12 +53,7 @@ class HomeFragmentTest {
 
     /** Clicks the nearest clickable view around the text [text] in [root], as a tap on it does. */
     private fun tap(root: View, text: String) {
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        var view: View? = find(root) ?: throw AssertionError("$text not shown")
+        var view: View? = shownView(root, text) ?: throw AssertionError("$text not shown")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
         idle()

@@ -2,13 +2,13 @@ package com.selsanex.ui.fragments.mainfragments.home.filters
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownView
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.texts
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
@@ -28,12 +28,6 @@ class EventsFilterFragmentTest {
     private fun rowWith(root: ViewGroup, text: String): View = (0 until root.childCount).map { root.getChildAt(it) }
         .first { text in texts(it) }
 
-    private fun find(view: View, text: String): View? = when {
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Home once its sections are listed, and the events filter opened from its events section. */
     private fun openFilter(): Triple<MainTabs, HomeFragment, View> {
         val tabs = MainTabs()
@@ -52,14 +46,14 @@ class EventsFilterFragmentTest {
         val (tabs, home, screen) = openFilter()
         val homeList = home.fragmentBinding!!.itemList
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        await { find(screen, "Filter events") != null && shownTexts(list).containsAll(listOf("Location", "Audience", "Event type")) }
+        await { shownView(screen, "Filter events") != null && shownTexts(list).containsAll(listOf("Location", "Audience", "Event type")) }
 
         rowWith(list, "Audience").performClick()
         await { shownTexts(list).containsAll(listOf("Kids (1)", "Adults (1)")) }
         rowWith(list, "Kids (1)").performClick()
-        await { find(screen, "View 1 event") != null && shownTexts(list).contains("Kids (1)") }
+        await { shownView(screen, "View 1 event") != null && shownTexts(list).contains("Kids (1)") }
 
-        find(screen, "View 1 event")!!.performClick()
+        shownView(screen, "View 1 event")!!.performClick()
         await { tabs.host.childFragmentManager.fragments.none { it is EventsFilterFragment } }
         await { !shownTexts(homeList).contains("Evening Book Club: The Salt Road") }
         assertTrue(shownTexts(homeList).contains("Toddler Storytime"))
@@ -71,10 +65,10 @@ class EventsFilterFragmentTest {
     fun clearAllDropsThePickedFilters() {
         val (_, _, screen) = openFilter()
         val clear = screen.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_clear)
-        await { clear.isVisible && find(screen, "View 2 events") != null }
+        await { clear.isVisible && shownView(screen, "View 2 events") != null }
         screen.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_clear, 0)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         val cleared = listOf("Location", "0", "Audience", "0", "Event type", "0", "Options", "0")
-        await { find(screen, "View 2 events") == null && !clear.isVisible && shownTexts(list) == cleared }
+        await { shownView(screen, "View 2 events") == null && !clear.isVisible && shownTexts(list) == cleared }
     }
 }
