@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsFragment
@@ -17,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import storage.AndroidKeyStoreStandIn
 
 /** The locations tab's filter sheet, opened from the tab's filter button. */
@@ -85,5 +88,23 @@ class LocationsFilterFragmentTest {
         apply(again, screen)
         LocationsTab.idleUntil { "Cloverdale" in LocationsTab.texts(LocationsTab.layout(list!!)) }
         assertEquals(all, LocationsTab.texts(LocationsTab.layout(list!!)))
+    }
+
+    private fun message() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull()
+
+    /** With no branches loaded there is nothing to filter: the sheet says so, and closing the message closes the sheet. */
+    @Test
+    fun filterWithoutLoadedBranchesShowsAnErrorAndCloses() {
+        val host = LocationsTab.open(R.id.home_navigation)
+        server.setMaintenance(true)
+        host.requireActivity().requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.locations_navigation
+        LocationsTab.idleUntil { LocationsTab.current(host)?.view?.findViewById<View>(R.id.primaryButton)?.isShown == true }
+        val screen = LocationsTab.current(host) as LocationsFragment
+        screen.requireView().requireViewById<View>(R.id.filterButton).performClick()
+        LocationsTab.idleUntil { message()?.isShowing == true }
+        assertTrue(screen.childFragmentManager.fragments.any { it is LocationsFilterFragment })
+        message()!!.dismiss()
+        LocationsTab.idleUntil { screen.childFragmentManager.fragments.none { it is LocationsFilterFragment } }
+        assertTrue(screen.childFragmentManager.fragments.none { it is LocationsFilterFragment })
     }
 }
