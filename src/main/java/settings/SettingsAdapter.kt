@@ -1,6 +1,7 @@
 package settings
 
 import app.search.adapters.MultiTypeSearchAdapter
+import app.ui.adapter.CheckoutListAdapter
 import app.ui.adapter.MultiTypeAdapter
 import app.ui.recycler.MultiTypeListAdapter
 import app.ui.recycler.DelegateAdapter
@@ -53,7 +54,7 @@ private fun createDelegates(
     itemClickListener: SettingsAdapter.SettingsItemClickListener
 ): Map<Class<*>, DelegateAdapter<out Any>> {
     val headerDelegate = MultiTypeListAdapter(7)
-    val userCardDelegate = SettingsUserCardDelegate(UserCardBinder(itemClickListener))
+    val userCardDelegate = CheckoutListAdapter(UserCardBinder(itemClickListener), 8)
     val rowItemsDelegate = MultiTypeAdapter(RowItemsBinder(itemClickListener), MultiTypeAdapter.TYPE_SETTING_ROWS)
     // The logout row reuses the header binder, here wrapped around a click callback.
     val logoutDelegate = MultiTypeListAdapter(LogoutItemBinder(itemClickListener), 8)

@@ -5,7 +5,7 @@ import savedsearch.ui.MultiTypeListAdapter
 import app.ui.adapter.MultiTypeAdapter
 import app.feedback2.FeedbackListItem
 import app.feedback2.FeedbackListObserver
-import app.feedback2.FeedbackHeaderDelegate
+import app.ui.adapter.CheckoutListAdapter as HeaderBinding
 import app.feedback2.FeedbackSectionHeader
 import com.selsanex.ui.fragments.feedback.list.FeedbackListViewModel
 import com.selsanex.ui.viewhelpers.RatingViewModel
@@ -25,7 +25,7 @@ class RatingAdapter : MultiTypeSearchAdapter {
          * Feedback list: the map keys mix the header's view type with two feedback item classes.
          */
         constructor (model: FeedbackListViewModel): super(
-            FeedbackHeaderDelegate().let { header ->
+            HeaderBinding().let { header ->
                 // One adapter serves both feedback item types
                 MultiTypeAdapter(FeedbackListObserver(model), MultiTypeAdapter.TYPE_FEEDBACK).let { feedbackAdapter ->
                     mapOf(

@@ -83,6 +83,9 @@ class CheckoutListAdapter : DelegateAdapter<Any> {
         this.kind = kind
     }
 
+    /** The feedback section header (kind 0), as the feedback list builds it. */
+    constructor() : this(0)
+
     /**
      * Any kind outside 0 to 8 uses the web content layout, matching the else branches in
      * createViewHolder and bind.
