@@ -7,25 +7,20 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthTokenStore
-import app.core.LibraryInformationHolderImpl
-import app.core.LibraryInformationLoaderImpl
 import app.core.NavigationTarget
-import app.di.NetworkModule
-import app.di.StorageModule
-import app.network.LibraryStateRepository
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.AndroidKeyStoreStandIn
 
 /** Links tapped in the in-app web page: CMS links to native screens, other hosts by the whitelist. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,33 +28,20 @@ import storage.AndroidKeyStoreStandIn
 class DeepLinkWebClientTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
+    @get:Rule val running = ServerRule()
     private val routed = mutableListOf<Any>()
     private lateinit var client: DeepLinkWebClient
     private lateinit var cms: String
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-        val preferences = StorageModule.provideUserPreferences(context)
-        preferences.selectedLibraryIdentifier = "surrey"
-        val client = NetworkModule.provideOkHttpClient(preferences, NetworkModule.provideCookieManager())
-        val retrofit = NetworkModule.provideRetrofit(client, NetworkModule.provideGson())
-        val holder = LibraryInformationHolderImpl(context, preferences,
-            LibraryInformationLoaderImpl(LibraryStateRepository(retrofit, NetworkModule.provideLibraryApi(retrofit))))
-        assertNull(holder.reset())
-        cms = holder.getLibraryInformation()!!.cmsUrl!!
+        val app = SignedInApp(context, null)
+        assertNull(app.holder.reset())
+        cms = app.holder.getLibraryInformation()!!.cmsUrl!!
         val router = object : DeepLinkRouter<DeepLinkDestination?> {
             override fun route(destination: Any) { routed += destination }
         }
-        this.client = DeepLinkWebClient(preferences, router, AuthTokenStore(preferences), holder)
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
+        this.client = DeepLinkWebClient(app.preferences, router, AuthTokenStore(app.preferences), app.holder)
     }
 
     private fun open(url: String) = client.shouldOverrideNavigation(WebView(context), Uri.parse(url), NavigationTarget.MAIN_FRAME)

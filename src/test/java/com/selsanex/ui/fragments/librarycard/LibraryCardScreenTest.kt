@@ -1,5 +1,9 @@
 package com.selsanex.ui.fragments.librarycard
 
+import org.junit.Rule
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,8 +20,6 @@ import barcode.BarcodeWriterImpl
 import com.selsanex.core.datamodels.BarcodeScannerResponse
 import com.selsanex.core.datamodels.Outcome
 import com.selsanex.surreypl.R
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,19 +33,15 @@ import vision.scanBarcode
 @Config(application = Application::class)
 class LibraryCardScreenTest {
 
-    private val server = LibraryServer.start(0)
-    private val stand = CardStand(server)
+    @get:Rule val running = ServerRule()
+    private val app by lazy { SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456") }
+    private val card by lazy { app.cards.getDefaultCard()!! }
 
-    @After
-    fun stop() {
-        System.clearProperty("library.server.url")
-        server.close()
-    }
-
-    /** The card page as AccountSwitchFragment binds it, measured at a phone's width. */
-    private fun page(cardViewModel: CardViewModel): LibraryCardBinding2 {
+    /** The logged-in card's page as AccountSwitchFragment binds it, measured at a phone's width. */
+    private fun page(): LibraryCardBinding2 {
+        val cardViewModel = app.cardViewModel().apply { libraryCard = card; loading.value = card.isDefault }
         val binding = DataBindingUtil.inflate<ScrollableCardBinding>(
-            LayoutInflater.from(ContextThemeWrapper(stand.context, R.style.AppTheme)), R.layout.fragment_card, null, false)
+            LayoutInflater.from(ContextThemeWrapper(ApplicationProvider.getApplicationContext<android.content.Context>(), R.style.AppTheme)), R.layout.fragment_card, null, false)
         binding.barcodeBitmapProvider = BarcodeWriterImpl()
         binding.cardViewModel = cardViewModel
         binding.libraryCard = cardViewModel.libraryCard
@@ -66,30 +64,22 @@ class LibraryCardScreenTest {
 
     @Test
     fun loggedInCardShowsItsBarcodeNumberAndName() {
-        stand.login("29065000123456", "1234")
-        val card = stand.cards.getDefaultCard()!!
-        val model = stand.cardViewModel().apply { libraryCard = card; loading.value = card.isDefault }
-
-        val content = page(model) as LibraryCardBindingImpl
+        val content = page() as LibraryCardBindingImpl
 
         assertEquals("29065000123456", scan(content.barcodeImage))
         assertEquals("29065000123456", content.barcodeText.text.toString())
         assertEquals(card.fullName, content.headerText.text.toString())
-        assertEquals(stand.strings.getString("libraryCardActiveToggleTitle"), content.selectText.text.toString())
+        assertEquals(app.strings.getString("libraryCardActiveToggleTitle"), content.selectText.text.toString())
     }
 
     /** In landscape the page is the land layout's binding, reading the same card. */
     @Test
     @Config(qualifiers = "land")
     fun landscapePageShowsTheSameCard() {
-        stand.login("29065000123456", "1234")
-        val card = stand.cards.getDefaultCard()!!
-        val model = stand.cardViewModel().apply { libraryCard = card; loading.value = card.isDefault }
-
-        val content = page(model) as LibraryCardBinding3
+        val content = page() as LibraryCardBinding3
 
         assertEquals("29065000123456", scan(content.barcodeImage))
         assertEquals(card.fullName, content.headerText.text.toString())
-        assertEquals(stand.strings.getString("libraryCardActiveToggleTitle"), content.titleText.text.toString())
+        assertEquals(app.strings.getString("libraryCardActiveToggleTitle"), content.titleText.text.toString())
     }
 }

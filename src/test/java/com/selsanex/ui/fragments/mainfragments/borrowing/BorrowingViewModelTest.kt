@@ -13,20 +13,17 @@ import app.borrowing.BorrowingRepositoryImpl
 import app.borrowing.NavigationAction
 import app.core.ViewState
 import app.databinding.ImageTextBinding
-import app.di.NetworkModule
+import com.selsanex.ui.fragments.mainfragments.ServerRule
 import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import com.selsanex.surreypl.R
 import com.selsanex.ui.viewhelpers.NavigationFlow
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import storage.AndroidKeyStoreStandIn
 
 /** The borrowing summary of a signed-in card of the server stand-in, as the Borrowing tab loads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,19 +31,8 @@ import storage.AndroidKeyStoreStandIn
 class BorrowingViewModelTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val server = LibraryServer.start(0)
-
-    @Before
-    fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        System.setProperty(NetworkModule.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
-        server.close()
-    }
+    @get:Rule val running = ServerRule()
+    private val server get() = running.server
 
     /** The view model on the app's own parts, after a login with [barcode] (or none). */
     private fun viewModel(barcode: String?): BorrowingViewModel = SignedInApp(context, barcode).run {
@@ -68,7 +54,7 @@ class BorrowingViewModelTest {
         val rows = items.map { (it as? BorrowingItem.Header)?.let { h -> h.label to h.value } ?: (it as BorrowingItem.Status).let { s -> s.title to s.value } }
         assertEquals(listOf(
             "Checked Out" to "3", "Overdue" to "1", "Due soon" to "1", "Out" to "1",
-            "Borrowing Holds" to "2", "Ready for pickup" to "1", "In transit" to "1", "Not yet available" to "0", "Suspended" to "0",
+            "Holds" to "2", "Ready for pickup" to "1", "In transit" to "1", "Not yet available" to "0", "Suspended" to "0",
             // Interlibrary loans are off for this library; the other flagged headers are on.
             "Borrowing History" to null, "Fees Owed" to "$2.50", "Messages" to null, "Suggested Purchases" to null
         ), rows)
