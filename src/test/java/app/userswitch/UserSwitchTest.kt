@@ -47,7 +47,7 @@ class UserSwitchTest {
         // The card in use is marked with the badge.
         val badges = (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.currentUserLabel)!! }
         assertEquals(listOf(View.VISIBLE, View.GONE), badges.map { it.visibility })
-        assertEquals("LIBRARY CARD ACTIVATED STATE BADGE", badges[0].text.toString())
+        assertEquals("ACTIVE", badges[0].text.toString())
         list.getChildAt(1).performClick()
 
         assertEquals(SECOND, picked?.barcode)
