@@ -61,7 +61,7 @@ public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {
 
     @Override
     public final void setViewModel(CheckoutErrorViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -78,7 +78,7 @@ public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CheckoutErrorViewModel viewModel = this.viewModel;
+        CheckoutErrorViewModel viewModel = this.mViewModel;
         java.lang.String viewModelTitle = null;
 
         // 0xa is 0x2 or 0x8: a new view model or the first bind. A null view model clears the body
@@ -88,7 +88,7 @@ public final class CheckoutErrorBinding2 extends CheckoutErrorBinding {
 
             if (viewModel != null) {
                 // read viewModel.title
-                viewModelTitle = viewModel.title.getValue();
+                viewModelTitle = viewModel.getLazyTitle().getValue();
             }
 
         }

@@ -150,6 +150,7 @@ import app.databinding.ShimmerBinding7;
 import app.databinding.TextItemBinding2;
 import app.databinding.TextItemBindingImpl;
 import app.databinding.UnregisterAccountBindingImpl;
+import app.databinding.CheckoutErrorBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -664,7 +665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 53) {
         if ("layout/fragment_rfid_checkout_error_0".equals(tag)) {
-          viewDataBinding = bindByName("CheckoutErrorBinding2", dataBindingComponent, view);
+          viewDataBinding = new CheckoutErrorBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_rfid_checkout_error is invalid. Received: " + tag);
         }

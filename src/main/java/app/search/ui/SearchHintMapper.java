@@ -10,16 +10,15 @@ import app.strings.SearchStringKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import functions.ValueMapper;
+import androidx.arch.core.util.Function;
 
 import app.util.StringUtils;
-import app.bibs.util.BibsUtils;
 
 /**
  * Mode 0 builds the change-search-type phrase. Any other mode joins a page-count text with the
  * incoming string.
  */
-public final class SearchHintMapper implements ValueMapper {
+public final class SearchHintMapper implements Function {
     public final int mode;
     public final SearchViewModel model;
 
@@ -37,13 +36,13 @@ public final class SearchHintMapper implements ValueMapper {
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // The inserted text follows the selected tab, not the incoming type: title text
                 // for SEARCH and hint text otherwise.
-                return NavigationHelper.formatString(searchViewModel, SearchStringKey.CHANGE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.selectedTabLive.d() == SearchType.SEARCH ? searchViewModel.getTitleText() : searchViewModel.getHintText())));
+                return NavigationHelper.formatString(searchViewModel, SearchStringKey.CHANGE_SEARCH_TYPE_ACCESSIBILITY_TEXT.getKey(), MapsKt.hashMapOf(new Pair("searchType", searchViewModel.getSelectedTabLive().getValue() == SearchType.SEARCH ? searchViewModel.getSearchQueryLabel() : searchViewModel.getHintLabel())));
             default:
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(searchViewModel, "this$0");
                 // The page-count text comes first and the incoming string second. The page number
                 // is formatted with the view model's number formatter.
-                return StringUtils.join(java.util.Arrays.asList(new String[]{NavigationHelper.formatString(searchViewModel.stringProvider, SearchStringKey.PAGE_COUNT.getKey(), MapsKt.hashMapOf(new Pair("count", BibsUtils.formatCount(searchViewModel.getCurrentPage(), searchViewModel.numberFormatter)))), str}));
+                return StringUtils.join(java.util.Arrays.asList(new String[]{NavigationHelper.formatString(searchViewModel.getStringProvider(), SearchStringKey.PAGE_COUNT.getKey(), MapsKt.hashMapOf(new Pair("count", app.localization.NumberFormattingKt.formatInteger(searchViewModel.currentPageNumber(), searchViewModel.getNumberFormatter())))), str}));
         }
     }
 }
