@@ -152,6 +152,7 @@ import app.databinding.TextItemBindingImpl;
 import app.databinding.UnregisterAccountBindingImpl;
 import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.SavedSearchItemBindingImpl;
+import app.databinding.CheckoutErrorBinding2;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -666,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 53) {
         if ("layout/fragment_rfid_checkout_error_0".equals(tag)) {
-          viewDataBinding = bindByName("CheckoutErrorBinding2", dataBindingComponent, view);
+          viewDataBinding = new CheckoutErrorBinding2(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_rfid_checkout_error is invalid. Received: " + tag);
         }
