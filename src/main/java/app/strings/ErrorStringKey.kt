@@ -10,6 +10,7 @@ enum class ErrorStringKey(@get:JvmName("key") val key: String) {
      */
     INVALID_LOGIN_CREDENTIALS("errorMessageInvalidUsernameOr(passwordType)"),
     SERVER_ERROR("serverErrorMessage"),
+    REMOVE_FILTER("accessibilityLabelRemove"),
     NO_CONNECTION("noConnectionMessage"),
     NO_CONNECTION_TITLE("noConnectionTitle"),
     REFRESH_BUTTON("noConnectionRefreshButtonTitle"),

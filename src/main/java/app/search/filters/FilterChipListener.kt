@@ -1,10 +1,10 @@
 package app.search.filters
 
 import app.filters.FilterLinkItem
-import app.callbacks.ClickCallback
+import app.ui.recycler.ClickCallback
 
 class FilterChipListener(private val listener: SearchFilterListViewModel.OnFilterActionListener?) :
-    ClickCallback {
+    ClickCallback<Any> {
     override fun onClick(model: Any) {
         // Throws ClassCastException for any model that is not a FilterLinkItem.
         val model = model as FilterLinkItem
@@ -12,7 +12,7 @@ class FilterChipListener(private val listener: SearchFilterListViewModel.OnFilte
         model.sectionId?.let { sectionId ->
             SearchFilterListViewModel.findCategory(sectionId)?.let {
                 listener?.onItemSelected(
-                    SearchFilterListViewModel.FilterAction.Filter(
+                    SearchFilterListViewModel.FilterAction.FilterItemRow(
                         model.itemId,
                         it,
                     ),

@@ -1,11 +1,11 @@
 package app.search.filters
 
 import app.filters.CheckBoxFilter
-import app.callbacks.ClickCallback
+import app.ui.recycler.ClickCallback
 
 class FilterItemListener(
     private val listener: SearchFilterListViewModel.OnFilterActionListener?,
-) : ClickCallback {
+) : ClickCallback<Any> {
     override fun onClick(model: Any) {
         // Throws ClassCastException for any model that is not a CheckBoxFilter.
         val model = model as CheckBoxFilter
@@ -13,7 +13,7 @@ class FilterItemListener(
         model.sectionId?.let { sectionId ->
             SearchFilterListViewModel.findCategory(sectionId)?.let {
                 listener?.onItemSelected(
-                    SearchFilterListViewModel.FilterAction.Filter(
+                    SearchFilterListViewModel.FilterAction.FilterItemRow(
                         model.itemId,
                         it,
                     ),

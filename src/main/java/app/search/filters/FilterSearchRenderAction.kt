@@ -2,7 +2,7 @@ package app.search.filters
 
 import app.analytics.AnalyticsScreen
 import app.analytics.EventSource
-import app.analytics.EventStatus
+import app.analytics.AnalyticsEvent2 as EventStatus
 import app.analytics.SearchEventType
 import app.analytics.track
 

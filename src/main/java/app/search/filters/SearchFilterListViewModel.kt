@@ -1,13 +1,14 @@
 package app.search.filters
 
-import app.bibs.util.BibsUtils
-import app.delegates.FilterItemAdapter
-import app.delegates.SectionFilterItemAdapter
+import app.localization.formatInteger
+import app.ui.adapter.MultiTypeAdapter as FilterItemAdapter
+import app.ui.adapter.CheckoutListAdapter as SectionFilterItemAdapter
 import app.librarymessage.list.MessageItemDiffAdapter
-import app.regions.RegionItemAdapter
+import app.ui.recycler.MultiTypeListAdapter as RegionItemAdapter
+import app.ui.recycler.viewType
 import app.search.adapters.MultiTypeSearchAdapter
 import app.strings.FilterKey
-import app.strings.NumberFormatSettings
+import app.strings.LocaleFormatter
 import app.filters.CheckBoxFilter
 import com.selsanex.core.datamodels.SearchFilterCategory
 import com.selsanex.core.datamodels.SearchFilterGroup
@@ -19,8 +20,8 @@ import com.selsanex.ui.fragments.mainfragments.search.filters.SearchFilterViewMo
  */
 class SearchFilterListViewModel(
     private val stringsDataSource: SearchFilterViewModel,
-    private val localeProvider: NumberFormatSettings,
-    messageTitle: String,
+    val localeProvider: LocaleFormatter,
+    messageTitle: String?,
     private val countLow: Int?,
     private val countHigh: Int?,
     onFilterAction: OnFilterActionListener?,
@@ -30,7 +31,10 @@ class SearchFilterListViewModel(
         onFilterAction = onFilterAction,
     ),
 ) {
-    val entries = LinkedHashMap<String, Any?>()
+    val entries = LinkedHashMap<String, Int>()
+
+    /** The strings source, under the name the sheet reads. */
+    val stringsSource: SearchFilterViewModel get() = stringsDataSource
 
     /**
      * SORT_BY items show the bare name. Others append the locale-formatted count, e.g. "Books"
@@ -43,7 +47,7 @@ class SearchFilterListViewModel(
         CheckBoxFilter(
             group.category.key,
             filter.id,
-            if (group.category == SearchFilterCategory.SORT_BY) filter.name else "${filter.name} (${BibsUtils.formatInteger(filter.count, localeProvider)})",
+            if (group.category == SearchFilterCategory.SORT_BY) filter.name else "${filter.name} (${formatInteger(filter.count, localeProvider)})",
             if (filter.isPreferred) stringsDataSource.getString(FilterKey.PREFERRED.key) else null,
             filter.isPreferred,
             filter.isSelected,
@@ -62,8 +66,8 @@ class SearchFilterListViewModel(
      * Header reports a section header tap. Filter carries the tapped item's id and its category.
      */
     sealed class FilterAction {
-        data class Header(val category: SearchFilterCategory) : FilterAction()
-        data class Filter(val id: String, val category: SearchFilterCategory) : FilterAction()
+        data class HeaderRow(val category: SearchFilterCategory) : FilterAction()
+        data class FilterItemRow(val id: String, val category: SearchFilterCategory) : FilterAction()
     }
 
     /**
@@ -85,7 +89,7 @@ class SearchFilterListViewModel(
         fun findCategory(sectionId: String): SearchFilterCategory? = categoriesByKey[sectionId]
 
         // Each item delegate is keyed by its own view type.
-        private fun buildDelegates(messageTitle: String, onFilterAction: OnFilterActionListener?) =
+        private fun buildDelegates(messageTitle: String?, onFilterAction: OnFilterActionListener?) =
             mapOf(
                 MessageItemDiffAdapter(messageTitle, HeaderClickListener(onFilterAction)).let { it.viewType to it },
                 FilterItemAdapter(FilterItemListener(onFilterAction), 2).let { it.viewType to it },

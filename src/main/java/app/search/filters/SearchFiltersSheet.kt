@@ -8,9 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.analytics.EventStatus
+import app.analytics.AnalyticsEvent2 as EventStatus
 import app.barcode.NavigationHelper
-import app.callbacks.FilterLinkItem
+import app.filters.FilterLinkItem
 import app.callbacks.OnFilterClicked
 import app.core.ScrollIdleNotifier
 import app.databinding.FragmentFilterBinding
@@ -18,17 +18,17 @@ import app.filters.CheckBoxFilter
 import app.filters.DividerItem
 import app.filters.ExpandableSectionHeader
 import app.filters.SubsectionHeader
-import app.formats.FormatCode
+import app.formats.FormatKeyBuilder
 import app.search.adapters.MultiTypeSearchAdapter
 import app.search.filters.SearchFilterListViewModel.FilterAction
 import app.search.filters.SearchFilterListViewModel.FilterAction.FilterItemRow
 import app.search.filters.SearchFilterListViewModel.FilterAction.HeaderRow
 import app.search.filters.SearchFilterListViewModel.OnFilterActionListener
 import app.strings.ErrorStringKey
-import app.ui.helpers.FormatIconUtil
-import app.ui.helpers.interceptTouches
+import app.ui.helpers.getIconRes
+import app.ui.helpers.addTouchInterceptor
 import app.ui.helpers.requestFocusAt
-import app.util.formatCount
+import app.localization.formatInteger
 import com.selsanex.core.datamodels.SearchFilterCategory
 import com.selsanex.core.datamodels.SearchFilterGroup
 import com.selsanex.surreypl.R
@@ -36,8 +36,12 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
 import com.selsanex.ui.fragments.mainfragments.search.filters.SearchFilterViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import kotlinx.coroutines.launch
+import app.util.StringUtils
+import app.syreno.BaseFullScreenDialogFragment
+import dagger.hilt.android.AndroidEntryPoint
 
-class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
+@AndroidEntryPoint(BaseFullScreenDialogFragment::class)
+class SearchFiltersSheet : Hilt_SearchFiltersSheet(), OnFilterActionListener {
     val searchViewModel: SearchViewModel by viewModels({ requireParentFragment() })
     val filterViewModel: SearchFilterViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()
@@ -56,11 +60,11 @@ class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
                 val isExpanded = filterViewModel.selectedGroups.contains(group.category)
                 listOf(
                     ExpandableSectionHeader.create(
-                        stringsSource = listAdapter.stringsSource,
+                        stringsDataSource = listAdapter.stringsSource,
                         id = group.category.key,
                         title = group.name,
                         isExpanded = isExpanded,
-                        totalApplied = group.totalApplied
+                        totalCount = group.totalApplied
                     )
                 ) + (if (!isExpanded) emptyList() else when (group) {
                     is SearchFilterGroup.FlattenedGroup -> when (group.category) {
@@ -76,7 +80,7 @@ class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
                                         FilterLinkItem(
                                             category = group.category.key,
                                             id = filter.id,
-                                            label = "${filter.name} (${formatCount(filter.count, listAdapter.countLow)})",
+                                            label = "${filter.name} (${formatInteger(filter.count, listAdapter.localeProvider)})",
                                         )
                                     } else {
                                         OnFilterClicked(
@@ -102,7 +106,7 @@ class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
                                 icon = when (sub.category) {
                                     // A null icon falls back to ic_other. This covers every
                                     // non-FORMAT subgroup.
-                                    SearchFilterCategory.FORMAT -> FormatIconUtil.getIconRes(FormatCode(sub.id, 1).resolve())
+                                    SearchFilterCategory.FORMAT -> FormatKeyBuilder(sub.id).build().getIconRes()
                                     else -> null
                                 } ?: R.drawable.ic_other,
                                 title = sub.name,
@@ -118,7 +122,7 @@ class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
         groups.forEachIndexed { index, item ->
             val id = when (item) {
                 is ExpandableSectionHeader -> item.id
-                is CheckBoxFilter -> item.id
+                is CheckBoxFilter -> item.itemId
                 else -> null
             }
             if (id != null) {
@@ -142,9 +146,9 @@ class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
         // colour is null when the fragment has no context.
         listAdapter = SearchFilterListViewModel(
             filterViewModel,
-            filterViewModel.localizedMessages,
-            filterViewModel.localeProvider,
+            filterViewModel.repository,
             filterViewModel.primaryBrandColor,
+            filterViewModel.brandColorInt,
             context?.let { ContextCompat.getColor(it, R.color.colorGenericDarkGrey) },
             this
         )
@@ -156,10 +160,10 @@ class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
                 recyclerView.adapter = listAdapter
 
                 recyclerView.apply {
-                    interceptTouches { filterViewModel.filterDataModelLive.value !is ViewState.Loading }
+                    addTouchInterceptor { filterViewModel.filterDataModelLive.value !is ViewState.Loading }
 
                     // Once the list has settled, bring the item the user last acted on back into focus
-                    itemAnimator = ScrollIdleNotifier(action = {
+                    itemAnimator = ScrollIdleNotifier(onIdle = {
                         if (filterViewModel.filterDataModelLive.value is ViewState.Loading) {
                             // The pending action is used once. It is cleared even when its id has
                             // no recorded position, so a later settle won't refocus an old row.
@@ -184,12 +188,12 @@ class SearchFiltersSheet : CheckoutListAdapter(), OnFilterActionListener {
         }
         // Seeds the filters from the parent's current results, which may be null.
         filterViewModel.updateResults(searchViewModel.searchResultsLive.value)
-        MultiTypeSearchAdapter.setLifecycleOwner(this)
+        StringUtils.setUpFragment(this)
 
         return binding.root
     }
 
-    override fun onAction(action: FilterAction) {
+    override fun onItemSelected(action: FilterAction) {
         // Stored before the state changes, so the refocus step can find this row after the
         // rebuild.
         pendingAction = action

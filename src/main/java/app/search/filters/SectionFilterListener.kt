@@ -1,9 +1,9 @@
 package app.search.filters
 
 import app.filters.ui.ImageActionHandler
-import app.callbacks.ClickCallback
+import app.ui.recycler.ClickCallback
 
-class SectionFilterListener(private val listener: SearchFilterListViewModel.OnFilterActionListener?) : ClickCallback {
+class SectionFilterListener(private val listener: SearchFilterListViewModel.OnFilterActionListener?) : ClickCallback<Any> {
     override fun onClick(model: Any) {
         // Throws ClassCastException if the bound model is not an ImageActionHandler.
         val model = model as ImageActionHandler
@@ -11,7 +11,7 @@ class SectionFilterListener(private val listener: SearchFilterListViewModel.OnFi
         model.sectionId?.let { sectionId ->
             SearchFilterListViewModel.findCategory(sectionId)?.let { category ->
                 listener?.onItemSelected(
-                    SearchFilterListViewModel.FilterAction.Filter(
+                    SearchFilterListViewModel.FilterAction.FilterItemRow(
                         model.itemId,
                         category,
                     ),

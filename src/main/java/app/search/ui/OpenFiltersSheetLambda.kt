@@ -1,7 +1,7 @@
 package app.search.ui
 
 import android.os.Bundle
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent2 as AnalyticsEvent
 import app.analytics.AnalyticsScreen
 import app.analytics.EventSource
 import app.analytics.SearchEventType
@@ -14,8 +14,8 @@ class OpenFiltersSheetLambda(private val fragment: SearchFragment) : () -> Unit{
         // The render start is tracked before the sheet is shown.
         fragment.searchViewModel.analyticsTracker.track(
             screen = AnalyticsScreen.FILTER_SEARCH,
-            eventType = SearchEventType.FILTERS_SEARCH_RENDER,
-            action = AnalyticsEvent.START,
+            type = SearchEventType.FILTERS_SEARCH_RENDER,
+            stage = AnalyticsEvent.START,
             source = EventSource.NATIVE
         )
         val presenter = Presenter.SEARCH

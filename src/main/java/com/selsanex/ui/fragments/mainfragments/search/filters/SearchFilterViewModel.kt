@@ -72,11 +72,13 @@ class SearchFilterViewModel @Inject constructor(
     /** The results factory, under the name the filter-click path uses. */
     val resultsFactory get() = factory
     val featureFlagProvider = featureFlagProvider
-    private val tracker = tracker
+    val tracker = tracker
 
     // --- State Management ---
     val mutableUiState = MutableLiveData<ViewState>()
     val uiState = mutableUiState
+    /** The sheet's state, under the name the sheet observes. */
+    val filterDataModelLive: LiveData<ViewState> get() = uiState
 
     /**
      * True only in Loading, which updateResults posts after a filter model was built.
@@ -94,7 +96,7 @@ class SearchFilterViewModel @Inject constructor(
 
     val title = MutableLiveData(getString(SearchStringKey.SEARCH_FILTER_SCREEN_TITLE.key))
 
-    private val selectedGroups = mutableSetOf<Any>()
+    val selectedGroups = mutableSetOf<Any>()
     /**
      * Read once, on the first updateResults with non-null results. Later changes to the stored
      * keys or labels are not seen by this instance.
