@@ -17,9 +17,9 @@ enum class FilterKey(val key: String) {
      */
     APPLIED_FILTER_ZERO_ACCESSIBILITY_LABEL("inactive"),
     /**
-     * VIEW_RESULTS_ONE and VIEW_RESULTS_OTHER share one key, so both resolve to the same text.
+     * The results button's text, one key per plural form; both carry the count.
      */
-    VIEW_RESULTS_ONE("filterViewResults"),
-    VIEW_RESULTS_OTHER("filterViewResults"),
+    VIEW_RESULTS_ONE("filterViewResultsOne"),
+    VIEW_RESULTS_OTHER("filterViewResultsOther"),
     REMOVE_FILTER("accessibilityLabelRemove")
 }

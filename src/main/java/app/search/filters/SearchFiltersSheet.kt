@@ -186,6 +186,13 @@ class SearchFiltersSheet : Hilt_SearchFiltersSheet(), OnFilterActionListener {
         filterViewModel.filterDataModelLive.observe(viewLifecycleOwner) { state ->
             submitFilterItems(state is ViewState.Loaded)
         }
+        // Applying hands the filtered results to the search screen; cancelling (no results) just closes.
+        filterViewModel.filterDataModelLive.observe(viewLifecycleOwner) { state ->
+            if (state is ViewState.Results) {
+                state.results?.let { searchViewModel.resultsState.value = app.core.ViewState.Success(it) }
+                dismiss()
+            }
+        }
         // Seeds the filters from the parent's current results, which may be null.
         filterViewModel.updateResults(searchViewModel.searchResultsLive.value)
         StringUtils.setUpFragment(this)

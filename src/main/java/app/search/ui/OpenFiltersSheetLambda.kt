@@ -26,7 +26,7 @@ class OpenFiltersSheetLambda(private val fragment: SearchFragment) : () -> Unit{
             putSerializable("presenter", presenter)
         }
         sheet.arguments = bundle
-        // Shown on the parent fragment manager, with no tag.
-        sheet.show(fragment.parentFragmentManager, null)
+        // Shown on the search screen's own fragment manager (the sheet reads its view model there), with no tag.
+        sheet.show(fragment.childFragmentManager, null)
     }
 }

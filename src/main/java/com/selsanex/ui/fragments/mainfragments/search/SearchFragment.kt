@@ -53,6 +53,7 @@ import app.search.ui.ShowSuccessSnackbarLambda
 import app.search.ui.EditSavedSearchConfirmHandler
 import app.search.ui.ToggleFragmentLambda
 import app.search.ui.ForwardClickListener
+import app.search.ui.OpenFiltersSheetLambda
 import app.search.ui.PaginationAction
 import app.search.ui.ResetToFirstPage
 import app.search.ui.SaveSearchClickListener
@@ -181,6 +182,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
                 selectedFilter.backToFirstPageButton.setOnClickAction(ResetToFirstPage(this@SearchFragment))
                 selectedFilter.backToPreviousPageButton.setOnClickAction(BackClickListener(this@SearchFragment))
                 selectedFilter.moveToNextPageButton.setOnClickAction(ForwardClickListener(this@SearchFragment))
+                filterButton.setOnClickAction { OpenFiltersSheetLambda(this@SearchFragment)() }
             }
 
             // Search input

@@ -1,0 +1,78 @@
+package app.search.filters
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.selsanex.surreypl.R
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
+import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
+import libraryserver.LibraryServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import storage.AndroidKeyStoreStandIn
+
+/** The search results' filter sheet, opened from the results' filter button. */
+@RunWith(RobolectricTestRunner::class)
+class SearchFiltersSheetTest {
+    private lateinit var server: LibraryServer
+
+    @Before
+    fun startServer() {
+        AndroidKeyStoreStandIn.install()
+        server = LibraryServer.start(0)
+        System.setProperty("library.server.url", server.baseUrl())
+    }
+
+    @After
+    fun stopServer() = server.close()
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The list's row that shows [text]. */
+    private fun rowWith(list: RecyclerView, text: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, text) != null }
+
+    /** A picked facet narrows the results, counted on the button; applying shows them on the search screen. */
+    @Test
+    fun aPickedFacetNarrowsTheResults() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainTabs.savedLoginIntent("29065000123456", "1234")).setup().visible().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.search_navigation
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val search = host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        search.binding!!.inputSearchLayout.searchView.setQuery("castell", true)
+        await { search.searchAdapter.bibDataList.size == 2 }
+
+        search.binding!!.contentLayout.filterButton.performClick()
+        var sheet: SearchFiltersSheet? = null
+        await { sheet = search.childFragmentManager.fragments.filterIsInstance<SearchFiltersSheet>().singleOrNull(); sheet?.view != null }
+        val screen = sheet!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        await { find(screen, "View 2 results") != null && shownTexts(list).isNotEmpty() }
+        rowWith(list, "Topic").performClick()
+        await { "Family secrets (1)" in shownTexts(list) }
+        rowWith(list, "Family secrets (1)").performClick()
+        await { find(screen, "View 1 result") != null }
+
+        find(screen, "View 1 result")!!.performClick()
+        await { search.childFragmentManager.fragments.none { it is SearchFiltersSheet } }
+        await { search.searchAdapter.bibDataList.size == 1 }
+        assertEquals("The Salt Road", search.searchAdapter.bibDataList.single().title)
+    }
+}
