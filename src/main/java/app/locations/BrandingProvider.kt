@@ -8,5 +8,5 @@ class BrandingProvider(
     /**
      * Null when library information is not available yet.
      */
-    override fun invoke(): Any? = viewModel.dataSource.libraryInformation()?.branding
+    override fun invoke(): Any? = viewModel.dataSource.getLibraryInformation()?.branding
 }
