@@ -1,5 +1,7 @@
 package app.base
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -11,31 +13,17 @@ import com.google.android.material.button.MaterialButton
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsFragment
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsTab
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import storage.AndroidKeyStoreStandIn
 
 /** The locations tab's filter sheet, opened from the tab's filter button. */
 @RunWith(RobolectricTestRunner::class)
 class LocationsFilterFragmentTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     private fun <T : View> first(view: View, type: Class<T>): T? = when {
         type.isInstance(view) -> type.cast(view)
@@ -96,7 +84,7 @@ class LocationsFilterFragmentTest {
     @Test
     fun filterWithoutLoadedBranchesShowsAnErrorAndCloses() {
         val host = LocationsTab.open(R.id.home_navigation)
-        server.setMaintenance(true)
+        running.server.setMaintenance(true)
         host.requireActivity().requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.locations_navigation
         LocationsTab.idleUntil { LocationsTab.current(host)?.view?.findViewById<View>(R.id.primaryButton)?.isShown == true }
         val screen = LocationsTab.current(host) as LocationsFragment

@@ -1,5 +1,7 @@
 package app.search.filters
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,31 +14,17 @@ import com.selsanex.ui.fragments.mainfragments.MainTabs
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
 
 /** The search results' filter sheet, opened from the results' filter button. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFiltersSheetTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     private fun find(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view

@@ -1,5 +1,7 @@
 package com.selsanex.ui.fragments.checkout
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -27,19 +29,15 @@ import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.fragments.mainfragments.SignedInApp.Companion.awaitMain
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
 import storage.Credential
 import storage.CredentialStoreImpl
 import ui.bibactions.BibActionBottomSheet
@@ -47,17 +45,7 @@ import ui.bibactions.BibActionBottomSheet
 /** Self-checkout by barcode, opened from home's footer as a signed-in patron would. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFragmentTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

@@ -1,5 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.locations
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import android.Manifest
 import android.app.Activity
 import android.provider.Settings
@@ -11,32 +13,18 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.selsanex.surreypl.R
-import libraryserver.LibraryServer
 import locations.LocationPermissionFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
 
 /** The locations tab from the app's start: branches A to Z, then by distance once location is allowed. */
 @RunWith(RobolectricTestRunner::class)
 class LocationsTabTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     @Test
     fun branchesAToZThenEnableLocationShowsTheDistanceList() {
@@ -75,14 +63,14 @@ class LocationsTabTest {
     @Test
     fun retryAfterAFailedLoadListsTheBranches() {
         val host = LocationsTab.open(R.id.home_navigation)
-        server.setMaintenance(true)
+        running.server.setMaintenance(true)
         host.requireActivity().requireViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.locations_navigation
         var retry: View? = null
         LocationsTab.idleUntil {
             retry = LocationsTab.current(host)?.view?.findViewById(R.id.primaryButton)
             retry?.isShown == true
         }
-        server.setMaintenance(false)
+        running.server.setMaintenance(false)
         retry!!.performClick()
         val screen = LocationsTab.current(host) as LocationsFragment
         LocationsTab.idleUntil { (screen.view?.findViewById<RecyclerView>(R.id.locationRecyclerView)?.adapter?.itemCount ?: 0) > 0 }

@@ -1,5 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.search
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
 import android.os.Looper
@@ -23,18 +25,14 @@ import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import storage.AndroidKeyStoreStandIn
 import storage.Credential
 import storage.CredentialStoreImpl
 import ui.bibactions.BibActionBottomSheet
@@ -42,17 +40,7 @@ import ui.bibactions.BibActionBottomSheet
 /** The search tab as the app opens it after login: catalogue search from the search field. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -1,10 +1,10 @@
 package com.selsanex.ui.fragments.mainfragments.locations.locationdetail
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsTab
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
@@ -18,26 +18,14 @@ import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.shared.webview.WebViewFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import web.deeplink.DeepLinkDestination
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import storage.AndroidKeyStoreStandIn
 
 /** A branch's detail, opened from the locations tab. */
 @RunWith(RobolectricTestRunner::class)
 class LocationDetailFragmentTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     /** Taps the branch in the A to Z list. */
     private fun tapBranch(name: String): NavHostFragment {
@@ -107,7 +95,7 @@ class LocationDetailFragmentTest {
     fun branchLinkInAWebPageOpensItsDetail() {
         val host = LocationsTab.open(R.id.home_navigation)
         host.navController.navigate(R.id.to_webview, bundleOf("titleKey" to "", "link" to NavigationFlow.WEB_CONTENT, "presenter" to Presenter.HOME,
-            "values" to Arguments(hashMapOf("url" to server.baseUrl() + "cms/news/new-hours", "title" to "New hours")), "isDismissAvailable" to true))
+            "values" to Arguments(hashMapOf("url" to running.server.baseUrl() + "cms/news/new-hours", "title" to "New hours")), "isDismissAvailable" to true))
         var page: WebViewFragment? = null
         LocationsTab.idleUntil { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { page = it } != null }
         page!!.route(DeepLinkDestination.Location("CL"))

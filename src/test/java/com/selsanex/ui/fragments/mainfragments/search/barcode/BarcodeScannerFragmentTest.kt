@@ -1,5 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.search.barcode
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,33 +17,19 @@ import com.selsanex.ui.activities.onboarding.OnboardingFragment
 import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.fragments.mainfragments.SignedInApp.Companion.awaitMain
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
 
 /** Scanning a library card at login: the library's card format (Codabar) is the only one taken. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScannerFragmentTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     /** Splash → onboarding → login → the barcode button; returns the scanner. */
     private lateinit var login: LoginFragment

@@ -1,5 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.search.barcode
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -16,34 +18,20 @@ import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.fragments.mainfragments.SignedInApp.Companion.awaitMain
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import storage.AndroidKeyStoreStandIn
 import storage.Credential
 import storage.CredentialStoreImpl
 
 /** Scanning a book's ISBN from the search tab's barcode button. */
 @RunWith(RobolectricTestRunner::class)
 class IsbnScanTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     private lateinit var host: NavHostFragment
 

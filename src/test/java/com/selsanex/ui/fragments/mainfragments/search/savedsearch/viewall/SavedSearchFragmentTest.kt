@@ -1,5 +1,7 @@
 package com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall
 
+import com.selsanex.ui.fragments.mainfragments.ServerRule
+import org.junit.Rule
 import android.view.View
 import android.widget.TextView
 import app.bib.BibManager
@@ -16,31 +18,17 @@ import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import app.bib.createSavedSearchesContinuation
 import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
 import kotlinx.coroutines.runBlocking
-import libraryserver.LibraryServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import savedsearch.ui.SavedSearchActionsSheet
-import storage.AndroidKeyStoreStandIn
 
 /** The saved searches' "View all" screen, opened from the search tab's panel. */
 @RunWith(RobolectricTestRunner::class)
 class SavedSearchFragmentTest {
-    private lateinit var server: LibraryServer
-
-    @Before
-    fun startServer() {
-        AndroidKeyStoreStandIn.install()
-        server = LibraryServer.start(0)
-        System.setProperty("library.server.url", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() = server.close()
+    @get:Rule val running = ServerRule()
 
     /** The search tab's "View all" opens the list of the patron's saved searches. */
     private fun openViewAll(tabs: MainTabs, shown: Int = 2, before: (SearchFragment) -> Unit = {}): SavedSearchFragment {
