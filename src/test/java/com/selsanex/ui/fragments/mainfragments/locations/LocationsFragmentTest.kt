@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.locations
 
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -103,13 +104,7 @@ class LocationsFragmentTest {
         return activity to viewModel
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = SignedInApp.awaitMain("the locations screen") { done().takeIf { it } }
 
     @Test
     fun branchesFromTheServerAreListedAToZ() {

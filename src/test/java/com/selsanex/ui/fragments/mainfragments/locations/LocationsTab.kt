@@ -1,8 +1,8 @@
 package com.selsanex.ui.fragments.mainfragments.locations
 
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +14,6 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.splash.SplashActivity
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import storage.Credential
 import storage.CredentialStoreImpl
 
@@ -30,14 +29,7 @@ object LocationsTab {
     }
 
     /** Runs the main looper until [done] holds. */
-    fun idleUntil(done: () -> Boolean): Boolean {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return true
-            Thread.sleep(10)
-        }
-        return false
-    }
+    fun idleUntil(done: () -> Boolean): Boolean = SignedInApp.awaitMain("the locations tab") { done().takeIf { it } }
 
     fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
 

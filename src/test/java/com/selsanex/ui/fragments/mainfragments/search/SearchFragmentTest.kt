@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.search
 
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import org.junit.Rule
 import com.selsanex.ui.fragments.mainfragments.MainTabs
@@ -59,14 +60,7 @@ class SearchFragmentTest {
         return false
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError(what)
-    }
+    private fun idleUntil(what: String, done: () -> Boolean) = SignedInApp.awaitMain(what) { done().takeIf { it } }
 
     /** A saved login takes the splash to the tabs; the bottom bar's search item opens the search tab. */
     private fun openSearch(): Pair<NavHostFragment, SearchFragment> {

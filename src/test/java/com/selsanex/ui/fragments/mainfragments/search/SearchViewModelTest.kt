@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.search
 
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
@@ -103,14 +104,7 @@ class SearchViewModelTest {
     }
 
     /** Runs coroutines started on the main thread until [done]. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(3000) {
-            ShadowLooper.idleMainLooper()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("the call did not finish")
-    }
+    private fun idleUntil(done: () -> Boolean) = SignedInApp.awaitMain("the call") { done().takeIf { it } }
 
     /** Runs [block] on the main thread, as the screen's coroutines run. */
     private fun <T> run(block: suspend () -> T): T = runBlocking { block() }
