@@ -4,6 +4,3 @@ import app.userswitch.LibraryCardSelectListener
 
 /** The account picker's listener (app.userswitch.UserSwitchFragment / UserSwitchFragment2), as web pages name it. */
 typealias CardCallback = LibraryCardSelectListener
-
-/** The account picker's listener, as the checkout screens name it. */
-typealias LibraryCardSelectionCallback = LibraryCardSelectListener

@@ -1,6 +1,6 @@
 package app.librarycard
 
-import app.userswitch.LibraryCardSelectListener
+import app.cardselection.LibraryCardSelectionCallback
 
 /** The account picker's listener (app.userswitch.UserSwitchFragment / UserSwitchFragment2), as the checked-out list names it. */
-typealias LibraryCardSelectionListener = LibraryCardSelectListener
+typealias LibraryCardSelectionListener = LibraryCardSelectionCallback

@@ -16,12 +16,9 @@ import app.databinding.CheckedOutItemsBinding
 import androidx.core.view.MenuItemCompat
 import app.barcode.NavigationHelper
 import app.util.StringUtils
-import app.ui.helpers.addListDivider
 import app.userswitch.UserSwitchFragment
-import com.bumptech.glide.Glide
+import app.userswitch.UserSwitchFragment2
 import com.selsanex.ui.activities.main.MainActivity
-import com.selsanex.ui.viewhelpers.bindingadapters.setBackgroundTint
-import de.hdodenhof.circleimageview.CircleImageView
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.CheckedOutDisplayItemFactory
 import com.selsanex.helpers.Presenter
@@ -31,7 +28,6 @@ import com.selsanex.ui.fragments.checkout.DisplayCheckedOutItemsViewModel
 import com.selsanex.ui.fragments.checkout.solvonia.checkout.SolvoNiaViewModel
 import com.selsanex.ui.fragments.librarycard.LibraryCardViewModel
 import com.selsanex.ui.fragments.shared.SharedViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(DialogFragment::class)
@@ -52,8 +48,9 @@ class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
      */
     private val rfidViewModel: SolvoNiaViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private var dialog: DialogFragment? = null
-    private var bottomSheet: BottomSheetDialogFragment? = null
+    /** The account picker open over this screen (FragmentClickListener 1): a dialog in landscape, else a sheet. */
+    @JvmField var dialog: UserSwitchFragment2? = null
+    @JvmField var bottomSheet: UserSwitchFragment? = null
 
     /**
      * Scoped to this fragment, so card state is dropped when this screen is destroyed.
@@ -118,16 +115,8 @@ class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
 
                 MenuItemCompat.setContentDescription(this, getDisplayViewModel().buildSignedInAccessibilityText())
 
-                // This local bottomSheet shadows the field, so the field is never set here.
-                actionView?.setOnClickListener {
-                    val bottomSheet =
-                        UserSwitchFragment()
-
-
-                    // Shown from the parent fragment's manager rather than this fragment's own
-                    // manager.
-                    bottomSheet.show(requireParentFragment().parentFragmentManager, null)
-                }
+                // The account picker: a sheet in portrait, a dialog in landscape, kept in bottomSheet / dialog.
+                actionView?.setOnClickListener(FragmentClickListener(1, this@CheckedOutItemsFragment))
             }
 
             findInitialsView(toolbar)?.apply {
@@ -212,28 +201,23 @@ class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
 
         // These two use the fragment's lifecycle, not the view's, so they stay active while the
         // view is destroyed.
-        // The list's and the avatar's observers of ListObserver, whose Java class is not in the build yet, and
-        // DisplayItemsObserver's (loading, card changed, switch result) wait on the card picker's switch from here.
-        getDisplayViewModel().displayItems.observe(this) { items ->
-            binding.recyclerView.adapter = CheckedOutAdapter(items)
-            binding.recyclerView.addListDivider()
-        }
+        getDisplayViewModel().displayItems.observe(this, ListObserver(0, this))
 
         checkoutViewModel.checkedOutItems.observe(this, ListStateObserver(0, this))
 
-        getDisplayViewModel().avatarColor.observe(viewLifecycleOwner) { color -> findInitialsView(binding.toolbar)?.setBackgroundTint(color) }
+        getDisplayViewModel().shelvesInfo.observe(viewLifecycleOwner, DisplayItemsObserver(0, this))
+        getDisplayViewModel().loadingState.observe(viewLifecycleOwner, ListObserver(1, this))
 
         getDisplayViewModel().errorState.observe(viewLifecycleOwner, ListStateObserver(1, this))
 
+        libraryCardViewModel.libraryCards.observe(viewLifecycleOwner, DisplayItemsObserver(1, this))
+
+        libraryCardViewModel.switchCardResult.observe(viewLifecycleOwner, ListObserver(2, this))
         sharedViewModel.value.refresh.observe(viewLifecycleOwner, ListStateObserver(2, this))
 
-        getDisplayViewModel().avatarLabel.observe(viewLifecycleOwner) { url ->
-            findInitialsView(binding.toolbar)?.visibility = View.GONE
-            findActionSwitchItem(binding.toolbar).actionView?.findViewById<CircleImageView>(R.id.avatar)?.let {
-                it.visibility = View.VISIBLE
-                Glide.with(it.context).asDrawable().load(url).into(it)
-            }
-        }
+        libraryCardViewModel.cardErrorState.observe(viewLifecycleOwner, DisplayItemsObserver(2, this))
+
+        getDisplayViewModel().messageEvent.observe(viewLifecycleOwner, ListObserver(3, this))
 
 
     }

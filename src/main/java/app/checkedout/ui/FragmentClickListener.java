@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.barcode.NavigationHelper;
-import app.cardselection.LibraryCardSelectionDialog;
-import app.cardselection.LibraryCardSelectionSheet;
+import app.userswitch.UserSwitchFragment2;
+import app.userswitch.UserSwitchFragment;
 import app.checkout.errordetail.CheckoutErrorDetailFragment;
 import app.librarycard.ToAddCardDirections;
 import app.elrifen.CardSelectionDialogListener;
 import app.elrifen.CardSelectionListener;
-import app.ratings.ui.RatingDialog;
+import app.ratings.ui.RateSheetFragment;
 import app.settings.nav.BottomSheetCardListener;
 import app.settings.nav.FragmentCardListener;
 import app.ui.helpers.ContextUtilsKt;
@@ -63,21 +63,21 @@ public final class FragmentClickListener implements View.OnClickListener {
                 CheckoutFragment it = (CheckoutFragment)this.fragment;
                 {
                     // Card selection opens as a dialog in landscape, as a bottom sheet otherwise
-                    if (ContextUtilsKt.isLandscape(it.A0())) {
+                    if (ContextUtilsKt.isLandscape(it.requireContext())) {
                         // Only the field for the kind actually shown is assigned. Here that is
                         // dialog, so bottomSheet keeps whatever it held before.
-                        LibraryCardSelectionDialog libDialog = new LibraryCardSelectionDialog();
+                        UserSwitchFragment2 libDialog = new UserSwitchFragment2();
                         libDialog.listener = new LibraryCardSelectHandler(it);
-                        it.dialog = libDialog;
-                        libDialog.M0(it.R(), null);
+                        it.checkoutDialog = libDialog;
+                        libDialog.show(it.getChildFragmentManager(), null);
                     }
                     else {
-                        LibraryCardSelectionSheet librarySheet = new LibraryCardSelectionSheet();
+                        UserSwitchFragment librarySheet = new UserSwitchFragment();
                         // The sheet listener also gets the sheet itself, while the dialog listener
                         // gets only the fragment.
                         librarySheet.listener = new LibraryCardSelectListener(librarySheet, it);
                         it.bottomSheet = librarySheet;
-                        librarySheet.M0(it.R(), null);
+                        librarySheet.show(it.getChildFragmentManager(), null);
                     }
                     return;
                 }
@@ -87,17 +87,17 @@ public final class FragmentClickListener implements View.OnClickListener {
                 CheckedOutItemsFragment checkedOutItemsFragment = (CheckedOutItemsFragment)this.fragment;
                 final CheckedOutItemsFragment itemsFragment = checkedOutItemsFragment;
                 {
-                    if (ContextUtilsKt.isLandscape(itemsFragment.A0())) {
-                        LibraryCardSelectionDialog libDialog = new LibraryCardSelectionDialog();
+                    if (ContextUtilsKt.isLandscape(itemsFragment.requireContext())) {
+                        UserSwitchFragment2 libDialog = new UserSwitchFragment2();
                         libDialog.listener = new LibraryCardSelectionDialogHandler(itemsFragment);
                         itemsFragment.dialog = libDialog;
-                        libDialog.M0(itemsFragment.R(), null);
+                        libDialog.show(itemsFragment.getChildFragmentManager(), null);
                     }
                     else {
-                        LibraryCardSelectionSheet librarySheet = new LibraryCardSelectionSheet();
+                        UserSwitchFragment librarySheet = new UserSwitchFragment();
                         librarySheet.listener = new LibraryCardSelectionHandler(itemsFragment);
                         itemsFragment.bottomSheet = librarySheet;
-                        librarySheet.M0(itemsFragment.R(), null);
+                        librarySheet.show(itemsFragment.getChildFragmentManager(), null);
                     }
                     return;
                 }
@@ -106,13 +106,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 {
                     // Cases 2, 3 and 8 all make the same H0(false, false) call on their own
                     // fragment type.
-                    checkoutErrorDetailFragment.H0(false, false);
+                    checkoutErrorDetailFragment.dismiss();
                     return;
                 }
             case 3:
                 CheckoutHelpFragment checkoutHelpFragment = (CheckoutHelpFragment)this.fragment;
                 {
-                    checkoutHelpFragment.H0(false, false);
+                    checkoutHelpFragment.dismiss();
                     return;
                 }
             case 4:
@@ -130,7 +130,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     int maxSize = 8;
                     // A null card list counts as empty, so adding is still allowed. With 7 stored
                     // cards the eighth may be added; with 8 the snackbar appears instead.
-                    List cards = (List)cardFragment.getViewModel().cards.d();
+                    List cards = (List)cardFragment.getViewModel().getCards().getValue();
                     int currentSize = cards != null ? cards.size() : 0;
                     if (currentSize < maxSize) {
                         NavigationTransition navigationTransition = NavigationTransition.FROM_LIBRARY_CARD;
@@ -138,11 +138,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                         NavigationHelper.navigate(cardFragment, new ToAddCardDirections(presenter, navigationTransition));
                     }
                     else {
-                        View root = cardFragment.binding.A;
+                        View root = cardFragment.binding.getRoot();
                         MessageTone severity = MessageTone.CRITICAL;
                         // The limit message uses CRITICAL tone with the view model's errorMessage
                         // text.
-                        ViewUtilsKt.showNeutralSnackbar(root, cardFragment.getViewModel().errorMessage.getValue(), severity, 28);
+                        ViewUtilsKt.showNeutralSnackbar(root, cardFragment.getViewModel().getErrorMessage().getValue(), severity);
                     }
                     return;
                 }
@@ -161,24 +161,24 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 8:
                 final BarcodeScannerFragment barcodeScannerFragment = (BarcodeScannerFragment)this.fragment;
                 {
-                    barcodeScannerFragment.H0(false, false);
+                    barcodeScannerFragment.dismiss();
                     return;
                 }
             case 9:
                 ElriFenFragment elriFenFragment = (ElriFenFragment)this.fragment;
                 final ElriFenFragment shelvesFragment = elriFenFragment;
                 {
-                    if (ContextUtilsKt.isLandscape(shelvesFragment.A0())) {
-                        LibraryCardSelectionDialog libDialog = new LibraryCardSelectionDialog();
+                    if (ContextUtilsKt.isLandscape(shelvesFragment.requireContext())) {
+                        UserSwitchFragment2 libDialog = new UserSwitchFragment2();
                         libDialog.listener = new CardSelectionDialogListener(shelvesFragment);
                         shelvesFragment.dialog = libDialog;
-                        libDialog.M0(shelvesFragment.R(), null);
+                        libDialog.show(shelvesFragment.getChildFragmentManager(), null);
                     }
                     else {
-                        LibraryCardSelectionSheet librarySheet = new LibraryCardSelectionSheet();
+                        UserSwitchFragment librarySheet = new UserSwitchFragment();
                         librarySheet.listener = new CardSelectionListener(shelvesFragment);
                         shelvesFragment.bottomSheet = librarySheet;
-                        librarySheet.M0(shelvesFragment.R(), null);
+                        librarySheet.show(shelvesFragment.getChildFragmentManager(), null);
                     }
                     return;
                 }
@@ -214,19 +214,19 @@ public final class FragmentClickListener implements View.OnClickListener {
                 SettingsWebViewFragment settingsWebViewFragment = (SettingsWebViewFragment)this.fragment;
                 final SettingsWebViewFragment webViewFragment = settingsWebViewFragment;
                 {
-                    if (ContextUtilsKt.isLandscape(webViewFragment.A0())) {
-                        LibraryCardSelectionDialog libDialog = new LibraryCardSelectionDialog();
+                    if (ContextUtilsKt.isLandscape(webViewFragment.requireContext())) {
+                        UserSwitchFragment2 libDialog = new UserSwitchFragment2();
                         libDialog.listener = new FragmentCardListener(webViewFragment);
                         // This screen keeps the dialog in dialogFragment rather than in a field
                         // named dialog.
                         webViewFragment.dialogFragment = libDialog;
-                        libDialog.M0(webViewFragment.R(), null);
+                        libDialog.show(webViewFragment.getChildFragmentManager(), null);
                     }
                     else {
-                        LibraryCardSelectionSheet librarySheet = new LibraryCardSelectionSheet();
+                        UserSwitchFragment librarySheet = new UserSwitchFragment();
                         librarySheet.listener = new BottomSheetCardListener(webViewFragment);
                         webViewFragment.bottomSheet = librarySheet;
-                        librarySheet.M0(webViewFragment.R(), null);
+                        librarySheet.show(webViewFragment.getChildFragmentManager(), null);
                     }
                     return;
                 }
@@ -250,18 +250,18 @@ public final class FragmentClickListener implements View.OnClickListener {
                     return;
                 }
             case 17:
-                RatingDialog ratingDialog = (RatingDialog) this.fragment;
+                RateSheetFragment ratingDialog = (RateSheetFragment) this.fragment;
                 {
                     // The rating dialog calls G0 with no arguments, unlike the H0(false, false)
                     // branches.
-                    ratingDialog.G0();
+                    ratingDialog.dismiss();
                     return;
                 }
         }
         // This is the fallback for every action outside 0 to 17, including negative values.
-        LibraryCardSelectionDialog libDialog = (LibraryCardSelectionDialog)this.fragment;
+        UserSwitchFragment2 libDialog = (UserSwitchFragment2)this.fragment;
         {
-            libDialog.H0(false, false);
+            libDialog.dismiss();
         }
     }
 }

@@ -9,8 +9,8 @@ class LibraryCardSelectHandler(val fragment: CheckoutFragment) : LibraryCardSele
         // Picking the default card does nothing; if libraryCardDialog is null, the card is still
         // selected.
         if (!card.isDefault) {
-            fragment.libraryCardDialog?.H0(false, false)
-            fragment.getLibraryCardViewModel().selectLibraryCard(card)
+            fragment.checkoutDialog?.dismiss()
+            fragment.libraryCardViewModel.selectLibraryCard(card)
         }
     }
 }

@@ -8,7 +8,7 @@ class LibraryCardSelectionDialogHandler(private val fragment: CheckedOutItemsFra
         // Same rule as the bottom-sheet handler: the default card is ignored. Otherwise the dialog
         // closes before the card is selected.
         if (!card.isDefault) {
-            fragment.cardSelectorDialog?.dismiss()
+            fragment.dialog?.dismiss()
             fragment.libraryCardViewModel.selectLibraryCard(card)
         }
     }

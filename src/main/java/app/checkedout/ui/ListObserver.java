@@ -39,14 +39,19 @@ public final class ListObserver implements Observer {
         this.fragment = checkedOutItemsFragment;
     }
 
+    /** The same, with the arguments in the order the fragment passes them. */
+    public ListObserver(int i, CheckedOutItemsFragment checkedOutItemsFragment) {
+        this(checkedOutItemsFragment, i);
+    }
+
     @Override
     public final void onChanged(Object obj) {
         switch (this.id) {
             case 0:
                 List list = (List) obj;
                 int i = CheckedOutItemsFragment.INITIAL_INDEX;
-                pf.j_2.f("this$0", this.fragment);
-                pf.j_2.e("it", list);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
                 // A new adapter is built and installed on every emission, so the whole list is
                 // replaced rather than updated in place.
                 CheckedOutAdapter checkedOutAdapter = new CheckedOutAdapter(list);
@@ -54,7 +59,7 @@ public final class ListObserver implements Observer {
                 // A null binding throws instead of returning, so this observer must only receive
                 // values while the fragment's view exists.
                 if (checkedOutItemsBinding == null) {
-                    pf.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView recyclerView = checkedOutItemsBinding.recyclerView;
@@ -64,14 +69,14 @@ public final class ListObserver implements Observer {
             case 1:
                 String str = (String) obj;
                 int i2 = CheckedOutItemsFragment.INITIAL_INDEX;
-                pf.j_2.f("this$0", this.fragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 CheckedOutItemsBinding checkedOutItemsBinding2 = this.fragment.binding;
                 if (checkedOutItemsBinding2 == null) {
-                    pf.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar = checkedOutItemsBinding2.toolbar;
-                pf.j_2.e("binding.toolbar", toolbar);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
                 TextView findInitialsView = this.fragment.findInitialsView(toolbar);
                 // With no initials view in the toolbar, the colour is dropped without error.
                 if (findInitialsView != null) {
@@ -82,39 +87,39 @@ public final class ListObserver implements Observer {
             case 2:
                 LibraryCardViewModel.Event event = (LibraryCardViewModel.Event) obj;
                 int i3 = CheckedOutItemsFragment.INITIAL_INDEX;
-                pf.j_2.f("this$0", this.fragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 // Only ShowDialog and ShowError are acted on; any other event type is ignored.
                 if (event instanceof LibraryCardViewModel.Event.ShowDialog) {
-                    ContextUtilsKt.showCancelableDialog(this.fragment.A0(), ((LibraryCardViewModel.Event.ShowDialog) event).dialog, new ForcedCardRefresh(this.fragment, event));
+                    ContextUtilsKt.showCancelableDialog(this.fragment.requireContext(), ((LibraryCardViewModel.Event.ShowDialog) event).dialog, new ForcedCardRefresh(this.fragment, event));
                     return;
                 }
                 if (event instanceof LibraryCardViewModel.Event.ShowError) {
                     ViewDataBinding viewDataBinding = this.fragment.binding;
                     if (viewDataBinding == null) {
-                        pf.j_2.l("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View view = viewDataBinding.A;
-                    pf.j_2.e("binding.root", view);
+                    View view = viewDataBinding.getRoot();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.root");
                     Snackbar snackbar = SnackbarUtils.makeSnackbar(view);
                     String str2 = ((LibraryCardViewModel.Event.ShowError) event).error.message;
                     MessageTone messageTone = MessageTone.CRITICAL;
                     SnackbarUtils.styleSnackbar(snackbar, str2, messageTone);
-                    snackbar.i();
+                    snackbar.show();
                     return;
                 }
                 return;
             default:
                 String str3 = (String) obj;
                 int i4 = CheckedOutItemsFragment.INITIAL_INDEX;
-                pf.j_2.f("this$0", this.fragment);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.fragment, "this$0");
                 CheckedOutItemsBinding checkedOutItemsBinding3 = this.fragment.binding;
                 if (checkedOutItemsBinding3 == null) {
-                    pf.j_2.l("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Toolbar toolbar2 = checkedOutItemsBinding3.toolbar;
-                pf.j_2.e("", toolbar2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar2, "");
                 TextView findInitialsView2 = this.fragment.findInitialsView(toolbar2);
                 // Avatar and initials are exclusive: the initials view is hidden (GONE) before the
                 // avatar is made visible.
@@ -129,10 +134,8 @@ public final class ListObserver implements Observer {
                 if (circleImageView != null) {
                     circleImageView.setVisibility(0);
                     // Load the avatar image from the given source into the toolbar
-                    RequestBuilder requestBuilder = Glide.with(circleImageView.getContext()).l();
-                    requestBuilder.O = str3;
-                    requestBuilder.Q = true;
-                    requestBuilder.A(circleImageView);
+                    RequestBuilder requestBuilder = Glide.with(circleImageView.getContext()).asDrawable();
+                    requestBuilder.load(str3).into(circleImageView);
                     return;
                 }
                 return;

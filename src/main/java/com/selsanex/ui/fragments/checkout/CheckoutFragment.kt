@@ -52,6 +52,7 @@ import app.checkedout.ui.DismissResultListener2
 import app.checkedout.ui.DismissResultAction as DismissResultReceiver
 import app.checkedout.ui.FormatSelectionListener
 import app.checkedout.ui.MultiMenuItemListener
+import app.checkedout.ui.FragmentClickListener
 import app.checkedout.ui.MenuClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CheckoutBinding2
@@ -68,9 +69,11 @@ import androidx.core.view.MenuItemCompat
 @AndroidEntryPoint(DialogFragment::class)
 class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
     @JvmField var scanner: BarcodeScanner? = null
+    @JvmField
     var bottomSheet: BottomSheetDialogFragment? = null
     @JvmField var snackbar: Snackbar? = null
 
+    @JvmField
     var checkoutDialog: DialogFragment? = null
 
     lateinit var binding: CheckoutBinding2
@@ -196,7 +199,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
         }
 
         // Switch menu item action view
-        // Account switch (FragmentClickListener 0) opens the card picker, not in the build yet.
+        findSwitchMenuItem(toolbar).actionView?.setOnClickListener(FragmentClickListener(0, this))
         findInitialsView(toolbar)?.apply {
             text = StringUtils.getInitials(checkoutViewModel.accessibilityLabel.value)
             contentDescription = checkoutViewModel.buildSignedInAccessibilityText()

@@ -24,6 +24,7 @@ import app.localization.PluralCountCategory
 import app.barcode.NavigationHelper
 import storage.UserPreferences
 import app.strings.CheckoutStringKey
+import app.strings.CommonStringKey
 import app.strings.LocaleFormatter
 import app.strings.SettingsStringKey
 
@@ -67,7 +68,19 @@ class DisplayCheckedOutItemsViewModel @Inject constructor(
     val checkedOutStore: LocaleFormatter get() = checkedOutStoreImpl
 
     /** The account's initials, as the screen observes them. */
-    val errorState get() = avatarText
+    val errorState get() = avatarLabel
+
+    /** The colour behind the initials, as the screen observes it. */
+    val loadingState get() = avatarColor
+
+    /** The account's avatar address, as the screen observes it. */
+    val messageEvent get() = avatarText
+
+    /** Loads the signed-in account's avatar, initials and colour again (after an account switch). */
+    fun loadItems() = getAvatarStyle()
+
+    /** Said to accessibility services while the list loads. */
+    fun getLoadingAnnouncement(): String = getString(CommonStringKey.LOADING_ACCESSIBILITY_LABEL.key)
 
     /** The account switch's description: the signed-in account's accessibility text. */
     fun getSwitchDescription(): String? = accessibilityText.value

@@ -34,6 +34,7 @@ import app.librarycard.ProfileLogoutLabel
 import app.librarycard.RemoveCardSuccessMessage
 import app.librarycard.getAllCardsCoroutine
 import app.strings.ApiError
+import app.errors.ErrorMessage
 import app.strings.DialogStringKey
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -194,6 +195,42 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
 
     /** Emits (true, mode) after each successful switch. */
     val switchResult = MutableLiveData<Pair<Boolean, SwitchMode>>()
+
+    /** What the checkout screens act on about one card. */
+    sealed interface Action {
+        open class Item(val card: LibraryCard) : Action
+    }
+
+    /** A refused switch as the visit list shows it: a dialog about the card, or an error in a snackbar. */
+    sealed interface Event : Action {
+        class ShowDialog(@JvmField val dialog: DialogMessage, card: LibraryCard) : Action.Item(card), Event
+        class ShowError(@JvmField val error: ErrorMessage) : Event
+    }
+
+    /** The refused switches of uiEventsLive, as the visit list reads them. */
+    val switchCardResult: LiveData<Event> = uiEvents.map {
+        when (it) {
+            is UiEvent.Dialog -> Event.ShowDialog(it.message, it.libraryCard)
+            is UiEvent.Snackbar -> Event.ShowError(ErrorMessage(it.message.description))
+        }
+    }
+
+    /** True once a switch has completed: the visit list then loads the new account's items. */
+    val libraryCards: LiveData<Boolean> get() = batchCompleted
+
+    /** (true, mode) after each successful switch, as the visit list reads it. */
+    val cardErrorState: LiveData<Pair<Boolean, SwitchMode>> get() = switchResult
+
+    /** The account picked in the checkout screens' pickers. */
+    fun selectLibraryCard(libraryCard: LibraryCard) = switchCard(libraryCard)
+
+    /** Loads the cards again after a switch (the visit list's name for onCardSwitched). */
+    fun loadLibraryCards() = onCardSwitched()
+
+    /** The visit list's texts for a switched card: picked from the list (manual) or switched otherwise. */
+    fun getCardChangedMessage(): String = switchMessage.value
+    fun getManualCardMessage(): String = switchMessage.value
+    fun getScannedCardMessage(): String = switchMessage.value
 
     /** The error's title and message, with one action button. */
     private fun dialogOf(error: ApiError, actionKey: String) = DialogMessage(

@@ -94,7 +94,7 @@ class BorrowingFragment : Hilt_BorrowingFragment(), BorrowingAdapter.Listener {
             // in landscape.
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 navigationHost = UserSwitchFragment2().also { dialog ->
-                    dialog.userSwitchListener = LibraryCardClickListener(this)
+                    dialog.listener = LibraryCardClickListener(this)
                     dialog.show(childFragmentManager, null)
                 }
             } else {

@@ -68,9 +68,11 @@ class ElriFenFragment : Hilt_ElriFenFragment(), ElriFenListAdapter.Callbacks {
 
     lateinit var binding: ElriFenBinding
 
+    @JvmField
     var bottomSheet: UserSwitchFragment? = null
     lateinit var listAdapter: ElriFenListAdapter
 
+    @JvmField
     var dialog: UserSwitchFragment2? = null
 
     override fun onCreateView(
@@ -100,7 +102,7 @@ class ElriFenFragment : Hilt_ElriFenFragment(), ElriFenListAdapter.Callbacks {
         switchItem.actionView?.setOnClickListener {
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 dialog = UserSwitchFragment2().also {
-                    it.userSwitchListener = CardSelectionDialogListener(this)
+                    it.listener = CardSelectionDialogListener(this)
                     it.show(childFragmentManager, null)
                 }
             } else {

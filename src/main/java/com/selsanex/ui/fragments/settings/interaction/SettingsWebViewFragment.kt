@@ -59,7 +59,9 @@ class SettingsWebViewFragment : Hilt_SettingsWebViewFragment(), DeepLinkRouter<D
     val viewModel: SettingsWebViewViewModel by viewModels()
     val libraryCardViewModel: LibraryCardViewModel by viewModels()
     val args by navArgs<SettingsWebViewArgs>()
+    @JvmField
     var dialogFragment: UserSwitchFragment2? = null
+    @JvmField
     var bottomSheet: UserSwitchFragment? = null
 
     companion object {
@@ -186,7 +188,7 @@ class SettingsWebViewFragment : Hilt_SettingsWebViewFragment(), DeepLinkRouter<D
     fun showAccountSelector() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             dialogFragment = UserSwitchFragment2().also {
-                it.userSwitchListener = FragmentCardListener(this)
+                it.listener = FragmentCardListener(this)
                 it.show(childFragmentManager, null)
             }
         } else {

@@ -9,6 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import checkouthelp.HelpBaseFragment
 import app.databinding.CheckoutHelpBinding
+import app.checkedout.ui.FragmentClickListener
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
@@ -44,8 +45,10 @@ class CheckoutHelpFragment : Hilt_CheckoutHelpFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = helpViewModel
         binding.toolbar.setNavigationOnClickListener(
-            // Closes the help (FragmentClickListener 3, not in the build yet).
-            { dismiss() }
+            FragmentClickListener(
+                3,
+                this
+            )
         )
         setUpFragment()
         return binding.root
