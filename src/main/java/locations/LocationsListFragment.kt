@@ -18,7 +18,7 @@ class LocationsListFragment : ListBaseFragment() {
 
     val viewModel : LocationsViewModel by activityViewModels()
 
-    private lateinit var listAdapter: LocationsAdapter
+    internal lateinit var listAdapter: LocationsAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val binding = LocationsBinding.inflate(layoutInflater, container, false).apply {

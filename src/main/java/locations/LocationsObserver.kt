@@ -12,8 +12,7 @@ import com.selsanex.ui.fragments.mainfragments.locations.LocationsFragment
 
 /**
  * The locations screen's observers, chosen by index: 0 the list state (the tabs are set up and shown once
- * branches are listed, so each tab starts from the fetched list), 1 the tab to open, 7 the state announced
- * while loading.
+ * branches are listed, so each tab starts from the fetched list), and 1 the tab to open.
  */
 class LocationsObserver(private val fragment: LocationsFragment, private val index: Int) : Observer<Any?> {
 
@@ -34,7 +33,6 @@ class LocationsObserver(private val fragment: LocationsFragment, private val ind
                 }
             }
             1 -> view.findViewById<ViewPager2>(R.id.locationViewPager)!!.setCurrentItem(value as Int, false)
-            7 -> if (value is ViewState.Loading) view.announceForAccessibility(fragment.viewModel.getLoadingMessage())
         }
     }
 }

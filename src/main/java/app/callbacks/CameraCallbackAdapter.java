@@ -1,8 +1,11 @@
 package app.callbacks;
 
+import androidx.camera.core.CameraControl;
 import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.CameraControlInternal;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 /**
  *  Completes the given completer once the capture completes, fails or is cancelled.
@@ -11,32 +14,32 @@ public final class CameraCallbackAdapter extends CameraCaptureCallback {
     /**
      * May be null, and every capture event is then ignored.
      */
-    public final i0.b_2.a_2 callback;
+    public final CallbackToFutureAdapter.Completer<Void> callback;
 
-    public CameraCallbackAdapter(i0.b_2.a_2 callback) {
+    public CameraCallbackAdapter(CallbackToFutureAdapter.Completer<Void> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final void onCaptureCompleted(CameraCaptureResult cameraCaptureResult) {
+    public final void onCaptureCompleted(int captureConfigId, CameraCaptureResult cameraCaptureResult) {
         if (callback != null) {
             // Completion passes null as the result, while cancellation and failure pass an
             // exception instead.
-            callback.a(null);
+            callback.set(null);
         }
     }
 
     @Override
-    public final void onCaptureCancelled() {
+    public final void onCaptureCancelled(int captureConfigId) {
         if (callback != null) {
-            callback.b(new u.i_2.a_2("Camera is closed"));
+            callback.setException(new CameraControl.OperationCanceledException("Camera is closed"));
         }
     }
 
     @Override
-    public final void onCaptureFailed(CameraCaptureFailure cameraCaptureFailure) {
+    public final void onCaptureFailed(int captureConfigId, CameraCaptureFailure cameraCaptureFailure) {
         if (callback != null) {
-            callback.b(new androidx.camera.core.impl.o_2.b_2());
+            callback.setException(new CameraControlInternal.CameraControlException(cameraCaptureFailure));
         }
     }
 }

@@ -33,21 +33,21 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.barcode.ErrorMessage;
+import app.errors.ErrorMessage;
 import app.databinding.BaseRecyclerBinding;
 import app.checkedout.ui.CheckoutSuccessFragment;
 import app.checkedout.ui.InputMethod;
 import app.checkedout.ui.ManualCheckoutFragment;
 import app.core.ViewState;
-import app.locations.LocationListFragment;
-import app.locations.RefreshableLocationsFragment;
+import locations.LocationsListFragment;
+import locations.BaseFragment;
 import app.eltevo.ActionSheetLocationsAdapter;
 import app.eltevo.PreferredLocationActionSheet;
-import app.checkout.errordetail.CheckoutErrorHiltFragment;
+import app.ratings.ui.RateSheetFragment;
 import app.ratings.ui.DialogMessage;
 import app.ratings.ui.SnackbarUtils;
-import app.registration.RegistrationDialogAction;
-import app.res.ViewIds;
+import registration.BackPressHandler;
+import com.selsanex.surreypl.R;
 import app.splash.FinishAffinityAction;
 import app.ui.helpers.ContextUtilsKt;
 import app.ui.helpers.MessageTone;
@@ -89,7 +89,7 @@ public final class ObserverDispatcher implements Observer {
                 break;
             }
             case 1: {
-                of.l_2 callback = (of.l_2) this.param;
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.param;
 
                 callback.invoke(param);
                 break;
@@ -98,7 +98,7 @@ public final class ObserverDispatcher implements Observer {
                 RegistrationActivity that = (RegistrationActivity) this.param;
                 DialogMessage it = (DialogMessage) param;
 
-                ContextUtilsKt.showMessageDialog(that, it, new RegistrationDialogAction(that));
+                ContextUtilsKt.showMessageDialog(that, it, new BackPressHandler(that));
                 break;
             }
             case 3: {
@@ -123,7 +123,7 @@ public final class ObserverDispatcher implements Observer {
 
                 // Emissions are ignored unless the input method is MANUAL. ViewState kinds other
                 // than Success and ActionButton are also ignored.
-                if (that.getCheckoutViewModel().inputMethod.d() != InputMethod.MANUAL) {
+                if (that.getCheckoutViewModel().getInputModeLive().getValue() != InputMethod.MANUAL) {
                 } else if (param instanceof ViewState) {
                     ViewState viewState = (ViewState) param;
 
@@ -134,9 +134,9 @@ public final class ObserverDispatcher implements Observer {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("presenter", presenter);
 
-                        fragment.E0(bundle);
+                        fragment.setArguments(bundle);
                         that.resetAndShow(fragment);
-                    } else if (viewState instanceof ViewState.ActionButton) {
+                    } else if (viewState instanceof ViewState.Error) {
                         that.resetAndShow(CheckoutErrorFragment.Factory.newInstance(Presenter.MANUAL_CHECKOUT));
                     }
                 }
@@ -146,7 +146,7 @@ public final class ObserverDispatcher implements Observer {
                 FeedbackInputFragment that = (FeedbackInputFragment) this.param;
                 DialogMessage errorMessage = (DialogMessage) param;
 
-                Context lifecycleContext = that.S();
+                Context lifecycleContext = that.getContext();
 
                 // With a null context the error message is dropped and no dialog is shown.
                 if (lifecycleContext != null) {
@@ -161,18 +161,18 @@ public final class ObserverDispatcher implements Observer {
                 // A null emission throws on unboxing. Inside this block isSwitched is always true,
                 // so the shared view model only ever receives true from here.
                 if (isSwitched) {
-                    Snackbar snackbar = SnackbarUtils.makeSnackbar(that.binding.A);
+                    Snackbar snackbar = SnackbarUtils.makeSnackbar(that.binding.getRoot());
 
-                    SnackbarUtils.styleSnackbar(snackbar, that.getViewModel().getSwitchSuccessMessage(), MessageTone.SUCCESS);
+                    SnackbarUtils.styleSnackbar(snackbar, that.getViewModel().getSwitchMessage().getValue(), MessageTone.SUCCESS);
 
                     // The success message is shown before the view model and the shared view model
                     // are updated.
-                    snackbar.i();
+                    snackbar.show();
 
-                    that.r0();
+                    that.onResume();
                     that.getViewModel().onCardSwitched();
 
-                    ((SharedViewModel) that.sharedViewModel.getValue()).setCardSwitched(isSwitched);
+                    that.getSharedViewModel().setCardSwitched(isSwitched);
                 }
                 break;
             }
@@ -180,12 +180,12 @@ public final class ObserverDispatcher implements Observer {
                 LocationsFragment that = (LocationsFragment) this.param;
 
                 if (param instanceof ViewState.Loading) {
-                    ViewUtilsKt.announceForAccessibility(that.binding.A, that.getViewModel().getLoadingMessage());
+                    ViewUtilsKt.sendAnnouncement(that.getBinding().getRoot(), that.getViewModel().getLoadingMessage());
                 }
                 break;
             }
             case 8: {
-                LocationListFragment that = (LocationListFragment) this.param;
+                LocationsListFragment that = (LocationsListFragment) this.param;
                 List<?> it = (List<?>) param;
 
                 ListAdapter listAdapter = that.listAdapter;
@@ -194,17 +194,17 @@ public final class ObserverDispatcher implements Observer {
                 // instance. ListAdapter skips diffing when it is handed the instance it already
                 // holds.
                 listAdapter.submitList(new ArrayList<>(
-                    ef.t_2.a3(
-                        ef.t_2.a3(it, LocationData.Companion.getAlphabeticalComparator()),
+                    kotlin.collections.CollectionsKt.sortedWith(
+                        kotlin.collections.CollectionsKt.sortedWith((List) it, LocationData.Companion.getAlphabeticalComparator()),
                         LocationData.Companion.getPreferredLocationComparator())
                 ));
                 break;
             }
             case 9: {
-                RefreshableLocationsFragment that = (RefreshableLocationsFragment) this.param;
+                BaseFragment that = (BaseFragment) this.param;
                 Boolean isRefreshing = (Boolean) param;
 
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) that.findCachedViewById(ViewIds.swipeRefreshLayout);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) that.requireView().findViewById(R.id.swipeRefreshLayout);
 
                 // A null emission throws NullPointerException when unboxed for setRefreshing.
                 swipeRefreshLayout.setRefreshing(isRefreshing);
@@ -217,7 +217,7 @@ public final class ObserverDispatcher implements Observer {
                 // Only Success values are forwarded, so other states leave the previous search
                 // results in place.
                 if (state instanceof ViewState.Success) {
-                    ((androidx.lifecycle.v_2) that.searchResults).j(((ViewState.Success) state).value);
+                    ((androidx.lifecycle.MutableLiveData) that.getSearchResults()).setValue(((ViewState.Success) state).getResult());
                 }
                 break;
             }
@@ -226,16 +226,16 @@ public final class ObserverDispatcher implements Observer {
                 ErrorMessage errorMessage = (ErrorMessage) param;
 
                 // The message is shown only when it has text and the snackbar field is non-null.
-                if (errorMessage.message != null && StringUtils.hasText(errorMessage.message) && that.snackbar != null && !that.snackbar.h() && that.snackbar != null) {
+                if (errorMessage.message != null && StringUtils.hasText(errorMessage.message) && that.snackbar != null && !that.snackbar.isShown() && that.snackbar != null) {
                     Snackbar snackbar = that.snackbar;
 
                     SnackbarUtils.styleSnackbar(snackbar, errorMessage.message, MessageTone.CRITICAL);
 
-                    snackbar.i();
+                    snackbar.show();
                 }
 
                 // Scanning is re-enabled on every emission, whether or not the message was shown.
-                that.getViewModel().setScanEnabled(true);
+                that.getViewModel().tryStartProcessing(true);
                 break;
             }
             case 12: {
@@ -262,7 +262,7 @@ public final class ObserverDispatcher implements Observer {
                 CustomizeHomeScreenFragment that = (CustomizeHomeScreenFragment) this.param;
                 List<?> it = (List<?>) param;
 
-                that.updateList(it);
+                that.updateItems((List) it);
                 break;
             }
             case 14: {
@@ -273,8 +273,8 @@ public final class ObserverDispatcher implements Observer {
                 if (list == null || list.isEmpty()) {
                 } else {
                     // Each non-empty emission builds a new adapter from that list.
-                    ActionSheetLocationsAdapter adapter = new ActionSheetLocationsAdapter(fragment, list);
-                    RecyclerView view = fragment.binding.recyclerView;
+                    ActionSheetLocationsAdapter adapter = new ActionSheetLocationsAdapter(fragment, (List) list);
+                    RecyclerView view = fragment.binding.branchesRecyclerView;
 
                     ViewUtilsKt.addListDivider(view);
 
@@ -289,9 +289,9 @@ public final class ObserverDispatcher implements Observer {
                 // A null or empty string shows no snackbar.
                 if (it == null || it.length() == 0) {
                 } else {
-                    View view = fragment.binding.A;
+                    View view = fragment.binding.getRoot();
 
-                    ViewUtilsKt.showNeutralSnackbar(view, it, MessageTone.CRITICAL, 28);
+                    ViewUtilsKt.showNeutralSnackbar(view, it, MessageTone.CRITICAL);
                 }
                 break;
             }
@@ -303,30 +303,27 @@ public final class ObserverDispatcher implements Observer {
                 // it was.
                 if (!StringUtils.hasText(faqUrl)) {
                 } else {
-                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(fragment.A0());
+                    com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(fragment.requireContext());
                     // Throws NullPointerException when the request manager is null, before any
                     // request is built.
                     requestManager.getClass();
 
-                    com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = new com.bumptech.glide.RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+                    com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
 
-                    requestBuilder.model = faqUrl;
-                    // Glide's into() throws IllegalArgumentException unless isModelSet is true, so
-                    // this flag must be set together with model.
-                    requestBuilder.isModelSet = true;
+                    requestBuilder = requestBuilder.load(faqUrl);
 
-                    requestBuilder.into(fragment.binding.includedLayout.image);
+                    requestBuilder.into(fragment.binding.includedSection.avatarView);
                 }
                 break;
             }
             case 17: {
-                CheckoutErrorHiltFragment fragment = (CheckoutErrorHiltFragment) this.param;
+                RateSheetFragment fragment = (RateSheetFragment) this.param;
                 ShelfRowItem position = (ShelfRowItem) param;
 
                 BaseRecyclerBinding baseRecyclerBinding = fragment.binding;
 
                 String itemTitle = position.getShelfItem().getTitle();
-                baseRecyclerBinding.titleText.setText(itemTitle);
+                baseRecyclerBinding.titleView.setText(itemTitle);
 
                 break;
             }

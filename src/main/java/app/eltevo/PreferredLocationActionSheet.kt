@@ -38,7 +38,7 @@ class PreferredLocationActionSheet : Hilt_PreferredLocationActionSheet() {
     private val sharedViewModel: SharedViewModel by activityViewModels()
     private var branches: List<BranchData>? = null
 
-    private lateinit var binding: ElteVoBinding
+    lateinit var binding: ElteVoBinding
 
     /**
      * Action and presenter go into the fragment arguments, so they are restored when the framework

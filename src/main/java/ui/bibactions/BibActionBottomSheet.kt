@@ -49,7 +49,7 @@ class BibActionBottomSheet : Hilt_BibActionBottomSheet(), BibActionListener {
         dismiss()
     }
 
-    private fun setButtonsEnabled(enabled: Boolean) {
+    fun setButtonsEnabled(enabled: Boolean) {
         with(binding) {
             markForLaterButton.isEnabled = enabled
             markCompletedButton.isEnabled = enabled

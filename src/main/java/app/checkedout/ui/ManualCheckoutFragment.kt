@@ -9,11 +9,11 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.callbacks.ObserverDispatcher
 import app.core.ViewState
 import app.databinding.CheckoutFragmentBinding
 import app.main.binding.SearchResultObserver
 import app.ratings.ui.SnackbarUtils.makeSnackbar
-import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.helpers.setOnClickAction
 import com.selsanex.core.datamodels.AnalyticsScreenName
@@ -125,14 +125,7 @@ class ManualCheckoutFragment : Hilt_ManualCheckoutFragment(), FormatSelectionLis
 
         checkoutViewModel.selectedSearchResultLive.observe(viewLifecycleOwner, SearchResultObserver(3, this))
 
-        checkoutViewModel.checkoutStatus.observe(viewLifecycleOwner) { state ->
-            // The checkout's outcome while typing (ObserverDispatcher 4; that dispatcher also serves screens not in the build).
-            if (checkoutViewModel.inputModeLive.value == InputMethod.MANUAL) when (state) {
-                is ViewState.Success<*> -> resetAndShow(CheckoutSuccessFragment().apply { arguments = bundleOf("presenter" to Presenter.MANUAL_CHECKOUT) })
-                is ViewState.Error -> resetAndShow(CheckoutErrorFragment.newInstance(Presenter.MANUAL_CHECKOUT))
-                else -> Unit
-            }
-        }
+        checkoutViewModel.checkoutStatus.observe(viewLifecycleOwner, ObserverDispatcher(4, this))
 
         checkoutViewModel.isLoadingLive.observe(viewLifecycleOwner, ScannerObserver(this, 1))
 

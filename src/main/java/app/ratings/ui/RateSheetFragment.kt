@@ -25,7 +25,7 @@ class RateSheetFragment : BaseSheetFragment() {
 
     val ratingViewModel: RatingViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by viewModels()
-    private lateinit var binding: app.databinding.BaseRecyclerBinding
+    lateinit var binding: app.databinding.BaseRecyclerBinding
     private lateinit var rateAdapter: RatingAdapter
 
     var ratingListener: (RateListener)? = null

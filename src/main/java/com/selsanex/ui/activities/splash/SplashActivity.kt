@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
 
-    private val splashViewModel by viewModels<SplashViewModel>()
+    val splashViewModel by viewModels<SplashViewModel>()
     private lateinit var binding: SplashBinding
     private lateinit var appUpdateCoordinator: GooglePlayAppUpdateCoordinator
 

@@ -76,9 +76,9 @@ class SplashViewModel @Inject internal constructor(
     private val multiAccountHandler: CredentialStore = multiAccountHandler
     private val appUpdateChecker: CardsRepository = appUpdateChecker
 
-    internal val lazyAccountChecker = lazy { DeviceNonComplaintTitle(stringsSource = localizedStrings) }
-    internal val lazyLibraryLoader = lazy { DeviceNonComplaintMessage(stringsSource = localizedStrings) }
-    internal val lazyLoginManager = lazy { OkayLabel(stringsSource = localizedStrings) }
+    @JvmField val rootedDialogTitle = lazy(DeviceNonComplaintTitle(stringsSource = localizedStrings))
+    @JvmField val rootedDialogMessage = lazy(DeviceNonComplaintMessage(stringsSource = localizedStrings))
+    @JvmField val rootedDialogButton = lazy(OkayLabel(stringsSource = localizedStrings))
 
     private val splashState = MutableLiveData<ViewState<SplashNavigation>>(ViewState.Empty)
     /**

@@ -8,6 +8,7 @@ import androidx.annotation.IdRes
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.callbacks.ObserverDispatcher
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.LocationsBinding3
@@ -48,7 +49,7 @@ class LocationsFragment : BaseLocationsFragment() {
         // it is recreated.
         viewModel.locationsState.observe(viewLifecycleOwner, LocationsObserver(this, 0))
         viewModel.navigationEvent.observe(viewLifecycleOwner, FragmentObserver(10, this))
-        viewModel.messageEvent.observe(viewLifecycleOwner, LocationsObserver(this, 7))
+        viewModel.messageEvent.observe(viewLifecycleOwner, ObserverDispatcher(7, this))
         viewModel.tabEvent.observe(viewLifecycleOwner, LocationsObserver(this, 1))
     }
 

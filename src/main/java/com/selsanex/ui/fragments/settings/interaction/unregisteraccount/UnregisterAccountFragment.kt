@@ -41,7 +41,7 @@ class UnregisterAccountFragment : Hilt_UnregisterAccountFragment() {
         const val INITIAL_VALUE = 0
     }
 
-    private lateinit var binding: UnregisterAccountBinding
+    lateinit var binding: UnregisterAccountBinding
 
     val unregisterViewModel: UnregisterAccountViewModel by viewModels()
     private val sharedViewModel: SharedViewModel by activityViewModels()

@@ -18,6 +18,7 @@ import com.selsanex.ui.fragments.shared.SharedViewModel
 import app.databinding.SavedSearchBinding2 as FragmentSavedSearchViewAllBinding
 import messages.MessageObserver
 import app.barcode.NavigationHelper
+import app.callbacks.ObserverDispatcher
 import app.ui.helpers.MessageTone
 import app.ui.helpers.showSnackbar
 import savedsearch.ui.BackClickHandler
@@ -75,7 +76,7 @@ class SavedSearchFragment : SavedSearchBaseFragment() {
         recyclerView.adapter = adapter
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not get duplicate callbacks.
-        viewModel.savedSearch.observe(viewLifecycleOwner) { adapter.submitList(ArrayList<Any>(it.savedSearch)) }
+        viewModel.savedSearch.observe(viewLifecycleOwner, ObserverDispatcher(12, this))
         viewModel.loading.observe(viewLifecycleOwner) { if (it) showSnackbar(binding.root, viewModel.savedMessage.value.orEmpty(), MessageTone.SUCCESS, null, null, null) }
         viewModel.message.observe(viewLifecycleOwner, MessageObserver(14, this))
         // The key must match the one the removing screen uses when it sets its result, or the
