@@ -113,6 +113,19 @@ class CheckoutFragmentTest {
         assertEquals(1, checkout.checkoutViewModel.getCheckedOutCount())
     }
 
+    /** A typed barcode of an item already out: the manual entry screen hands on to the error screen. */
+    @Test
+    fun typedItemAlreadyOutGoesToTheErrorScreen() {
+        val checkout = openCheckout()
+        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
+        val manual = shown<ManualCheckoutFragment>(checkout)
+        manual.binding.idInput.setText("31000000000101")
+        manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shown<BibActionBottomSheet>(manual).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutErrorFragment>(checkout)
+        assertEquals(0, checkout.checkoutViewModel.getCheckedOutCount())
+    }
+
     /** A typed barcode of no item: the manual entry screen says it was not found and stays open. */
     @Test
     fun typedUnknownBarcodeIsReportedNotFound() {
