@@ -1,11 +1,17 @@
 package com.selsanex.ui.activities.registration
 
 import android.net.Uri
+import android.os.Looper
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import org.robolectric.shadows.ShadowDialog
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import org.junit.Rule
@@ -58,5 +64,15 @@ class RegistrationTest {
             override fun getRequestHeaders() = emptyMap<String, String>()
         })
         assertEquals(MainActivity::class.java.name, MainTabs.nextScreen(registration)?.component?.className)
+    }
+
+    /** Opened without a page to load: a dialog tells the patron, and its button leaves the screen. */
+    @Test
+    fun missingRegistrationPageIsReportedThenLeft() {
+        val registration = Robolectric.buildActivity(RegistrationActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
+        dialog.getActionButton(WhichButton.POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(registration.isFinishing)
     }
 }
