@@ -12,15 +12,16 @@ import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 import com.afollestad.materialdialogs.DialogBehavior
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.R
+import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.internal.button.DialogActionButton
 import com.afollestad.materialdialogs.internal.main.DialogLayout
-import com.google.android.play.core.appupdate.d_2
-import app.barcode.NavigationHelper
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.afollestad.materialdialogs.actions.hasActionButton
 import kotlin.math.min
 
 object MaterialDialogBehavior : DialogBehavior {
 
-  fun getThemeResId(dark: Boolean): Int {
+  override fun getThemeRes(dark: Boolean): Int {
     return if (dark) {
       R.style.MD_Dark
     } else {
@@ -29,7 +30,7 @@ object MaterialDialogBehavior : DialogBehavior {
   }
 
   @SuppressLint("InflateParams")
-  fun createDialogView(
+  override fun createView(
     context: Context,
     window: Window,
     layoutInflater: LayoutInflater,
@@ -40,20 +41,21 @@ object MaterialDialogBehavior : DialogBehavior {
     return layoutInflater.inflate(R.layout.md_dialog_base, null, false) as ViewGroup
   }
 
-  fun asDialogLayout(view: ViewGroup): DialogLayout {
+  override fun getDialogLayout(view: ViewGroup): DialogLayout {
     return view as DialogLayout
   }
 
   override fun onPreShow(dialog: MaterialDialog) {
   }
 
-  override fun onDismiss() {
+  override fun onDismiss(): Boolean {
+    return false
   }
 
-  fun setBackgroundColor(dialogLayout: DialogLayout, backgroundColor: Int, radius: Float) {
+  override fun setBackgroundColor(dialogLayout: DialogLayout, backgroundColor: Int, radius: Float) {
     // The first four radii get the radius and the last four are zero, while the background
     // drawable below rounds all corners equally.
-    dialogLayout.setCornerRadii(
+    dialogLayout.cornerRadii = (
       floatArrayOf(
         radius,
         radius,
@@ -71,7 +73,7 @@ object MaterialDialogBehavior : DialogBehavior {
     dialogLayout.background = drawable
   }
 
-  override fun adjustWindow(
+  override fun setWindowConstraints(
     context: Context,
     window: Window,
     dialogLayout: DialogLayout,
@@ -98,7 +100,7 @@ object MaterialDialogBehavior : DialogBehavior {
         resources.getDimensionPixelSize(R.dimen.md_dialog_horizontal_margin) * 2
 
       // Make sure the dialog height fits the screen
-      dialogLayout.setMaxHeight(windowHeight - verticalMargin)
+      dialogLayout.maxHeight = windowHeight - verticalMargin
 
       // Copy the window's LayoutParams to change within constraints
       val lp = LayoutParams()
@@ -129,18 +131,18 @@ object MaterialDialogBehavior : DialogBehavior {
     }
   }
 
-  override fun focusActionButton(dialog: MaterialDialog) {
+  override fun onPostShow(dialog: MaterialDialog) {
     // Negative is checked first; positive is looked up only when negative isn't visible, and
     // neither gets focus if both are hidden.
-    val negative = d_2.x(dialog, DialogButtonType.NEGATIVE)
+    val negative = dialog.getActionButton(WhichButton.NEGATIVE)
 
     // Focus the first possible button, in order: Negative, Positive
-    if (NavigationHelper.isVisible(negative)) {
+    if (dialog.hasActionButton(WhichButton.NEGATIVE)) {
       // Posting queues the focus request on the view's message queue rather than running it now.
       negative.post(NegativeFocusTask(negative))
     } else {
-      val positive = d_2.x(dialog, DialogButtonType.POSITIVE)
-      if (NavigationHelper.isVisible(positive)) {
+      val positive = dialog.getActionButton(WhichButton.POSITIVE)
+      if (dialog.hasActionButton(WhichButton.POSITIVE)) {
         positive.post(PositiveFocusTask(positive))
       }
     }

@@ -1,6 +1,6 @@
 package app.network2
 
-import ei.j0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -9,7 +9,7 @@ suspend fun suspendAndThrow(exception: Exception): Nothing = suspendCoroutineUni
     /**
      * Intercept continuation with [ContinuationInterceptor].
      */
-    j0_2.a.t(it.context, Runnable {
+    Dispatchers.Default.dispatch(it.context, Runnable {
         it.intercepted().resumeWith(Result.failure(exception))
     })
     // Returning COROUTINE_SUSPENDED makes the caller wait until the posted Runnable resumes it

@@ -8,7 +8,7 @@ class LocaleIterable : Iterable<Any?> {
     val kind: Int
     val source: Any
 
-    constructor(localeList: b1.f_2) {
+    constructor(localeList: androidx.core.os.LocaleListCompat) {
         kind = 0
         source = localeList
     }
@@ -26,7 +26,7 @@ class LocaleIterable : Iterable<Any?> {
     override fun iterator(): Iterator<Any?> {
         // Any kind other than 0 is treated as the factory form.
         return when (kind) {
-            0 -> LocaleListIterator(source as b1.f_2)
+            0 -> LocaleListIterator(source as androidx.core.os.LocaleListCompat)
             else -> LocaleListIterator((source as () -> Iterator<Any?>).invoke())
         }
     }

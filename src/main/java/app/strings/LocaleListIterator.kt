@@ -15,7 +15,7 @@ class LocaleListIterator : Iterator<Any?> {
     /**
      * Starts at -1 so the first next() pre-increments to position 0.
      */
-    constructor(localList: b1.f_2) {
+    constructor(localList: androidx.core.os.LocaleListCompat) {
         kind = 0
         source = localList
         index = -1
@@ -29,7 +29,7 @@ class LocaleListIterator : Iterator<Any?> {
     override fun hasNext(): Boolean {
         return when (kind) {
             // c() is read on every call, so the bound follows the list's current count.
-            0 -> index + 1 < (source as b1.f_2).c()
+            0 -> index + 1 < (source as androidx.core.os.LocaleListCompat).size()
             else -> (source as Iterator<*>).hasNext()
         }
     }
@@ -42,7 +42,7 @@ class LocaleListIterator : Iterator<Any?> {
                 }
                 val position = ++index
                 // A null entry is replaced by the default locale, so this kind never yields null.
-                return (source as b1.f_2).b(position) ?: Locale.getDefault()
+                return (source as androidx.core.os.LocaleListCompat).get(position) ?: Locale.getDefault()
             }
             else -> {
                 // Positions start at 0 and go up by one for each element, so the third element is

@@ -1,21 +1,21 @@
 package app.file.loader;
 
-import com.google.android.play.core.appupdate.d_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.File;
 
-import z6.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class FileResource implements v_2 {
+public final class FileResource implements Resource {
   public final Object file;
 
   public FileResource(File file) {
-    d_2.p(file);
+    Preconditions.checkNotNull(file);
     this.file = file;
   }
 
   @Override
-  public final Class<File> d() {
+  public final Class<File> getResourceClass() {
     // Gives the runtime class, which can be a subclass of File.
     return (Class<File>) file.getClass();
   }
@@ -26,13 +26,13 @@ public final class FileResource implements v_2 {
   }
 
   @Override
-  public final int c() {
+  public final int getSize() {
     // The size is always 1, whatever the file's length.
     return 1;
   }
 
   @Override
-  public final void b() {
+  public final void recycle() {
     // Do nothing.
   }
 }
