@@ -1,5 +1,7 @@
 package concurrent.tasks
 
+import okhttp3.internal.concurrent.TaskQueue
+
 /**
  * A unit of work scheduled on a TaskRunner.
  *
