@@ -122,7 +122,7 @@ public final class ObserverDispatcher implements Observer {
                 ManualCheckoutFragment that = (ManualCheckoutFragment) this.param;
 
                 // Emissions are ignored unless the input method is MANUAL. ViewState kinds other
-                // than Success and ActionButton are also ignored.
+                // than Success and Error are also ignored.
                 if (that.getCheckoutViewModel().getInputModeLive().getValue() != InputMethod.MANUAL) {
                 } else if (param instanceof ViewState) {
                     ViewState viewState = (ViewState) param;
