@@ -22,6 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import com.afollestad.materialdialogs.MaterialDialog
 import org.robolectric.shadows.ShadowDialog
 import ui.bibactions.BibActionBottomSheet
@@ -41,28 +42,34 @@ class VisitListAccountSwitchTest {
         return found!!
     }
 
-    /** Home's checkout button, one item checked out, then the item count's list of this visit. */
-    private fun visitList(): CheckedOutItemsFragment {
+    /** The app with two cards of one patron, then home's checkout button. */
+    private fun scanner(): CheckoutFragment {
         app.start(CardApp.SECOND_CARD)
         app.home.fragmentBinding!!.footer.checkoutImageButton.performClick()
         var checkout: CheckoutFragment? = null
         MainTabs.await { checkout = app.host.childFragmentManager.fragments.filterIsInstance<CheckoutFragment>().firstOrNull(); checkout?.scanner != null }
-        ImageFrames.feed(checkout!!.scanner!!.ImageAnalyzer(), BarcodeWriterImpl().encode("31000000000031", BarcodeFormat.CODE_128, 640, 240))
-        shown<BibActionBottomSheet>(checkout!!).requireView().findViewById<View>(R.id.button2)!!.performClick()
-        shown<CheckoutSuccessFragment>(checkout!!).dismiss()
+        return checkout!!
+    }
+
+    /** One item checked out, then the item count's list of this visit. */
+    private fun visitList(): CheckedOutItemsFragment {
+        val checkout = scanner()
+        ImageFrames.feed(checkout.scanner!!.ImageAnalyzer(), BarcodeWriterImpl().encode("31000000000031", BarcodeFormat.CODE_128, 640, 240))
+        shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
+        shown<CheckoutSuccessFragment>(checkout).dismiss()
         MainTabs.idle()
-        checkout!!.binding.checkedOutCountButton.performClick()
-        return shown(checkout!!)
+        checkout.binding.checkedOutCountButton.performClick()
+        return shown(checkout)
     }
 
     private fun count(list: CheckedOutItemsFragment) = list.binding.textView.text.toString()
 
-    private fun snackbar(list: CheckedOutItemsFragment) =
-        list.binding.root.rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+    private fun snackbar(screen: Fragment) =
+        screen.requireView().rootView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
-    /** Taps the toolbar's avatar, then the sheet's row of the card not in use; returns that card's barcode. */
-    private fun pickTheOtherCard(list: CheckedOutItemsFragment): String {
-        list.findActionSwitchItem(list.binding.toolbar).actionView!!.performClick()
+    /** Taps the toolbar's [avatar], then the sheet's row of the card not in use; returns that card's barcode. */
+    private fun pickTheOtherCard(list: Fragment, avatar: View = (list as CheckedOutItemsFragment).findActionSwitchItem(list.binding.toolbar).actionView!!): String {
+        avatar.performClick()
         val other = store.getAllCards().first { !it.isDefault }
         var rows: RecyclerView? = null
         MainTabs.await { rows = shown<UserSwitchFragment>(list).view?.findViewById(R.id.recyclerView); rows?.adapter?.itemCount == 2 }
@@ -114,5 +121,31 @@ class VisitListAccountSwitchTest {
 
         assertEquals("The library card could not be switched. Please try again.", snackbar(list))
         assertEquals(inUse, store.getDefaultCard()!!.barcode)
+    }
+
+    /** The scanner screen's own avatar switches the account the same way. */
+    @Test
+    fun theScannersAvatarSwitchesTheAccount() {
+        val checkout = scanner()
+        val other = pickTheOtherCard(checkout, checkout.findSwitchMenuItem(checkout.binding.toolbar).actionView!!)
+
+        MainTabs.await { store.getDefaultCard()!!.barcode == other && snackbar(checkout) == checkout.libraryCardViewModel.switchMessage.value }
+        assertEquals(other, store.getDefaultCard()!!.barcode)
+    }
+
+    /** In landscape the avatar opens the account dialog, whose pick switches the same way. */
+    @Test
+    @Config(qualifiers = "land")
+    fun inLandscapeTheAccountIsPickedInADialog() {
+        val list = visitList()
+        list.findActionSwitchItem(list.binding.toolbar).actionView!!.performClick()
+        val other = store.getAllCards().first { !it.isDefault }
+        var rows: RecyclerView? = null
+        MainTabs.await { rows = list.dialog?.view?.findViewById(R.id.recyclerView); rows?.adapter?.itemCount == 2 }
+        MainTabs.shownTexts(rows!!)
+        rows!!.getChildAt(store.getAllCards().indexOf(other)).performClick()
+
+        MainTabs.await { store.getDefaultCard()!!.barcode == other.barcode && list.dialog!!.dialog?.isShowing != true }
+        assertTrue(list.bottomSheet == null)
     }
 }
