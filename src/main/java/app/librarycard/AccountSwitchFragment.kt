@@ -38,7 +38,7 @@ class AccountSwitchFragment : Hilt_AccountSwitchFragment() {
     private val sharedViewModel: SharedViewModel by activityViewModels()
     private lateinit var binding: ScrollableCardBinding
     val cardViewModel: CardViewModel by viewModels()
-    var libraryCard: LibraryCard? = null
+    @JvmField var libraryCard: LibraryCard? = null
 
     @Inject
     lateinit var bitmapProvider: BarcodeWriter

@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.clicks.ActionClickListener
 import com.selsanex.database.entities.LibraryCard
 import com.selsanex.ui.fragments.shared.SharedViewModel
 import com.selsanex.ui.viewhelpers.userswitch.UserSwitchViewModel
@@ -49,8 +50,7 @@ class UserSwitchFragment : Hilt_UserSwitchFragment() {
         val binding: ButtonListBinding = binding
         binding.button.apply {
             expandToMinSize(this)
-            // ActionClickListener 13's branch (its default: close the sheet).
-            setOnClickListener { dismiss() }
+            setOnClickListener(ActionClickListener(13, this@UserSwitchFragment))
         }
 
         // listener is copied into the adapter here. It must be assigned before the view is

@@ -42,8 +42,8 @@ fun EventsLocationDelegate(stringDataSource: LocalizedStrings, navigator: Naviga
  */
 class EventsLocationDelegate(
     private val stringDataSource: LocalizedStrings,
-    private val navigator: (NavigationFlow, String, Arguments) -> Unit,
-    private val title: String
+    @JvmField val navigator: (NavigationFlow, String, Arguments) -> Unit,
+    @JvmField val locationId: String
 ) : DelegateAdapter<Any>(LocationDetailAdapter.ListItem.EventsItem::class.java, null) {
     /**
      * Shared by every section this delegate binds: it is created on the first bind and only
@@ -86,7 +86,7 @@ class EventsLocationDelegate(
             viewMoreTextView.setOnClickListener {
                 navigator.invoke(
                     NavigationFlow.LOCATIONS,
-                    title,
+                    locationId,
                     Arguments(hashMapOf())
                 )
             }

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 
-import app.cardselect.LibraryCardSelectBottomSheet;
+import app.userswitch.UserSwitchFragment;
 import app.checkedout.ui.CheckedOutItemsFragment;
 import app.librarycard.AccountSwitchFragment;
 import app.librarycard.CardActionSheetFragment;
@@ -18,6 +18,7 @@ import app.librarycard.CardSheetFragment;
 import app.librarycard.CardSheetListener;
 import app.barcode.NavigationHelper;
 import app.text.StringChecks;
+import app.ui.helpers.MessageTone;
 import app.ui.helpers.ViewUtilsKt;
 
 import com.selsanex.database.entities.LibraryCard;
@@ -60,21 +61,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The check runs on the raw text. Only the value passed on is trimmed, e.g. "  abc
                 // " becomes "abc".
                 if (StringChecks.isNotEmpty(((EditText) activity.findCachedViewById(libraryIdentifierEditText)).getText().toString())) {
-                    activity.onRecentSearchClick(StringsKt.trim(((EditText) activity.findCachedViewById(libraryIdentifierEditText)).getText().toString())
+                    activity.openLibrary(StringsKt.trim(((EditText) activity.findCachedViewById(libraryIdentifierEditText)).getText().toString())
                             .toString());
                 } else {
                     CoordinatorLayout mainLayout = (CoordinatorLayout) activity.findCachedViewById(R.id.mainLayout);
                     // Nothing is searched in this branch. Only the snackbar is shown on
                     // mainLayout.
-                    ViewUtilsKt.showSnackbar(mainLayout, "Library Identifier cannot be empty", null, 30);
+                    ViewUtilsKt.showSnackbar(mainLayout, "Library Identifier cannot be empty", MessageTone.NEUTRAL, null, null, null);
                 }
                 break;
             }
             case 1:
-                ((CheckoutFragment) argument).H0(false, false);
+                ((CheckoutFragment) argument).dismiss();
                 break;
             case 2:
-                ((CheckedOutItemsFragment) argument).H0(false, false);
+                ((CheckedOutItemsFragment) argument).dismiss();
                 break;
             case 3:
                 NavigationHelper.navigateBack((FeedbackListFragment) argument);
@@ -100,10 +101,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     if (sheet != null) {
                         // The callback is assigned before M0 is called.
-                        sheet.callback = new CardPickerListener(fragment, sheet);
+                        sheet.setSwitchAccountClickListener(new CardPickerListener(fragment, sheet));
                     }
                     if (sheet != null) {
-                        sheet.M0(fragment.R(), null);
+                        sheet.show(fragment.getChildFragmentManager(), null);
                     }
                 } else {
                     LibraryCard libraryCard = fragment.libraryCard;
@@ -117,10 +118,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         sheet = null;
                     }
                     if (sheet != null) {
-                        sheet.callback = new CardSheetListener(fragment, sheet);
+                        sheet.setSwitchAccountClickListener(new CardSheetListener(fragment, sheet));
                     }
                     if (sheet != null) {
-                        sheet.M0(fragment.R(), null);
+                        sheet.show(fragment.getChildFragmentManager(), null);
                     }
                 }
                 break;
@@ -144,19 +145,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 NavigationHelper.navigateBack((SearchFragment) argument);
                 break;
             case 9:
-                ((ForgotPasswordSuccessFragment) argument).returnToLogin();
+                ((ForgotPasswordSuccessFragment) argument).navigateNext();
                 break;
             case 10:
                 NavigationHelper.navigateBack((LoginFragment) argument);
                 break;
             case 11:
-                ((SettingsWebViewFragment) argument).popFragment();
+                ((SettingsWebViewFragment) argument).handleBack();
                 break;
             case 12:
-                ((WebViewFragment) argument).popFragment();
+                ((WebViewFragment) argument).handleBack();
                 break;
             default:
-                ((LibraryCardSelectBottomSheet) argument).G0();
+                ((UserSwitchFragment) argument).dismiss();
                 break;
         }
     }

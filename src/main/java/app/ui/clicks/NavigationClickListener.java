@@ -8,15 +8,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.borrowing.LibraryCardClickListener;
 import app.borrowing.LibraryCardSelectListener;
-import app.cardselect.LibraryCardSelectBottomSheet;
-import app.cardselect.LibraryCardSelectDialog;
+import app.userswitch.UserSwitchFragment;
+import app.userswitch.UserSwitchFragment2;
 import app.checkedout.ui.ManualCheckoutFragment;
 import app.dashboard.events.EventsLocationDelegate;
 import app.librarycard.AccountSwitchFragment;
-import app.librarycard.LogoutCallback;
+import app.librarycard.ReloadCardAction;
 import app.menus.MenuClickListener;
 import app.barcode.NavigationHelper;
-import app.navigation.NavigationViews;
+import androidx.navigation.Navigation;
 import app.eltevo.PreferredLocationActionSheet;
 import app.strings.EventStringKey;
 import app.ui.helpers.DeviceUtils;
@@ -27,7 +27,6 @@ import com.selsanex.helpers.Arguments;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.activities.appswitcher.AppSwitcherActivity;
 import com.selsanex.ui.fragments.checkout.error.CheckoutErrorFragment;
-import com.selsanex.ui.fragments.checkout.error.SolvoNiaErrorFragment;
 import com.selsanex.ui.fragments.checkout.solvonia.checkout.SolvoNiaFragment;
 import com.selsanex.ui.fragments.librarycard.LibraryCardFragment;
 import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment;
@@ -82,51 +81,51 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             }
             case 1:
-                ((ManualCheckoutFragment) argument).H0(false, false);
+                ((ManualCheckoutFragment) argument).dismiss();
                 break;
             case 2:
-                ((CheckoutErrorFragment) argument).H0(false, false);
+                ((CheckoutErrorFragment) argument).dismiss();
                 break;
             case 3:
-                ((SolvoNiaErrorFragment) argument).H0(false, false);
+                ((CheckoutErrorFragment) argument).dismiss();
                 break;
             case 4: {
                 SolvoNiaFragment fragment = (SolvoNiaFragment) argument;
                 // A null count is treated as 0. The exit confirmation appears only when at least
                 // one item is counted, e.g. 1 confirms while null or 0 exits straight away.
-                Integer count = (Integer) fragment.getViewModel().checkoutCount.getValue();
+                Integer count = (Integer) fragment.getViewModel().checkedOutCount.getValue();
                 if ((count == null ? 0 : count.intValue()) > 0) {
                     fragment.showExitConfirmation(null);
                 } else {
-                    fragment.H0(false, false);
+                    fragment.dismiss();
                 }
                 break;
             }
             case 5: {
                 AccountSwitchFragment fragment = (AccountSwitchFragment) argument;
-                fragment.getViewModel().selectCard(fragment.getCardAdapter().getCurrentCard());
+                fragment.getLibraryCardViewModel().selectCard(fragment.getCardViewModel().libraryCard);
                 break;
             }
             case 6: {
                 LibraryCardFragment fragment = (LibraryCardFragment) argument;
                 // LogoutCallback is built around this fragment, so the result of the logout goes
                 // back to it.
-                fragment.logoutUtility.logout(fragment.A0(), new LogoutCallback(fragment));
+                fragment.sharedPreferences.showLogoutDialog(fragment.requireContext(), new ReloadCardAction(fragment));
                 break;
             }
             case 7: {
                 BorrowingFragment fragment = (BorrowingFragment) argument;
                 // Large screens get a dialog, others a bottom sheet
-                if (DeviceUtils.isLargeScreen(fragment.A0())) {
-                    LibraryCardSelectDialog dialog = new LibraryCardSelectDialog();
-                    dialog.callback = new LibraryCardSelectListener(fragment);
-                    fragment.cardSelectDialog = dialog;
-                    dialog.M0(fragment.R(), null);
+                if (DeviceUtils.isLargeScreen(fragment.requireContext())) {
+                    UserSwitchFragment2 dialog = new UserSwitchFragment2();
+                    dialog.setUserSwitchListener(new LibraryCardClickListener(fragment));
+                    fragment.setNavigationHost(dialog);
+                    dialog.show(fragment.getChildFragmentManager(), null);
                 } else {
-                    LibraryCardSelectBottomSheet bottomSheet = new LibraryCardSelectBottomSheet();
-                    bottomSheet.callback = new LibraryCardClickListener(bottomSheet, fragment);
-                    fragment.cardSelectBottomSheet = bottomSheet;
-                    bottomSheet.M0(fragment.R(), null);
+                    UserSwitchFragment bottomSheet = new UserSwitchFragment();
+                    bottomSheet.setListener(new LibraryCardSelectListener(bottomSheet, fragment));
+                    fragment.setBottomSheet(bottomSheet);
+                    bottomSheet.show(fragment.getChildFragmentManager(), null);
                 }
                 break;
             }
@@ -136,24 +135,24 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 9: {
                 EventsLocationDelegate delegate = (EventsLocationDelegate) argument;
                 NavigationFlow flow = NavigationFlow.LOCAL_EVENTS;
-                String title = EventStringKey.EVENTS_TITLE.getText();
+                String title = EventStringKey.EVENTS_TITLE.getKey();
                 // The only key passed is "locationId". The LOCAL_EVENTS flow has to read that key.
-                Arguments arguments = new Arguments(MapsKt.mapOf(new Pair<>("locationId", delegate.locationId)));
-                delegate.navigator.navigate(flow, title, arguments);
+                Arguments arguments = new Arguments(MapsKt.hashMapOf(new Pair<>("locationId", delegate.locationId)));
+                delegate.navigator.invoke(flow, title, arguments);
                 break;
             }
             case 10: {
                 Toolbar toolbar = (Toolbar) argument;
                 // The controller is looked up from the toolbar view itself, so the toolbar must be
                 // inside a navigation host.
-                NavigationViews.findNavController(toolbar).navigateUp();
+                Navigation.findNavController(toolbar).navigateUp();
                 break;
             }
             case 11:
                 NavigationHelper.navigateBack((ForgotPasswordFragment) argument);
                 break;
             case 12:
-                ((PreferredLocationActionSheet) argument).H0(false, false);
+                ((PreferredLocationActionSheet) argument).dismiss();
                 break;
             case 13:
                 NavigationHelper.navigateBack((AppVersionFragment) argument);
@@ -161,16 +160,16 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 14: {
                 WebViewFragment fragment = (WebViewFragment) argument;
                 // Large screens get a dialog, others a bottom sheet
-                if (DeviceUtils.isLargeScreen(fragment.A0())) {
-                    LibraryCardSelectDialog dialog = new LibraryCardSelectDialog();
-                    dialog.callback = new DialogCardCallback(fragment);
-                    fragment.cardSelectDialog = dialog;
-                    dialog.M0(fragment.R(), null);
+                if (DeviceUtils.isLargeScreen(fragment.requireContext())) {
+                    UserSwitchFragment2 dialog = new UserSwitchFragment2();
+                    dialog.setUserSwitchListener(new DialogCardCallback(fragment));
+                    fragment.setDialog(dialog);
+                    dialog.show(fragment.getChildFragmentManager(), null);
                 } else {
-                    LibraryCardSelectBottomSheet bottomSheet = new LibraryCardSelectBottomSheet();
-                    bottomSheet.callback = new BottomSheetCardCallback(fragment);
-                    fragment.cardSelectBottomSheet = bottomSheet;
-                    bottomSheet.M0(fragment.R(), null);
+                    UserSwitchFragment bottomSheet = new UserSwitchFragment();
+                    bottomSheet.setListener(new BottomSheetCardCallback(fragment));
+                    fragment.setBottomSheet(bottomSheet);
+                    bottomSheet.show(fragment.getChildFragmentManager(), null);
                 }
                 break;
             }

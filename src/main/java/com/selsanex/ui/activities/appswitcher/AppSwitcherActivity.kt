@@ -24,7 +24,7 @@ import app.adapters.BindableAdapter
 @AndroidEntryPoint(AppCompatActivity::class)
 class AppSwitcherActivity : Hilt_AppSwitcherActivity(){
 
-    private val viewModel: AppSwitcherViewModel by viewModels()
+    val viewModel: AppSwitcherViewModel by viewModels()
 
     /**
      * Keeps an already stored environment, records the chosen library, then starts SplashActivity.
@@ -93,6 +93,9 @@ class AppSwitcherActivity : Hilt_AppSwitcherActivity(){
         viewCache[id] = requiredView
         return viewCache[id]
     }
+
+    /** findViewCached under the name the click listeners call. */
+    fun findCachedViewById(@IdRes id: Int): View? = findViewCached(id)
 
 
     /**

@@ -63,6 +63,7 @@ import app.ratings.ui.SnackbarUtils.makeSnackbar
 import app.core.ViewState
 import utils.setKeepScreenOn
 import app.util.StringUtils
+import app.ui.clicks.ActionClickListener
 import androidx.core.view.MenuItemCompat
 
 @AndroidEntryPoint(DialogFragment::class)
@@ -163,7 +164,7 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
         val toolbar = binding.toolbar
 
         // Toolbar navigation
-        toolbar.setNavigationOnClickListener { dismiss() }
+        toolbar.setNavigationOnClickListener(ActionClickListener(1, this))
 
         // Switch menu item
         findSwitchMenuItem(toolbar).isVisible = checkoutViewModel.autoCheckoutEnabled.value

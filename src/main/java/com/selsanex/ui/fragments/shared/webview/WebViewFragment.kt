@@ -20,6 +20,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -82,8 +84,8 @@ class WebViewFragment : Hilt_WebViewFragment(), DeepLinkRouter<DeepLinkDestinati
 
     private var downloadReceiver: DownloadCompleteReceiver? = null
     private var downloadUrl: String? = null
-    internal var bottomSheet: BottomSheetWebClientFragment? = null
-    internal var dialog: InAppBrowserAlertDialogFragment? = null
+    var bottomSheet: BottomSheetDialogFragment? = null
+    var dialog: DialogFragment? = null
 
     /**
      * Registered while the fragment is being constructed, because result launchers must exist
@@ -197,7 +199,7 @@ class WebViewFragment : Hilt_WebViewFragment(), DeepLinkRouter<DeepLinkDestinati
      * Web history is unwound first; the title is reset without arguments on each step. Only when
      * the page cannot go back is the native screen left, with a tracking event.
      */
-    internal fun handleBack() {
+    fun handleBack() {
         if (binding?.webView?.canGoBack() == true) {
             binding?.webView?.goBack()
             webViewModel.updateTitle(

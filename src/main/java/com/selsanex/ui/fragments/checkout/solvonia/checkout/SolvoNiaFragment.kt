@@ -27,6 +27,9 @@ import app.solvonia.RetryReadingAction
 import app.solvonia.ToCheckoutHelpAction
 import app.strings.CheckoutStringKey
 import app.strings.SettingsStringKey
+import app.localization.PluralCountCategory
+import app.ui.clicks.NavigationClickListener
+import app.ui.helpers.showInputDialog
 import com.afollestad.materialdialogs.MaterialDialog
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
@@ -55,7 +58,7 @@ class SolvoNiaFragment : Hilt_SolvoNiaFragment(), TagListener, TagReadListener {
         binding = FragmentCheckoutRfidBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
-        binding.toolbar.setNavigationOnClickListener { dismiss() }
+        binding.toolbar.setNavigationOnClickListener(NavigationClickListener(4, this))
         binding.toolbar.inflateMenu(R.menu.menu_rfid_checkout)
         binding.toolbar.menu.findItem(R.id.action_help).run {
             title = viewModel.helpText
@@ -191,6 +194,37 @@ class SolvoNiaFragment : Hilt_SolvoNiaFragment(), TagListener, TagReadListener {
 
     /** The help screen closed: nothing waits on it. */
     fun onDismissed() = Unit
+
+    /**
+     * Asks before leaving while items are checked out (NavigationClickListener 4): Finish closes the
+     * screen and then runs onLeave, Cancel keeps reading tags.
+     */
+    fun showExitConfirmation(onLeave: (() -> Unit)?) {
+        val count = viewModel.getCheckedOutCount()
+        showInputDialog(
+            requireContext(),
+            DialogMessage(
+                viewModel.getString(CheckoutStringKey.CHECKOUT_LEAVE_TITLE.key),
+                listOf(
+                    NavigationHelper.getPluralString(
+                        viewModel,
+                        mapOf(
+                            PluralCountCategory.ONE to CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_PRIMARY_ONE.key,
+                            PluralCountCategory.OTHER to CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_PRIMARY_MANY.key,
+                        ),
+                        count,
+                        mapOf("nonBreakingSpace" to " \u00A0 "),
+                    ),
+                    viewModel.getString(CheckoutStringKey.CHECKOUT_LEAVE_MESSAGE_SECONDARY.key),
+                ).joinToString("\n\n"),
+                viewModel.getString(CheckoutStringKey.CHECKOUT_FINISH_TEXT.key),
+                viewModel.getString(SettingsStringKey.CANCEL.key),
+            ),
+            null,
+            { dismiss(); onLeave?.invoke() },
+            { },
+        )
+    }
 
     override fun onTagDiscovered(tag: Tag) {
         val reader = nfcReader ?: return

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.findNavController
+import app.ui.clicks.NavigationClickListener
 import com.selsanex.core.datamodels.AnalyticsScreenName
 import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.core.datamodels.requestmodel.SearchRequest
@@ -50,7 +50,7 @@ class SavedSearchFragment : SavedSearchBaseFragment() {
         binding.viewModel = viewModel
         val toolbar = binding.toolbar
         NavigationHelper.setupToolbar(toolbar)
-        toolbar.setNavigationOnClickListener { toolbar.findNavController().navigateUp() }
+        toolbar.setNavigationOnClickListener(NavigationClickListener(10, toolbar))
         this.binding = binding
         return binding.root
     }
