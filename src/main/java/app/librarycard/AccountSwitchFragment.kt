@@ -1,6 +1,6 @@
 package app.librarycard
 
-import android.content.res.Configuration
+import app.ui.clicks.ActionClickListener
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -84,9 +84,9 @@ class AccountSwitchFragment : Hilt_AccountSwitchFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.apply {
-            // Account management: the card's sheet (ActionClickListener 4's branch), from its use row.
+            // Account management: the card's sheet (ActionClickListener 4), from its use row.
             listOfNotNull(contentBinding.selectButton, root.findViewById<View>(R.id.selectLayout)).forEach {
-                it.setOnClickListener { showCardSheet() }
+                it.setOnClickListener(ActionClickListener(4, this@AccountSwitchFragment))
             }
             // The card's options: use it, or remove it.
             contentBinding.actionButton.setOnClickListener {
@@ -103,26 +103,6 @@ class AccountSwitchFragment : Hilt_AccountSwitchFragment() {
                     },
                     { handleRemovalResult(this@AccountSwitchFragment) {} })
             }
-        }
-    }
-
-    /**
-     * Shows this card's sheet: a dialog with CardPickerListener in landscape, a bottom sheet with
-     * CardSheetListener otherwise. Without a card nothing is shown.
-     */
-    fun showCardSheet() {
-        val card = libraryCard ?: return
-        val arguments = Bundle().apply { putParcelable("libraryCard", card) }
-        if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            val sheet = CardActionSheetFragment()
-            sheet.arguments = arguments
-            sheet.switchAccountClickListener = CardPickerListener(this, sheet)
-            sheet.show(childFragmentManager, null)
-        } else {
-            val sheet = CardSheetFragment()
-            sheet.arguments = arguments
-            sheet.switchAccountClickListener = CardSheetListener(this, sheet)
-            sheet.show(childFragmentManager, null)
         }
     }
 

@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 SolvoNiaFragment fragment = (SolvoNiaFragment) argument;
                 // A null count is treated as 0. The exit confirmation appears only when at least
                 // one item is counted, e.g. 1 confirms while null or 0 exits straight away.
-                Integer count = (Integer) fragment.getViewModel().checkedOutCount.getValue();
+                Integer count = fragment.getViewModel().getCheckedOutItemsList().getValue().size();
                 if ((count == null ? 0 : count.intValue()) > 0) {
                     fragment.showExitConfirmation(null);
                 } else {

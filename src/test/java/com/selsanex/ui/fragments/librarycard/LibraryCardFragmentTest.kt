@@ -15,6 +15,7 @@ import app.librarycard.CardApp.Companion.SECOND_CARD
 import app.librarycard.CardApp.Companion.settle
 import app.librarycard.CardActionSheetFragment
 import app.librarycard.CardSheetFragment
+import app.ui.clicks.ActionClickListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -135,7 +136,7 @@ class LibraryCardFragmentTest {
     fun inLandscapeACardsSheetIsADialogThatUsesItToo() {
         val screen = app.start(SECOND_CARD).cardScreen()
         val page = page(screen, SECOND)
-        page.showCardSheet()
+        ActionClickListener(4, page).onClick(null)
         settle(100)
         val sheet = page.childFragmentManager.fragments.filterIsInstance<CardActionSheetFragment>().single()
 

@@ -200,7 +200,7 @@ class SolvoNiaFragment : Hilt_SolvoNiaFragment(), TagListener, TagReadListener {
      * screen and then runs onLeave, Cancel keeps reading tags.
      */
     fun showExitConfirmation(onLeave: (() -> Unit)?) {
-        val count = viewModel.getCheckedOutCount()
+        val count = viewModel.checkedOutItemsList.value?.size ?: 0
         showInputDialog(
             requireContext(),
             DialogMessage(

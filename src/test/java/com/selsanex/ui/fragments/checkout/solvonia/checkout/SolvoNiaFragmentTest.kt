@@ -87,6 +87,12 @@ class SolvoNiaFragmentTest {
         await { rfid.viewModel.checkoutStep.value == CheckoutState.PendingState }
         assertEquals(0xC2, tag.afi)
         assertEquals(1, rfid.viewModel.checkedOutItemsList.value!!.size)
+
+        // With an item out, the toolbar's back asks before leaving; confirming closes the reader.
+        rfid.requireView().findViewById<Toolbar>(R.id.toolbar)!!.touchables.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(dialogTexts().toString(), dialogTexts().contains("Leave checkout?"))
+        press(WhichButton.POSITIVE)
+        await { !rfid.isAdded }
     }
 
     private fun press(which: WhichButton) = (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(which).performClick()
