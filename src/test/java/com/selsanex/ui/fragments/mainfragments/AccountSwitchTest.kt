@@ -98,6 +98,16 @@ class AccountSwitchTest {
     }
 
     @Test
+    @Config(qualifiers = "large")
+    fun onALargeScreenBorrowingsAvatarOpensTheAccountDialog() {
+        val tab = borrowing()
+        tab.binding.toolbar.menu.findItem(R.id.action_switch).actionView!!.performClick()
+        MainTabs.await { tab.navigationHost?.dialog?.isShowing == true }
+
+        assertNull(tab.bottomSheet)
+    }
+
+    @Test
     fun anAccountWhosePinNoLongerWorksIsOfferedForRemoval() {
         val tab = borrowing()
         store.saveCard(store.findCardByBarcode(SECOND)!!.copy(passwordKey = "0000"))

@@ -1,6 +1,5 @@
 package com.selsanex.ui.fragments.mainfragments.borrowing
 
-import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MenuItem
@@ -21,8 +20,7 @@ import app.borrowing.BorrowingEventObserver
 import app.borrowing.BorrowingHeaderObserver
 import app.borrowing.BorrowingItem
 import app.borrowing.BorrowingStateObserver
-import app.borrowing.LibraryCardClickListener
-import app.borrowing.LibraryCardSelectListener
+import app.ui.clicks.NavigationClickListener
 import app.borrowing.NavigationAction
 import app.borrowing.ToWebFragmentDirections
 import app.util.StringUtils
@@ -89,21 +87,9 @@ class BorrowingFragment : Hilt_BorrowingFragment(), BorrowingAdapter.Listener {
         toolbar.findSwitchMenuItem().isVisible = borrowingViewModel.isSwitchVisible
         toolbar.findInitialsView()?.visibility = if (borrowingViewModel.isSwitchVisible) View.VISIBLE else View.GONE
         NavigationHelper.setupToolbar(toolbar)
-        toolbar.findSwitchMenuItem().actionView?.setOnClickListener {
-            // Kept so an account switch or onPause can dismiss them: a sheet in portrait, a dialog
-            // in landscape.
-            if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                navigationHost = UserSwitchFragment2().also { dialog ->
-                    dialog.userSwitchListener = LibraryCardClickListener(this)
-                    dialog.show(childFragmentManager, null)
-                }
-            } else {
-                bottomSheet = UserSwitchFragment().also { sheet ->
-                    sheet.listener = LibraryCardSelectListener(sheet, this)
-                    sheet.show(childFragmentManager, null)
-                }
-            }
-        }
+        // The account picker (NavigationClickListener 7): a dialog on large screens, a sheet
+        // otherwise, kept so an account switch or onPause can dismiss it.
+        toolbar.findSwitchMenuItem().actionView?.setOnClickListener(NavigationClickListener(7, this))
         toolbar.findInitialsView()?.run {
             // The title is an empty string when no display name is stored.
             text = StringUtils.getInitials(borrowingViewModel.titleState)
