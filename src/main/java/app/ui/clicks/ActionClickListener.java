@@ -39,7 +39,7 @@ import kotlin.text.StringsKt;
 
 /**
  * Runs one action per click, chosen by type on argument. Types 0 to 12 have their own case, and
- * every other value is cast to LibraryCardSelectBottomSheet.
+ * every other value is cast to UserSwitchFragment (the account sheet).
  */
 public final class ActionClickListener implements View.OnClickListener {
 

@@ -108,7 +108,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 6: {
                 LibraryCardFragment fragment = (LibraryCardFragment) argument;
-                // LogoutCallback is built around this fragment, so the result of the logout goes
+                // ReloadCardAction is built around this fragment, so the result of the logout goes
                 // back to it.
                 fragment.sharedPreferences.showLogoutDialog(fragment.requireContext(), new ReloadCardAction(fragment));
                 break;
