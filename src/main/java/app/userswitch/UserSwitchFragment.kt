@@ -22,7 +22,6 @@ import java.util.LinkedHashMap
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class UserSwitchFragment : Hilt_UserSwitchFragment() {
     private lateinit var binding: ButtonListBinding
-    @JvmField
     var listener: LibraryCardSelectListener? = null
     private val cachedItems = LinkedHashMap<Int, View>()
 

@@ -24,7 +24,7 @@ class UserSwitchFragment2 : Hilt_UserSwitchFragment2() {
         const val INITIAL_POSITION = 0
     }
 
-    @JvmField var listener: LibraryCardSelectListener? = null
+    var userSwitchListener: LibraryCardSelectListener? = null
     private lateinit var binding: ButtonListBinding
     private lateinit var userSwitchAdapter: UserSwitchAdapter
     private val cachedViews = mutableMapOf<Int, View>()
@@ -55,9 +55,9 @@ class UserSwitchFragment2 : Hilt_UserSwitchFragment2() {
         HapticType.ACTION_SHEET_OPENED.playHaptic(requireActivity())
         binding.button.setOnClickListener { dismiss() }
 
-        // The listener is passed once here, so assigning listener after this point does
+        // The listener is passed once here, so assigning userSwitchListener after this point does
         // not reach the adapter.
-        userSwitchAdapter = UserSwitchAdapter(userSwitchViewModel, listener)
+        userSwitchAdapter = UserSwitchAdapter(userSwitchViewModel, userSwitchListener)
 
         val layoutManager = LinearLayoutManager(requireContext())
 

@@ -67,7 +67,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         // Only the field for the kind actually shown is assigned. Here that is
                         // dialog, so bottomSheet keeps whatever it held before.
                         UserSwitchFragment2 libDialog = new UserSwitchFragment2();
-                        libDialog.listener = new LibraryCardSelectHandler(it);
+                        libDialog.setUserSwitchListener(new LibraryCardSelectHandler(it));
                         it.checkoutDialog = libDialog;
                         libDialog.show(it.getChildFragmentManager(), null);
                     }
@@ -75,7 +75,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         UserSwitchFragment librarySheet = new UserSwitchFragment();
                         // The sheet listener also gets the sheet itself, while the dialog listener
                         // gets only the fragment.
-                        librarySheet.listener = new LibraryCardSelectListener(librarySheet, it);
+                        librarySheet.setListener(new LibraryCardSelectListener(librarySheet, it));
                         it.bottomSheet = librarySheet;
                         librarySheet.show(it.getChildFragmentManager(), null);
                     }
@@ -89,13 +89,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 {
                     if (ContextUtilsKt.isLandscape(itemsFragment.requireContext())) {
                         UserSwitchFragment2 libDialog = new UserSwitchFragment2();
-                        libDialog.listener = new LibraryCardSelectionDialogHandler(itemsFragment);
+                        libDialog.setUserSwitchListener(new LibraryCardSelectionDialogHandler(itemsFragment));
                         itemsFragment.dialog = libDialog;
                         libDialog.show(itemsFragment.getChildFragmentManager(), null);
                     }
                     else {
                         UserSwitchFragment librarySheet = new UserSwitchFragment();
-                        librarySheet.listener = new LibraryCardSelectionHandler(itemsFragment);
+                        librarySheet.setListener(new LibraryCardSelectionHandler(itemsFragment));
                         itemsFragment.bottomSheet = librarySheet;
                         librarySheet.show(itemsFragment.getChildFragmentManager(), null);
                     }
@@ -170,13 +170,13 @@ public final class FragmentClickListener implements View.OnClickListener {
                 {
                     if (ContextUtilsKt.isLandscape(shelvesFragment.requireContext())) {
                         UserSwitchFragment2 libDialog = new UserSwitchFragment2();
-                        libDialog.listener = new CardSelectionDialogListener(shelvesFragment);
+                        libDialog.setUserSwitchListener(new CardSelectionDialogListener(shelvesFragment));
                         shelvesFragment.dialog = libDialog;
                         libDialog.show(shelvesFragment.getChildFragmentManager(), null);
                     }
                     else {
                         UserSwitchFragment librarySheet = new UserSwitchFragment();
-                        librarySheet.listener = new CardSelectionListener(shelvesFragment);
+                        librarySheet.setListener(new CardSelectionListener(shelvesFragment));
                         shelvesFragment.bottomSheet = librarySheet;
                         librarySheet.show(shelvesFragment.getChildFragmentManager(), null);
                     }
@@ -216,7 +216,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 {
                     if (ContextUtilsKt.isLandscape(webViewFragment.requireContext())) {
                         UserSwitchFragment2 libDialog = new UserSwitchFragment2();
-                        libDialog.listener = new FragmentCardListener(webViewFragment);
+                        libDialog.setUserSwitchListener(new FragmentCardListener(webViewFragment));
                         // This screen keeps the dialog in dialogFragment rather than in a field
                         // named dialog.
                         webViewFragment.dialogFragment = libDialog;
@@ -224,7 +224,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                     else {
                         UserSwitchFragment librarySheet = new UserSwitchFragment();
-                        librarySheet.listener = new BottomSheetCardListener(webViewFragment);
+                        librarySheet.setListener(new BottomSheetCardListener(webViewFragment));
                         webViewFragment.bottomSheet = librarySheet;
                         librarySheet.show(webViewFragment.getChildFragmentManager(), null);
                     }

@@ -227,7 +227,10 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
     /** Loads the cards again after a switch (the visit list's name for onCardSwitched). */
     fun loadLibraryCards() = onCardSwitched()
 
-    /** The visit list's texts for a switched card: picked from the list (manual) or switched otherwise. */
+    /**
+     * The visit list's texts for a switched card, after the switch and by its mode (picked from the list, or
+     * forced): all the switch message, as the scanner screen shows it for either mode.
+     */
     fun getCardChangedMessage(): String = switchMessage.value
     fun getManualCardMessage(): String = switchMessage.value
     fun getScannedCardMessage(): String = switchMessage.value

@@ -102,7 +102,7 @@ class ElriFenFragment : Hilt_ElriFenFragment(), ElriFenListAdapter.Callbacks {
         switchItem.actionView?.setOnClickListener {
             if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 dialog = UserSwitchFragment2().also {
-                    it.listener = CardSelectionDialogListener(this)
+                    it.userSwitchListener = CardSelectionDialogListener(this)
                     it.show(childFragmentManager, null)
                 }
             } else {

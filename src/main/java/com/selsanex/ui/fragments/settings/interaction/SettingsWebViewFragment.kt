@@ -188,7 +188,7 @@ class SettingsWebViewFragment : Hilt_SettingsWebViewFragment(), DeepLinkRouter<D
     fun showAccountSelector() {
         if (resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             dialogFragment = UserSwitchFragment2().also {
-                it.listener = FragmentCardListener(this)
+                it.userSwitchListener = FragmentCardListener(this)
                 it.show(childFragmentManager, null)
             }
         } else {
