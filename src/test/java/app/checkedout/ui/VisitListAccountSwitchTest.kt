@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.StorageModule
 import app.librarycard.CardApp
 import app.userswitch.UserSwitchFragment
+import app.userswitch.UserSwitchFragment2
 import barcode.BarcodeFormat
 import barcode.BarcodeWriterImpl
 import camerafeed.ImageFrames
@@ -133,19 +134,28 @@ class VisitListAccountSwitchTest {
         assertEquals(other, store.getDefaultCard()!!.barcode)
     }
 
-    /** In landscape the avatar opens the account dialog, whose pick switches the same way. */
+    /** In landscape the avatar opens the account dialog, whose pick switches the same way, on the list and on the scanner. */
     @Test
     @Config(qualifiers = "land")
     fun inLandscapeTheAccountIsPickedInADialog() {
         val list = visitList()
-        list.findActionSwitchItem(list.binding.toolbar).actionView!!.performClick()
+        pickInTheDialog(list.findActionSwitchItem(list.binding.toolbar).actionView!!) { list.dialog }
+        assertTrue(list.bottomSheet == null)
+
+        val checkout = list.requireParentFragment() as CheckoutFragment
+        list.dismiss()
+        pickInTheDialog(checkout.findSwitchMenuItem(checkout.binding.toolbar).actionView!!) { checkout.checkoutDialog as UserSwitchFragment2? }
+        assertTrue(checkout.bottomSheet == null)
+    }
+
+    /** Taps [avatar], picks the card not in use in the [dialog] that opens, and waits for the switch and the dialog to close. */
+    private fun pickInTheDialog(avatar: View, dialog: () -> UserSwitchFragment2?) {
+        avatar.performClick()
         val other = store.getAllCards().first { !it.isDefault }
         var rows: RecyclerView? = null
-        MainTabs.await { rows = list.dialog?.view?.findViewById(R.id.recyclerView); rows?.adapter?.itemCount == 2 }
+        MainTabs.await { rows = dialog()?.view?.findViewById(R.id.recyclerView); rows?.adapter?.itemCount == 2 }
         MainTabs.shownTexts(rows!!)
         rows!!.getChildAt(store.getAllCards().indexOf(other)).performClick()
-
-        MainTabs.await { store.getDefaultCard()!!.barcode == other.barcode && list.dialog!!.dialog?.isShowing != true }
-        assertTrue(list.bottomSheet == null)
+        MainTabs.await { store.getDefaultCard()!!.barcode == other.barcode && dialog()!!.dialog?.isShowing != true }
     }
 }
