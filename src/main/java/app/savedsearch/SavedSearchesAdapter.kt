@@ -5,6 +5,8 @@ import app.search.ui.SavedSearchItemListener
 import app.strings.CommonStringKey
 import app.strings.SearchStringKey
 import app.barcode.NavigationHelper
+import app.ui.recycler.MultiTypeListAdapter as ItemBinder
+import app.ui.adapter.CheckoutListAdapter as ListItemBinder
 import app.util.StringUtils
 import com.selsanex.core.datamodels.SavedSearch
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
@@ -18,16 +20,18 @@ class SavedSearchesAdapter(listener: SavedSearchItemListener?) : MultiTypeSearch
         /**
          * Each binder's itemType becomes a map key below, so the three item types must differ.
          */
-        val headerBinder = SavedSearchHeaderDelegate(HeaderClickHandler(listener))
-        val searchItemBinder = SavedSearchItemDelegate(SearchItemClickHandler(listener))
+        val headerBinder = ItemBinder(HeaderClickHandler(listener), 5)
+        val plainBinder = ItemBinder(1)
+        val searchItemBinder = ListItemBinder(SearchItemClickHandler(listener), 7)
 
         /**
          * If two binders shared an itemType, the later entry would silently replace the earlier
          * one in this map.
          */
         mapOf(
-            headerBinder.modelClass to headerBinder,
-            searchItemBinder.modelClass to searchItemBinder
+            headerBinder.itemType to headerBinder,
+            plainBinder.itemType to plainBinder,
+            searchItemBinder.itemType to searchItemBinder
         )
     }
 ) {

@@ -3,11 +3,12 @@ package app.dashboard.events
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.locations.detail.LocationDetailAdapter
-import app.search.SavedSearchViewHolder
+import app.savedsearch.SavedSearchesAdapter.Item.SearchItem
+import app.savedsearch.SearchItemViewHolder
 
 /**
  * A row's click: hands the row's item to its holder's callback. kind 0 is a contact row
- * (DataRowHolder), 1 a saved search (app.search.SavedSearchViewHolder).
+ * (DataRowHolder), 1 a saved search (SearchItemViewHolder).
  */
 class RowClickListener(
     private val holder: RecyclerView.ViewHolder,
@@ -18,7 +19,7 @@ class RowClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> (holder as DataRowHolder).clickHandler?.onClick(item as LocationDetailAdapter.ListItem.ContactItem)
-            else -> (holder as SavedSearchViewHolder).clickCallback?.onClick(item)
+            else -> (holder as SearchItemViewHolder).clickHandler?.onClick(item as SearchItem)
         }
     }
 }

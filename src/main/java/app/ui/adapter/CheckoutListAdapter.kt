@@ -26,7 +26,7 @@ import app.filters.ui.ImageActionHandler
 import app.filters.ui.RemoveClickAction
 import app.locations.detail.LocationDetailAdapter.ListItem
 import app.savedsearch.SavedSearchesAdapter.Item.SearchItem as SavedSearchItemModel
-import app.search.SavedSearchViewHolder
+import app.savedsearch.SearchItemViewHolder as SavedSearchViewHolder
 import app.ui.recycler.ClickCallback
 import app.ui.recycler.DelegateAdapter
 import app.ui.helpers.setOnClickAction
@@ -54,7 +54,7 @@ class CheckoutListAdapter : DelegateAdapter<Any> {
      * Used for kinds whose holders take a click callback: 6, 7, 8 and 9, plus 2 through the else
      * branch. The callback may be null.
      */
-    constructor(callback: ClickCallback<Any>?, kind: Int) : super(
+    constructor(callback: ClickCallback<*>?, kind: Int) : super(
         modelClass = when (kind) {
             6 -> ImageActionHandler::class.java
             7 -> SavedSearchItemModel::class.java
@@ -62,7 +62,7 @@ class CheckoutListAdapter : DelegateAdapter<Any> {
             9 -> CardItem.Card::class.java
             else -> ListItem.ContactItem::class.java
         },
-        clickCallback = callback
+        clickCallback = callback as ClickCallback<Any>?
     ) {
         this.kind = kind
     }

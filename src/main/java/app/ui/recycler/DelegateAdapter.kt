@@ -18,6 +18,9 @@ abstract class DelegateAdapter<T : Any>(
     /** The model class, under the name the settings list keys its delegates by. */
     val itemClass: Class<*> get() = modelClass
 
+    /** The model class, under the name the saved-search list keys its binders by. */
+    val itemType: Class<*> get() = modelClass
+
     abstract fun areItemsTheSame(oldItem: T, newItem: T): Boolean
 
     abstract fun areContentsTheSame(oldItem: T, newItem: T): Boolean
