@@ -170,13 +170,13 @@ public final class LoginBindingImpl extends LoginBinding2  {
         boolean isLoading;
         if ((dirtyFlags & 0x13L) != 0L) {
             if ((dirtyFlags & 0x12L) != 0L && viewModel != null) {
-                viewModelBarcodeHint = viewModel.barcodeHint.getValue();
-                viewModelTitleLabel = viewModel.titleLabel.getValue();
-                viewModelLoginLabel = viewModel.loginLabel.getValue().intValue();
-                viewModelPasswordHint = viewModel.passwordHint.getValue();
-                viewModelFooterLabel = viewModel.footerLabel.getValue();
-                viewModelForgotPinLabel = viewModel.forgotPinLabel.getValue();
-                viewModelSyreNoLabel = viewModel.syreNoLabel.getValue();
+                viewModelBarcodeHint = viewModel.getUsernameHint();
+                viewModelTitleLabel = viewModel.getBarcodeHint();
+                viewModelLoginLabel = viewModel.getErrorLabel();
+                viewModelPasswordHint = viewModel.getTitleLabel();
+                viewModelFooterLabel = viewModel.getForgotPinLabel();
+                viewModelForgotPinLabel = viewModel.getPasswordHint();
+                viewModelSyreNoLabel = viewModel.getLoginLabel();
             } else {
                 viewModelLoginLabel = 0;
                 viewModelSyreNoLabel = null;
@@ -187,8 +187,8 @@ public final class LoginBindingImpl extends LoginBinding2  {
                 viewModelTitleLabel = null;
             }
             if (viewModel != null) {
-                viewModelErrorLabel = viewModel.errorLabel.getValue();
-                viewModelIsLoadingState = viewModel.isLoadingState;
+                viewModelErrorLabel = viewModel.getSyreNoLabel();
+                viewModelIsLoadingState = viewModel.isLoadingState();
             } else {
                 viewModelErrorLabel = null;
                 viewModelIsLoadingState = null;
@@ -263,7 +263,7 @@ public final class LoginBindingImpl extends LoginBinding2  {
             if ((0x600L & dirtyFlags) != 0L) {
                 Branding viewModelUsernameHint;
                 if (viewModel != null) {
-                    viewModelUsernameHint = viewModel.usernameHint.getValue();
+                    viewModelUsernameHint = viewModel.getFooterLabel();
                 } else {
                     viewModelUsernameHint = null;
                 }
@@ -275,7 +275,7 @@ public final class LoginBindingImpl extends LoginBinding2  {
             }
             if ((dirtyFlags & 0x100L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsLoadingState = viewModel.isLoadingState;
+                    viewModelIsLoadingState = viewModel.isLoadingState();
                 }
                 updateLiveDataRegistration(0, viewModelIsLoadingState);
                 // Falls back to the value read earlier in this pass when no view model is set.
@@ -319,7 +319,7 @@ public final class LoginBindingImpl extends LoginBinding2  {
             TextViewBindings.setTextIfChanged(this.forgotPinButton, viewModelFooterLabel);
             emailLayout.setHint(viewModelForgotPinLabel);
             toolbar.setTitle(viewModelPasswordHint);
-            com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, navigation.NavigationIcon.BACK, viewModel, null, null);
+            com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, app.banner.NavigationIcon.BACK, viewModel, null, null);
             passwordTextInputLayout.setHint(viewModelBarcodeHint);
             if (sdkInt >= 3) {
                 this.emailInput.setInputType(viewModelLoginLabel);

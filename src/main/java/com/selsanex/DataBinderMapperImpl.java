@@ -153,6 +153,7 @@ import app.databinding.UnregisterAccountBindingImpl;
 import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.SavedSearchItemBindingImpl;
 import app.databinding.CheckoutErrorBinding2;
+import app.databinding.LoginBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -1230,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/fragment_login_0".equals(tag)) {
         viewDataBinding = new LoginBinding3(dataBindingComponent, view);
       } else if ("layout-land/fragment_login_0".equals(tag)) {
-        viewDataBinding = bindByName("LoginBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new LoginBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }

@@ -11,7 +11,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import app.databinding.LoginBindingImpl
 
 /** Logging in from onboarding with a library card and its PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +36,16 @@ class LoginTest {
     @Test
     fun cardAndPinOpenTheTabs() {
         val (activity, _) = logIn("29065000123456", "1234")
+        assertEquals(MainActivity::class.java.name, MainTabs.nextScreen(activity)?.component?.className)
+    }
+
+    /** In landscape the login layout has its own binding: the same labels, and the card and PIN log in. */
+    @Test
+    @Config(qualifiers = "land")
+    fun cardAndPinOpenTheTabsInLandscape() {
+        val (activity, login) = logIn("29065000123456", "1234")
+        assertTrue(login.binding is LoginBindingImpl)
+        assertEquals(login.model.loginLabel, login.binding.loginButton.text.toString())
         assertEquals(MainActivity::class.java.name, MainTabs.nextScreen(activity)?.component?.className)
     }
 
