@@ -49,6 +49,7 @@ import app.home.OpenHomeClickListener
 import app.home.OpenOverdueClickListener
 import app.home.OpenReadyClickListener
 import app.home.OpenSecondaryPresenterClickListener
+import app.home.PersonalizedTitleResultListener
 import app.home.ReadStateResultListener
 import app.home.Refreshable
 import app.home.ReloadOnFlagCallback
@@ -195,6 +196,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         registerResultListener(Presenter.CHECKOUT_SUCCESS.name, HomeDismissResultListenerSecond(this))
         registerResultListener(Presenter.RFID_CHECKOUT.name, HomeDismissResultListenerThird(this))
         registerResultListener(Presenter.EVENTS_FILTER.name, HomeDismissResultListenerFourth(this))
+        registerResultListener("personalizedTitle", PersonalizedTitleResultListener(this))
 
         // The flex settings depend only on the font scale: large scales wrap, while others keep
         // every child on one line.

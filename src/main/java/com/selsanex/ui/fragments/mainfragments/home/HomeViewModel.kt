@@ -127,6 +127,8 @@ class HomeViewModel @Inject constructor(
 
     val labelState = MutableLiveData<String>()
     val labelStateLiveData = labelState
+    /** The header's title, under the name the personalised title sets it by. */
+    val accountStatusLiveData = labelState
 
     val checkoutItemsText by lazy(CheckoutItemsTextProvider(this))
     val multipleAccountsEnabled by lazy(MultipleAccountsEnabledCheck(this))

@@ -94,6 +94,16 @@ class HomeFragmentTest {
         }
     }
 
+    /** Back from settings, the header greets the patron by the card's name. */
+    @Test
+    fun backFromSettingsTheHeaderGreetsThePatronByName() {
+        val (host, home) = openHome()
+        home.fragmentBinding!!.footer.settingsImageButton.performClick()
+        idle()
+        back(host)
+        await { home.fragmentBinding?.header?.title?.text?.toString() == "Hi, Alex Morgan" }
+    }
+
     /** Each account badge opens its borrowing list. */
     @Test
     fun badgesOpenTheirBorrowingLists() {
