@@ -10,9 +10,9 @@ import app.strings.FeedbackKey
 class QuestionEventParamsLambda(private val model: FeedbackInputViewModel) : () -> String {
     override fun invoke(): String {
         return NavigationHelper.formatString(
-            model.localizedStrings,
+            model.resources,
             FeedbackKey.QUESTION.key,
-            mapOf("appName" to model.appNameProvider.get())
+            mapOf("appName" to model.resources.getAppName())
         )
     }
 }

@@ -1,7 +1,7 @@
 package s4
 
 import com.selsanex.ui.fragments.feedback.input.FeedbackInputFragment
-import helpers.requestFocusAt
+import app.ui.helpers.requestFocusAt
 
 /**
  * Does nothing when no feeling is selected or the adapter has no index for its id.

@@ -28,10 +28,10 @@ import extensions.setupToolbar
 @AndroidEntryPoint(BaseFragment::class)
 class FeedbackInputFragment : Hilt_FeedbackInputFragment() {
 
-  private lateinit var binding: FragmentFeedbackInputBinding
-  private lateinit var feelingsAdapter: FeelingsAdapter
+  lateinit var binding: FragmentFeedbackInputBinding
+  lateinit var feelingsAdapter: FeelingsAdapter
 
-  private val viewModel: FeedbackInputViewModel by viewModels()
+  val viewModel: FeedbackInputViewModel by viewModels()
   private val sharedViewModel: SharedViewModel by activityViewModels()
   private val navArgs: FeedbackInputFragmentArgs by navArgs()
 

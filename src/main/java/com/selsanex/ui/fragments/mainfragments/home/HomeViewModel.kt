@@ -122,6 +122,8 @@ class HomeViewModel @Inject constructor(
 
     val sectionsLiveData = MediatorLiveData<List<DashboardSection>>()
     val sections = sectionsLiveData
+    /** The sections last shown, shown again when a reload fails. */
+    val cachedSections = sectionsLiveData
 
     val systemMessageCount = MutableLiveData<Int>()
 
