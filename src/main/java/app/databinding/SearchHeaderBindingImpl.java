@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.checkedout.ui.MultiMenuItemListener;
 import app.banner.NavigationIcon;
 import ui.binding.text.TextViewBindings;
-import toolbars.ToolbarBindings;
+import app.util.Preconditions;
 
 /**
  * Toolbar screen with a loading overlay and an included button bar. The three ActionClickListeners
@@ -52,6 +52,8 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
     public final ActionClickListener retryListener;
     public final ActionClickListener cancelListener;
     public final ActionClickListener clearListener;
+    /** The included loading overlay, under the name this binding uses for it. */
+    private final StringBooleanBinding loadingOverlay = includedOverlay;
 
     public SearchHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,
                                    View root) {
@@ -61,7 +63,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         super(bindingComponent, root,
                 (ButtonBinding) bindings[5],
                 (FrameLayout) bindings[3],
-                (LoadingProgressOverlayBinding) bindings[4],
+                (StringBooleanBinding) bindings[4],
                 (Toolbar) bindings[1],
                 (TextView) bindings[2]
         );
@@ -133,7 +135,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
             case 5 :
                 return onChangeViewModelButtonEnabled((LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelLoadingOverlayValue((LoadingProgressOverlayBinding) object, fieldId);
+                return onChangeViewModelLoadingOverlayValue((StringBooleanBinding) object, fieldId);
         }
         return false;
     }
@@ -211,7 +213,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         return false;
     }
 
-    private boolean onChangeViewModelLoadingOverlayValue(LoadingProgressOverlayBinding viewModelLoadingOverlayValue, int fieldId) {
+    private boolean onChangeViewModelLoadingOverlayValue(StringBooleanBinding viewModelLoadingOverlayValue, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -242,7 +244,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
             if ((dirtyFlags & 0x184L) != 0) {
                 updateLiveDataRegistration(2, null);
                 // When its bits are clear, toolbarFlag stays false, the same as the else branch.
-                toolbarFlag = ViewDataBinding.safeUnbox(null);
+                toolbarFlag = ViewDataBinding.safeUnbox((Boolean) null);
             } else {
                 toolbarFlag = false;
             }
@@ -254,7 +256,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
             }
             if ((dirtyFlags & 0x190L) != 0) {
                 updateLiveDataRegistration(4, null);
-                loadingVisible = ViewDataBinding.safeUnbox(null);
+                loadingVisible = ViewDataBinding.safeUnbox((Boolean) null);
             }
             if ((dirtyFlags & 0x1a0L) != 0) {
                 updateLiveDataRegistration(5, null);
@@ -268,7 +270,7 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
         }
         // 0x100 is only set by invalidateAll, so the fixed bindings run once
         if ((dirtyFlags & 0x100L) != 0) {
-            this.includedBar.setTextColor(ViewDataBinding.getColorFromResource(A, com.selsanex.surreypl.R.color.colorGenericSilver));
+            this.includedBar.setTextColor(ViewDataBinding.getColorFromResource(getRoot(), com.selsanex.surreypl.R.color.colorGenericSilver));
             this.includedBar.setClickListener(retryListener);
             Toolbar toolbar = this.toolbar;
             ActionClickListener cancel = cancelListener;
@@ -296,10 +298,10 @@ public final class SearchHeaderBindingImpl extends ContainerToolbarBinding imple
             this.includedBar.setButtonEnabled(null);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            ViewBindingAdaptersKt.setVisible(this.loadingOverlay.A, loadingVisible);
+            ViewBindingAdaptersKt.setVisible(this.loadingOverlay.getRoot(), loadingVisible);
         }
         if ((dirtyFlags & 0x184L) != 0) {
-            ToolbarBindings.bindToolbar(this.toolbar, null, null, toolbarFlag);
+            Preconditions.setClearAllButton(this.toolbar, null, null, toolbarFlag);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindings.setTextIfChanged(this.titleText, null);

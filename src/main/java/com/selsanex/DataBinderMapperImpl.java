@@ -154,6 +154,7 @@ import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.SavedSearchItemBindingImpl;
 import app.databinding.CheckoutErrorBinding2;
 import app.databinding.LoginBindingImpl;
+import app.databinding.SearchHeaderBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -722,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 62) {
         if ("layout/fragment_web_content_filter_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_content_filter is invalid. Received: " + tag);
         }
