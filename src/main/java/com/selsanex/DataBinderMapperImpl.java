@@ -153,6 +153,8 @@ import app.databinding.UnregisterAccountBindingImpl;
 import app.databinding.ImageTextItemBindingImpl;
 import app.databinding.SavedSearchItemBindingImpl;
 import app.databinding.CheckoutErrorBinding2;
+import app.databinding.LoginBindingImpl;
+import app.databinding.SearchHeaderBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
@@ -721,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
       } else if (i2 == 62) {
         if ("layout/fragment_web_content_filter_0".equals(tag)) {
-          viewDataBinding = bindByName("SearchHeaderBindingImpl", dataBindingComponent, view);
+          viewDataBinding = new SearchHeaderBindingImpl(dataBindingComponent, view);
         } else {
           throw new IllegalArgumentException("The tag for fragment_web_content_filter is invalid. Received: " + tag);
         }
@@ -1230,7 +1232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ("layout/fragment_login_0".equals(tag)) {
         viewDataBinding = new LoginBinding3(dataBindingComponent, view);
       } else if ("layout-land/fragment_login_0".equals(tag)) {
-        viewDataBinding = bindByName("LoginBindingImpl", dataBindingComponent, view);
+        viewDataBinding = new LoginBindingImpl(dataBindingComponent, view);
       } else {
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }

@@ -122,11 +122,15 @@ class HomeViewModel @Inject constructor(
 
     val sectionsLiveData = MediatorLiveData<List<DashboardSection>>()
     val sections = sectionsLiveData
+    /** The sections last shown, shown again when a reload fails. */
+    val cachedSections = sectionsLiveData
 
     val systemMessageCount = MutableLiveData<Int>()
 
     val labelState = MutableLiveData<String>()
     val labelStateLiveData = labelState
+    /** The header's title, under the name the personalised title sets it by. */
+    val accountStatusLiveData = labelState
 
     val checkoutItemsText by lazy(CheckoutItemsTextProvider(this))
     val multipleAccountsEnabled by lazy(MultipleAccountsEnabledCheck(this))
