@@ -4,7 +4,7 @@
   android.py unpack AARS CLASSES
       unzips each AAR's classes.jar and libs/*.jar into CLASSES (android-libs' own target/classes).
   android.py app APP MAIN AARS TARGET
-      copies the sources that APP/sources/*.list name from MAIN/java to TARGET/selected-src;
+      copies the sources of MAIN/java but those APP/sources/out.list names to TARGET/selected-src;
       links MAIN/res, MAIN/assets and every AAR's resources with Debian's aapt against the API-29
       framework into TARGET/resources.ap_, writes the app's R (with R.navigation) and each library's R
       into TARGET/generated-sources/r, and Robolectric's test_config.properties.
@@ -35,24 +35,16 @@ def unpack(aars, classes):
 
 
 def select_sources(app, java, out):
-    """Copies the files and folders that the source lists name (a folder: its own files; `dir/**`: the
-    whole tree below it)."""
+    """Copies every .kt and .java file under java except those that APP/sources/out.list names."""
     shutil.rmtree(out, ignore_errors=True)
-    for listing in sorted(glob.glob(os.path.join(app, "sources", "*.list"))):
-        for line in open(listing):
-            line = line.split("#")[0].strip()
-            if not line:
-                continue
-            paths = glob.glob(os.path.join(java, line), recursive=True)
-            if not paths:
-                sys.exit(f"{listing}: nothing at {line}")
-            for path in paths:
-                files = [os.path.join(path, f) for f in os.listdir(path)] if os.path.isdir(path) else [path]
-                for f in files:
-                    if os.path.isfile(f) and re.search(r"(?<!\.\d)\.(kt|java)$", f):
-                        dest = os.path.join(out, os.path.relpath(f, java))
-                        os.makedirs(os.path.dirname(dest), exist_ok=True)
-                        shutil.copyfile(f, dest)
+    left_out = {line.split("#")[0].strip() for line in open(os.path.join(app, "sources", "out.list"))} - {""}
+    for folder, _, names in os.walk(java):
+        for name in names:
+            f = os.path.join(folder, name)
+            if re.search(r"(?<!\.\d)\.(kt|java)$", name) and os.path.relpath(f, java) not in left_out:
+                dest = os.path.join(out, os.path.relpath(f, java))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                shutil.copyfile(f, dest)
 
 
 def hilt_placeholders(out):

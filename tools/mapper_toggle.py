@@ -1,16 +1,11 @@
 #!/usr/bin/env python3
-"""Dev tool: in com/selsanex/DataBinderMapperImpl.java, binding classes listed in app/sources/*.list are
-created with `new X(...)` (and imported); the others through bindByName("X", ...). Re-run after lists change."""
+"""Dev tool: in com/selsanex/DataBinderMapperImpl.java, binding classes in the build (not in app/sources/out.list) are
+created with `new X(...)` (and imported); the others through bindByName("X", ...). Re-run after out.list changes."""
 import re, sys, glob, os
 root = sys.argv[1] if len(sys.argv) > 1 else '.'
-listed = set()
-for l in glob.glob(root + '/app/sources/*.list'):
-    for line in open(l):
-        line = line.strip()
-        if line.startswith('app/databinding/') and line.endswith('.java'):
-            listed.add(line[len('app/databinding/'):-5])
-        elif line in ('app/databinding', 'app/databinding/**'):
-            listed |= {os.path.basename(f)[:-5] for f in glob.glob(root + '/src/main/java/app/databinding/*.java')}
+left_out = {l.strip() for l in open(root + '/app/sources/out.list') if not l.startswith('#')}
+listed = {os.path.basename(f)[:-5] for f in glob.glob(root + '/src/main/java/app/databinding/*.java')
+          if 'app/databinding/' + os.path.basename(f) not in left_out}
 extra = set(sys.argv[2:])  # names to treat as built (being brought in together)
 listed |= extra
 p = root + '/src/main/java/com/selsanex/DataBinderMapperImpl.java'
