@@ -100,14 +100,20 @@ class CheckoutFragmentTest {
         assertEquals("Error details", details.binding.toolbar.title.toString())
     }
 
+    /** The manual entry screen from the toolbar, with [barcode] typed and sent. */
+    private fun typeBarcode(checkout: CheckoutFragment, barcode: String): ManualCheckoutFragment {
+        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
+        val manual = shown<ManualCheckoutFragment>(checkout)
+        manual.binding.idInput.setText(barcode)
+        manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        return manual
+    }
+
     /** Typing the barcode instead: the manual entry screen finds the item and checks it out. */
     @Test
     fun typedBarcodeIsCheckedOut() {
         val checkout = openCheckout()
-        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
-        val manual = shown<ManualCheckoutFragment>(checkout)
-        manual.binding.idInput.setText(" 31000000000031 ")
-        manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val manual = typeBarcode(checkout, " 31000000000031 ")
         shown<BibActionBottomSheet>(manual).requireView().findViewById<View>(R.id.button2)!!.performClick()
         shown<CheckoutSuccessFragment>(checkout)
         assertEquals(1, checkout.checkoutViewModel.getCheckedOutCount())
@@ -117,10 +123,7 @@ class CheckoutFragmentTest {
     @Test
     fun typedItemAlreadyOutGoesToTheErrorScreen() {
         val checkout = openCheckout()
-        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
-        val manual = shown<ManualCheckoutFragment>(checkout)
-        manual.binding.idInput.setText("31000000000101")
-        manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val manual = typeBarcode(checkout, "31000000000101")
         shown<BibActionBottomSheet>(manual).requireView().findViewById<View>(R.id.button2)!!.performClick()
         shown<CheckoutErrorFragment>(checkout)
         assertEquals(0, checkout.checkoutViewModel.getCheckedOutCount())
@@ -130,10 +133,7 @@ class CheckoutFragmentTest {
     @Test
     fun typedUnknownBarcodeIsReportedNotFound() {
         val checkout = openCheckout()
-        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
-        val manual = shown<ManualCheckoutFragment>(checkout)
-        manual.binding.idInput.setText("31000000009999")
-        manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val manual = typeBarcode(checkout, "31000000009999")
         val text = awaitMain("not-found message") { manual.snackbar!!.takeIf { it.isShown }?.view?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
         assertEquals(checkout.checkoutViewModel.getString(app.strings.CheckoutStringKey.CHECKOUT_BARCODE_ERROR.key), text)
         assertTrue(manual.isAdded)
