@@ -725,11 +725,11 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
             val typeIcon = itemView.findViewInItem(R.id.bibTypeIcon) as ImageView
             titleView.setTextWithDescription(item.briefInfo?.title, null)
 
-            // Authors are joined without a separator; the publication date is the fallback
+            // Authors are joined with ", "; the publication date is the fallback
             var authorsText = ""
             item.briefInfo?.authors?.let { authors ->
                 for (author in authors) {
-                    authorsText += author
+                    authorsText += if (authorsText.isEmpty()) author else ", $author"
                 }
             }
             // With no authors, or only empty author strings, the publication date is shown

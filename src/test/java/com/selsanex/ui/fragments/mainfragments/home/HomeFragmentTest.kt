@@ -78,6 +78,8 @@ class HomeFragmentTest {
         val shown = shown(home)
         assertTrue(shown.toString(), home.fragmentBinding!!.itemList.adapter!!.itemCount >= 4)
         assertTrue(shown.toString(), shown.containsAll(listOf("Cedar and Stone", "Toddler Storytime", "Staff picks: cozy reads", "Library website")))
+        // A shelf item's authors, one after the other
+        assertTrue(shown.toString(), "Bennett, Luca, Raman, Priya" in shown)
     }
 
     /** The footer's card, messages and settings buttons open the library card, the library messages and the settings. */
