@@ -20,7 +20,7 @@ enum class BranchStatusLabel(@get:JvmName("key") val key: String) {
     ENABLE_LOCATION_TITLE("enableLocationTitle"),
     FILTER_CATEGORY_FACILITIES("filterCategoryFacilities"),
     FILTER_ITEM_OPEN_NOW("filterItemOpenNow"),
-    FILTER_TITLE("onlineResourcesFilterTitle"),
+    FILTER_TITLE("filterDefaultTitle"),
     FILTER_VIEW_RESULTS_ONE("filterViewResultsOne"),
     FILTER_VIEW_RESULTS_OTHER("filterViewResultsOther"),
     FILTER_VIEW_RESULTS_ZERO("filterViewResultsZero"),

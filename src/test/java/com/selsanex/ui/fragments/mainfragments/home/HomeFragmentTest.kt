@@ -80,6 +80,8 @@ class HomeFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Cedar and Stone", "Toddler Storytime", "Staff picks: cozy reads", "Library website")))
         // A shelf item's authors, one after the other
         assertTrue(shown.toString(), "Bennett, Luca, Raman, Priya" in shown)
+        // A staff list's type by the library's name for it
+        assertTrue(shown.toString(), "Staff picks" in shown && "STAFF_PICKS" !in shown)
     }
 
     /** The footer's card, messages and settings buttons open the library card, the library messages and the settings. */

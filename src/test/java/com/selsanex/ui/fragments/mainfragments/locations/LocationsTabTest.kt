@@ -38,6 +38,8 @@ class LocationsTabTest {
         }
         val names = LocationsTab.texts(LocationsTab.layout(list!!))
         assertTrue(names.toString(), names.indexOf("City Centre") < names.indexOf("Cloverdale"))
+        // The filter bar's title, its own text with nothing left unfilled
+        assertTrue(LocationsTab.texts(screen.requireView()).contains("Filters"))
 
         // The distance tab asks for location first.
         screen.requireView().requireViewById<ViewPager2>(R.id.locationViewPager).currentItem = LocationsFragment.SortMode.DISTANCE.ordinal
