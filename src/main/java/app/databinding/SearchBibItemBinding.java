@@ -211,10 +211,10 @@ public final class SearchBibItemBinding extends BibItemBinding {
                 this.yearView.setContentDescription(title);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, author);
-            ViewBindingAdaptersKt.setVisible(this.titleView, authorBlank);
+            ViewBindingAdaptersKt.setVisible(this.titleView, !authorBlank);
             BindingAdaptersKt.loadImage(this.coverImage, imageUrl, getRoot().getContext());
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.multiScriptTitleView, multiScriptTitle);
-            ViewBindingAdaptersKt.setVisible(this.multiScriptTitleView, multiScriptTitleBlank);
+            ViewBindingAdaptersKt.setVisible(this.multiScriptTitleView, !multiScriptTitleBlank);
             RatingBar bar = this.ratingBar;
             // setRating is only called when the value differs, so an unchanged rating is not
             // re-applied.
@@ -222,9 +222,9 @@ public final class SearchBibItemBinding extends BibItemBinding {
                 bar.setRating(ratingValue);
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.formatView, subtitle);
-            ViewBindingAdaptersKt.setVisible(this.formatView, subtitleBlank);
+            ViewBindingAdaptersKt.setVisible(this.formatView, !subtitleBlank);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearView, title);
-            ViewBindingAdaptersKt.setVisible(this.yearView, titleBlank);
+            ViewBindingAdaptersKt.setVisible(this.yearView, !titleBlank);
         }
         if (viewModelFlags != 0) {
             this.ratingBar.setNumStars(starCount);

@@ -81,6 +81,9 @@ class SearchFragmentTest {
 
         assertEquals(listOf("The Salt Road", "The Long Tide"), search.searchAdapter.bibDataList.map { it.title })
         assertEquals("1–2 of 2 results", search.binding!!.title.text.toString())
+        // Each result shows its title and author
+        val shown = texts(layOut(search.requireView().requireViewById<RecyclerView>(R.id.searchRecyclerView)))
+        assertTrue(shown.toString(), shown.containsAll(listOf("The Salt Road", "Castell, Mira")))
     }
 
     /** A query without matches shows the no-results text in place of a list. */
