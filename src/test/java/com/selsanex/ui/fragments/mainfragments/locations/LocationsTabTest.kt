@@ -36,6 +36,8 @@ class LocationsTabTest {
             list = screen.view?.findViewById(R.id.locationRecyclerView)
             (list?.adapter?.itemCount ?: 0) > 0
         }
+        // The list has room on the screen below the bars
+        assertTrue(list!!.height > 0)
         val names = LocationsTab.texts(LocationsTab.layout(list!!))
         assertTrue(names.toString(), names.indexOf("City Centre") < names.indexOf("Cloverdale"))
         // The filter bar's title, its own text with nothing left unfilled
