@@ -24,6 +24,8 @@ class FeedbackFormTest : SettingsAppTest() {
         val topics = top<FeedbackListFragment>()
         val topic = await("the topics") { topics.viewModel.navigationEvents.value }.sections.first().items.first().title
         await("the topic rows") { topics.view?.let { texts(it) }?.takeIf { topic in it } }
+        // Topics and links by the library's names for them
+        assertTrue(texts(topics.requireView()).containsAll(listOf("The app", "Something else", "Privacy policy")))
         clickRow(topics, topic)
         val form = top<FeedbackInputFragment>()
         idle()
