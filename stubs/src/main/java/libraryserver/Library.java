@@ -839,7 +839,7 @@ final class Library {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("systemMessages")) {
             JsonObject m = e.getAsJsonObject();
-            out.add(obj("id", str(m, "id"), "message", str(m, "message"), "updatedDateTime", iso(day0.minusDays(m.get("updatedDaysAgo").getAsInt()).atTime(9, 0).atZone(zone))));
+            out.add(obj("id", str(m, "id"), "message", str(m, "message"), "updatedDateTime", iso(ZonedDateTime.now(zone).minusDays(m.get("updatedDaysAgo").getAsInt()))));
         }
         return obj("systemMessages", out);
     }
