@@ -839,7 +839,8 @@ final class Library {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("systemMessages")) {
             JsonObject m = e.getAsJsonObject();
-            out.add(obj("id", str(m, "id"), "message", str(m, "message"), "updatedDateTime", iso(day0.minusDays(m.get("updatedDaysAgo").getAsInt()).atTime(9, 0).atZone(zone))));
+            // Dated at the start of the day, so "updatedDaysAgo" days are as many whole days back at any hour.
+            out.add(obj("id", str(m, "id"), "message", str(m, "message"), "updatedDateTime", iso(day0.minusDays(m.get("updatedDaysAgo").getAsInt()))));
         }
         return obj("systemMessages", out);
     }

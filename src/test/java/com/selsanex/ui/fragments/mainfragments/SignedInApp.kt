@@ -1,6 +1,8 @@
 package com.selsanex.ui.fragments.mainfragments
 
 import android.content.Context
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.bib.BibModule
 import app.core.LibraryInformationHolder
 import app.core.LibraryInformationHolderImpl
@@ -31,6 +33,7 @@ import config.RemoteConfig
 import kotlinx.coroutines.runBlocking
 import libraryserver.LibraryServer
 import org.junit.rules.ExternalResource
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import storage.AndroidKeyStoreStandIn
 import storage.CredentialStoreImpl
@@ -47,8 +50,22 @@ open class ServerRule : ExternalResource() {
     }
 
     override fun after() {
+        closeWindows()
         System.clearProperty(NetworkModule.BASE_URL_PROPERTY)
         server.close()
+    }
+
+    /**
+     * Closes the windows (dialogs, then activities) the test left open, as leaving the app does, which dismisses a
+     * snackbar shown in them. Material's SnackbarManager is one for the whole run and shows a snackbar once the one
+     * before it is gone: one left open held the next test's snackbar back until the garbage collector took it.
+     */
+    private fun closeWindows() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        Stage.values().flatMap { monitor.getActivitiesInStage(it) }.map { it.windowManager to it.window.decorView }
+            .filter { it.second.isAttachedToWindow }.forEach { (windows, view) -> windows.removeViewImmediate(view) }
+        ShadowLooper.idleMainLooper()
     }
 }
 
