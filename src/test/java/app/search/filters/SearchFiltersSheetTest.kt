@@ -15,6 +15,7 @@ import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
 import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +54,8 @@ class SearchFiltersSheetTest {
         val screen = sheet!!.requireView()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         await { find(screen, "View 2 results") != null && shownTexts(list).isNotEmpty() }
+        // A section's expand arrow sits at the row's end, clear of its name
+        rowWith(list, "Topic").let { assertTrue(it.requireViewById<View>(R.id.imageView).left > it.width / 2) }
         rowWith(list, "Topic").performClick()
         await { "Family secrets (1)" in shownTexts(list) }
         rowWith(list, "Family secrets (1)").performClick()
