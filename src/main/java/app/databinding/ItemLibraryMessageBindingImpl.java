@@ -85,8 +85,7 @@ public class ItemLibraryMessageBindingImpl extends LibraryMessageListBinding {
         }
         if ((dirtyFlags & 0x5L) != 0L) {
             this.messageText.setText(systemMessage != null ? systemMessage.getMessage() : null);
-            java.util.Date updated = systemMessage != null ? systemMessage.getUpdatedDateTime() : null;
-            this.dateText.setText(updated != null ? java.text.DateFormat.getDateInstance().format(updated) : null);
+            this.dateText.setText(systemMessage != null ? systemMessage.getTimeStampText() : null);
         }
     }
 }

@@ -22,6 +22,8 @@ class LibraryMessageDetailTest : SettingsAppTest() {
         val list = top<LibraryMessageListFragment>()
         val first = "The City Centre branch closes early at 5 pm the day after tomorrow."
         await("the messages") { list.view?.let { texts(it) }?.takeIf { first in it } }
+        // Each message's time as the list words it
+        assertTrue(texts(list.requireView()).toString(), "1 day ago" in texts(list.requireView()))
         clickRow(list, first)
 
         val detail = top<LibraryMessageDetailFragment>()
