@@ -50,23 +50,16 @@ class LocationsFilterFragmentTest {
     /** A picked facility narrows the branches to those that have it; "Clear all" brings them all back. */
     @Test
     fun pickedFacilityNarrowsTheBranchesThenClearAllShowsThemAll() {
-        val host = LocationsTab.open()
-        LocationsTab.idleUntil { LocationsTab.current(host) is LocationsFragment }
-        val screen = LocationsTab.current(host) as LocationsFragment
-        var list: RecyclerView? = null
-        LocationsTab.idleUntil {
-            list = screen.view?.findViewById(R.id.locationRecyclerView)
-            (list?.adapter?.itemCount ?: 0) > 0
-        }
-        val all = LocationsTab.texts(LocationsTab.layout(list!!))
+        val (_, screen, list) = LocationsTab.openList()
+        val all = LocationsTab.texts(LocationsTab.layout(list))
         assertTrue(all.toString(), all.containsAll(listOf("City Centre", "Cloverdale", "Ocean Park")))
 
         val (sheet, rows) = openFilter(screen)
         LocationsTab.row(rows, "Makerspace").performClick()
         LocationsTab.idleUntil { LocationsTab.row(LocationsTab.layout(rows), "Makerspace").requireViewById<CheckBox>(R.id.checkBox).isChecked }
         apply(sheet, screen)
-        LocationsTab.idleUntil { "Cloverdale" !in LocationsTab.texts(LocationsTab.layout(list!!)) }
-        val narrowed = LocationsTab.texts(list!!)
+        LocationsTab.idleUntil { "Cloverdale" !in LocationsTab.texts(LocationsTab.layout(list)) }
+        val narrowed = LocationsTab.texts(list)
         assertTrue(narrowed.toString(), "City Centre" in narrowed && "Ocean Park" !in narrowed)
 
         val (again, againRows) = openFilter(screen)
@@ -74,8 +67,8 @@ class LocationsFilterFragmentTest {
         again.requireView().requireViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_clear, 0)
         LocationsTab.idleUntil { !LocationsTab.row(LocationsTab.layout(againRows), "Makerspace").requireViewById<CheckBox>(R.id.checkBox).isChecked }
         apply(again, screen)
-        LocationsTab.idleUntil { "Cloverdale" in LocationsTab.texts(LocationsTab.layout(list!!)) }
-        assertEquals(all, LocationsTab.texts(LocationsTab.layout(list!!)))
+        LocationsTab.idleUntil { "Cloverdale" in LocationsTab.texts(LocationsTab.layout(list)) }
+        assertEquals(all, LocationsTab.texts(LocationsTab.layout(list)))
     }
 
     private fun message() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull()

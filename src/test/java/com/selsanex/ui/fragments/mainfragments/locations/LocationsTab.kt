@@ -33,6 +33,19 @@ object LocationsTab {
 
     fun current(host: NavHostFragment): Fragment? = host.childFragmentManager.primaryNavigationFragment
 
+    /** The tab opened on its A to Z list: the tab's host, its screen and the list, once the branches have loaded. */
+    fun openList(): Triple<NavHostFragment, LocationsFragment, RecyclerView> {
+        val host = open()
+        idleUntil { current(host) is LocationsFragment }
+        val screen = current(host) as LocationsFragment
+        var list: RecyclerView? = null
+        idleUntil {
+            list = screen.view?.findViewById(R.id.locationRecyclerView)
+            (list?.adapter?.itemCount ?: 0) > 0
+        }
+        return Triple(host, screen, list!!)
+    }
+
     /** The list laid out, so that its rows exist as views. */
     fun layout(list: RecyclerView): RecyclerView = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))

@@ -28,17 +28,10 @@ class LocationsTabTest {
 
     @Test
     fun branchesAToZThenEnableLocationShowsTheDistanceList() {
-        val host = LocationsTab.open()
-        LocationsTab.idleUntil { LocationsTab.current(host) is LocationsFragment }
-        val screen = LocationsTab.current(host) as LocationsFragment
-        var list: RecyclerView? = null
-        LocationsTab.idleUntil {
-            list = screen.view?.findViewById(R.id.locationRecyclerView)
-            (list?.adapter?.itemCount ?: 0) > 0
-        }
+        val (_, screen, list) = LocationsTab.openList()
         // The list has room on the screen below the bars
-        assertTrue(list!!.height > 0)
-        val names = LocationsTab.texts(LocationsTab.layout(list!!))
+        assertTrue(list.height > 0)
+        val names = LocationsTab.texts(LocationsTab.layout(list))
         assertTrue(names.toString(), names.indexOf("City Centre") < names.indexOf("Cloverdale"))
         // The filter bar's title, its own text with nothing left unfilled
         assertTrue(LocationsTab.texts(screen.requireView()).contains("Filters"))

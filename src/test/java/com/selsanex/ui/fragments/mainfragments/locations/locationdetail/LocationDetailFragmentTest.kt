@@ -29,13 +29,8 @@ class LocationDetailFragmentTest {
 
     /** Taps the branch in the A to Z list. */
     private fun tapBranch(name: String): NavHostFragment {
-        val host = LocationsTab.open()
-        var list: RecyclerView? = null
-        LocationsTab.idleUntil {
-            list = LocationsTab.current(host)?.view?.findViewById(R.id.locationRecyclerView)
-            (list?.adapter?.itemCount ?: 0) > 0
-        }
-        LocationsTab.row(LocationsTab.layout(list!!), name).performClick()
+        val (host, _, list) = LocationsTab.openList()
+        LocationsTab.row(LocationsTab.layout(list), name).performClick()
         return host
     }
 
