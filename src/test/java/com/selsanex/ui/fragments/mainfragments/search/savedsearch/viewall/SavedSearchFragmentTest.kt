@@ -31,6 +31,17 @@ class SavedSearchFragmentTest {
     @get:Rule val running = ServerRule()
 
     /** The search tab's "View all" opens the list of the patron's saved searches. */
+    /** The first row's actions sheet, then its remove button; returns the list. */
+    private fun removeTheFirstRow(screen: SavedSearchFragment): RecyclerView {
+        val list: RecyclerView = screen.binding.recyclerView
+        shownTexts(list)
+        list.getChildAt(0)!!.requireViewById<View>(R.id.actionImageButton).performClick()
+        idle()
+        screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().single().binding.button2.performClick()
+        idle()
+        return list
+    }
+
     private fun openViewAll(tabs: MainTabs, shown: Int = 2, before: (SearchFragment) -> Unit = {}): SavedSearchFragment {
         val search = tabs.select<SearchFragment>(R.id.search_navigation) { it.savedSearchAdapter.itemCount > 1 }
         before(search)
@@ -72,12 +83,7 @@ class SavedSearchFragmentTest {
     @Test
     fun aRefusedRemovalIsTold() {
         val screen = openViewAll(MainTabs())
-        val list: RecyclerView = screen.binding.recyclerView
-        shownTexts(list)
-        list.getChildAt(0)!!.requireViewById<View>(R.id.actionImageButton).performClick()
-        idle()
-        screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().single().binding.button2.performClick()
-        idle()
+        removeTheFirstRow(screen)
         val bib = screen.viewModel.repository as BibManager
         runBlocking { bib.bibGateway.deleteSavedSearch(screen.viewModel.savedSearch.value!!.savedSearch[0].id) }
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
@@ -91,13 +97,7 @@ class SavedSearchFragmentTest {
     @Test
     fun aRemovedSavedSearchLeavesTheList() {
         val screen = openViewAll(MainTabs())
-        val list: RecyclerView = screen.binding.recyclerView
-        shownTexts(list)
-        list.getChildAt(0)!!.requireViewById<View>(R.id.actionImageButton).performClick()
-        idle()
-        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().single()
-        sheet.binding.button2.performClick()
-        idle()
+        val list = removeTheFirstRow(screen)
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         await { screen.adapter.itemCount == 1 }
         assertEquals(listOf("Mysteries"), shownTexts(list))
