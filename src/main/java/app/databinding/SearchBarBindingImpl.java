@@ -143,6 +143,7 @@ public final class SearchBarBindingImpl extends SearchBinding2  {
                 saveSearchEditText.setContentDescription(viewModelHintText);
             }
             TextViewBindings.setTextIfChanged(this.closeButton, viewModelSubtitleText);
+            TextViewBindings.setTextIfChanged(this.saveSearchButton, viewModelSortLabel);
             queryLayout.setHint(viewModelHintText);
         }
         // The mask is 0x6, so a new view model alone does not recompute enablement. Only edits and

@@ -506,7 +506,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
          setContainedBinding(included);
       }
 
-      ((CoordinatorLayout) bindings[0]).setTag(null);
+      ((android.view.ViewGroup) bindings[0]).setTag(null);
       // errorLayout is taken from slot 6 here, not from the superclass constructor.
       included = (ViewDataBinding) bindings[6];
       this.errorLayout = (ActionButtonsBinding) included;

@@ -118,7 +118,7 @@ class BibActionBottomSheet : Hilt_BibActionBottomSheet(), BibActionListener {
         // item unchecks the box.
         bibActionViewModel.shelfItemSource.observe(viewLifecycleOwner) { item ->
             binding.markForLaterButton.isChecked = if (item?.isValid() == true) {
-                if (item.shelf == "Active") true else false
+                if (item.shelfItemStatus == "Active") true else false
             } else false
         }
         bibActionViewModel.status.observe(viewLifecycleOwner) {

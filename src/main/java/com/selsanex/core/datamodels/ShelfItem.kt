@@ -12,7 +12,9 @@ data class ShelfItem(
     val authors: List<String>?,
     val title: String,
     val rating: Int,
-    var authorString: String?
+    var authorString: String?,
+    /** The item's status on its shelf ("Active" while it is there), as the server sends it. */
+    val shelfItemStatus: String? = null
 ): Mappable<ShelfItem>, Parcelable {
     override fun isValid() = true
     override fun describeContents() = 0

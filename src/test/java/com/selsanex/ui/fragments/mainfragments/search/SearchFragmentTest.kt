@@ -6,6 +6,11 @@ import org.junit.Rule
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
 import android.os.Looper
+import android.graphics.Color
+import android.graphics.Rect
+import com.google.android.material.button.MaterialButton
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
+import com.selsanex.ui.fragments.shared.webview.WebViewFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -72,15 +77,19 @@ class SearchFragmentTest {
         return host to host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
     }
 
-    /** A query typed and submitted lists the matching titles with the count of results. */
+    /** A query typed and submitted in the shown field lists the matching titles with the count of results. */
     @Test
     fun aSubmittedQueryListsItsTitlesWithTheCount() {
         val search = openSearch().second
-        search.binding!!.inputSearchLayout.searchView.setQuery("castell", true)
+        val field = search.binding!!.inputSearchLayout.searchView
+        assertTrue("the search field is not shown", field.isShown && field.height > 0)
+        field.setQuery("castell", true)
         idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
 
         assertEquals(listOf("The Salt Road", "The Long Tide"), search.searchAdapter.bibDataList.map { it.title })
         assertEquals("1–2 of 2 results", search.binding!!.title.text.toString())
+        // The count on the search bar is light on its dark bar
+        assertTrue(Color.luminance(search.binding!!.inputSearchLayout.resultText.currentTextColor) > 0.5f)
         // Each result shows its title and author
         val shown = texts(layOut(search.requireView().requireViewById<RecyclerView>(R.id.searchRecyclerView)))
         assertTrue(shown.toString(), shown.containsAll(listOf("The Salt Road", "Castell, Mira")))
@@ -125,11 +134,11 @@ class SearchFragmentTest {
         assertEquals("11–15 of 15 results", search.binding!!.title.text.toString())
     }
 
-    /** A result's format row opens the availability sheet for that format. */
+    /** A result's format row opens the availability sheet for that format, marked saved for later when on that shelf. */
     @Test
     fun aFormatOfAResultOpensTheAvailabilitySheet() {
         val (host, search) = openSearch()
-        search.binding!!.inputSearchLayout.searchView.setQuery("salt road", true)
+        search.binding!!.inputSearchLayout.searchView.setQuery("river lanterns", true)
         idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
 
         val card = layOut(search.binding!!.contentLayout.recyclerView).getChildAt(0)!!
@@ -139,6 +148,8 @@ class SearchFragmentTest {
 
         val sheet = host.childFragmentManager.fragments.filterIsInstance<BibActionBottomSheet>().single()
         assertEquals(search.searchAdapter.bibDataList[0].bibAvailabilityFormats!![0], sheet.requireArguments().getParcelable<android.os.Parcelable>("availabilityData"))
+        // The patron's for-later shelf holds this book
+        idleUntil("not marked for later") { sheet.requireView().requireViewById<MaterialButton>(R.id.markForLaterButton).isChecked }
     }
 
     /** The heart saves the results' search under the name given in its sheet; pressed again, it removes it. */
@@ -152,6 +163,7 @@ class SearchFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = search.childFragmentManager.fragments.filterIsInstance<SaveSearchBottomSheet>().single().requireView()
         assertEquals("salt", sheet.requireViewById<EditText>(R.id.saveSearchEditText).text.toString())
+        assertEquals("Save search", sheet.requireViewById<TextView>(R.id.saveSearchButton).text.toString())
         sheet.requireViewById<EditText>(R.id.saveSearchEditText).setText("Salt books")
         sheet.requireViewById<View>(R.id.saveSearchButton).performClick()
         idleUntil("not saved") { search.savedSearchId != null }
@@ -211,6 +223,8 @@ class SearchFragmentTest {
         input.switchButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = search.childFragmentManager.fragments.filterIsInstance<SearchTypeSheet>().single()
+        // Each type's row is as tall as its name
+        assertTrue(sheet.requireView().requireViewById<View>(R.id.eventsButton).height > 0)
         sheet.requireView().requireViewById<View>(R.id.eventsButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SearchType.EVENTS, search.searchViewModel.selectedTabLive.value)
@@ -220,7 +234,27 @@ class SearchFragmentTest {
         assertEquals(R.id.web_view_graph, host.navController.currentDestination!!.parent!!.id)
         val page = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals("EVENTS_SEARCH" to "storytime", page.get("link").toString() to page.getString("titleKey"))
+        val web = SignedInApp.awaitMain("no page") { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.binding?.webView?.takeIf { shadowOf(it).lastLoadedUrl != null } }
+        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("/events/search?q=storytime"))
     }
+
+    /** Back on the tab after a search, the results and the saved searches sit apart, as do a result card's parts. */
+    @Test
+    fun backOnTheTabTheResultsAndSavedSearchesSitApart() {
+        val tabs = MainTabs()
+        tabs.select<SearchFragment>(R.id.search_navigation) { it.view != null }.binding!!.inputSearchLayout.searchView.setQuery("salt road", true)
+        tabs.select<HomeFragment>(R.id.home_navigation) { it.view != null }
+        val search = tabs.select<SearchFragment>(R.id.search_navigation) { it.searchAdapter.bibDataList.isNotEmpty() && it.savedSearchAdapter.itemCount > 1 }
+        val panels = search.binding!!.run { listOf(contentLayout.root, savedSearches.root, suggestions.root) }.filter { it.isShown }.map { box(it) }
+        assertTrue(panels.toString(), panels.size > 1 && panels.indices.all { i -> (0 until i).none { Rect.intersects(panels[i], panels[it]) } })
+
+        val card = layOut(search.binding!!.contentLayout.recyclerView).getChildAt(0)!!
+        assertTrue(box(card.requireViewById(R.id.resultsList)).top >= box(card.requireViewById(R.id.mboundView1)).bottom)
+        val format = layOut(card.requireViewById(R.id.resultsList)).getChildAt(0)!!
+        assertTrue(box(format.requireViewById(R.id.titleText)).top >= box(format.requireViewById(R.id.subtitleText)).bottom)
+    }
+
+    private fun box(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** Saving under a name in use asks first; confirmed, the search saved under that name is replaced. */
     @Test
