@@ -31,6 +31,7 @@ import app.ui.helpers.requestFocusAt
 import app.localization.formatInteger
 import com.selsanex.core.datamodels.SearchFilterCategory
 import com.selsanex.core.datamodels.SearchFilterGroup
+import com.selsanex.core.datamodels.SearchFilterPreferences
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.search.SearchViewModel
 import com.selsanex.ui.fragments.mainfragments.search.filters.SearchFilterViewModel
@@ -186,10 +187,14 @@ class SearchFiltersSheet : Hilt_SearchFiltersSheet(), OnFilterActionListener {
         filterViewModel.filterDataModelLive.observe(viewLifecycleOwner) { state ->
             submitFilterItems(state is ViewState.Loaded)
         }
-        // Applying hands the filtered results to the search screen; cancelling (no results) just closes.
+        // Applying runs the filtered search on the search screen, which counts and pages it as any
+        // other; cancelling (no results) just closes.
         filterViewModel.filterDataModelLive.observe(viewLifecycleOwner) { state ->
             if (state is ViewState.Results) {
-                state.results?.let { searchViewModel.resultsState.value = app.core.ViewState.Success(it) }
+                state.results?.let {
+                    val filters = filterViewModel.filterDataModel?.let { model -> SearchFilterPreferences.from(model) }
+                    searchViewModel.searchWithOptions(it.query, type = it.searchType, searchFilterPreferences = filters, selectedFacetId = it.sort)
+                }
                 dismiss()
             }
         }

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import com.selsanex.core.datamodels.requestmodel.SearchRequest
 import androidx.recyclerview.widget.RecyclerView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
@@ -65,5 +67,37 @@ class SearchFiltersSheetTest {
         await { search.childFragmentManager.fragments.none { it is SearchFiltersSheet } }
         await { search.searchAdapter.bibDataList.size == 1 }
         assertEquals("The Salt Road", search.searchAdapter.bibDataList.single().title)
+    }
+
+    /** Filtered results count and page as filtered: the preset's 15 narrowed to 14 show 10, then 4 on page 2. */
+    @Test
+    fun filteredResultsCountAndPageAsFiltered() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainTabs.savedLoginIntent("29065000123456", "1234")).setup().visible().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.search_navigation
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val first = host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        host.navController.navigate(R.id.search_navigation, bundleOf("request" to SearchRequest("smart", "")))
+        var search: SearchFragment? = null
+        await { search = host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().singleOrNull { it !== first }; search?.binding?.title?.text.toString() == "1–10 of 15 results" }
+        val results = search!!.binding!!.contentLayout
+        assertEquals("Filter", results.filterButton.text.toString())
+
+        results.filterButton.performClick()
+        var sheet: SearchFiltersSheet? = null
+        await { sheet = search!!.childFragmentManager.fragments.filterIsInstance<SearchFiltersSheet>().singleOrNull(); sheet?.view != null }
+        val screen = sheet!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        await { find(screen, "View 15 results") != null && shownTexts(list).isNotEmpty() }
+        rowWith(list, "Language").performClick()
+        await { "English (14)" in shownTexts(list) }
+        rowWith(list, "English (14)").performClick()
+        await { find(screen, "View 14 results") != null }
+        find(screen, "View 14 results")!!.performClick()
+
+        await { search!!.binding!!.title.text.toString() == "1–10 of 14 results" }
+        results.selectedFilter.moveToNextPageButton.performClick()
+        await { search!!.searchAdapter.bibDataList.size == 4 }
+        assertEquals("11–14 of 14 results", search!!.binding!!.title.text.toString())
     }
 }
