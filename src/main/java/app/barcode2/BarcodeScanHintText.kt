@@ -8,10 +8,11 @@ class BarcodeScanHintText(
     private val viewModel: BarcodeScannerViewModel,
 ) : () -> String {
     override fun invoke(): String {
-        // Arrivals from onboarding get the card-scan hint, and every other transition, including
-        // NONE, gets the general hint.
+        // Arrivals from onboarding, login and the card screen (a card scan) get the card-scan
+        // hint, and every other transition, including NONE, gets the general hint.
         return when (viewModel.navigationTransition) {
-            NavigationTransition.FROM_ONBOARDING -> viewModel.getString(
+            NavigationTransition.FROM_ONBOARDING, NavigationTransition.FROM_LOGIN,
+            NavigationTransition.FROM_LIBRARY_CARD -> viewModel.getString(
                 BarcodeStringKey.BARCODE_SCAN_CARD_HINT.key
             )
 

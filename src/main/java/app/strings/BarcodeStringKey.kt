@@ -9,7 +9,7 @@ enum class BarcodeStringKey(@get:JvmName("key") val key: String) {
     BARCODE_NOT_SUPPORTED("barcodeNotSupported"),
     BARCODE_SCAN_CARD_HINT("barcodeScanCardHint"),
     BARCODE_SCAN_CARD_TITLE("barcodeScanCardTitle"),
-    BARCODE_SCAN_HINT("checkoutScanHint"),
+    BARCODE_SCAN_HINT("barcodeScanHint"),
     BARCODE_SCAN_TITLE("barcodeScanTitle"),
     FLASHLIGHT_OFF("flashlightOff"),
     FLASHLIGHT_ON("flashlightOn");

@@ -233,6 +233,8 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment() {
 				.build()
 				.also { it.setAnalyzer(ContextCompat.getMainExecutor(context), ImageAnalyzer()) }
 			val provider = providerFuture.get()
+			// Without a back camera (a host with none) nothing is bound: the scanner stays up without a preview.
+			if (!provider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA)) return@addListener
 			// Clears earlier bindings so starting twice does not bind the use cases twice.
 			provider.unbindAll()
 			// Bound to the view lifecycle, so the camera stops when the view is destroyed.

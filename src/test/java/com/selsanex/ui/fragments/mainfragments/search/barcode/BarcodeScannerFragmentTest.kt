@@ -56,6 +56,7 @@ class BarcodeScannerFragmentTest {
     @Test
     fun cardInTheLibrarysFormatIsTaken() {
         val scanner = openScanner()
+        assertEquals("Point your camera at the barcode on your library card.", scanner.requireView().requireViewById<TextView>(R.id.hint).text.toString())
         show(scanner, "29065000123456", BarcodeFormat.CODABAR)
         assertEquals("29065000123456", scanner.viewModel.query.value)
         // The number fills login's card field.

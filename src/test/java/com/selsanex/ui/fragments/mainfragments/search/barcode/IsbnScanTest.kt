@@ -2,6 +2,8 @@ package com.selsanex.ui.fragments.mainfragments.search.barcode
 
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import org.junit.Rule
+import android.Manifest
+import android.app.Application
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -53,6 +55,17 @@ class IsbnScanTest {
         val frame = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
         for (x in 0 until code.width) for (y in 0 until code.height) if (code[x, y]) frame.setPixel(340 + x, 240 + y, Color.BLACK)
         ImageFrames.feed(scanner.ImageAnalyzer(), frame)
+    }
+
+    /** With the camera allowed, the scanner starts it and stays up (this host has no camera), its hint filled. */
+    @Test
+    fun withTheCameraAllowedTheScannerStaysUp() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        val scanner = openScanner()
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(scanner.isAdded && scanner.requireDialog().isShowing)
+        assertEquals("Point your camera at the barcode.", scanner.requireView().requireViewById<TextView>(R.id.hint).text.toString())
     }
 
     @Test
