@@ -728,7 +728,8 @@ final class Library {
             for (JsonObject sh : specials)
                 if (!date.isBefore(LocalDate.parse(str(sh, "startDate"))) && !date.isAfter(LocalDate.parse(str(sh, "endDate"))))
                     range = str(sh, "openTime") == null ? null : str(sh, "openTime") + "-" + str(sh, "closeTime");
-            List<JsonObject> hours = range == null ? List.of() : List.of(obj("openTime", range.split("-")[0], "closeTime", range.split("-")[1]));
+            // A closed day has no hours at all (null), which the app shows as closed.
+            List<JsonObject> hours = range == null ? null : List.of(obj("openTime", range.split("-")[0], "closeTime", range.split("-")[1]));
             week.add(obj("day", dow.getDisplayName(TextStyle.FULL, Locale.US), "date", date.toString(), "isToday", d == 0, "hours", hours));
         }
         return obj("id", id, "name", str(l, "name"), "imageId", "img-" + id, "address", l.get("address"), "customUrl", str(l, "customUrl"),

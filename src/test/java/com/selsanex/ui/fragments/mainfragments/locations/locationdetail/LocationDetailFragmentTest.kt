@@ -61,6 +61,14 @@ class LocationDetailFragmentTest {
         assertTrue(shown.toString(), shown.indexOf("Hours") < shown.indexOf("Alert"))
     }
 
+    /** A day the branch doesn't open (Newton's Sunday) reads "Closed" beside its day. */
+    @Test
+    fun closedDayReadsClosed() {
+        val sections = openDetail("Newton")
+        val sunday = LocationsTab.texts(LocationsTab.row(sections, "Sunday"))
+        assertTrue(sunday.toString(), "Closed" in sunday)
+    }
+
     /** The phone row dials the branch. */
     @Test
     fun phoneRowCallsTheBranch() {
