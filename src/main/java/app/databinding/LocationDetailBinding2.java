@@ -259,7 +259,7 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
             // The lazy values are read only when the detail view model changes or on a full
             // rebind.
             if ((dirtyFlags & 0x280L) != 0 && detailViewModel != null) {
-                    detailViewModelLazyLocationStoreGetValue = (String) detailViewModel.getLocationNameData().getValue();
+                    detailViewModelLazyLocationStoreGetValue = detailViewModel.customDetailsLabel.getValue();
                     detailViewModelLazyStringsFormatterGetValue = (String) detailViewModel.getLocationAddressData().getValue();
             } else {
                     detailViewModelLazyStringsFormatterGetValue = null;

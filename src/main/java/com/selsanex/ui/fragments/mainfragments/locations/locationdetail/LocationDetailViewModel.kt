@@ -25,6 +25,7 @@ import com.selsanex.core.datamodels.Outcome
 import com.selsanex.core.datamodels.SectionType
 import com.selsanex.surreypl.R
 import app.analytics.AnalyticsTracker
+import app.locations.detail.BranchCustomDetailsSupplier
 import app.locations.detail.LocationCallbackFactory
 import app.banner.BannerTextSource
 import app.banner.BannerTextSourceImpl
@@ -124,6 +125,10 @@ class LocationDetailViewModel @Inject constructor(
         locationLiveData.map { state ->
             if (state is ViewState.Success) state.result.address?.fullLocationAddress() else null
         }
+
+    /** The label of a branch's custom link button. */
+    @JvmField
+    val customDetailsLabel = lazy(BranchCustomDetailsSupplier(this))
 
     /** True while a branch is being fetched: the progress overlay shows and the app bar hides. */
     val isLoading: LiveData<Boolean> = locationLiveData.map { state -> state is ViewState.Loading }

@@ -88,6 +88,7 @@ class LocationDetailFragmentTest {
             panel = (LocationsTab.current(host) as? LocationDetailFragment)?.view?.findViewById(R.id.include_location_detail_custom_url_link_layout)
             panel?.visibility == View.VISIBLE
         }
+        assertEquals("More details", panel!!.requireViewById<android.widget.TextView>(R.id.actionButton).text.toString())
         panel!!.requireViewById<View>(R.id.actionButton).performClick()
         val intent = shadowOf(panel!!.context.applicationContext as Application).nextStartedActivity
         assertEquals("https://library.example/ocean-park", intent.dataString)
