@@ -25,13 +25,14 @@ typealias AnalyticsEventStage = AnalyticsEvent2
 enum class EventSource { NATIVE, WEB, WEB_TO_NATIVE }
 
 /**
- * Times how long a screen takes to show: each stage of a render is sent to analytics as the
- * property "screen.event" with the value "stage/source", e.g. "SEARCH.SEARCH_RENDER" = "START/NATIVE".
+ * Times how long a screen takes to show: each stage of a render is sent to analytics as the user
+ * property named by the event (which names its screen) with the value "stage/source", e.g.
+ * "SEARCH_RENDER" = "START/NATIVE"; a user property's name is at most 24 letters, digits or "_".
  */
 class AnalyticsTracker @Inject constructor(private val analyticsManager: AnalyticsManager) {
 
     fun logEvent(screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =
-        analyticsManager.log("${screen.name}.${type.name}", "${stage.name}/${source.name}")
+        analyticsManager.log(type.name, "${stage.name}/${source.name}")
 
     fun track(screen: AnalyticsScreen, type: SearchEventType, stage: AnalyticsEvent2, source: EventSource) =
         logEvent(screen, type, stage, source)

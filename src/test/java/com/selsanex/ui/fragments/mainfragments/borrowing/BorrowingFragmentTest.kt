@@ -15,10 +15,21 @@ import org.robolectric.RobolectricTestRunner
 class BorrowingFragmentTest {
     @get:Rule val running = ServerRule()
 
+    /** The summary, with the render times sent as user properties the analytics client accepts; a row opens its page. */
     @Test
     fun theTabShowsTheSummaryAndARowOpensItsPage() {
         val tabs = MainTabs()
-        val borrowing = tabs.select<BorrowingFragment>(R.id.my_borrowing_navigation) { (it.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        // The analytics client prints what it sets and what it refuses.
+        val printed = java.io.ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(java.io.PrintStream(printed, true))
+        val borrowing = try {
+            tabs.select<BorrowingFragment>(R.id.my_borrowing_navigation) { (it.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        } finally {
+            System.setOut(out)
+        }
+        assertTrue(printed.toString(), "Set user property: name, value: MY_BORROWING_RENDER, START/NATIVE" in printed.toString())
+        assertTrue(printed.toString(), "Invalid user property" !in printed.toString())
 
         // The rows and the fees owed fill as the account's summary comes in.
         val expected = listOf("Checked Out", "Overdue", "Ready for pickup", "In transit", "Fees Owed", "$2.50")
