@@ -9,7 +9,8 @@ import app.di.StorageModule
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
-import com.selsanex.helpers.Presenter
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
+import com.selsanex.ui.fragments.settings.SettingsFragment
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.locations.LocationsTab
 import org.junit.Assert.assertEquals
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
-import settings.ToElteVoAction
 
 /** Preferred locations, reached from settings: the signed-in account prefers City Centre and Guildford. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +30,18 @@ class ElteVoFragmentTest {
     @get:Rule val running = ServerRule()
     private val preferences by lazy { StorageModule.provideUserPreferences(ApplicationProvider.getApplicationContext<Context>()) }
 
-    /** Settings, then its preferred-locations page, once its list shows. */
+    /** Home's settings button, then the settings row of preferred locations, once its page's list shows. */
     private fun openPreferred(barcode: String = "29065000123456", pin: String = "1234"): Pair<ElteVoFragment, RecyclerView> {
         val host = LocationsTab.open(R.id.home_navigation, barcode, pin)
-        host.navController.navigate(R.id.to_settings_fragment)
-        host.navController.navigate(ToElteVoAction(Presenter.SETTINGS))
+        var home: HomeFragment? = null
+        LocationsTab.idleUntil { host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()?.also { home = it } != null }
+        home!!.fragmentBinding!!.footer.settingsImageButton.performClick()
+        var settings: RecyclerView? = null
+        LocationsTab.idleUntil {
+            settings = host.childFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull()?.view?.findViewById(R.id.recyclerView)
+            settings?.let { "Preferred locations" in LocationsTab.texts(LocationsTab.layout(it)) } == true
+        }
+        LocationsTab.row(settings!!, "Preferred locations").performClick()
         var page: ElteVoFragment? = null
         LocationsTab.idleUntil {
             page = host.childFragmentManager.fragments.filterIsInstance<ElteVoFragment>().firstOrNull()
@@ -74,6 +81,7 @@ class ElteVoFragmentTest {
         val offered = choose(page, "Newton")
         assertTrue(offered.toString(), "Newton" in offered && "City Centre" !in offered && "Guildford" !in offered)
         assertEquals(listOf("CC", "GU", "NE"), preferences.preferredLocationIdentifiers)
+        LocationsTab.idleUntil { "Newton" in LocationsTab.texts(LocationsTab.layout(list)) }
 
         pick(list, "Guildford", R.id.action_edit)
         choose(page, "Fleetwood")
