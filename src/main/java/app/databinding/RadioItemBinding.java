@@ -125,6 +125,8 @@ public final class RadioItemBinding
 			ViewBindingAdaptersKt.setCheckedTint(radioButton, itemCheckedTint, itemUncheckedTint2);
 			TextViewBindings.setTextIfChanged(titleView, itemSubtitle);
 			ViewBindingAdaptersKt.setHtmlText(titleView, itemSubtitle);
+			// The label takes no taps of its own (setHtmlText makes it clickable): a tap on it is the row's.
+			titleView.setMovementMethod(null);
 		}
 	}
 	

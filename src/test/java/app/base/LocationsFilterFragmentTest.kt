@@ -2,6 +2,8 @@ package app.base
 
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import org.junit.Rule
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -69,6 +71,42 @@ class LocationsFilterFragmentTest {
         apply(again, screen)
         LocationsTab.idleUntil { "Cloverdale" in LocationsTab.texts(LocationsTab.layout(list)) }
         assertEquals(all, LocationsTab.texts(LocationsTab.layout(list)))
+    }
+
+    /** A finger's tap on the middle of [view], given to [row] as the screen gives it. */
+    private fun tap(row: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val rowAt = IntArray(2).also { row.getLocationInWindow(it) }
+        val x = (at[0] - rowAt[0] + view.width / 2).toFloat()
+        val y = (at[1] - rowAt[1] + view.height / 2).toFloat()
+        val time = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /** A tap on a facility's name or on its box picks it for the count; a filter that matches nothing keeps the filter button, also after leaving the tab, so it can be cleared. */
+    @Test
+    fun nameAndBoxTapsPickAndAFilterMatchingNothingStaysReachable() {
+        val (host, screen, _) = LocationsTab.openList()
+        val (sheet, rows) = openFilter(screen)
+        val makerspace = LocationsTab.row(rows, "Makerspace")
+        tap(makerspace, makerspace.requireViewById(R.id.titleView))
+        LocationsTab.idleUntil { LocationsTab.row(LocationsTab.layout(rows), "Makerspace").requireViewById<CheckBox>(R.id.checkBox).isChecked }
+        val parking = LocationsTab.row(rows, "Free parking")
+        tap(parking, parking.requireViewById(R.id.checkBox))
+        LocationsTab.idleUntil { LocationsTab.row(LocationsTab.layout(rows), "Free parking").requireViewById<CheckBox>(R.id.checkBox).isChecked }
+        val results = first(sheet.requireView().requireViewById(R.id.include_custom_screen_confirm_button_container), MaterialButton::class.java)!!
+        assertEquals("No results", results.text.toString())
+        apply(sheet, screen)
+        LocationsTab.idleUntil { "No locations found" in LocationsTab.texts(screen.requireView()) }
+        assertTrue(screen.requireView().requireViewById<View>(R.id.filterButton).isShown)
+
+        val tabs = host.requireActivity().requireViewById<BottomNavigationView>(R.id.bottomNavigation)
+        tabs.selectedItemId = R.id.home_navigation
+        tabs.selectedItemId = R.id.locations_navigation
+        LocationsTab.idleUntil { (LocationsTab.current(host) as? LocationsFragment)?.view?.let { "No locations found" in LocationsTab.texts(it) } == true }
+        val again = LocationsTab.current(host) as LocationsFragment
+        assertTrue(again.requireView().requireViewById<View>(R.id.filterButton).isShown)
     }
 
     private fun message() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull()

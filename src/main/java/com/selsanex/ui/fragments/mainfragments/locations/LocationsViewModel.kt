@@ -132,9 +132,13 @@ class LocationsViewModel @Inject constructor(
     val showFilters = MutableLiveData<Boolean>()
     val filtersShown: LiveData<Boolean> = showFilters
 
-    /** The filter button shows once branches are listed. */
+    /** The filter button shows once branches are listed, and while a filter is set (so one that matches nothing can be cleared). */
     @JvmField
-    val filterExpanded: LiveData<Boolean> = locationsState.map { it is LocationsState.Success }
+    val filterExpanded: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val update = { value = locationsState.value is LocationsState.Success || (filterSelection.value?.selectedFilterCount() ?: 0) > 0 }
+        addSource(locationsState) { update() }
+        addSource(filterSelection) { update() }
+    }
 
     /** The fragment container stands in for the tabs; the list screen keeps the tabs. */
     @JvmField
