@@ -7,13 +7,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.banner.NavigationIcon;
+import com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt;
 import com.selsanex.core.datamodels.SystemMessageData;
 import com.selsanex.surreypl.BR;
 import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.librarymessage.detail.LibraryMessageDetailViewModel;
 
 /**
- * Binds fragment_library_message_detail: the text of the view model's systemMessage, refreshed when it changes.
+ * Binds fragment_library_message_detail: the text of the view model's systemMessage, refreshed when it changes, and
+ * the toolbar's close button.
  */
 public class FragmentLibraryMessageDetailBindingImpl extends LibraryMessageDetailBinding {
 
@@ -85,6 +88,10 @@ public class FragmentLibraryMessageDetailBindingImpl extends LibraryMessageDetai
         SystemMessageData message = systemMessage != null ? systemMessage.getValue() : null;
         if ((dirtyFlags & 0x3L) != 0L) {
             this.messageText.setText(message != null ? message.getMessage() : null);
+        }
+        // The toolbar's close button, which the fragment wires to dismiss.
+        if ((dirtyFlags & 0x6L) != 0L) {
+            ToolbarNavigationKt.setToolbarNavigation(this.toolbar, NavigationIcon.CLOSE, viewModel, null, null);
         }
     }
 }

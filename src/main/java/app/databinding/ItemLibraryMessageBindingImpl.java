@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.Typeface;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +13,7 @@ import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.librarymessage.list.LibraryMessageListViewModel;
 
 /**
- * Binds item_library_message: the message's text and update date.
+ * Binds item_library_message: the message's text (bold while unread), its time and its spoken summary.
  */
 public class ItemLibraryMessageBindingImpl extends LibraryMessageListBinding {
 
@@ -86,6 +87,10 @@ public class ItemLibraryMessageBindingImpl extends LibraryMessageListBinding {
         if ((dirtyFlags & 0x5L) != 0L) {
             this.messageText.setText(systemMessage != null ? systemMessage.getMessage() : null);
             this.dateText.setText(systemMessage != null ? systemMessage.getTimeStampText() : null);
+            // An unread message's text is bold; the row is read out as its read or unread summary.
+            boolean read = systemMessage != null && Boolean.TRUE.equals(systemMessage.getMessageRead());
+            this.messageText.setTypeface(null, read ? Typeface.NORMAL : Typeface.BOLD);
+            this.getRoot().setContentDescription(systemMessage != null ? systemMessage.getContentDescription() : null);
         }
     }
 }
