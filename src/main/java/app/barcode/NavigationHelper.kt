@@ -148,6 +148,7 @@ object NavigationHelper {
         accountUrlMatcher: IllUrlFilter? = null,
         bibPageCallback: ((Boolean) -> Unit)? = null,
         externalUrlCallback: ((String) -> Unit)? = null,
+        pageAddressCallback: ((String?) -> Unit)? = null,
     ) {
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
@@ -158,6 +159,7 @@ object NavigationHelper {
             accountPageCallback,
             accountUrlMatcher,
             bibPageCallback,
+            pageAddressCallback,
             externalUrlCallback,
         )
         if (downloadCallback != null) {

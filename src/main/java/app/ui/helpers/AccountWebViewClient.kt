@@ -20,6 +20,7 @@ class AccountWebViewClient(
     private val accountPageCallback : ((Boolean) -> Unit)? = null,
     private val accountUrlMatcher: IllUrlFilter? = null,
     private val bibPageCallback : ((Boolean) -> Unit)? = null,
+    private val pageAddressCallback: ((String?) -> Unit)? = null,
     private val externalUrlCallback : ((String) -> Unit)? = null
 ) : WebViewClient() {
 
@@ -56,6 +57,8 @@ class AccountWebViewClient(
         // The callback gets true when the URL contains any LinkPath value, and false for a null
         // URL. It runs before loading is reported.
         pageStartedCallback?.let { it(url?.let { url -> LinkPath.entries.any { url.contains(it.value) } } ?: false) }
+        // The page now shown, e.g. what share sends.
+        pageAddressCallback?.invoke(url)
         super.onPageStarted(view, url, favicon)
         loadingCallback(true)
     }

@@ -337,6 +337,7 @@ class WebViewFragment : Hilt_WebViewFragment(), DeepLinkRouter<DeepLinkDestinati
                 webViewModel,
                 BibPageHandler(this@WebViewFragment),
                 UnsecurePageHandler(this@WebViewFragment),
+                webViewModel::showPage,
             )
         }
 

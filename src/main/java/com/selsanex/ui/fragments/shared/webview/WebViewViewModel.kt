@@ -120,7 +120,7 @@ class WebViewViewModel @Inject constructor(
 
     val shareVisible = MutableLiveData<Boolean>()
 
-    /** The page on show, as loaded; its address is what share sends. */
+    /** The page on show, as loaded or as the web view moved on to it; its address is what share sends. */
     val state = MutableLiveData<WebPageState>()
 
     /** The address of the page on show. */
@@ -214,6 +214,11 @@ class WebViewViewModel @Inject constructor(
         // main-thread calls.
         urlLiveData.value = url?.let { NavigationHelper.buildUrl(it, libraryConfig) }
         state.value = WebPageState(urlLiveData.value)
+    }
+
+    /** The web view started showing the page at [address]. */
+    fun showPage(address: String?) {
+        state.value = WebPageState(address)
     }
 
     /** Runs the action once the WebView holds the current session's cookie. */

@@ -120,7 +120,7 @@ class WebViewFragmentTest {
     }
 
     @Test
-    fun backStepsThroughThePagesHistoryThenLeavesAndShareSendsTheAddress() {
+    fun backStepsThroughThePagesHistoryThenLeavesAndShareSendsTheShownPage() {
         val main = mainAfterLogin()
         val (nav, page) = openPage(main)
         val webView = page.binding!!.webView
@@ -131,7 +131,8 @@ class WebViewFragmentTest {
         page.binding!!.toolbar.menu.performIdentifierAction(R.id.action_share, 0)
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        assertEquals(page.webViewModel.url, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        // The page shown, not the one first opened
+        assertEquals(shared, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         shadowOf(webView).pushEntryToHistory(shared)
         shadowOf(webView).pushEntryToHistory(webView.url)
