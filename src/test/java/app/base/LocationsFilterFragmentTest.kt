@@ -107,6 +107,9 @@ class LocationsFilterFragmentTest {
         LocationsTab.idleUntil { (LocationsTab.current(host) as? LocationsFragment)?.view?.let { "No locations found" in LocationsTab.texts(it) } == true }
         val again = LocationsTab.current(host) as LocationsFragment
         assertTrue(again.requireView().requireViewById<View>(R.id.filterButton).isShown)
+        // It opens the sheet, where the filter can be cleared.
+        val (_, againRows) = openFilter(again)
+        assertTrue(LocationsTab.row(againRows, "Makerspace").requireViewById<CheckBox>(R.id.checkBox).isChecked)
     }
 
     private fun message() = ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull()
