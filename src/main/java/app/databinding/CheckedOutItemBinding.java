@@ -13,7 +13,7 @@ import com.selsanex.core.datamodels.CheckedOutDisplayItem;
 
 /**
  * Base binding for one checked-out item row: cover, title, due date, format, status, holds,
- * container text and branch layout. The item is set through setItem in a subclass.
+ * branch text and container layout. The item is set through setItem in a subclass.
  */
 public abstract class CheckedOutItemBinding extends ViewDataBinding {
     public static final int layoutId;
@@ -23,9 +23,9 @@ public abstract class CheckedOutItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView dueDate;
     @NonNull
-    public final TextView container;
+    public final LinearLayout container;
     @NonNull
-    public final LinearLayout branch;
+    public final TextView branch;
     @NonNull
     public final TextView itemTitle;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class CheckedOutItemBinding extends ViewDataBinding {
     /** The due date's own text view (the row's seventh text view). */
     public final TextView dueDateLabel;
 
-    public CheckedOutItemBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView itemTitle, @NonNull final ImageView coverImage, @NonNull final TextView dueDate, @NonNull final TextView container, @NonNull final LinearLayout branch, @NonNull final TextView format, @NonNull final TextView status, @NonNull final TextView holds) {
+    public CheckedOutItemBinding(@Nullable final Object o, @NonNull final View view, @NonNull final TextView itemTitle, @NonNull final ImageView coverImage, @NonNull final TextView dueDate, @NonNull final TextView branch, @NonNull final LinearLayout container, @NonNull final TextView format, @NonNull final TextView status, @NonNull final TextView holds) {
         // No local slots are reserved for observed values. The title arrives before the cover
         // image.
         super((Object) o, view, 0);
@@ -53,7 +53,7 @@ public abstract class CheckedOutItemBinding extends ViewDataBinding {
     }
 
     /** The row with its due date view as well, in the order the implementation maps them. */
-    public CheckedOutItemBinding(Object o, View view, TextView itemTitle, ImageView coverImage, TextView dueDate, TextView container, LinearLayout branch, TextView format, TextView status, TextView holds, TextView dueDateLabel) {
+    public CheckedOutItemBinding(Object o, View view, TextView itemTitle, ImageView coverImage, TextView dueDate, TextView branch, LinearLayout container, TextView format, TextView status, TextView holds, TextView dueDateLabel) {
         super(o, view, 0);
         this.itemTitle = itemTitle;
         this.coverImage = coverImage;

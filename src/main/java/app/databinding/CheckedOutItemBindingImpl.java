@@ -145,7 +145,7 @@ public final class CheckedOutItemBindingImpl extends CheckedOutItemBinding {
          ViewBindingAdaptersKt.setVisible(this.dueDateLabel, hasDueDate);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dueDate, multiScriptTitle);
          ViewBindingAdaptersKt.setVisible(this.dueDate, hasMultiScriptTitle);
-         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.container, subtitle);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.branch, subtitle);
          ViewBindingAdaptersKt.setVisible(this.branch, hasSubtitle);
          androidx.databinding.adapters.TextViewBindingAdapter.setText(this.format, title);
          ViewBindingAdaptersKt.setVisible(this.format, hasTitle);

@@ -33,8 +33,6 @@ class BibActionBottomSheet : Hilt_BibActionBottomSheet(), BibActionListener {
     var onMetadataSelected: ((String) -> Unit) ?= null
     var onDismissListener: ((Boolean) -> Unit) ?= null
     var isOnHold: Boolean = false
-    /** Set when the sheet is opened from self-checkout. */
-    @JvmField var fromCheckout: Boolean = false
 
     private lateinit var binding: BibActionItemBinding
     /**

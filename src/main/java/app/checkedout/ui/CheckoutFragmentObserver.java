@@ -90,7 +90,7 @@ public final class CheckoutFragmentObserver implements Observer {
                 // Host, checkout flag and result handler are set as fields on the sheet instance,
                 // not placed in the argument bundle.
                 bibActionBottomSheet.setListener(this.fragment);
-                bibActionBottomSheet.fromCheckout = true;
+                bibActionBottomSheet.setOnHold(true);
                 bibActionBottomSheet.setOnDismissListener(new LeaveDialogResultHandler(this.fragment));
                 bibActionBottomSheet.show(this.fragment.getChildFragmentManager(), (String) null);
                 return;

@@ -22,7 +22,7 @@ class SearchResultObserver(
         BibActionBottomSheet().apply {
             arguments = bundleOf("bibData" to value.first, "availabilityData" to format)
             listener = fragment
-            fromCheckout = true
+            isOnHold = true
         }.show(fragment.childFragmentManager, null)
     }
 }

@@ -125,7 +125,9 @@ class CheckoutFragment : Hilt_CheckoutFragment(), FormatSelectionListener {
             selectedSearchResult.value = null
             checkoutState.value = ViewState.Idle
         }
-        fragment.show(childFragmentManager, null)
+        // On this fragment's back stack, so a dialog that closes by popping its manager's back stack
+        // (manual entry's arrow) is taken away as well as one that calls dismiss().
+        fragment.show(childFragmentManager.beginTransaction().addToBackStack(null), null)
     }
 
     /**

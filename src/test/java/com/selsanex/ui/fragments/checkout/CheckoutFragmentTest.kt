@@ -6,6 +6,9 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
 import android.widget.TextView
 import app.checkedout.ui.CheckoutSuccessFragment
 import app.checkedout.ui.CheckoutFinishFragment
@@ -78,12 +81,31 @@ class CheckoutFragmentTest {
         awaitMain(T::class.java.simpleName) { fragment.parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
             ?: fragment.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull() }
 
+    /** Where [view] starts and ends down [root]. */
+    private fun span(root: View, view: View): IntRange {
+        var top = 0
+        var v = view
+        while (v !== root) { top += v.top; v = v.parent as View }
+        return top until top + view.height
+    }
+
     @Test
     fun scannedItemIsCheckedOutAndCounted() {
         val checkout = openCheckout()
         scan(checkout, "31000000000031")
         val sheet = shown<BibActionBottomSheet>(checkout)
-        sheet.requireView().findViewById<View>(R.id.button2)!!.performClick()
+        val root = sheet.requireView()
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        root.layout(0, 0, 1080, root.measuredHeight)
+        val checkOut = root.findViewById<MaterialButton>(R.id.button2)!!
+        assertTrue(checkOut.visibility == View.VISIBLE && checkOut.text.isNotBlank())
+        // The header and the shown buttons stand one under another, none over the next.
+        val spans = (listOf(root.findViewById<View>(R.id.include_item_search_header)!!) +
+            listOf(R.id.button2, R.id.button1, R.id.markForLaterButton, R.id.markCompletedButton, R.id.button3)
+                .map { root.findViewById<View>(it)!! }.filter { it.visibility == View.VISIBLE })
+            .map { span(root, it) }
+        assertTrue(spans.toString(), spans.all { !it.isEmpty() } && spans.zipWithNext().all { (a, b) -> b.first > a.last })
+        checkOut.performClick()
         shown<CheckoutSuccessFragment>(checkout)
         assertTrue(checkout.binding.checkedOutCountButton.text.contains("(1)"))
     }
@@ -107,6 +129,17 @@ class CheckoutFragmentTest {
         manual.binding.idInput.setText(barcode)
         manual.binding.idInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         return manual
+    }
+
+    /** Manual entry's back arrow closes it, back to the camera. */
+    @Test
+    fun manualEntrysArrowClosesIt() {
+        val checkout = openCheckout()
+        checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
+        val manual = shown<ManualCheckoutFragment>(checkout)
+        manual.binding.toolbar.touchables.filterIsInstance<ImageButton>().single().performClick()
+        idle()
+        assertTrue(!manual.isAdded && checkout.childFragmentManager.fragments.none { it is ManualCheckoutFragment })
     }
 
     /** Typing the barcode instead: the manual entry screen finds the item and checks it out. */
@@ -151,8 +184,10 @@ class CheckoutFragmentTest {
         val list = shown<CheckedOutItemsFragment>(checkout)
         val count = list.requireView().findViewById<TextView>(R.id.textView)!!.text.toString()
         assertTrue(count, count.contains("1 item checked out") && count.contains("Alex Morgan"))
-        val rows = MainTabs.shownTexts(list.requireView().findViewById(R.id.recyclerView)!!)
+        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val rows = MainTabs.shownTexts(recycler)
         assertTrue(rows.toString(), rows.contains("The Salt Road"))
+        assertEquals(View.VISIBLE, recycler.getChildAt(0).visibility)
     }
 
     /** Help shows in landscape: it explains how to scan. */
