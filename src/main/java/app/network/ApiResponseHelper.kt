@@ -12,6 +12,7 @@ import retrofit2.Retrofit
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This is an abstraction-layer/helper via whom all services may invoke their respective API call/(s).
@@ -83,6 +84,9 @@ open class ApiResponseHelper(private val retrofit: Retrofit) {
 
             val handledException: ApiResult =
                 when (exception) {
+                    // A cancelled caller is not a failed call: the cancellation goes on up, so no
+                    // error (and no logout on a failed session refresh) comes of it.
+                    is CancellationException -> throw exception
                     is SocketTimeoutException,
                     is ConnectException,
                     is UnknownHostException -> {

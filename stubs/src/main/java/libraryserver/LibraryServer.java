@@ -105,6 +105,11 @@ public final class LibraryServer implements AutoCloseable {
     /** While on, the library's API answers every call with 503, as during the library's maintenance. */
     public void setMaintenance(boolean on) { maintenance = on; }
 
+    private volatile long latency;
+
+    /** Each answer leaves this many milliseconds after its request came, as over a slow network. */
+    public void setLatency(long millis) { latency = millis; }
+
     /** http://127.0.0.1:PORT/ */
     public String baseUrl() { return lib.base; }
 
@@ -245,6 +250,7 @@ public final class LibraryServer implements AutoCloseable {
     // ---- HTTP plumbing ----
 
     private void exchange(HttpExchange ex) {
+        try { Thread.sleep(latency); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         Reply reply;
         try {
             reply = dispatch(ex);

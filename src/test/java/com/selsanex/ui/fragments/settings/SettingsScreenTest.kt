@@ -1,7 +1,20 @@
 package com.selsanex.ui.fragments.settings
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import app.borrowing.BorrowingItem
+import app.librarycard.AccountSwitchFragment
+import app.librarycard.CardApp.Companion.SECOND
+import app.librarycard.CardApp.Companion.settle
+import app.librarycard.CardSheetFragment
+import com.selsanex.network.apicalls.login.NavigationTransition
+import com.selsanex.ui.activities.main.MainActivity
+import com.selsanex.ui.fragments.librarycard.LibraryCardFragment
+import com.selsanex.ui.fragments.mainfragments.MainTabs
+import com.selsanex.ui.fragments.mainfragments.borrowing.BorrowingFragment
+import kotlinx.coroutines.runBlocking
+import storage.CredentialStoreImpl
 import com.selsanex.surreypl.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +44,36 @@ class SettingsScreenTest : SettingsAppTest() {
         val rows = rowTexts(settings)
         assertTrue(rows.toString(), rows.containsAll(listOf("Account settings", "About this app", "Feedback")))
         assertEquals("My settings", settings.viewModel.title.value)
+    }
+
+    /** Library cards from settings: another card made active, then the card screen closed; that card stays signed in. */
+    @Test
+    fun aCardMadeActiveFromSettingsStaysSignedIn() {
+        val home = openHome()
+        val main = home.requireActivity() as MainActivity
+        runBlocking { main.userSessionManager.login(SECOND, "4321", NavigationTransition.FROM_LIBRARY_CARD) }
+        home.fragmentBinding!!.footer.settingsImageButton.performClick()
+        clickRow(top<SettingsFragment>(), "Library cards")
+        val screen = top<LibraryCardFragment>()
+        await("the cards") { screen.viewModel.cards.value?.takeIf { it.size == 2 } }
+        screen.binding.pager.currentItem = 1
+        val page = await("the second card") {
+            screen.childFragmentManager.fragments.filterIsInstance<AccountSwitchFragment>().firstOrNull { it.libraryCard?.barcode == SECOND && it.isResumed }
+        }
+        page.requireView().findViewById<View>(R.id.selectLayout)!!.performClick()
+        await("the card's sheet") { page.childFragmentManager.fragments.filterIsInstance<CardSheetFragment>().firstOrNull() }
+            .binding.primaryButton.performClick()
+        await("the switch") { screen.viewModel.activeCard?.takeIf { it.barcode == SECOND } }
+        // Closed while the network is slow, settings goes before the session's refresh is answered.
+        server.setLatency(1500)
+        screen.requireDialog().onBackPressed()
+        await("settings closed") { true.takeIf { host.childFragmentManager.fragments.none { it is SettingsFragment } } }
+        server.setLatency(0)
+        settle(100)
+
+        assertEquals(SECOND, CredentialStoreImpl(main).getCredential()?.username)
+        val borrowing = MainTabs(main).select<BorrowingFragment>(R.id.my_borrowing_navigation) { (it.binding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("1", (borrowing.listAdapter.currentList.first() as BorrowingItem.Header).value)
     }
 
     @Test
