@@ -112,6 +112,8 @@ class LibraryCardFragmentTest {
         val screen = app.start(SECOND_CARD).cardScreen()
         val sheet = sheet(screen, SECOND)
         assertEquals(SECOND, sheet.binding.barcodeView.text.toString())
+        // The use button says what it does, as the row that opened the sheet does.
+        assertEquals(screen.viewModel.localizedStrings.getString("libraryCardInactiveToggleTitle"), sheet.binding.primaryButton.text.toString())
 
         sheet.binding.primaryButton.performClick()
         settle { screen.viewModel.activeCard?.barcode == SECOND }
