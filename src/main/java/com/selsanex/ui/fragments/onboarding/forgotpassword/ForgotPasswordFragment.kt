@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -20,7 +19,6 @@ import app.forgotpassword.SubmitClickHandler
 import app.ratings.ui.DialogMessage
 import app.ui.helpers.setOnClickAction
 import com.selsanex.core.datamodels.AnalyticsScreenName
-import com.selsanex.helpers.Presenter
 import com.selsanex.ui.fragments.shared.SharedViewModel
 
 @AndroidEntryPoint(BaseFullScreenDialogFragment::class)
@@ -83,16 +81,5 @@ class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
         // This is tracked in onResume, so a page view is logged each time the screen returns to
         // the foreground.
         sharedViewModel.trackPageView(AnalyticsScreenName.FORGOT_PIN)
-    }
-
-    override fun onPause() {
-        // Lets the presenting screen know this dialog was dismissed.
-        parentFragmentManager.setFragmentResult(
-            Presenter.FORGOT_PASSWORD.name,
-            bundleOf("isDismissed" to true)
-        )
-        // The result is posted on every pause, including when the app goes to the background, not
-        // only on dismissal.
-        super.onPause()
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 
 /** Asking for a new PIN from the login screen: the library knows the card, or it doesn't. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +48,24 @@ class ForgotPasswordTest {
 
     @Test
     fun knownCardShowsTheSuccessScreen() {
-        requestReset("29065000123456")
+        val host = requestReset("29065000123456") as NavHostFragment
         assertTrue(R.id.forgotPasswordSuccessFragment in destinations)
+        // It stays, over login, until the patron closes it.
+        assertEquals(R.id.forgotPasswordSuccessFragment, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordSuccessFragment>().single().isResumed)
+        assertEquals(R.id.loginFragment2, host.navController.previousBackStackEntry?.destination?.id)
+    }
+
+    /** The form's card field carries its label; back from the form is login again. */
+    @Test
+    fun backFromTheFormReturnsToLogin() {
+        val host = openForgotPassword().second
+        val forgot = host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordFragment>().single()
+        assertTrue(forgot.binding.emailLayout.editText === forgot.binding.emailInput && !forgot.binding.emailLayout.hint.isNullOrBlank())
+        forgot.requireDialog().onBackPressed()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(R.id.loginFragment2, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single().requireDialog().isShowing)
     }
 
     @Test

@@ -140,15 +140,12 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment() {
 	}
 
 	/**
-	 * Runs on every pause, including when the app is backgrounded. LOGIN and SEARCH then get a
-	 * dismissal result under their scanner key; other presenters get none.
+	 * Runs on every pause, including when the app is backgrounded. SEARCH then gets a dismissal
+	 * result under its scanner key; other presenters get none (login stays under the scanner and
+	 * takes the card number from it, so its closing is no dismissal of login).
 	 */
 	override fun onPause() {
 		when(navArgs.presenter) {
-			Presenter.LOGIN -> parentFragmentManager.setFragmentResult(
-				Presenter.BARCODE_SCANNER_LOGIN.name,
-				bundleOf("isDismissed" to true)
-			)
 			Presenter.SEARCH -> parentFragmentManager.setFragmentResult(
 				Presenter.BARCODE_SCANNER_SEARCH.name,
 				bundleOf("isDismissed" to true)

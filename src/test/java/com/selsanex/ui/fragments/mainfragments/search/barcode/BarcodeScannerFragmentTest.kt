@@ -17,6 +17,7 @@ import com.selsanex.ui.activities.onboarding.OnboardingFragment
 import com.selsanex.ui.activities.splash.SplashActivity
 import com.selsanex.ui.fragments.mainfragments.SignedInApp.Companion.awaitMain
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
+import androidx.navigation.fragment.findNavController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -58,7 +59,10 @@ class BarcodeScannerFragmentTest {
         val scanner = openScanner()
         show(scanner, "29065000123456", BarcodeFormat.CODABAR)
         assertEquals("29065000123456", scanner.viewModel.query.value)
-        // The number fills login's card field.
+        // The scanner closes on login, its card field filled with the number.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.loginFragment2, login.findNavController().currentDestination?.id)
+        assertTrue(login.isResumed && login.requireDialog().isShowing)
         assertEquals("29065000123456", login.binding.passwordInput.text.toString())
     }
 
