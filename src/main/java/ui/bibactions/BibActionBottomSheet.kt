@@ -32,6 +32,7 @@ class BibActionBottomSheet : Hilt_BibActionBottomSheet(), BibActionListener {
     var listener: FormatSelectionListener ?= null
     var onMetadataSelected: ((String) -> Unit) ?= null
     var onDismissListener: ((Boolean) -> Unit) ?= null
+    /** Set when self-checkout opens the sheet: its Check out button shows (flagTwo). */
     var isOnHold: Boolean = false
 
     private lateinit var binding: BibActionItemBinding
