@@ -32,9 +32,8 @@ class BibActionBottomSheet : Hilt_BibActionBottomSheet(), BibActionListener {
     var listener: FormatSelectionListener ?= null
     var onMetadataSelected: ((String) -> Unit) ?= null
     var onDismissListener: ((Boolean) -> Unit) ?= null
+    /** Set when self-checkout opens the sheet: its Check out button shows (flagTwo). */
     var isOnHold: Boolean = false
-    /** Set when the sheet is opened from self-checkout. */
-    @JvmField var fromCheckout: Boolean = false
 
     private lateinit var binding: BibActionItemBinding
     /**
