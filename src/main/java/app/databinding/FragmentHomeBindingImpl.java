@@ -77,11 +77,19 @@ public class FragmentHomeBindingImpl extends HomeFragmentBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
         return header.hasPendingBindings();
     }
 
@@ -94,17 +102,29 @@ public class FragmentHomeBindingImpl extends HomeFragmentBinding {
     @Override
     public void setViewModel(HomeViewModel viewModel) {
         this.viewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return fieldId == BR._all;
+        if (fieldId != BR._all) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         HomeViewModel vm = viewModel;
         if (vm == null) {
             return;
@@ -129,6 +149,9 @@ public class FragmentHomeBindingImpl extends HomeFragmentBinding {
         footer.libraryMessageImageButton.setContentDescription(value(6, vm.getSystemMessageCountLabel()));
         executeBindingsOn(header);
     }
+
+    /** Bit 0x1: the view model or a value it holds changed, or all is invalidated. */
+    private long mDirtyFlags = 1L;
 
     private <T> T value(int localFieldId, LiveData<T> liveData) {
         updateLiveDataRegistration(localFieldId, liveData);

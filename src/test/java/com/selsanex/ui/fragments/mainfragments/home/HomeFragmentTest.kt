@@ -108,12 +108,14 @@ class HomeFragmentTest {
         await { home.fragmentBinding?.header?.title?.text?.toString() == "Hi, Alex Morgan" }
     }
 
-    /** Each account badge opens its borrowing list. */
+    /** The account badges show the account's counts, and each opens its borrowing list. */
     @Test
-    fun badgesOpenTheirBorrowingLists() {
+    fun badgesShowTheAccountAndOpenTheirBorrowingLists() {
         val (host, home) = openHome()
         val badges = mapOf(R.id.overdueLayout to NavigationFlow.BORROWING_OVERDUE, R.id.dueSoonLayout to NavigationFlow.BORROWING_DUE_SOON,
             R.id.readyLayout to NavigationFlow.BORROWING_READY, R.id.feeOwedLayout to NavigationFlow.BORROWING_FEE_OWED)
+        val labels = listOf("1 Overdue", "1 Due soon", "1 Ready for pickup", "$2.50 Fees owed")
+        await { badges.keys.map { home.requireView().findViewById<View>(it)!! }.all { it.isShown && texts(it).any { text -> text in labels } } }
         badges.forEach { (badge, flow) ->
             home.requireView().findViewById<View>(badge)!!.performClick()
             idle()
@@ -198,11 +200,12 @@ class HomeFragmentTest {
         assertFalse(shown(home).contains("Staff picks: cozy reads"))
     }
 
-    /** A message read from home's messages lowers home's unread count when the list hands its read state back. */
+    /** Home shows the unread messages' count; a message read from home's messages lowers it when the list hands its read state back. */
     @Test
     fun readingAMessageLowersTheUnreadCount() {
         val (host, home) = openHome()
-        await { home.homeViewModel.systemMessageCount.value == 2 }
+        val count = home.fragmentBinding!!.footer.messageCountTextView
+        await { count.isShown && count.text.toString() == "2" }
         home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
         val first = "The City Centre branch closes early at 5 pm the day after tomorrow."
         val list = SignedInApp.awaitMain("the messages") { host.childFragmentManager.fragments.last().view?.takeIf { first in texts(it) } }
@@ -210,7 +213,7 @@ class HomeFragmentTest {
         back(host)
         back(host)
         assertEquals(R.id.bottom_navigation_home, host.navController.currentDestination?.id)
-        assertEquals(1, home.homeViewModel.systemMessageCount.value)
+        await { count.text.toString() == "1" }
     }
 
     /** The rating shelf's "Rate this" opens the rate sheet; a chosen rating is posted and the shelf reloads without the title. */
