@@ -147,6 +147,14 @@ class HomeFragmentTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
     }
 
+    /** On order's "View titles on order" opens the search screen on the titles on order. */
+    @Test
+    fun viewTitlesOnOrderOpensTheSearch() {
+        val (host, home) = openHome()
+        tap(laidOut(home), "View titles on order")
+        assertEquals(R.id.searchFragment, host.navController.currentDestination?.id)
+    }
+
     /** The events section's "View all" opens all the library's events. */
     @Test
     fun eventsViewAllOpensAllEvents() {
