@@ -109,8 +109,9 @@ public class ItemHomeScreenCustomizationLayoutBindingImpl extends HomeCustomizat
         if ((dirtyFlags & 0x6L) != 0L && model != null) {
             this.checkBox.setChecked(model.isVisible());
             this.checkBox.setText(item != null ? item.getString(model.getHeader().getKey()) : null);
-            this.moveUpButton.setEnabled(model.isUpwardMovementEnabled());
-            this.moveDownButton.setEnabled(model.isDownwardMovementEnabled());
+            // moveUpButton moves the section down and moveDownButton moves it up (the adapter's clicks).
+            this.moveUpButton.setEnabled(model.isDownwardMovementEnabled());
+            this.moveDownButton.setEnabled(model.isUpwardMovementEnabled());
         }
     }
 }

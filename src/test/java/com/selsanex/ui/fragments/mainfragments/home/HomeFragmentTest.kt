@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageButton
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -179,7 +180,7 @@ class HomeFragmentTest {
         await { shown(home).contains("Harbour Sessions") }
     }
 
-    /** Customizing home from settings: a section hidden and one moved up are saved and the dashboard follows. */
+    /** Customizing home from settings: a section hidden, the first moved down and one moved up, each by the arrow pointing that way, are saved and the dashboard follows. */
     @Test
     fun customizedSectionsAreSavedAndShownOnTheDashboard() {
         val (host, home) = openHome()
@@ -194,14 +195,19 @@ class HomeFragmentTest {
             return (0 until rows.childCount).map { rows.getChildAt(it) }
                 .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
         }
+        /** The enabled arrow of [key]'s row drawn as [arrow]. */
+        fun arrow(key: HomeKey, arrow: Int) = listOf(R.id.moveUpButton, R.id.moveDownButton).map { row(key).findViewById<ImageButton>(it)!! }
+            .single { shadowOf(it.drawable).createdFromResId == arrow }.also { assertTrue(it.isEnabled) }
         row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
-        row(HomeKey.EVENTS).findViewById<View>(R.id.moveDownButton)!!.performClick()
+        arrow(HomeKey.NEW_AT_LIBRARY, R.drawable.ic_chevron_down).performClick()
+        idle()
+        arrow(HomeKey.EVENTS, R.drawable.ic_chevron_up).performClick()
         idle()
         tap(customize.requireView(), "Save changes")
 
         val saved = SignedInApp(ApplicationProvider.getApplicationContext(), null).preferences.homeCustomizationSettings!!
         assertFalse(saved.single { it.header == HomeKey.STAFF_LISTS }.isVisible)
-        assertEquals(listOf(HomeKey.NEW_AT_LIBRARY, HomeKey.EVENTS, HomeKey.ON_ORDER_ACTION_TITLE), saved.sortedBy { it.position }.take(3).map { it.header })
+        assertEquals(listOf(HomeKey.ON_ORDER_ACTION_TITLE, HomeKey.EVENTS, HomeKey.NEW_AT_LIBRARY), saved.sortedBy { it.position }.take(3).map { it.header })
         SignedInApp.awaitMain("the customized dashboard") {
             home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST } }
         }
