@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageButton
+import android.widget.RatingBar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -230,7 +231,7 @@ class HomeFragmentTest {
         await { count.text.toString() == "1" }
     }
 
-    /** The rating shelf's "Rate this" opens the rate sheet; a chosen rating is posted and the shelf reloads without the title. */
+    /** The rating shelf's "Rate this" opens the rate sheet, whose rows fill as many stars as they say; a chosen rating is posted and the shelf reloads without the title. */
     @Test
     fun ratingAShelfItemPostsItAndReloadsTheShelf() {
         val (host, home) = openHome()
@@ -240,6 +241,11 @@ class HomeFragmentTest {
         val options = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         shownTexts(options)
         assertEquals(11, options.childCount)
+        // The "0.5 stars" row fills half a star: its bar is as wide as its stars (as it measures with no bound).
+        val half = options.getChildAt(0).findViewById<RatingBar>(R.id.ratingBar)!!
+        val width = half.width
+        half.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        assertEquals(0.5f, half.rating * width / half.measuredWidth, 0.01f)
         options.getChildAt(7).performClick()
         SignedInApp.awaitMain("the reloaded rating shelf") { sheet.isAdded.not().takeIf { it && !shown(home).contains("Starlight Detectives") } }
         val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
