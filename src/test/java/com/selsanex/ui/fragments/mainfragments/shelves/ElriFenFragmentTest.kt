@@ -1,5 +1,6 @@
 package com.selsanex.ui.fragments.mainfragments.shelves
 
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.elrifen.ShelfItem2
 import com.selsanex.surreypl.R
@@ -12,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.math.roundToInt
 
 /** The Shelves tab as the user opens it from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +33,12 @@ class ElriFenFragmentTest {
         assertTrue(shown.toString(), shown.containsAll(expected))
         val carousel = shelves.binding.shelfList.findViewHolderForAdapterPosition(shelves.listAdapter.currentList.indexOfFirst { it is ShelfItem2.Carousel })!!
         val items = carousel.itemView.findViewById<RecyclerView>(R.id.carouselRecyclerView)
+        // A cover is as big as a carousel item (a text jacket, 96 x 144 dp), not as its picture.
+        val cover = items!!.getChildAt(0).findViewById<ImageView>(R.id.jacketImageView)!!
+        MainTabs.await { cover.drawable != null }
+        MainTabs.shownTexts(shelves.binding.shelfList)
+        val dp = cover.resources.displayMetrics.density
+        assertEquals(listOf(96, 144), listOf(cover.width, cover.height).map { (it / dp).roundToInt() })
         items!!.getChildAt(0).performClick()
         MainTabs.idle()
         assertEquals(R.id.webViewFragment, tabs.host.navController.currentDestination?.id)
