@@ -9,6 +9,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavHostController
@@ -29,8 +30,10 @@ import com.selsanex.core.datamodels.webcontent.WebContentType
 import com.selsanex.helpers.Arguments
 import com.selsanex.helpers.Presenter
 import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +81,23 @@ class WebContentScreenTest {
         val page = server.baseUrl() + "cms/news/new-hours"
         nav.navigate(ToWebview(Arguments(hashMapOf("url" to page, "title" to "New hours")), Presenter.HOME, NavigationFlow.WEB_CONTENT, true))
         assertEquals(R.id.webViewFragment, nav.currentDestination?.id)
+    }
+
+    /** Opened from home's News "View all", a card shows its picture, its date under it and its title under that. */
+    @Test
+    @Config(application = com.selsanex.BiblioApplication::class)
+    fun fromHomeACardShowsItsPictureDateAndTitleApart() {
+        val host = MainTabs().host
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val list = SignedInApp.awaitMain("home's news") { home.fragmentBinding?.itemList }
+        val news = SignedInApp.awaitMain("home's news") { MainTabs.shownTexts(list); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "New hours at City Centre" in MainTabs.texts(it) } }
+        news.findViewById<View>(R.id.titleMoreButtonLayout)!!.performClick()
+        val title = SignedInApp.awaitMain("the news cards") {
+            host.childFragmentManager.fragments.filterIsInstance<WebContentFragment>().singleOrNull()?.view?.let { MainTabs.shownTexts(it as ViewGroup); MainTabs.shownView(it, "New hours at City Centre") }
+        }
+        val card = title.parent as View
+        val (picture, date) = card.findViewById<View>(R.id.imageView)!! to card.findViewById<View>(R.id.textView2)!!
+        assertTrue("${picture.bottom} ${date.top}-${date.bottom} ${title.top}", picture.bottom <= date.top && date.bottom <= title.top)
     }
 
     @Test
