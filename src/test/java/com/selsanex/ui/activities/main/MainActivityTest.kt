@@ -3,14 +3,22 @@ package com.selsanex.ui.activities.main
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.selsanex.surreypl.R
+import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import com.selsanex.ui.activities.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import org.junit.Rule
 import org.junit.Test
@@ -66,6 +74,23 @@ class MainActivityTest {
             val shown = host.navController.currentDestination as FragmentNavigator.Destination
             assertEquals(tab, shown.parent?.id)
             assertEquals(shown.className, host.childFragmentManager.primaryNavigationFragment?.javaClass?.name)
+        }
+    }
+
+    /** The titles on the Borrowing, Shelves and Locations bars read against the bar (contrast 4.5 or more). */
+    @Test
+    fun barTitlesAreReadableOnTheirBars() {
+        val tabs = MainTabs()
+        mapOf(R.id.my_borrowing_navigation to listOf("My Borrowing"), R.id.my_shelves_navigation to listOf("My Shelves"),
+            R.id.locations_navigation to listOf("Locations", "Filters")).forEach { (tab, titles) ->
+            tabs.activity.binding.bottomNavigation.selectedItemId = tab
+            titles.forEach { title ->
+                val text = SignedInApp.awaitMain(title) { tabs.host.childFragmentManager.primaryNavigationFragment?.view?.let { MainTabs.shownView(it, title) } } as TextView
+                var bar = text.parent as View
+                while (bar !is AppBarLayout) bar = bar.parent as View
+                val color = (bar.background as? ColorDrawable)?.color ?: (bar.background as MaterialShapeDrawable).fillColor!!.defaultColor
+                assertTrue(title, ColorUtils.calculateContrast(text.currentTextColor, color) >= 4.5)
+            }
         }
     }
 }
