@@ -790,7 +790,8 @@ final class Library {
         return switch (dim) {
             case "eventTypes" -> e.typeIds;
             case "eventAudiences" -> e.audienceIds;
-            default -> e.branchId == null ? List.of() : List.of(e.branchId);
+            // A virtual event is at the library's virtual location, which the app asks for with the patron's branches.
+            default -> e.isVirtual ? List.of("BC_VIRTUAL") : e.branchId == null ? List.of() : List.of(e.branchId);
         };
     }
 

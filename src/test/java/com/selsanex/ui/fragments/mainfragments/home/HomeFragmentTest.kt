@@ -157,6 +157,14 @@ class HomeFragmentTest {
         assertEquals(R.id.searchFragment, host.navController.currentDestination?.id)
     }
 
+    /** With a card of no preferred locations, the events section lists the library's virtual events. */
+    @Test
+    fun withNoPreferredLocationsTheEventsAreTheVirtualOnes() {
+        val host = MainTabs(MainTabs.start("29065000654321", "4321")).host
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        await { home.fragmentBinding != null && "Author Talk: Growing Food in Small Spaces" in shown(home) }
+    }
+
     /** The events section's "View all" opens all the library's events. */
     @Test
     fun eventsViewAllOpensAllEvents() {

@@ -49,7 +49,7 @@ class EventsFilterFragmentTest {
         await { shownView(screen, "Filter events") != null && shownTexts(list).containsAll(listOf("Location", "Audience", "Event type")) }
 
         rowWith(list, "Audience").performClick()
-        await { shownTexts(list).containsAll(listOf("Kids (1)", "Adults (1)")) }
+        await { shownTexts(list).containsAll(listOf("Kids (1)", "Adults (2)")) }
         rowWith(list, "Kids (1)").performClick()
         await { shownView(screen, "View 1 event") != null && shownTexts(list).contains("Kids (1)") }
 
@@ -60,15 +60,15 @@ class EventsFilterFragmentTest {
         assertEquals(listOf("KIDS"), home.homeViewModel.sharedPreferenceStorage.preferredEventFilters?.audiences)
     }
 
-    /** "Clear all" shows while filters are picked (home's two preferred locations) and brings every event back. */
+    /** "Clear all" shows while filters are picked (the virtual location and home's two preferred locations) and brings every event back. */
     @Test
     fun clearAllDropsThePickedFilters() {
         val (_, _, screen) = openFilter()
         val clear = screen.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_clear)
-        await { clear.isVisible && shownView(screen, "View 2 events") != null }
+        await { clear.isVisible && shownView(screen, "View 3 events") != null }
         screen.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_clear, 0)
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         val cleared = listOf("Location", "0", "Audience", "0", "Event type", "0", "Options", "0")
-        await { shownView(screen, "View 2 events") == null && !clear.isVisible && shownTexts(list) == cleared }
+        await { shownView(screen, "View 3 events") == null && !clear.isVisible && shownTexts(list) == cleared }
     }
 }
