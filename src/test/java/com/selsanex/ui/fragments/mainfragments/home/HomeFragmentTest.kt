@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageButton
+import android.widget.RatingBar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -108,12 +110,14 @@ class HomeFragmentTest {
         await { home.fragmentBinding?.header?.title?.text?.toString() == "Hi, Alex Morgan" }
     }
 
-    /** Each account badge opens its borrowing list. */
+    /** The account badges show the account's counts, and each opens its borrowing list. */
     @Test
-    fun badgesOpenTheirBorrowingLists() {
+    fun badgesShowTheAccountAndOpenTheirBorrowingLists() {
         val (host, home) = openHome()
         val badges = mapOf(R.id.overdueLayout to NavigationFlow.BORROWING_OVERDUE, R.id.dueSoonLayout to NavigationFlow.BORROWING_DUE_SOON,
             R.id.readyLayout to NavigationFlow.BORROWING_READY, R.id.feeOwedLayout to NavigationFlow.BORROWING_FEE_OWED)
+        val labels = listOf("1 Overdue", "1 Due soon", "1 Ready for pickup", "$2.50 Fees owed")
+        await { badges.keys.map { home.requireView().findViewById<View>(it)!! }.all { it.isShown && texts(it).any { text -> text in labels } } }
         badges.forEach { (badge, flow) ->
             home.requireView().findViewById<View>(badge)!!.performClick()
             idle()
@@ -145,6 +149,22 @@ class HomeFragmentTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
     }
 
+    /** On order's "View titles on order" opens the search screen on the titles on order. */
+    @Test
+    fun viewTitlesOnOrderOpensTheSearch() {
+        val (host, home) = openHome()
+        tap(laidOut(home), "View titles on order")
+        assertEquals(R.id.searchFragment, host.navController.currentDestination?.id)
+    }
+
+    /** With a card of no preferred locations, the events section lists the library's virtual events. */
+    @Test
+    fun withNoPreferredLocationsTheEventsAreTheVirtualOnes() {
+        val host = MainTabs(MainTabs.start("29065000654321", "4321")).host
+        val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        await { home.fragmentBinding != null && "Author Talk: Growing Food in Small Spaces" in shown(home) }
+    }
+
     /** The events section's "View all" opens all the library's events. */
     @Test
     fun eventsViewAllOpensAllEvents() {
@@ -169,7 +189,7 @@ class HomeFragmentTest {
         await { shown(home).contains("Harbour Sessions") }
     }
 
-    /** Customizing home from settings: a section hidden and one moved up are saved and the dashboard follows. */
+    /** Customizing home from settings: a section hidden, the first moved down and one moved up, each by the arrow pointing that way, are saved and the dashboard follows. */
     @Test
     fun customizedSectionsAreSavedAndShownOnTheDashboard() {
         val (host, home) = openHome()
@@ -184,25 +204,31 @@ class HomeFragmentTest {
             return (0 until rows.childCount).map { rows.getChildAt(it) }
                 .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
         }
+        /** The enabled arrow of [key]'s row drawn as [arrow]. */
+        fun arrow(key: HomeKey, arrow: Int) = listOf(R.id.moveUpButton, R.id.moveDownButton).map { row(key).findViewById<ImageButton>(it)!! }
+            .single { shadowOf(it.drawable).createdFromResId == arrow }.also { assertTrue(it.isEnabled) }
         row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
-        row(HomeKey.EVENTS).findViewById<View>(R.id.moveDownButton)!!.performClick()
+        arrow(HomeKey.NEW_AT_LIBRARY, R.drawable.ic_chevron_down).performClick()
+        idle()
+        arrow(HomeKey.EVENTS, R.drawable.ic_chevron_up).performClick()
         idle()
         tap(customize.requireView(), "Save changes")
 
         val saved = SignedInApp(ApplicationProvider.getApplicationContext(), null).preferences.homeCustomizationSettings!!
         assertFalse(saved.single { it.header == HomeKey.STAFF_LISTS }.isVisible)
-        assertEquals(listOf(HomeKey.NEW_AT_LIBRARY, HomeKey.EVENTS, HomeKey.ON_ORDER_ACTION_TITLE), saved.sortedBy { it.position }.take(3).map { it.header })
+        assertEquals(listOf(HomeKey.ON_ORDER_ACTION_TITLE, HomeKey.EVENTS, HomeKey.NEW_AT_LIBRARY), saved.sortedBy { it.position }.take(3).map { it.header })
         SignedInApp.awaitMain("the customized dashboard") {
             home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST } }
         }
         assertFalse(shown(home).contains("Staff picks: cozy reads"))
     }
 
-    /** A message read from home's messages lowers home's unread count when the list hands its read state back. */
+    /** Home shows the unread messages' count; a message read from home's messages lowers it when the list hands its read state back. */
     @Test
     fun readingAMessageLowersTheUnreadCount() {
         val (host, home) = openHome()
-        await { home.homeViewModel.systemMessageCount.value == 2 }
+        val count = home.fragmentBinding!!.footer.messageCountTextView
+        await { count.isShown && count.text.toString() == "2" }
         home.fragmentBinding!!.footer.libraryMessageImageButton.performClick()
         val first = "The City Centre branch closes early at 5 pm the day after tomorrow."
         val list = SignedInApp.awaitMain("the messages") { host.childFragmentManager.fragments.last().view?.takeIf { first in texts(it) } }
@@ -210,10 +236,10 @@ class HomeFragmentTest {
         back(host)
         back(host)
         assertEquals(R.id.bottom_navigation_home, host.navController.currentDestination?.id)
-        assertEquals(1, home.homeViewModel.systemMessageCount.value)
+        await { count.text.toString() == "1" }
     }
 
-    /** The rating shelf's "Rate this" opens the rate sheet; a chosen rating is posted and the shelf reloads without the title. */
+    /** The rating shelf's "Rate this" opens the rate sheet, whose rows fill as many stars as they say; a chosen rating is posted and the shelf reloads without the title. */
     @Test
     fun ratingAShelfItemPostsItAndReloadsTheShelf() {
         val (host, home) = openHome()
@@ -223,6 +249,11 @@ class HomeFragmentTest {
         val options = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         shownTexts(options)
         assertEquals(11, options.childCount)
+        // The "0.5 stars" row fills half a star: its bar is as wide as its stars (as it measures with no bound).
+        val half = options.getChildAt(0).findViewById<RatingBar>(R.id.ratingBar)!!
+        val width = half.width
+        half.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        assertEquals(0.5f, half.rating * width / half.measuredWidth, 0.01f)
         options.getChildAt(7).performClick()
         SignedInApp.awaitMain("the reloaded rating shelf") { sheet.isAdded.not().takeIf { it && !shown(home).contains("Starlight Detectives") } }
         val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
