@@ -39,6 +39,17 @@ class SearchFiltersSheetTest {
     private fun rowWith(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, text) != null }
 
+    /** Opens the results' filter sheet and waits for its sections and its button's [count]: the sheet and its list. */
+    private fun openFilters(search: SearchFragment, count: String): Pair<View, RecyclerView> {
+        search.binding!!.contentLayout.filterButton.performClick()
+        var sheet: SearchFiltersSheet? = null
+        await { sheet = search.childFragmentManager.fragments.filterIsInstance<SearchFiltersSheet>().singleOrNull(); sheet?.view != null }
+        val screen = sheet!!.requireView()
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+        await { find(screen, count) != null && shownTexts(list).isNotEmpty() }
+        return screen to list
+    }
+
     /** A picked facet narrows the results, counted on the button; applying shows them on the search screen. */
     @Test
     fun aPickedFacetNarrowsTheResults() {
@@ -50,12 +61,7 @@ class SearchFiltersSheetTest {
         search.binding!!.inputSearchLayout.searchView.setQuery("castell", true)
         await { search.searchAdapter.bibDataList.size == 2 }
 
-        search.binding!!.contentLayout.filterButton.performClick()
-        var sheet: SearchFiltersSheet? = null
-        await { sheet = search.childFragmentManager.fragments.filterIsInstance<SearchFiltersSheet>().singleOrNull(); sheet?.view != null }
-        val screen = sheet!!.requireView()
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        await { find(screen, "View 2 results") != null && shownTexts(list).isNotEmpty() }
+        val (screen, list) = openFilters(search, "View 2 results")
         // A section's expand arrow sits at the row's end, clear of its name
         rowWith(list, "Topic").let { assertTrue(it.requireViewById<View>(R.id.imageView).left > it.width / 2) }
         rowWith(list, "Topic").performClick()
@@ -83,12 +89,7 @@ class SearchFiltersSheetTest {
         val results = search!!.binding!!.contentLayout
         assertEquals("Filter", results.filterButton.text.toString())
 
-        results.filterButton.performClick()
-        var sheet: SearchFiltersSheet? = null
-        await { sheet = search!!.childFragmentManager.fragments.filterIsInstance<SearchFiltersSheet>().singleOrNull(); sheet?.view != null }
-        val screen = sheet!!.requireView()
-        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        await { find(screen, "View 15 results") != null && shownTexts(list).isNotEmpty() }
+        val (screen, list) = openFilters(search!!, "View 15 results")
         rowWith(list, "Language").performClick()
         await { "English (14)" in shownTexts(list) }
         rowWith(list, "English (14)").performClick()
