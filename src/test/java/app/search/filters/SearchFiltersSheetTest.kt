@@ -39,6 +39,14 @@ class SearchFiltersSheetTest {
     private fun rowWith(list: RecyclerView, text: String): View =
         (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, text) != null }
 
+    /** Starts the app signed in on the search tab: its navigation host. */
+    private fun openSearchTab(): NavHostFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainTabs.savedLoginIntent("29065000123456", "1234")).setup().visible().get()
+        activity.binding.bottomNavigation.selectedItemId = R.id.search_navigation
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
     /** Opens the results' filter sheet and waits for its sections and its button's [count]: the sheet and its list. */
     private fun openFilters(search: SearchFragment, count: String): Pair<View, RecyclerView> {
         search.binding!!.contentLayout.filterButton.performClick()
@@ -53,10 +61,7 @@ class SearchFiltersSheetTest {
     /** A picked facet narrows the results, counted on the button; applying shows them on the search screen. */
     @Test
     fun aPickedFacetNarrowsTheResults() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainTabs.savedLoginIntent("29065000123456", "1234")).setup().visible().get()
-        activity.binding.bottomNavigation.selectedItemId = R.id.search_navigation
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = openSearchTab()
         val search = host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
         search.binding!!.inputSearchLayout.searchView.setQuery("castell", true)
         await { search.searchAdapter.bibDataList.size == 2 }
@@ -78,10 +83,7 @@ class SearchFiltersSheetTest {
     /** Filtered results count and page as filtered: the preset's 15 narrowed to 14 show 10, then 4 on page 2. */
     @Test
     fun filteredResultsCountAndPageAsFiltered() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, MainTabs.savedLoginIntent("29065000123456", "1234")).setup().visible().get()
-        activity.binding.bottomNavigation.selectedItemId = R.id.search_navigation
-        shadowOf(Looper.getMainLooper()).idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val host = openSearchTab()
         val first = host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
         host.navController.navigate(R.id.search_navigation, bundleOf("request" to SearchRequest("smart", "")))
         var search: SearchFragment? = null
