@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.TextView
 import app.barcode.NavigationHelper
+import app.ui.helpers.DeviceUtils
 import app.gateway.BibGatewayPrefix
 import app.localization.LocalizedStrings
 import model.AccessibilityKey
@@ -61,8 +62,13 @@ fun bibContentDescription(bib: BibsData, strings: LocalizedStrings, libraryMessa
     return listOfNotNull(info?.title, formatName, details).joinToString(", ")
 }
 
-/** An event card's height: room for each text's lines and margins, plus the card's vertical margin. */
+/**
+ * An event card's height, as BibsUtils.eventContentHeight (out of the build) counts it: room for each text's
+ * maxLines (custom_dashboard_event_row_layout gives each two) and margins, plus the card's vertical margin,
+ * twice on a large screen.
+ */
 fun eventCardHeight(context: Context, vararg texts: TextView): Int = (texts.sumOf { text ->
     val margins = text.layoutParams as? ViewGroup.MarginLayoutParams
     (text.textSize * text.maxLines + (margins?.topMargin ?: 0) + (margins?.bottomMargin ?: 0)).toDouble()
-} + context.resources.getDimensionPixelSize(R.dimen.home_event_content_vertical_margin)).toInt()
+} + context.resources.getDimensionPixelSize(R.dimen.home_event_content_vertical_margin) *
+    (if (DeviceUtils.isLargeScreen(context)) 2 else 1)).toInt()

@@ -1,11 +1,13 @@
 package com.selsanex.ui.fragments.mainfragments.home
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -163,6 +165,17 @@ class HomeFragmentTest {
         val host = MainTabs(MainTabs.start("29065000654321", "4321")).host
         val home = host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         await { home.fragmentBinding != null && "Author Talk: Growing Food in Small Spaces" in shown(home) }
+    }
+
+    /** An event card is as high as its texts: its title is drawn whole in it, at its text's height. */
+    @Test
+    fun eventCardsDrawTheirTitles() {
+        val title = shownView(laidOut(openHome().second), "Toddler Storytime") as TextView
+        var card: View = title
+        while (card.id != R.id.eventMainLayout) card = card.parent as View
+        val drawn = Rect(0, 0, title.width, title.height).also { (card as ViewGroup).offsetDescendantRectToMyCoords(title, it) }
+        assertEquals(title.layout.height, title.height)
+        assertTrue("$drawn in ${card.height}", title.bottom <= (title.parent as View).height && drawn.bottom <= card.height)
     }
 
     /** The events section's "View all" opens all the library's events. */
