@@ -236,6 +236,28 @@ class HomeFragmentTest {
         assertFalse(shown(home).contains("Staff picks: cozy reads"))
     }
 
+    /** Customize home screen's list ends on the screen: scrolled to its end, the last section's up arrow moves it above the one before. */
+    @Test
+    fun customizeReachesAndMovesTheLastSection() {
+        val (host, home) = openHome()
+        home.fragmentBinding!!.footer.settingsImageButton.performClick()
+        idle()
+        tap(host.childFragmentManager.fragments.last().requireView(), "Customize home screen")
+        val customize = host.childFragmentManager.fragments.filterIsInstance<CustomizeHomeScreenFragment>().single()
+        val rows = customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        idle()
+        val last = rows.getChildAt(rows.childCount - 1)
+        assertEquals("Links", last.findViewById<CheckBox>(R.id.checkBox)!!.text)
+        assertTrue("${rows.bottom}, ${last.bottom}", rows.bottom <= customize.requireView().height && last.bottom <= rows.height)
+        listOf(R.id.moveUpButton, R.id.moveDownButton).map { last.findViewById<ImageButton>(it)!! }
+            .single { shadowOf(it.drawable).createdFromResId == R.drawable.ic_chevron_up }.performClick()
+        idle()
+        tap(customize.requireView(), "Save changes")
+        val saved = SignedInApp(ApplicationProvider.getApplicationContext(), null).preferences.homeCustomizationSettings!!
+        assertEquals(listOf(HomeKey.LINKS, HomeKey.RATING_SHELF), saved.sortedBy { it.position }.takeLast(2).map { it.header })
+    }
+
     /** Home shows the unread messages' count; a message read from home's messages lowers it when the list hands its read state back. */
     @Test
     fun readingAMessageLowersTheUnreadCount() {
