@@ -295,4 +295,20 @@ class HomeFragmentTest {
         val shelf = runBlocking { app.bibs.getShelvesInfo() } as com.selsanex.core.datamodels.Outcome.Success
         assertEquals(80, shelf.value.entities!!.shelves!!.getValue(app.preferences.currentUserId.toString()).values.single { it.metadataId == "S118C100009" }.rating)
     }
+
+    /** With the rate sheet dragged up, its list ends on the screen: scrolled to its end, "No rating" is tapped, posted and the sheet closes. */
+    @Test
+    fun rateSheetReachesNoRating() {
+        val (host, home) = openHome()
+        tap(laidOut(home), "Rate this")
+        val sheet = host.childFragmentManager.fragments.filterIsInstance<app.ratings.ui.RateSheetFragment>().single()
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        options.scrollToPosition(options.adapter!!.itemCount - 1)
+        idle()
+        val noRating = shownView(options, "No rating")!!
+        val drawn = Rect(0, 0, noRating.width, noRating.height).also { (sheet.requireView() as ViewGroup).offsetDescendantRectToMyCoords(noRating, it) }
+        assertTrue("$drawn", drawn.bottom <= sheet.dialog!!.window!!.decorView.height)
+        tap(options, "No rating")
+        SignedInApp.awaitMain("the closed sheet") { true.takeIf { !sheet.isAdded } }
+    }
 }
