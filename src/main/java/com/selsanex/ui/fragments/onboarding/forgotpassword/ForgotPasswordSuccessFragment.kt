@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -16,7 +15,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.forgotpassword.ForgotPasswordSuccessFragmentArgs
 import app.forgotpassword.SuccessFragmentClickHandler
 import app.ui.helpers.setOnClickAction
-import com.selsanex.helpers.Presenter
 import com.selsanex.network.apicalls.login.NavigationTransition
 import com.selsanex.ui.fragments.shared.SharedViewModel
 
@@ -74,16 +72,5 @@ class ForgotPasswordSuccessFragment : Hilt_ForgotPasswordSuccessFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.continueButton.setOnClickAction(SuccessFragmentClickHandler(this))
-    }
-
-    override fun onPause() {
-        // Lets the presenting screen know this dialog was dismissed.
-        parentFragmentManager.setFragmentResult(
-            Presenter.FORGOT_PASSWORD_SUCCESS.name,
-            bundleOf("isDismissed" to true)
-        )
-        // The dismissal result is posted before super.onPause on every pause, including when the
-        // app goes to the background.
-        super.onPause()
     }
 }

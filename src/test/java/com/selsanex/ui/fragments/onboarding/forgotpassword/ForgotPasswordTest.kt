@@ -56,6 +56,16 @@ class ForgotPasswordTest {
         assertEquals(R.id.loginFragment2, host.navController.previousBackStackEntry?.destination?.id)
     }
 
+    /** Back from the success screen is login again, which stays. */
+    @Test
+    fun backFromTheSuccessScreenReturnsToLogin() {
+        val host = requestReset("29065000123456") as NavHostFragment
+        host.childFragmentManager.fragments.filterIsInstance<ForgotPasswordSuccessFragment>().single().requireDialog().onBackPressed()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(R.id.loginFragment2, host.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single().requireDialog().isShowing)
+    }
+
     /** The form's card field carries its label; back from the form is login again. */
     @Test
     fun backFromTheFormReturnsToLogin() {
