@@ -116,7 +116,10 @@ class CheckoutFragmentTest {
         scan(checkout, "31000000000101")
         shown<BibActionBottomSheet>(checkout).requireView().findViewById<View>(R.id.button2)!!.performClick()
         val error = shown<CheckoutErrorFragment>(checkout)
-        error.requireView().findViewById<View>(R.id.viewErrorButton)!!.performClick()
+        // The words are on the button, which takes their height.
+        val button = error.requireView().findViewById<View>(R.id.viewErrorButton)!!
+        assertTrue(button.height > 0 && texts(button).contains("View error details"))
+        button.performClick()
         val details = shown<CheckoutErrorDetailFragment>(error)
         assertEquals("Item 31000000000101 is already checked out.", details.binding.errorDetail.text.toString())
         assertEquals("Error details", details.binding.toolbar.title.toString())
@@ -172,8 +175,9 @@ class CheckoutFragmentTest {
         assertTrue(manual.isAdded)
     }
 
-    /** The item count opens this visit's list: how many items, for whom, and each item. */
+    /** The item count opens this visit's list: how many items, for whom, and each item with its 80 x 120 dp cover. */
     @Test
+    @Config(qualifiers = "xhdpi")
     fun itemCountShowsTheVisitsItems() {
         val checkout = openCheckout()
         scan(checkout, "31000000000031")
@@ -188,6 +192,8 @@ class CheckoutFragmentTest {
         val rows = MainTabs.shownTexts(recycler)
         assertTrue(rows.toString(), rows.contains("The Salt Road"))
         assertEquals(View.VISIBLE, recycler.getChildAt(0).visibility)
+        val cover = recycler.getChildAt(0).findViewById<View>(R.id.coverImage)!!
+        assertEquals(listOf(160, 240), listOf(cover.width, cover.height))
     }
 
     /** Help shows in landscape: it explains how to scan. */
