@@ -9,7 +9,7 @@ import com.selsanex.surreypl.R
 /** Shows the view while the count is above 0; otherwise hides it, taking no space when gone is true. */
 fun bindCount(view: View, count: Int?, gone: Boolean) = Preconditions.setVisibilityForCount(view, count, gone)
 
-/** The text turns graphite once there is a count and stays white without one. */
+/** The text stays white on the button's primary fill, with a count ('Checkout complete') or without one ('Close'). */
 fun bindCountState(view: TextView, count: Int?) = view.setTextColor(
-    ContextCompat.getColor(view.context, if ((count ?: 0) > 0) R.color.colorGenericGraphite else R.color.colorGenericWhite)
+    ContextCompat.getColor(view.context, R.color.colorGenericWhite)
 )
