@@ -355,7 +355,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             forLaterIcon = null;
         }
         long searchBibDirty = dirtyFlags & 0x1400L;
-        // Descriptions for button1 to button3 and texts for button1, button2, markCompletedButton and markForLaterButton
+        // Descriptions for button1 to button3 and texts for button1 to button3, markCompletedButton and markForLaterButton
         // share one mask, so they are refreshed together.
         if ((dirtyFlags & 0x1200L) != 0L) {
             if (ViewDataBinding.SDK_INT >= 4) {
@@ -365,6 +365,7 @@ public final class BibActionButtonsBinding extends BibActionItemBinding implemen
             }
             TextViewBindings.setTextIfChanged(this.button1, firstButtonText);
             TextViewBindings.setTextIfChanged(this.button2, secondButtonText);
+            TextViewBindings.setTextIfChanged(this.button3, thirdButtonDescription);
             TextViewBindings.setTextIfChanged(this.markCompletedButton, completedText);
             TextViewBindings.setTextIfChanged(this.markForLaterButton, forLaterText);
         }
