@@ -25,11 +25,19 @@ abstract class BaseFragment : Fragment() {
         locationsViewModel.locationEnabled.value = granted && requireContext().isLocationEnabled
     }
 
-    /** Hands the branches to the tab's list in the order given. */
+    /**
+     * Hands the branches to the tab's list in the order given, as copies: the decorators write
+     * distances into the view model's branches, which the list's own must not share for its diff
+     * to see them. A new first branch is scrolled to.
+     */
     open fun onDataLoaded(locations: List<LocationData>) {
+        val list = requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)!!
         @Suppress("UNCHECKED_CAST")
-        (requireView().findViewById<RecyclerView>(R.id.locationRecyclerView)!!.adapter as? ListAdapter<LocationData, *>)
-            ?.submitList(ArrayList(locations))
+        val adapter = list.adapter as? ListAdapter<LocationData, *> ?: return
+        val first = adapter.currentList.firstOrNull()?.id
+        adapter.submitList(locations.map { it.copy().apply { formattedTime = it.formattedTime } }) {
+            if (first != null && first != locations.firstOrNull()?.id) list.scrollToPosition(0)
+        }
     }
 
     /** Each published list reaches the tab in the view model's order (by distance once a fix came in). */

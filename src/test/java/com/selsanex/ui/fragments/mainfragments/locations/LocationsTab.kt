@@ -3,6 +3,8 @@ package com.selsanex.ui.fragments.mainfragments.locations
 import com.selsanex.ui.fragments.mainfragments.SignedInApp
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.content.Context
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -56,6 +58,15 @@ object LocationsTab {
         is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** A finger's tap on the middle of [view], given to its window: whatever lies on top there takes it. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        idleUntil { true }
     }
 
     /** The row of the shown list that holds this text. */

@@ -6,7 +6,11 @@ import android.Manifest
 import android.app.Activity
 import android.provider.Settings
 import android.app.Application
+import android.location.Location
 import android.location.LocationManager
+import app.core.LocationUpdates
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -42,11 +46,11 @@ class LocationsTabTest {
         val tab = screen.childFragmentManager.fragments.filterIsInstance<LocationPermissionFragment>().single()
         assertTrue(tab.requireView().requireViewById<View>(R.id.locationDisabledLayout).isShown)
 
-        // With device location on, "enable location" opens the app's settings; back from there with
-        // location allowed, the list shows.
+        // With device location on, a tap on "enable location" opens the app's settings; back from there
+        // with location allowed, the list shows.
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
-        tab.requireView().requireViewById<View>(R.id.enableLocationButton).performClick()
+        LocationsTab.tap(tab.requireView().requireViewById(R.id.enableLocationButton))
         val settings = shadowOf(tab.requireActivity()).nextStartedActivityForResult
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -54,6 +58,30 @@ class LocationsTabTest {
         LocationsTab.idleUntil { tab.requireView().requireViewById<View>(R.id.locationRecyclerView).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, tab.requireView().requireViewById<View>(R.id.locationRecyclerView).visibility)
         assertEquals(View.GONE, tab.requireView().requireViewById<View>(R.id.locationDisabledLayout).visibility)
+    }
+
+    /** Sorted by distance from a fix beside Cloverdale, the list shows Cloverdale at its top with its distance. */
+    @Test
+    fun theNearestBranchIsOnTopWithItsDistance() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        val (_, screen, _) = LocationsTab.openList()
+        screen.requireView().requireViewById<ViewPager2>(R.id.locationViewPager).currentItem = LocationsFragment.SortMode.DISTANCE.ordinal
+        var tab: LocationPermissionFragment? = null
+        LocationsTab.idleUntil {
+            tab = screen.childFragmentManager.fragments.filterIsInstance<LocationPermissionFragment>().firstOrNull()
+            (tab?.view?.findViewById<RecyclerView>(R.id.locationRecyclerView)?.childCount ?: 0) > 0
+        }
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 49.1040; longitude = -122.7300 }
+        (LocationUpdates::class.java.getDeclaredField("callback").apply { isAccessible = true }
+            .get(tab!!.viewModel.locationUpdates.value) as LocationCallback).onLocationResult(LocationResult.create(listOf(fix)))
+        val list = tab!!.requireView().requireViewById<RecyclerView>(R.id.locationRecyclerView)
+        LocationsTab.idleUntil { "Cloverdale" in LocationsTab.texts(list.getChildAt(0)) }
+        val top = list.getChildAt(0)
+        assertEquals(0, list.getChildAdapterPosition(top))
+        assertEquals(0, top.top)
+        assertTrue(LocationsTab.texts(top).toString(), LocationsTab.texts(top).any { it.matches(Regex("\\d+\\.\\d (mi|km)")) })
     }
 
     /** A failed load offers a retry, which lists the branches once the library answers again. */
