@@ -12,7 +12,8 @@ import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.settings.interaction.eltevo.ElteVoViewModel;
 
 /**
- * Binds fragment_preferred_location_action; the sheet sets the branch list's adapter.
+ * Binds fragment_preferred_location_action: the toolbar's title and close button; the sheet sets the branch
+ * list's adapter.
  */
 public class FragmentPreferredLocationActionBindingImpl extends ElteVoBinding {
 
@@ -72,6 +73,10 @@ public class FragmentPreferredLocationActionBindingImpl extends ElteVoBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            this.toolbar.setTitle(viewModel != null ? viewModel.getDoneLabel() : null);
+            com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, app.banner.NavigationIcon.CLOSE, viewModel, null, null);
         }
     }
 }

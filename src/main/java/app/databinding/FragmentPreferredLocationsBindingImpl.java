@@ -14,7 +14,8 @@ import com.selsanex.surreypl.R;
 import com.selsanex.ui.fragments.settings.interaction.eltevo.ElteVoViewModel;
 
 /**
- * Binds fragment_preferred_locations: the empty text shows while the view model has no branches.
+ * Binds fragment_preferred_locations: the toolbar's title and back button; the empty text shows while the
+ * view model has no branches.
  */
 public class FragmentPreferredLocationsBindingImpl extends PreferredLocationsBinding {
 
@@ -89,6 +90,10 @@ public class FragmentPreferredLocationsBindingImpl extends PreferredLocationsBin
             boolean empty = !safeUnbox(hasBranches != null ? hasBranches.getValue() : null);
             this.emptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
             this.emptyText.setText(viewModel != null ? viewModel.getString(app.strings.BranchStatusLabel.NO_LOCATION_FOUND.getKey()) : null);
+        }
+        if ((dirtyFlags & 0x2L) != 0L) {
+            this.toolbar.setTitle(viewModel != null ? viewModel.getAddressLabel() : null);
+            com.selsanex.ui.viewhelpers.bindingadapters.ToolbarNavigationKt.setToolbarNavigation(this.toolbar, app.banner.NavigationIcon.BACK, viewModel, null, null);
         }
     }
 }

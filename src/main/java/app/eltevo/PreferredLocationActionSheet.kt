@@ -76,13 +76,6 @@ class PreferredLocationActionSheet : Hilt_PreferredLocationActionSheet() {
         super.onDestroyView()
     }
 
-    override fun onPause() {
-        super.onPause()
-        // The view model is scoped to the parent fragment, so the parent sees this result after
-        // the sheet pauses or is dismissed.
-        elteVoViewModel.mutableResult.value = true
-    }
-
     override fun onResume() {
         super.onResume()
         sharedViewModel.trackPageView(AnalyticsScreenName.LOCATION_SELECTION)
@@ -121,6 +114,7 @@ class PreferredLocationActionSheet : Hilt_PreferredLocationActionSheet() {
                 val action = arguments?.getSerializable("action") as? PreferredLocationAction
                 action?.let {
                     elteVoViewModel.applyAction(it, data)
+                    dismiss()
                 }
             }
         }

@@ -27,12 +27,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.eltevo.DismissResultListener
 import app.strings.BranchStatusLabel
 import app.util.StringUtils
-import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
 import app.eltevo.ElteVoAdapter
 
 /**
- * Full-screen dialog that lists the stored preferred branches in their saved order. Each row has
+ * Page over settings that lists the stored preferred branches in their saved order. Each row has
  * an action menu, and a button adds a location.
  */
 @AndroidEntryPoint(DialogFragment::class)
@@ -77,18 +76,6 @@ class ElteVoFragment : Hilt_ElteVoFragment() {
         return binding.root
     }
 
-    override fun onPause() {
-        // Runs on every pause, not just on close. It posts an isDismissed result under the
-        // PREFERRED_LOCATION key before super.onPause().
-        parentFragmentManager.setFragmentResult(
-            Presenter.PREFERRED_LOCATION.name,
-            bundleOf(
-                "isDismissed" to true
-            )
-        )
-        super.onPause()
-    }
-
     override fun onResume() {
         super.onResume()
         // Logged on each resume, so returning from another screen counts as a new view.
@@ -106,12 +93,6 @@ class ElteVoFragment : Hilt_ElteVoFragment() {
             error.observe(viewLifecycleOwner) {
                 // A null error shows no snackbar.
                 it?.let { showLongSnackbar(it) }
-            }
-            result.observe(viewLifecycleOwner) {
-                // Only true closes the screen. False or null leaves it open.
-                if (it == true) {
-                    parentFragmentManager.popBackStack()
-                }
             }
         }
 

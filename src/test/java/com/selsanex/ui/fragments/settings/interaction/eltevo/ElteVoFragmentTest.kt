@@ -2,7 +2,10 @@ package com.selsanex.ui.fragments.settings.interaction.eltevo
 
 import android.content.Context
 import android.view.View
+import android.widget.ImageButton
 import android.widget.PopupMenu
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.StorageModule
@@ -91,6 +94,29 @@ class ElteVoFragmentTest {
         (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(WhichButton.POSITIVE).performClick()
         LocationsTab.idleUntil { preferences.preferredLocationIdentifiers?.size == 2 }
         assertEquals(listOf("FL", "NE"), preferences.preferredLocationIdentifiers)
+    }
+
+    /** A choice closes the sheet and lists the branch; the page's back button returns to settings, which opens again from home. */
+    @Test
+    fun aChoiceClosesTheSheetAndThePageClosesToSettings() {
+        val (page, list) = openPreferred()
+        val host = page.parentFragment as NavHostFragment
+        assertEquals("Preferred locations", page.binding.toolbar.title)
+        page.requireView().requireViewById<View>(R.id.addPreferredLocationButton).performClick()
+        choose(page, "Newton")
+        LocationsTab.idleUntil { page.childFragmentManager.fragments.isEmpty() && "Newton" in LocationsTab.texts(LocationsTab.layout(list)) }
+
+        val settingsStaysUp = {
+            LocationsTab.idleUntil { LocationsTab.current(host) is SettingsFragment }
+            LocationsTab.idleUntil { true }
+            assertTrue(LocationsTab.current(host).let { it is SettingsFragment && it.requireView().isShown })
+        }
+        page.binding.toolbar.children.first { it is ImageButton }.performClick()
+        settingsStaysUp()
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        LocationsTab.idleUntil { LocationsTab.current(host) is HomeFragment }
+        (LocationsTab.current(host) as HomeFragment).fragmentBinding!!.footer.settingsImageButton.performClick()
+        settingsStaysUp()
     }
 
     /** The last preferred location stays: removing it only explains why (this account prefers Newton alone). */
