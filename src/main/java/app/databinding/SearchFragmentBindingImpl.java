@@ -454,14 +454,15 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
    static {
       // Slot 0, the root, holds five includes in slots 4 to 8. Slot 6 is
       // shared_empty_error_layout, and slots 7 and 8 are both search_suggestions_content_layout.
+      // Listed in the layout's order (the two lists first, under the field), as includes are matched in order.
       INCLUDES.setIncludes(0, new String[]{
-         "search_main_content_layout", "custom_search_loading_layout", "shared_empty_error_layout", "search_suggestions_content_layout", "search_suggestions_content_layout"
-      }, new int[]{4, 5, 6, 7, 8}, new int[]{
+         "search_suggestions_content_layout", "search_suggestions_content_layout", "search_main_content_layout", "custom_search_loading_layout", "shared_empty_error_layout"
+      }, new int[]{7, 8, 4, 5, 6}, new int[]{
+         com.selsanex.surreypl.R.layout.search_suggestions_content_layout,
+         com.selsanex.surreypl.R.layout.search_suggestions_content_layout,
          com.selsanex.surreypl.R.layout.search_main_content_layout,
          com.selsanex.surreypl.R.layout.custom_search_loading_layout,
-         com.selsanex.surreypl.R.layout.shared_empty_error_layout,
-         com.selsanex.surreypl.R.layout.search_suggestions_content_layout,
-         com.selsanex.surreypl.R.layout.search_suggestions_content_layout
+         com.selsanex.surreypl.R.layout.shared_empty_error_layout
       });
       // The one include inside slot 1, the toolbar, lands in slot 3.
       INCLUDES.setIncludes(1, new String[]{"custom_search_general_layout"}, new int[]{3}, new int[]{com.selsanex.surreypl.R.layout.custom_search_general_layout});

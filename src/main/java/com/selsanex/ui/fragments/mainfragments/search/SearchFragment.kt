@@ -227,8 +227,6 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
                 if (viewModel.initialSearchRequest == null) {
                     viewModel.initialSearchRequest = searchRequest
                     viewModel.isFreshSearch = false
-                    // A title from the navigation arguments is shown in place of the raw query.
-                    viewModel.queryInput.value = title ?: searchRequest.query
                     viewModel.resultsState.value = ViewState.Loading
                     viewModel.analyticsTracker.logEvent(
                         AnalyticsScreen.FILTER_SEARCH,
@@ -237,6 +235,8 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
                         EventSource.NATIVE,
                     )
                     viewModel.newSearch(searchRequest.query, searchRequest.searchType, searchRequest.filterPreferences, searchRequest.sort)
+                    // A title from the navigation arguments is shown in place of the raw query.
+                    viewModel.queryInput.value = title ?: searchRequest.query
                 }
                 // The save button is hidden when the screen was opened from home.
                 updateSaveButton(false, navArgs.from != NavigatedFrom.HOME)
@@ -300,7 +300,7 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
             findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.let {
                 // A null context returns from the whole method. That also skips the close button
                 // description and the query hint below.
-                val color = ContextCompat.getColor(context ?: return, R.color.colorGenericGraphite)
+                val color = ContextCompat.getColor(context ?: return, R.color.colorGenericWhite)
                 it.setTextColor(color)
             }
 
@@ -384,6 +384,8 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
                     contentDescription = searchViewModel.getString(SearchStringKey.SAVE_THIS_SEARCH.key)
                 }
             }
+            // The button says what it does (save, or delete once saved) beside its ring or disk.
+            button.text = button.contentDescription
             // Shown only when both are true. For example, showButton true with actionLabel false
             // still hides the button.
             button.visibility = (showButton && searchViewModel.searchSavedSearch).toVisibility()

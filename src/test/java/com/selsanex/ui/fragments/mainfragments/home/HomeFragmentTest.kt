@@ -21,6 +21,7 @@ import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.shownTexts
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.texts
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import com.selsanex.ui.fragments.mainfragments.SignedInApp
+import com.selsanex.ui.fragments.mainfragments.search.SearchFragment
 import com.selsanex.ui.fragments.settings.customization.CustomizeHomeScreenFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
 import kotlinx.coroutines.runBlocking
@@ -149,12 +150,17 @@ class HomeFragmentTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
     }
 
-    /** On order's "View titles on order" opens the search screen on the titles on order. */
+    /** On order's "View titles on order" opens the search screen on the titles on order, under its title. */
     @Test
     fun viewTitlesOnOrderOpensTheSearch() {
         val (host, home) = openHome()
         tap(laidOut(home), "View titles on order")
         assertEquals(R.id.searchFragment, host.navController.currentDestination?.id)
+        // Its results are shown under the section's title, not the raw query
+        val search = host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        await { search.searchAdapter.bibDataList.isNotEmpty() }
+        idle()
+        assertEquals("On order", search.binding!!.contentLayout.queryText.text.toString())
     }
 
     /** With a card of no preferred locations, the events section lists the library's virtual events. */

@@ -8,6 +8,10 @@ import android.content.Context
 import android.os.Looper
 import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
+import android.widget.RatingBar
+import androidx.core.graphics.ColorUtils
+import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.button.MaterialButton
 import com.selsanex.ui.fragments.mainfragments.home.HomeFragment
 import com.selsanex.ui.fragments.shared.webview.WebViewFragment
@@ -93,6 +97,30 @@ class SearchFragmentTest {
         // Each result shows its title and author
         val shown = texts(layOut(search.requireView().requireViewById<RecyclerView>(R.id.searchRecyclerView)))
         assertTrue(shown.toString(), shown.containsAll(listOf("The Salt Road", "Castell, Mira")))
+    }
+
+    /** The typed query and the search-type switch read against the dark bar (contrast 4.5 or more). */
+    @Test
+    fun theTypedTextAndTheTypeSwitchReadAgainstTheBar() {
+        val search = openSearch().second
+        val input = search.binding!!.inputSearchLayout
+        input.searchView.setQuery("castell", false)
+        val bar = search.binding!!.appBar.background.let { (it as? ColorDrawable)?.color ?: (it as MaterialShapeDrawable).fillColor!!.defaultColor }
+        for (text in listOf(input.searchView.requireViewById<TextView>(androidx.appcompat.R.id.search_src_text), input.switchButton))
+            assertTrue(text.text.toString(), text.isShown && ColorUtils.calculateContrast(text.currentTextColor, bar) >= 4.5)
+    }
+
+    /** A result rated 4.0 fills four of its five stars: its bar is as wide as its stars (as it measures with no bound). */
+    @Test
+    fun aResultsRatingFillsAsManyStars() {
+        val search = openSearch().second
+        search.binding!!.inputSearchLayout.searchView.setQuery("river lanterns", true)
+        idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
+        val bar = layOut(search.binding!!.contentLayout.recyclerView).getChildAt(0)!!.requireViewById<RatingBar>(R.id.ratingBar)
+        val width = bar.width
+        bar.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        assertEquals(5, bar.numStars)
+        assertEquals(4f, bar.rating * width / bar.measuredWidth, 0.01f)
     }
 
     /** A query without matches shows the no-results text in place of a list. */

@@ -3,6 +3,7 @@ package com.selsanex.ui.fragments.mainfragments.search.savedsearch.viewall
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import org.junit.Rule
 import android.view.View
+import android.widget.ImageButton
 import android.widget.TextView
 import app.bib.BibManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import app.bib.createSavedSearchesContinuation
 import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,6 +67,18 @@ class SavedSearchFragmentTest {
         var search: SearchFragment? = null
         await { search = tabs.host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().singleOrNull(); search?.searchAdapter?.bibDataList?.isNotEmpty() == true }
         assertEquals("mystery", search!!.searchViewModel.lastRequest!!.query)
+    }
+
+    /** A row's actions button shows its picture; tapped, it opens the row's actions. */
+    @Test
+    fun aRowsActionsButtonShowsAndOpensTheActions() {
+        val screen = openViewAll(MainTabs())
+        shownTexts(screen.binding.recyclerView)
+        val button = screen.binding.recyclerView.getChildAt(0)!!.requireViewById<ImageButton>(R.id.actionImageButton)
+        assertTrue(button.isShown && button.drawable!!.intrinsicWidth > 0 && button.drawable.intrinsicHeight > 0)
+        button.performClick()
+        idle()
+        assertEquals(1, screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().size)
     }
 
     /** With more saved searches than a page holds, the next-page button shows the rest. */
