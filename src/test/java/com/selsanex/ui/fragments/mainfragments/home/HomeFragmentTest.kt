@@ -208,24 +208,31 @@ class HomeFragmentTest {
         await { shown(home).contains("Harbour Sessions") }
     }
 
+    /** Settings from home's footer, then its "Customize home screen" row: the screen and its list of sections. */
+    private fun openCustomize(host: NavHostFragment, home: HomeFragment): Pair<CustomizeHomeScreenFragment, RecyclerView> {
+        home.fragmentBinding!!.footer.settingsImageButton.performClick()
+        idle()
+        tap(host.childFragmentManager.fragments.last().requireView(), "Customize home screen")
+        val customize = host.childFragmentManager.fragments.filterIsInstance<CustomizeHomeScreenFragment>().single()
+        return customize to customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+    }
+
+    /** The enabled arrow of a customize [row] drawn as [drawn]. */
+    private fun arrow(row: View, drawn: Int) = listOf(R.id.moveUpButton, R.id.moveDownButton).map { row.findViewById<ImageButton>(it)!! }
+        .single { shadowOf(it.drawable).createdFromResId == drawn }.also { assertTrue(it.isEnabled) }
+
     /** Customizing home from settings: a section hidden, the first moved down and one moved up, each by the arrow pointing that way, are saved and the dashboard follows. */
     @Test
     fun customizedSectionsAreSavedAndShownOnTheDashboard() {
         val (host, home) = openHome()
         assertTrue(shown(home).contains("Staff picks: cozy reads"))
-        home.fragmentBinding!!.footer.settingsImageButton.performClick()
-        idle()
-        tap(host.childFragmentManager.fragments.last().requireView(), "Customize home screen")
-        val customize = host.childFragmentManager.fragments.filterIsInstance<CustomizeHomeScreenFragment>().single()
-        val rows = customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val (customize, rows) = openCustomize(host, home)
         fun row(key: HomeKey): View {
             shownTexts(rows)
             return (0 until rows.childCount).map { rows.getChildAt(it) }
                 .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
         }
-        /** The enabled arrow of [key]'s row drawn as [arrow]. */
-        fun arrow(key: HomeKey, arrow: Int) = listOf(R.id.moveUpButton, R.id.moveDownButton).map { row(key).findViewById<ImageButton>(it)!! }
-            .single { shadowOf(it.drawable).createdFromResId == arrow }.also { assertTrue(it.isEnabled) }
+        fun arrow(key: HomeKey, drawn: Int) = arrow(row(key), drawn)
         row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
         arrow(HomeKey.NEW_AT_LIBRARY, R.drawable.ic_chevron_down).performClick()
         idle()
@@ -246,18 +253,13 @@ class HomeFragmentTest {
     @Test
     fun customizeReachesAndMovesTheLastSection() {
         val (host, home) = openHome()
-        home.fragmentBinding!!.footer.settingsImageButton.performClick()
-        idle()
-        tap(host.childFragmentManager.fragments.last().requireView(), "Customize home screen")
-        val customize = host.childFragmentManager.fragments.filterIsInstance<CustomizeHomeScreenFragment>().single()
-        val rows = customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val (customize, rows) = openCustomize(host, home)
         rows.scrollToPosition(rows.adapter!!.itemCount - 1)
         idle()
         val last = rows.getChildAt(rows.childCount - 1)
         assertEquals("Links", last.findViewById<CheckBox>(R.id.checkBox)!!.text)
         assertTrue("${rows.bottom}, ${last.bottom}", rows.bottom <= customize.requireView().height && last.bottom <= rows.height)
-        listOf(R.id.moveUpButton, R.id.moveDownButton).map { last.findViewById<ImageButton>(it)!! }
-            .single { shadowOf(it.drawable).createdFromResId == R.drawable.ic_chevron_up }.performClick()
+        arrow(last, R.drawable.ic_chevron_up).performClick()
         idle()
         tap(customize.requireView(), "Save changes")
         val saved = SignedInApp(ApplicationProvider.getApplicationContext(), null).preferences.homeCustomizationSettings!!
