@@ -9,6 +9,9 @@ data class EventsFilterDataModel(
     val resultCount: Int
 ) {
 
+    /** The filters the events were asked with (the stored ones, or the defaults); set by the filter screen. */
+    var preferences: EventsFilterPreferences? = null
+
     /**
      * Sums each group's current isSelected flags, not its stored selectedFilters.
      */

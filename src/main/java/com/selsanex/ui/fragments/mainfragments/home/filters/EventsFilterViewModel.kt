@@ -137,6 +137,8 @@ class EventsFilterViewModel @Inject constructor(
      */
     fun updateModel(dashboard: DashboardDataModel?, preferences: EventsFilterPreferences?) { dashboardData = dashboard
         val model = dashboard?.let { EventsFilterDataModel.from(it, filterNames, preferences, filterSettings, (libraryInfo.getLibraryInformation())?.localizedMessages) }
+        // With none stored, home asked for the default filters.
+        model?.preferences = preferences ?: filterRepository.defaultEventsFilterPreferences()
         mutableState.value = (if (model != null) {
             // filterData and the count text are set before the new state is passed in. The
             // argument is evaluated first, so observers reacting to the state see the new model.

@@ -33,11 +33,15 @@ class EventsFilterFragmentTest {
         val tabs = MainTabs()
         val home = tabs.host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         await { home.fragmentBinding?.itemList?.let { shownTexts(it).containsAll(listOf("Toddler Storytime", "Evening Book Club: The Salt Road")) } == true }
-        val homeList = home.fragmentBinding!!.itemList
-        homeList.findViewById<View>(R.id.filterButton)!!.performClick()
+        return Triple(tabs, home, filterOf(tabs, home))
+    }
+
+    /** The events filter opened by home's filter button. */
+    private fun filterOf(tabs: MainTabs, home: HomeFragment): View {
+        home.fragmentBinding!!.itemList.findViewById<View>(R.id.filterButton)!!.performClick()
         var filter: EventsFilterFragment? = null
         await { filter = tabs.host.childFragmentManager.fragments.filterIsInstance<EventsFilterFragment>().singleOrNull(); filter?.view != null }
-        return Triple(tabs, home, filter!!.requireView())
+        return filter!!.requireView()
     }
 
     /** Picking an audience narrows the events; applying shows them on home and keeps the choice. */
@@ -58,6 +62,26 @@ class EventsFilterFragmentTest {
         await { !shownTexts(homeList).contains("Evening Book Club: The Salt Road") }
         assertTrue(shownTexts(homeList).contains("Toddler Storytime"))
         assertEquals(listOf("KIDS"), home.homeViewModel.sharedPreferenceStorage.preferredEventFilters?.audiences)
+    }
+
+    /** A type narrows the events, not the ticked locations: taken off again, the locations' events are back on home. */
+    @Test
+    fun typeTakenOffBringsBackTheLocationsEvents() {
+        val (tabs, home, first) = openFilter()
+        fun toggleBookClub(screen: View, view: String) {
+            val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+            await { shownTexts(list).contains("Event type") }
+            rowWith(list, "Event type").performClick()
+            await { shownTexts(list).contains("Book club (1)") }
+            rowWith(list, "Book club (1)").performClick()
+            await { shownView(screen, view) != null }
+            shownView(screen, view)!!.performClick()
+            await { tabs.host.childFragmentManager.fragments.none { it is EventsFilterFragment } }
+        }
+        toggleBookClub(first, "View 1 event")
+        await { !shownTexts(home.fragmentBinding!!.itemList).contains("Toddler Storytime") }
+        toggleBookClub(filterOf(tabs, home), "View 3 events")
+        await { shownTexts(home.fragmentBinding!!.itemList).contains("Toddler Storytime") }
     }
 
     /** "Clear all" shows while filters are picked (the virtual location and home's two preferred locations) and brings every event back. */
