@@ -496,7 +496,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun loadRatingShelves(sections: ArrayList<DashboardSection>, withRetry: Boolean) {
-        if(featureFlagProvider.isFeatureEnabled(LibraryFeature.RATE_SHELVES)) {
+        if(featureFlagProvider.isFeatureEnabled(LibraryFeature.RATE_SHELVES) && isSectionEnabled(HomeKey.RATING_SHELF)) {
             viewModelScope.launch {
                 val outcome = shelvesRepository.getShelvesInfo()
                 when (outcome) {
