@@ -26,8 +26,9 @@ class RatingShelfRemover(
             fragment.homeViewModel
                 .sectionsLiveData.value = sections?.toList()
 
+            // Without the links, which loadSections adds again.
             fragment.homeViewModel.loadRatingShelves(
-                ArrayList(fragment.homeViewModel.sectionsLiveData.value!!),
+                ArrayList(fragment.homeViewModel.sectionsLiveData.value!!.filterNot { it.type == DashboardSectionType.CUSTOM_LINKS }),
                 true
             )
         }

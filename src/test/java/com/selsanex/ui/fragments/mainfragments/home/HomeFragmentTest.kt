@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.core.ViewState
 import app.strings.HomeKey
 import com.selsanex.core.datamodels.DashboardSectionType
 import com.selsanex.helpers.Arguments
@@ -298,7 +299,7 @@ class HomeFragmentTest {
         await { count.text.toString() == "1" }
     }
 
-    /** The rating shelf's "Rate this" opens the rate sheet, whose rows fill as many stars as they say; a chosen rating is posted and the shelf reloads without the title. */
+    /** The rating shelf's "Rate this" opens the rate sheet, whose rows fill as many stars as they say; a chosen rating is posted and the shelf reloads without the title, the links once. */
     @Test
     fun ratingAShelfItemPostsItAndReloadsTheShelf() {
         val (host, home) = openHome()
@@ -315,6 +316,10 @@ class HomeFragmentTest {
         assertEquals(0.5f, half.rating * width / half.measuredWidth, 0.01f)
         options.getChildAt(7).performClick()
         SignedInApp.awaitMain("the reloaded rating shelf") { sheet.isAdded.not().takeIf { it && !shown(home).contains("Starlight Detectives") } }
+        val sections = SignedInApp.awaitMain("the reloaded sections") {
+            (home.homeViewModel.sectionsState.value as? ViewState.Success)?.result?.takeIf { s -> s.none { it.type == DashboardSectionType.RATING_SHELF } }
+        }
+        assertEquals(1, sections.count { it.type == DashboardSectionType.CUSTOM_LINKS })
         val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
         val shelf = runBlocking { app.bibs.getShelvesInfo() } as com.selsanex.core.datamodels.Outcome.Success
         assertEquals(80, shelf.value.entities!!.shelves!!.getValue(app.preferences.currentUserId.toString()).values.single { it.metadataId == "S118C100009" }.rating)
