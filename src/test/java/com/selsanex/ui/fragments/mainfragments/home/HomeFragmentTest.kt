@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.core.ViewState
 import app.strings.HomeKey
 import com.selsanex.core.datamodels.DashboardSectionType
 import com.selsanex.helpers.Arguments
@@ -217,6 +218,13 @@ class HomeFragmentTest {
         return customize to customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
     }
 
+    /** The customize row of the section [key]. */
+    private fun row(customize: CustomizeHomeScreenFragment, rows: RecyclerView, key: HomeKey): View {
+        shownTexts(rows)
+        return (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
+    }
+
     /** The enabled arrow of a customize [row] drawn as [drawn]. */
     private fun arrow(row: View, drawn: Int) = listOf(R.id.moveUpButton, R.id.moveDownButton).map { row.findViewById<ImageButton>(it)!! }
         .single { shadowOf(it.drawable).createdFromResId == drawn }.also { assertTrue(it.isEnabled) }
@@ -227,11 +235,7 @@ class HomeFragmentTest {
         val (host, home) = openHome()
         assertTrue(shown(home).contains("Staff picks: cozy reads"))
         val (customize, rows) = openCustomize(host, home)
-        fun row(key: HomeKey): View {
-            shownTexts(rows)
-            return (0 until rows.childCount).map { rows.getChildAt(it) }
-                .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
-        }
+        fun row(key: HomeKey) = row(customize, rows, key)
         fun arrow(key: HomeKey, drawn: Int) = arrow(row(key), drawn)
         row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
         arrow(HomeKey.NEW_AT_LIBRARY, R.drawable.ic_chevron_down).performClick()
@@ -247,6 +251,19 @@ class HomeFragmentTest {
             home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST } }
         }
         assertFalse(shown(home).contains("Staff picks: cozy reads"))
+    }
+
+    /** "Rate what you read" unticked and saved is not on home. */
+    @Test
+    fun hiddenRatingShelfIsNotOnHome() {
+        val (host, home) = openHome()
+        val (customize, rows) = openCustomize(host, home)
+        row(customize, rows, HomeKey.RATING_SHELF).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
+        tap(customize.requireView(), "Save changes")
+        SignedInApp.awaitMain("the dashboard without the rating shelf") {
+            home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.RATING_SHELF } }
+        }
+        assertFalse(shown(home).contains("Rate this"))
     }
 
     /** Customize home screen's list ends on the screen: scrolled to its end, the last section's up arrow moves it above the one before. */
@@ -282,7 +299,7 @@ class HomeFragmentTest {
         await { count.text.toString() == "1" }
     }
 
-    /** The rating shelf's "Rate this" opens the rate sheet, whose rows fill as many stars as they say; a chosen rating is posted and the shelf reloads without the title. */
+    /** The rating shelf's "Rate this" opens the rate sheet, whose rows fill as many stars as they say; a chosen rating is posted and the shelf reloads without the title, the links once. */
     @Test
     fun ratingAShelfItemPostsItAndReloadsTheShelf() {
         val (host, home) = openHome()
@@ -299,6 +316,10 @@ class HomeFragmentTest {
         assertEquals(0.5f, half.rating * width / half.measuredWidth, 0.01f)
         options.getChildAt(7).performClick()
         SignedInApp.awaitMain("the reloaded rating shelf") { sheet.isAdded.not().takeIf { it && !shown(home).contains("Starlight Detectives") } }
+        val sections = SignedInApp.awaitMain("the reloaded sections") {
+            (home.homeViewModel.sectionsState.value as? ViewState.Success)?.result?.takeIf { s -> s.none { it.type == DashboardSectionType.RATING_SHELF } }
+        }
+        assertEquals(1, sections.count { it.type == DashboardSectionType.CUSTOM_LINKS })
         val app = SignedInApp(ApplicationProvider.getApplicationContext(), "29065000123456")
         val shelf = runBlocking { app.bibs.getShelvesInfo() } as com.selsanex.core.datamodels.Outcome.Success
         assertEquals(80, shelf.value.entities!!.shelves!!.getValue(app.preferences.currentUserId.toString()).values.single { it.metadataId == "S118C100009" }.rating)
