@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -9,9 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.selsanex.surreypl.BR;
+import com.selsanex.ui.viewhelpers.bindingadapters.ViewBindingAdaptersKt;
 
 /**
- * Binds custom_screen_confirm_button_container: the confirm button's title, colour, icon, click and
+ * Binds custom_screen_confirm_button_container: the confirm button's title, disabled colour, icon, click and
  * enabled state, each applied only once it is set. Dirty bits: 0x1 text colour, 0x2 icon, 0x4 text,
  * 0x8 click listener, 0x10 enabled, 0x20 full rebind.
  */
@@ -96,8 +96,9 @@ public final class ConfirmButtonContainerBinding extends ButtonBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
+        // The colour handed over is the disabled one: an enabled button keeps the app's button blue.
         if ((dirtyFlags & 0x21L) != 0L && textColor != null) {
-            this.button.setBackgroundTintList(ColorStateList.valueOf(textColor));
+            ViewBindingAdaptersKt.setButtonBackgroundTint(this.button, null, textColor);
         }
         if ((dirtyFlags & 0x22L) != 0L && iconRes != null) {
             this.button.setIconResource(iconRes);
