@@ -175,7 +175,7 @@ class CheckoutFragmentTest {
         assertTrue(manual.isAdded)
     }
 
-    /** The item count opens this visit's list: how many items, for whom, and each item with its 80 x 120 dp cover. */
+    /** The item count opens this visit's list: how many items, for whom, and each item with its 80 x 120 dp cover and its title whole. */
     @Test
     @Config(qualifiers = "xhdpi")
     fun itemCountShowsTheVisitsItems() {
@@ -194,6 +194,8 @@ class CheckoutFragmentTest {
         assertEquals(View.VISIBLE, recycler.getChildAt(0).visibility)
         val cover = recycler.getChildAt(0).findViewById<View>(R.id.coverImage)!!
         assertEquals(listOf(160, 240), listOf(cover.width, cover.height))
+        val title = recycler.getChildAt(0).findViewById<TextView>(R.id.format)!!
+        assertEquals("The Salt Road" to 1, title.text.toString() to title.lineCount)
     }
 
     /** Help shows in landscape: it explains how to scan. */
