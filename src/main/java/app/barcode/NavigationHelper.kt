@@ -86,11 +86,12 @@ object NavigationHelper {
 
     /**
      * The settings' link for the key (`targets[key].url`) with the placeholders filled from
-     * params; null when no link is set for the key.
+     * params, each value encoded for a URL ("arts & crafts" → "arts%20%26%20crafts"); null when
+     * no link is set for the key.
      */
     @JvmStatic
     fun buildUrl(links: CustomLinks, key: String, params: Map<String, String?>): String? =
-        links.getCustomLinkUrl(key)?.let { fill(it, params) }
+        links.getCustomLinkUrl(key)?.let { fill(it, params.mapValues { (_, value) -> value?.let(Uri::encode) }) }
 
     /**
      * The address a web view loads: https when the URL names no scheme, with the app's locale as

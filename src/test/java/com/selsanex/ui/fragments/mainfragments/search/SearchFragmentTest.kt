@@ -242,7 +242,7 @@ class SearchFragmentTest {
         assertEquals("mystery", search.searchViewModel.lastRequest!!.query)
     }
 
-    /** The switch beside the field picks the events search in its sheet; a query then opens the events search page. */
+    /** The switch beside the field picks the events search in its sheet; a query then opens the events search page, whole ("&" too). */
     @Test
     fun theSwitchPicksEventsSearchAndAQueryOpensIt() {
         val (host, search) = openSearch()
@@ -257,13 +257,14 @@ class SearchFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SearchType.EVENTS, search.searchViewModel.selectedTabLive.value)
 
-        input.searchView.setQuery("storytime", true)
+        input.searchView.setQuery("arts & crafts", true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.web_view_graph, host.navController.currentDestination!!.parent!!.id)
         val page = host.navController.currentBackStackEntry!!.arguments!!
-        assertEquals("EVENTS_SEARCH" to "storytime", page.get("link").toString() to page.getString("titleKey"))
+        assertEquals("EVENTS_SEARCH" to "arts & crafts", page.get("link").toString() to page.getString("titleKey"))
         val web = SignedInApp.awaitMain("no page") { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.binding?.webView?.takeIf { shadowOf(it).lastLoadedUrl != null } }
-        assertTrue(shadowOf(web).lastLoadedUrl, shadowOf(web).lastLoadedUrl.contains("/events/search?q=storytime"))
+        val url = android.net.Uri.parse(shadowOf(web).lastLoadedUrl)
+        assertEquals("/events/search" to "arts & crafts", url.path to url.getQueryParameter("q"))
     }
 
     /** Back on the tab after a search, the results and the saved searches sit apart, as do a result card's parts. */
