@@ -14,7 +14,9 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import com.selsanex.ui.activities.onboarding.OnboardingFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
+import com.selsanex.ui.fragments.shared.webview.WebViewDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import com.selsanex.ui.fragments.mainfragments.ServerRule
 import org.junit.Rule
@@ -48,8 +50,9 @@ class SyreNoTest {
     private fun bindingOf(screen: SyreNoFragment) = DataBindingUtil.getBinding<SyreNoBinding2>(screen.requireView())!!
 
     @Test
-    fun learnMoreOpensTheLibrarysCardPageInTheApp() {
-        val binding = bindingOf(openNoCardScreen())
+    fun learnMoreOpensTheLibrarysCardPageInTheAppAndBackReturns() {
+        val screen = openNoCardScreen()
+        val binding = bindingOf(screen)
         assertEquals("No library card?", binding.mTitleText.text.toString())
         assertEquals("Learn more", binding.learnMoreButton.text.toString())
         assertEquals(View.VISIBLE, binding.learnMoreButton.visibility)
@@ -60,6 +63,12 @@ class SyreNoTest {
         val args = host.navController.currentBackStackEntry!!.arguments!!
         assertEquals(NavigationFlow.LEARN_MORE, args.getSerializable("link"))
         assertEquals("learnMore", args.getString("titleKey"))
+
+        // Back from the page: no library card again, over onboarding.
+        host.childFragmentManager.fragments.filterIsInstance<WebViewDialogFragment>().single().requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.syreNoFragment, host.navController.currentDestination?.id)
+        assertTrue(screen.requireDialog().isShowing)
     }
 
     @Test
