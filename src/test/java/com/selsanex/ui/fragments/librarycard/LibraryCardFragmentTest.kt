@@ -21,7 +21,10 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.database.repositories.CardsDataSource
 import com.selsanex.surreypl.R
+import androidx.fragment.app.DialogFragment
+import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordFragment
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
+import com.selsanex.ui.fragments.onboarding.syreno.SyreNoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -79,12 +82,32 @@ class LibraryCardFragmentTest {
         assertTrue(expiry, expiry.endsWith(SimpleDateFormat("yyyy").format(page.libraryCard!!.expiryDate!!)))
     }
 
+    /** The card screen's "Add a library card": a login over it. */
+    private fun addCard(screen: LibraryCardFragment): LoginFragment {
+        screen.binding.primaryButton!!.performClick()
+        settle(100)
+        return app.host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+    }
+
+    private inline fun <reified F : DialogFragment> dialogOf() = app.host.childFragmentManager.fragments.filterIsInstance<F>().single().requireDialog()
+
+    @Test
+    fun addCardsForgotPasswordAndNoLibraryCardOpenTheirScreens() {
+        val login = addCard(app.start().cardScreen())
+        login.binding.forgotPinButton.performClick()
+        settle(100)
+        assertTrue(dialogOf<ForgotPasswordFragment>().isShowing)
+        dialogOf<ForgotPasswordFragment>().onBackPressed()
+        settle(100)
+        login.binding.syreNoButton.performClick()
+        settle(100)
+        assertTrue(dialogOf<SyreNoFragment>().isShowing)
+    }
+
     @Test
     fun addingACardLogsInWithItAndShowsIt() {
         val screen = app.start().cardScreen()
-        screen.binding.primaryButton!!.performClick()
-        settle(100)
-        val login = app.host.childFragmentManager.fragments.filterIsInstance<LoginFragment>().single()
+        val login = addCard(screen)
         login.binding.passwordInput.setText(SECOND)
         login.binding.emailInput.setText("4321")
         login.binding.loginButton.performClick()
