@@ -22,6 +22,8 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.selsanex.database.repositories.CardsDataSource
 import com.selsanex.surreypl.R
 import androidx.fragment.app.DialogFragment
+import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerFragment
+import com.selsanex.ui.fragments.mainfragments.search.barcode.BarcodeScannerFragmentTest
 import com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordFragment
 import com.selsanex.ui.fragments.onboarding.login.LoginFragment
 import com.selsanex.ui.fragments.onboarding.syreno.SyreNoFragment
@@ -102,6 +104,17 @@ class LibraryCardFragmentTest {
         login.binding.syreNoButton.performClick()
         settle(100)
         assertTrue(dialogOf<SyreNoFragment>().isShowing)
+    }
+
+    @Test
+    fun addCardsScannerClosesByItsArrowBackToIt() {
+        val login = addCard(app.start().cardScreen())
+        login.binding.barcodeScannerButton.performClick()
+        settle(100)
+        BarcodeScannerFragmentTest.tapCloseArrow(app.host.childFragmentManager.fragments.filterIsInstance<BarcodeScannerFragment>().single())
+        settle(100)
+        assertEquals(R.id.loginFragment, app.host.navController.currentDestination?.id)
+        assertTrue(login.requireDialog().isShowing && !app.main.isFinishing)
     }
 
     @Test

@@ -106,7 +106,7 @@ class BarcodeScannerFragment : Hilt_BarcodeScannerFragment() {
 
 		binding.toolbar.apply {
 			setNavigationOnClickListener {
-				requireActivity().onBackPressed()
+				dismiss()
 			}
 
 			// ---SWITCH CHECK OUT--- Hide switch menu item for sign in and search

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.widget.ImageButton
 import android.widget.TextView
 import barcode.BarcodeFormat
 import barcode.BarcodeWriterImpl
@@ -67,6 +68,14 @@ class BarcodeScannerFragmentTest {
         assertEquals("29065000123456", login.binding.passwordInput.text.toString())
     }
 
+    /** The close arrow closes the scanner alone, as the back key does: login stays up. */
+    @Test
+    fun closeArrowLeavesLoginShowing() {
+        tapCloseArrow(openScanner())
+        assertEquals(R.id.loginFragment2, login.findNavController().currentDestination?.id)
+        assertTrue(login.requireDialog().isShowing && !login.requireActivity().isFinishing)
+    }
+
     @Test
     fun cardInAnotherFormatIsRefused() {
         val scanner = openScanner()
@@ -86,5 +95,14 @@ class BarcodeScannerFragmentTest {
         assertEquals(scanner.viewModel.hintLazy.value, torch.title.toString())
         scanner.binding.toolbar.menu.performIdentifierAction(R.id.action_toggle_torch, 0)
         assertEquals(scanner.viewModel.queryLazy.value, torch.title.toString())
+    }
+
+    companion object {
+        /** Taps [scanner]'s close arrow, the toolbar's one picture button. */
+        fun tapCloseArrow(scanner: BarcodeScannerFragment) {
+            val toolbar = scanner.binding.toolbar
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

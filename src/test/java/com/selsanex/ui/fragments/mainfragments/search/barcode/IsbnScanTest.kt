@@ -69,6 +69,13 @@ class IsbnScanTest {
     }
 
     @Test
+    fun closeArrowLeavesSearchShowing() {
+        BarcodeScannerFragmentTest.tapCloseArrow(openScanner())
+        awaitMain("closed") { true.takeIf { host.childFragmentManager.fragments.none { it is BarcodeScannerFragment } } }
+        assertEquals(R.id.searchFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
     fun knownIsbnFindsItsBibAndUnknownSaysNotFound() {
         val scanner = openScanner()
         show(scanner, "9781000000993")
