@@ -218,26 +218,24 @@ class HomeFragmentTest {
         return customize to customize.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
     }
 
-    /** The customize row of the section [key]. */
-    private fun row(customize: CustomizeHomeScreenFragment, rows: RecyclerView, key: HomeKey): View {
-        shownTexts(rows)
-        return (0 until rows.childCount).map { rows.getChildAt(it) }
-            .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
-    }
-
     /** The enabled arrow of a customize [row] drawn as [drawn]. */
     private fun arrow(row: View, drawn: Int) = listOf(R.id.moveUpButton, R.id.moveDownButton).map { row.findViewById<ImageButton>(it)!! }
         .single { shadowOf(it.drawable).createdFromResId == drawn }.also { assertTrue(it.isEnabled) }
 
-    /** Customizing home from settings: a section hidden, the first moved down and one moved up, each by the arrow pointing that way, are saved and the dashboard follows. */
+    /** Customizing home from settings: sections hidden ("Rate what you read" too), the first moved down and one moved up, each by the arrow pointing that way, are saved and the dashboard follows. */
     @Test
     fun customizedSectionsAreSavedAndShownOnTheDashboard() {
         val (host, home) = openHome()
         assertTrue(shown(home).contains("Staff picks: cozy reads"))
         val (customize, rows) = openCustomize(host, home)
-        fun row(key: HomeKey) = row(customize, rows, key)
+        fun row(key: HomeKey): View {
+            shownTexts(rows)
+            return (0 until rows.childCount).map { rows.getChildAt(it) }
+                .first { it.findViewById<CheckBox>(R.id.checkBox)!!.text == customize.viewModel.getString(key.key) }
+        }
         fun arrow(key: HomeKey, drawn: Int) = arrow(row(key), drawn)
         row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
+        row(HomeKey.RATING_SHELF).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
         arrow(HomeKey.NEW_AT_LIBRARY, R.drawable.ic_chevron_down).performClick()
         idle()
         arrow(HomeKey.EVENTS, R.drawable.ic_chevron_up).performClick()
@@ -248,22 +246,9 @@ class HomeFragmentTest {
         assertFalse(saved.single { it.header == HomeKey.STAFF_LISTS }.isVisible)
         assertEquals(listOf(HomeKey.ON_ORDER_ACTION_TITLE, HomeKey.EVENTS, HomeKey.NEW_AT_LIBRARY), saved.sortedBy { it.position }.take(3).map { it.header })
         SignedInApp.awaitMain("the customized dashboard") {
-            home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST } }
+            home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.STAFF_LIST || it.type == DashboardSectionType.RATING_SHELF } }
         }
-        assertFalse(shown(home).contains("Staff picks: cozy reads"))
-    }
-
-    /** "Rate what you read" unticked and saved is not on home. */
-    @Test
-    fun hiddenRatingShelfIsNotOnHome() {
-        val (host, home) = openHome()
-        val (customize, rows) = openCustomize(host, home)
-        row(customize, rows, HomeKey.RATING_SHELF).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
-        tap(customize.requireView(), "Save changes")
-        SignedInApp.awaitMain("the dashboard without the rating shelf") {
-            home.homeViewModel.sectionsLiveData.value?.takeIf { sections -> sections.none { it.type == DashboardSectionType.RATING_SHELF } }
-        }
-        assertFalse(shown(home).contains("Rate this"))
+        assertFalse(shown(home).contains("Staff picks: cozy reads") || shown(home).contains("Rate this"))
     }
 
     /** Customize home screen's list ends on the screen: scrolled to its end, the last section's up arrow moves it above the one before. */
