@@ -346,7 +346,9 @@ public final class LibraryServer implements AutoCloseable {
         boolean cover = path.startsWith("/img/cover/");
         BufferedImage img = new BufferedImage(cover ? 60 : 96, cover ? 90 : 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
-        Color c = Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.45f, 0.8f);
+        // A branch's picture lies under its page's white back arrow: dark enough for the arrow to read (3:1 or more).
+        float brightness = path.startsWith("/img/location/") ? 0.55f : 0.8f;
+        Color c = Color.getHSBColor((path.hashCode() & 0xffff) / 65535f, 0.45f, brightness);
         g.setColor(c);
         g.fillRect(0, 0, img.getWidth(), img.getHeight());
         g.setColor(c.darker());

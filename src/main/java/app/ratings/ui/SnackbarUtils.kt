@@ -29,7 +29,8 @@ object SnackbarUtils {
         with(this.view) {
             val placeholder = findViewById<View>(R.id.snackbar_text)
             (placeholder as? TextView)?.apply {
-                setTextAppearance(R.style.TextAppearance_App_Body2_Regular)
+                setTextAppearance(R.style.TextAppearance_App_Body2_Regular_Snackbar)
+                alpha = 1f
                 setTextWithDescription(message, null)
                 maxLines = 6
             }
