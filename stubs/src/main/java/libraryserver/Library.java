@@ -524,10 +524,12 @@ final class Library {
         return ratings.stream().filter(r -> r.userId == userId && r.metadataId.equals(metadataId)).mapToInt(r -> r.rating).findFirst().orElse(0);
     }
 
+    /** Its shelfItemStatus is "Active" only on For later: the app's item sheet marks its Save for later button by it. */
     JsonObject shelfItem(Shelved s) {
         Bib b = bibs.get(s.metadataId);
         return obj("id", s.id, "metadataId", s.metadataId, "privateItem", s.privateItem, "shelf", s.shelf, "dateAdded", s.added.toString(),
-                "authors", b.authors, "title", b.title, "rating", userRating(s.userId, s.metadataId), "shelfItemStatus", "Active");
+                "authors", b.authors, "title", b.title, "rating", userRating(s.userId, s.metadataId),
+                "shelfItemStatus", s.shelf.equals("for_later") ? "Active" : "Inactive");
     }
 
     JsonObject itemsById(List<Shelved> list) {

@@ -13,7 +13,7 @@ data class ShelfItem(
     val title: String,
     val rating: Int,
     var authorString: String?,
-    /** The item's status on its shelf ("Active" while it is there), as the server sends it. */
+    /** "Active" while the item is on For later (the item sheet's Save for later reads it), as the server sends it. */
     val shelfItemStatus: String? = null
 ): Mappable<ShelfItem>, Parcelable {
     override fun isValid() = true

@@ -162,22 +162,39 @@ class SearchFragmentTest {
         assertEquals("11–15 of 15 results", search.binding!!.title.text.toString())
     }
 
-    /** A result's format row opens the availability sheet for that format, marked saved for later when on that shelf. */
-    @Test
-    fun aFormatOfAResultOpensTheAvailabilitySheet() {
+    /** Searches [query] and opens the availability sheet of the first result's first format. */
+    private fun openFormatSheet(query: String): Pair<SearchFragment, BibActionBottomSheet> {
         val (host, search) = openSearch()
-        search.binding!!.inputSearchLayout.searchView.setQuery("river lanterns", true)
+        search.binding!!.inputSearchLayout.searchView.setQuery(query, true)
         idleUntil("no results") { search.searchAdapter.bibDataList.isNotEmpty() }
 
         val card = layOut(search.binding!!.contentLayout.recyclerView).getChildAt(0)!!
         val formats = layOut(card.findViewById<RecyclerView>(R.id.resultsList)!!)
         formats.getChildAt(0)!!.findViewById<View>(R.id.actionButton)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return search to host.childFragmentManager.fragments.filterIsInstance<BibActionBottomSheet>().single()
+    }
 
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<BibActionBottomSheet>().single()
+    /** A result's format row opens the availability sheet for that format, marked saved for later when on that shelf. */
+    @Test
+    fun aFormatOfAResultOpensTheAvailabilitySheet() {
+        val (search, sheet) = openFormatSheet("river lanterns")
         assertEquals(search.searchAdapter.bibDataList[0].bibAvailabilityFormats!![0], sheet.requireArguments().getParcelable<android.os.Parcelable>("availabilityData"))
         // The patron's for-later shelf holds this book
         idleUntil("not marked for later") { sheet.requireView().requireViewById<MaterialButton>(R.id.markForLaterButton).isChecked }
+    }
+
+    /** A title only on Completed shows Save for later unsaved; a tap adds it to For later and marks it saved. */
+    @Test
+    fun aCompletedTitleIsNotMarkedSavedForLaterUntilSaved() {
+        val sheet = openFormatSheet("starlight detectives").second.requireView()
+        val forLater = sheet.requireViewById<MaterialButton>(R.id.markForLaterButton)
+        idleUntil("not shown on Completed") { sheet.requireViewById<View>(R.id.markCompletedButton).contentDescription == "Remove from completed" }
+        assertEquals(false, forLater.isChecked)
+
+        forLater.performClick()
+        idleUntil("not added to For later") { forLater.contentDescription == "Remove from for later" }
+        assertEquals(true, forLater.isChecked)
     }
 
     /** The heart saves the results' search under the name given in its sheet; pressed again, it removes it. */
