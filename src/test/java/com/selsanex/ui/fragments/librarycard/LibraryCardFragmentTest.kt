@@ -3,6 +3,7 @@ package com.selsanex.ui.fragments.librarycard
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
+import android.widget.ImageButton
 import android.widget.TextView
 import java.text.SimpleDateFormat
 import androidx.test.core.app.ApplicationProvider
@@ -82,6 +83,16 @@ class LibraryCardFragmentTest {
         val page = screen.childFragmentManager.fragments.filterIsInstance<AccountSwitchFragment>().first { it.isResumed }
         val expiry = page.requireView().findViewById<TextView>(R.id.detailText)!!.text.toString()
         assertTrue(expiry, expiry.endsWith(SimpleDateFormat("yyyy").format(page.libraryCard!!.expiryDate!!)))
+    }
+
+    @Test
+    fun theBarsCloseButtonClosesTheCardScreen() {
+        val screen = app.start().cardScreen()
+        val toolbar = screen.binding.toolbar
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        settle(100)
+        assertEquals(R.id.bottom_navigation_home, app.host.navController.currentDestination?.id)
+        assertFalse(screen.isAdded)
     }
 
     /** The card screen's "Add a library card": a login over it. */

@@ -1,9 +1,12 @@
 package com.selsanex.ui.fragments.settings
 
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.settings.interaction.aboutthisapp.AboutAppFragment
 import com.selsanex.ui.fragments.settings.interaction.version.AppVersionFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,13 +17,19 @@ import org.robolectric.RobolectricTestRunner
 class AboutAppTest : SettingsAppTest() {
 
     @Test
-    fun aboutThisAppListsItsRowsAndOpensTheVersion() {
+    fun aboutThisAppListsItsRowsAndOpensTheVersionWhoseArrowReturns() {
         clickRow(openSettings(), "About this app")
         clickRow(top<AboutAppFragment>(), "App version")
 
         val version = texts(top<AppVersionFragment>().requireView())
         assertTrue(version.toString(), "Version 2.10.1" in version)
         assertEquals(R.id.appVersionFragment, host.navController.currentDestination?.id)
+
+        val toolbar = top<AppVersionFragment>().requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        idle()
+        assertEquals(R.id.aboutAppFragment, host.navController.currentDestination?.id)
+        assertFalse(host.requireActivity().isFinishing)
     }
 
     /** The help page fills the library's name, the app's name and the platform into its text. */

@@ -129,6 +129,9 @@ class LoginFragment : Hilt_LoginFragment() {
         }
 
         // Listen for the results of the screens presented from here.
+        // No library card posts its dismissal on every stop, also when no login listens; one left
+        // from an earlier login would close this one at once, so it is dropped first.
+        parentFragmentManager.clearFragmentResult(Presenter.NO_LIBRARY_CARD.name)
         setFragmentResultListener(
                 Presenter.NO_LIBRARY_CARD.name,
                 FragmentDismissResultListener(this))

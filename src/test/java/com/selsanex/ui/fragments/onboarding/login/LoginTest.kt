@@ -1,5 +1,8 @@
 package com.selsanex.ui.fragments.onboarding.login
 
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
+import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import app.databinding.LoginBindingImpl
+import com.selsanex.ui.fragments.onboarding.syreno.SyreNoFragment
 
 /** Logging in from onboarding with a library card and its PIN. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,25 @@ class LoginTest {
         assertTrue(login.binding is LoginBindingImpl)
         assertEquals(login.model.loginLabel, login.binding.loginButton.text.toString())
         assertEquals(MainActivity::class.java.name, MainTabs.nextScreen(activity)?.component?.className)
+    }
+
+    /** No library card's arrow closes login with it; a login opened again afterwards stays. */
+    @Test
+    fun loginOpenedAgainAfterNoLibraryCardWasClosedStays() {
+        val activity = MainTabs.onboarding()
+        MainTabs.loginScreen(activity).binding.syreNoButton.performClick()
+        MainTabs.idle()
+        val screens = activity.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!.childFragmentManager
+        val toolbar = screens.fragments.filterIsInstance<SyreNoFragment>().single().requireView().findViewById<Toolbar>(R.id.toolbar)!!
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        MainTabs.idle()
+        assertTrue(screens.fragments.none { it is LoginFragment || it is SyreNoFragment })
+
+        // Past the Login button's guard against double taps (two seconds of the wall clock).
+        Thread.sleep(2000)
+        val login = MainTabs.loginScreen(activity)
+        MainTabs.idle()
+        assertTrue(login.isResumed && login.requireDialog().isShowing)
     }
 
     @Test

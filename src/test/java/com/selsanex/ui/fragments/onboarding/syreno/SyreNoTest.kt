@@ -14,7 +14,9 @@ import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
 import com.selsanex.ui.activities.onboarding.OnboardingFragment
 import com.selsanex.ui.viewhelpers.NavigationFlow
+import com.selsanex.ui.fragments.librarycard.LibraryCardFragment
 import com.selsanex.ui.fragments.shared.webview.WebViewDialogFragment
+import com.selsanex.ui.fragments.shared.webview.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.selsanex.ui.fragments.mainfragments.MainTabs
@@ -33,11 +35,11 @@ class SyreNoTest {
     private lateinit var activity: Activity
     private lateinit var host: NavHostFragment
 
-    /** Onboarding, then its "No library card" button; the in-app web page stands in as a plain fragment. */
-    private fun openNoCardScreen(): SyreNoFragment {
+    /** Onboarding, then its "No library card" button; unless [realPage], the in-app web page stands in as a plain fragment. */
+    private fun openNoCardScreen(realPage: Boolean = false): SyreNoFragment {
         activity = MainTabs.onboarding()
         host = (activity as OnboardingActivity).supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment) as NavHostFragment
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
+        if (!realPage) host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className.endsWith(".WebViewFragment")) Fragment() else super.instantiate(classLoader, className)
         }
@@ -69,6 +71,20 @@ class SyreNoTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.syreNoFragment, host.navController.currentDestination?.id)
         assertTrue(screen.requireDialog().isShowing)
+    }
+
+    @Test
+    fun visitWebsitesPageAccountButtonOpensTheCardScreen() {
+        bindingOf(openNoCardScreen(realPage = true)).visitWebsiteButton.performClick()
+        var page: WebViewFragment? = null
+        MainTabs.await {
+            page = host.childFragmentManager.fragments.filterIsInstance<WebViewDialogFragment>().singleOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<WebViewFragment>()?.singleOrNull()
+            page != null
+        }
+        page!!.binding!!.toolbar.menu.findItem(R.id.action_switch).actionView!!.performClick()
+        MainTabs.await { host.navController.currentDestination?.id == R.id.connectLibraryCardFragment }
+        assertTrue(host.childFragmentManager.fragments.filterIsInstance<LibraryCardFragment>().single().requireDialog().isShowing)
     }
 
     @Test

@@ -146,7 +146,7 @@ class WebViewFragmentTest {
     }
 
     @Test
-    fun theAccountAvatarOpensTheCardScreenWhereACardIsAdded() {
+    fun theAccountAvatarOpensTheCardScreenWhereACardIsAddedByALoginWithItsLinks() {
         // Web content pages show no avatar; a shelf page does.
         val (nav, page) = openPage(mainAfterLogin(), flow = NavigationFlow.SHELVES_DEFAULT)
         val avatar = page.binding!!.toolbar.menu.findItem(R.id.action_switch)
@@ -162,6 +162,17 @@ class WebViewFragmentTest {
         cards.binding.primaryButton!!.performClick()
         MainTabs.await { nav.currentDestination?.id == R.id.webLoginFragment }
         assertEquals(R.id.webLoginFragment, nav.currentDestination?.id)
+
+        // Its Forgot password? and No library card open their screens over it.
+        val screens = page.parentFragmentManager
+        val login = screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.login.LoginFragment>().single()
+        login.binding.forgotPinButton.performClick()
+        MainTabs.await { nav.currentDestination?.id == R.id.webForgotPasswordFragment }
+        screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordFragment>().single().requireDialog().onBackPressed()
+        MainTabs.await { nav.currentDestination?.id == R.id.webLoginFragment }
+        login.binding.syreNoButton.performClick()
+        MainTabs.await { nav.currentDestination?.id == R.id.webSyreNoFragment }
+        assertTrue(screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.syreno.SyreNoFragment>().single().requireDialog().isShowing)
     }
 
     @Test

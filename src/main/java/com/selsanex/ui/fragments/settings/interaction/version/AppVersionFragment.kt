@@ -34,8 +34,8 @@ class AppVersionFragment : Hilt_AppVersionFragment() {
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         NavigationHelper.setupToolbar(binding.toolbar)
-        // Navigation closes the whole activity instead of popping back within it.
-        binding.toolbar.setNavigationOnClickListener { activity?.finish() }
+        // The arrow pops back to About within the activity, as the back key does.
+        binding.toolbar.setNavigationOnClickListener { finish() }
         return binding.root
     }
 
