@@ -83,7 +83,7 @@ class SyreNoTest {
             page != null
         }
         page!!.binding!!.toolbar.menu.findItem(R.id.action_switch).actionView!!.performClick()
-        MainTabs.await { host.navController.currentDestination?.id == R.id.connectLibraryCardFragment }
+        MainTabs.await { host.navController.currentDestination?.id == R.id.libraryCardFragment }
         assertTrue(host.childFragmentManager.fragments.filterIsInstance<LibraryCardFragment>().single().requireDialog().isShowing)
     }
 

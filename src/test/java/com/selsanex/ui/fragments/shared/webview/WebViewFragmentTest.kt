@@ -152,7 +152,7 @@ class WebViewFragmentTest {
         val avatar = page.binding!!.toolbar.menu.findItem(R.id.action_switch)
         assertTrue(avatar.isVisible)
         avatar.actionView!!.performClick()
-        MainTabs.await { nav.currentDestination?.id == R.id.connectLibraryCardFragment }
+        MainTabs.await { nav.currentDestination?.id == R.id.libraryCardFragment }
         val cards = (page.parentFragmentManager.fragments.filterIsInstance<com.selsanex.ui.fragments.librarycard.LibraryCardFragment>().single())
         MainTabs.await { cards.viewModel.cards.value?.isNotEmpty() == true }
         assertEquals("29065000123456", cards.viewModel.cards.value!!.single().barcode)
@@ -163,14 +163,22 @@ class WebViewFragmentTest {
         MainTabs.await { nav.currentDestination?.id == R.id.webLoginFragment }
         assertEquals(R.id.webLoginFragment, nav.currentDestination?.id)
 
-        // Its Forgot password? and No library card open their screens over it.
+        // Its Forgot password? and No library card open their screens over it; the reset's success goes back to the card screen.
         val screens = page.parentFragmentManager
-        val login = screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.login.LoginFragment>().single()
-        login.binding.forgotPinButton.performClick()
+        fun login() = screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.login.LoginFragment>().single()
+        login().binding.forgotPinButton.performClick()
         MainTabs.await { nav.currentDestination?.id == R.id.webForgotPasswordFragment }
-        screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordFragment>().single().requireDialog().onBackPressed()
+        val forgot = screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordFragment>().single()
+        forgot.binding.emailInput.setText("29065000123456")
+        forgot.binding.continueButton.performClick()
+        MainTabs.await { nav.currentDestination?.id == R.id.webForgotPasswordSuccessFragment }
+        val success = screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.forgotpassword.ForgotPasswordSuccessFragment>().single()
+        MainTabs.shownView(success.requireDialog().window!!.decorView, "Back to add card")!!.performClick()
+        MainTabs.await { nav.currentDestination?.id == R.id.libraryCardFragment }
+        assertTrue(cards.requireDialog().isShowing)
+        cards.binding.primaryButton!!.performClick()
         MainTabs.await { nav.currentDestination?.id == R.id.webLoginFragment }
-        login.binding.syreNoButton.performClick()
+        login().binding.syreNoButton.performClick()
         MainTabs.await { nav.currentDestination?.id == R.id.webSyreNoFragment }
         assertTrue(screens.fragments.filterIsInstance<com.selsanex.ui.fragments.onboarding.syreno.SyreNoFragment>().single().requireDialog().isShowing)
     }
