@@ -89,7 +89,7 @@ class LibraryCardFragmentTest {
     fun theBarsCloseButtonClosesTheCardScreen() {
         val screen = app.start().cardScreen()
         val toolbar = screen.binding.toolbar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single { it.contentDescription == "Close" }.performClick()
         settle(100)
         assertEquals(R.id.bottom_navigation_home, app.host.navController.currentDestination?.id)
         assertFalse(screen.isAdded)
