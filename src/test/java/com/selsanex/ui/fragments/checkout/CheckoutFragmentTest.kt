@@ -6,7 +6,6 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import android.widget.TextView
@@ -140,7 +139,7 @@ class CheckoutFragmentTest {
         val checkout = openCheckout()
         checkout.binding.toolbar.menu.performIdentifierAction(R.id.action_checkout_manual_entry, 0)
         val manual = shown<ManualCheckoutFragment>(checkout)
-        manual.binding.toolbar.touchables.filterIsInstance<ImageButton>().single().performClick()
+        MainTabs.navigationButton(manual.binding.toolbar).performClick()
         idle()
         assertTrue(!manual.isAdded && checkout.childFragmentManager.fragments.none { it is ManualCheckoutFragment })
     }

@@ -3,7 +3,7 @@ package com.selsanex.ui.fragments.librarycard
 import android.content.Context
 import android.view.View
 import android.view.WindowManager
-import android.widget.ImageButton
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.widget.TextView
 import java.text.SimpleDateFormat
 import androidx.test.core.app.ApplicationProvider
@@ -89,7 +89,7 @@ class LibraryCardFragmentTest {
     fun theBarsCloseButtonClosesTheCardScreen() {
         val screen = app.start().cardScreen()
         val toolbar = screen.binding.toolbar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single { it.contentDescription == "Close" }.performClick()
+        MainTabs.navigationButton(toolbar).also { assertEquals("Close", it.contentDescription) }.performClick()
         settle(100)
         assertEquals(R.id.bottom_navigation_home, app.host.navController.currentDestination?.id)
         assertFalse(screen.isAdded)

@@ -6,7 +6,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -65,6 +67,10 @@ class MainTabs(val activity: MainActivity = start()) {
             }
             return null
         }
+
+        /** [toolbar]'s navigation button (its back or close arrow), the one picture button on it. */
+        fun navigationButton(toolbar: Toolbar): ImageButton =
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single()
 
         /** Runs the main looper until [until] holds (the server answers on other threads). */
         fun await(until: () -> Boolean) {

@@ -1,6 +1,6 @@
 package com.selsanex.ui.fragments.settings
 
-import android.widget.ImageButton
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import androidx.appcompat.widget.Toolbar
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.settings.interaction.aboutthisapp.AboutAppFragment
@@ -26,7 +26,7 @@ class AboutAppTest : SettingsAppTest() {
         assertEquals(R.id.appVersionFragment, host.navController.currentDestination?.id)
 
         val toolbar = top<AppVersionFragment>().requireView().findViewById<Toolbar>(R.id.toolbar)!!
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        MainTabs.navigationButton(toolbar).performClick()
         idle()
         assertEquals(R.id.aboutAppFragment, host.navController.currentDestination?.id)
         assertFalse(host.requireActivity().isFinishing)

@@ -2,7 +2,7 @@ package com.selsanex.ui.fragments.librarymessage.detail
 
 import android.graphics.Typeface
 import android.view.View
-import android.widget.ImageButton
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +48,7 @@ class LibraryMessageDetailTest : SettingsAppTest() {
 
         // The toolbar's close button leaves the message; its row in the list now reads as read.
         val toolbar = detail.requireView().findViewById<Toolbar>(R.id.toolbar)!!
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        MainTabs.navigationButton(toolbar).performClick()
         await("the read row") { row().takeIf { it.contentDescription?.startsWith("Read") == true } }
         assertTrue(!bold())
     }

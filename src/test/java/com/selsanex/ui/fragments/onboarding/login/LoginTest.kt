@@ -1,6 +1,5 @@
 package com.selsanex.ui.fragments.onboarding.login
 
-import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
@@ -61,7 +60,7 @@ class LoginTest {
         MainTabs.idle()
         val screens = activity.supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!.childFragmentManager
         val toolbar = screens.fragments.filterIsInstance<SyreNoFragment>().single().requireView().findViewById<Toolbar>(R.id.toolbar)!!
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        MainTabs.navigationButton(toolbar).performClick()
         MainTabs.idle()
         assertTrue(screens.fragments.none { it is LoginFragment || it is SyreNoFragment })
 

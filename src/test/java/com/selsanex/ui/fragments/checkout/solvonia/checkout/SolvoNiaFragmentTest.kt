@@ -6,7 +6,6 @@ import android.nfc.NfcAdapter
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
 import app.solvonia.CheckoutState
@@ -89,7 +88,7 @@ class SolvoNiaFragmentTest {
         assertEquals(1, rfid.viewModel.checkedOutItemsList.value!!.size)
 
         // With an item out, the toolbar's back asks before leaving; confirming closes the reader.
-        rfid.requireView().findViewById<Toolbar>(R.id.toolbar)!!.touchables.filterIsInstance<ImageButton>().single().performClick()
+        MainTabs.navigationButton(rfid.requireView().findViewById<Toolbar>(R.id.toolbar)!!).performClick()
         assertTrue(dialogTexts().toString(), dialogTexts().contains("Leave checkout?"))
         press(WhichButton.POSITIVE)
         await { !rfid.isAdded }
@@ -168,7 +167,7 @@ class SolvoNiaFragmentTest {
         val shown = texts(help!!.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Every item has a tag inside its cover.", "Hold the phone flat on the tag until it buzzes.")))
 
-        help!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!.touchables.filterIsInstance<ImageButton>().single().performClick()
+        MainTabs.navigationButton(help!!.requireView().findViewById<Toolbar>(R.id.toolbar)!!).performClick()
         await { host.fragments.none { it is CheckoutHelpFragment } }
         assertTrue(host.fragments.contains(rfid) && host.fragments.none { it is CheckoutHelpFragment })
     }

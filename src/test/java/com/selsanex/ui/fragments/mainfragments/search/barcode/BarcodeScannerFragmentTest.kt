@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
-import android.widget.ImageButton
+import com.selsanex.ui.fragments.mainfragments.MainTabs
 import android.widget.TextView
 import barcode.BarcodeFormat
 import barcode.BarcodeWriterImpl
@@ -101,7 +101,7 @@ class BarcodeScannerFragmentTest {
         /** Taps [scanner]'s close arrow, the toolbar's one picture button. */
         fun tapCloseArrow(scanner: BarcodeScannerFragment) {
             val toolbar = scanner.binding.toolbar
-            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+            MainTabs.navigationButton(toolbar).performClick()
             shadowOf(Looper.getMainLooper()).idle()
         }
     }
