@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.eventsfilter.FilterViewState
 import com.selsanex.surreypl.R
 import com.selsanex.ui.fragments.mainfragments.MainTabs
 import com.selsanex.ui.fragments.mainfragments.MainTabs.Companion.await
@@ -94,5 +95,26 @@ class EventsFilterFragmentTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         val cleared = listOf("Location", "0", "Audience", "0", "Event type", "0", "Options", "0")
         await { shownView(screen, "View 3 events") == null && !clear.isVisible && shownTexts(list) == cleared }
+    }
+
+    /** One click on an option's switch turns that option alone on: Cancelled is stored, then Featured with it. */
+    @Test
+    fun oneClickOnAnOptionsSwitchStoresThatOption() {
+        val (tabs, home, first) = openFilter()
+        fun switchOn(screen: View, option: String, view: String) {
+            val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
+            await { shownTexts(list).contains("Options") }
+            rowWith(list, "Options").performClick()
+            await { shownTexts(list).contains(option) }
+            rowWith(list, option).findViewById<View>(R.id.toggleSwitch)!!.performClick()
+            val filter = tabs.host.childFragmentManager.fragments.filterIsInstance<EventsFilterFragment>().single()
+            await { shownView(screen, view) != null && filter.filterViewModel().stateLiveData.value is FilterViewState.Content }
+            shownView(screen, view)!!.performClick()
+            await { tabs.host.childFragmentManager.fragments.none { it is EventsFilterFragment } }
+        }
+        switchOn(first, "Cancelled", "View 3 events")
+        assertEquals(listOf("CANCELLED"), home.homeViewModel.sharedPreferenceStorage.preferredEventFilters?.options)
+        switchOn(filterOf(tabs, home), "Featured", "View 2 events")
+        assertEquals(listOf("CANCELLED", "FEATURED"), home.homeViewModel.sharedPreferenceStorage.preferredEventFilters?.options)
     }
 }
