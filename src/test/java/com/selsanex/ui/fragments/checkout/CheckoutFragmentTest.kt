@@ -35,6 +35,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -144,14 +145,20 @@ class CheckoutFragmentTest {
         assertTrue(!manual.isAdded && checkout.childFragmentManager.fragments.none { it is ManualCheckoutFragment })
     }
 
-    /** Typing the barcode instead: the manual entry screen finds the item and checks it out. */
+    /** Typing the barcode instead: the manual entry screen finds the item and checks it out; on a phone the
+     *  success dialog shows its message whole. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun typedBarcodeIsCheckedOut() {
         val checkout = openCheckout()
         val manual = typeBarcode(checkout, " 31000000000031 ")
         shown<BibActionBottomSheet>(manual).requireView().findViewById<View>(R.id.button2)!!.performClick()
-        shown<CheckoutSuccessFragment>(checkout)
+        val success = shown<CheckoutSuccessFragment>(checkout)
         assertEquals(1, checkout.checkoutViewModel.getCheckedOutCount())
+        idle()
+        val title = success.requireView().findViewById<TextView>(R.id.titleText)!!
+        assertTrue("${title.text}: ${title.layout?.lineCount} lines", title.text.isNotBlank() && title.layout.lineCount <= 2)
     }
 
     /** A typed barcode of an item already out: the manual entry screen hands on to the error screen. */
