@@ -753,7 +753,8 @@ final class Library {
                 "isFeatured", e.featured, "isCancelled", e.cancelled, "url", abs("/cms/events/" + e.id));
     }
 
-    /** Upcoming events filtered by the given ids (comma-separated, null = any), with facet counts per dimension. */
+    /** Upcoming events filtered by the given ids (comma-separated, null = any), with facet counts per dimension.
+     *  featured=true keeps the featured ones alone; cancelled events are left out unless cancelled=false (the app's "Show cancelled events"). */
     JsonObject events(String types, String audiences, String locations, Boolean featured, Boolean cancelled) {
         Map<String, Set<String>> sel = new LinkedHashMap<>();
         sel.put("eventTypes", split(types, ","));
@@ -762,7 +763,7 @@ final class Library {
         ZonedDateTime now = ZonedDateTime.now(zone);
         List<Event> upcoming = events.stream().filter(e -> start(e).plusMinutes(e.minutes).isAfter(now))
                 .filter(e -> !Boolean.TRUE.equals(featured) || e.featured)
-                .filter(e -> !Boolean.FALSE.equals(cancelled) || !e.cancelled)
+                .filter(e -> Boolean.FALSE.equals(cancelled) || !e.cancelled)
                 .sorted(Comparator.comparing(this::start)).toList();
         JsonObject facets = new JsonObject();
         for (String dim : sel.keySet()) {

@@ -97,7 +97,7 @@ class EventsFilterFragmentTest {
         await { shownView(screen, "View 3 events") == null && !clear.isVisible && shownTexts(list) == cleared }
     }
 
-    /** One click on an option's switch turns that option alone on: Cancelled is stored, then Featured with it. */
+    /** One click on an option's switch turns that option alone on: Cancelled is stored and brings the cancelled event in, then Featured joins it. */
     @Test
     fun oneClickOnAnOptionsSwitchStoresThatOption() {
         val (tabs, home, first) = openFilter()
@@ -112,8 +112,11 @@ class EventsFilterFragmentTest {
             shownView(screen, view)!!.performClick()
             await { tabs.host.childFragmentManager.fragments.none { it is EventsFilterFragment } }
         }
-        switchOn(first, "Cancelled", "View 3 events")
+        first.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_clear, 0)
+        await { shownView(first, "View 7 events") != null }
+        switchOn(first, "Cancelled", "View 8 events")
         assertEquals(listOf("CANCELLED"), home.homeViewModel.sharedPreferenceStorage.preferredEventFilters?.options)
+        await { shownTexts(home.fragmentBinding!!.itemList).contains("Lego Club") }
         switchOn(filterOf(tabs, home), "Featured", "View 2 events")
         assertEquals(listOf("CANCELLED", "FEATURED"), home.homeViewModel.sharedPreferenceStorage.preferredEventFilters?.options)
     }
