@@ -268,8 +268,9 @@ class SearchFragmentTest {
         input.switchButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = search.childFragmentManager.fragments.filterIsInstance<SearchTypeSheet>().single()
-        // Each type's row is as tall as its name
+        // Each type's row is as tall as its name; the close button says what it does
         assertTrue(sheet.requireView().requireViewById<View>(R.id.eventsButton).height > 0)
+        assertEquals("Close", sheet.requireView().requireViewById<MaterialButton>(R.id.closeButton).text.toString())
         sheet.requireView().requireViewById<View>(R.id.eventsButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SearchType.EVENTS, search.searchViewModel.selectedTabLive.value)
