@@ -170,7 +170,7 @@ def link(main, aars, target):
     gen = os.path.join(target, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "--no-crunch",
+    command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                "-M", os.path.join(main, "AndroidManifest.xml"), "-S", os.path.join(work, "app-res")]
     for package, base, symbols in raw.values():
         if os.path.isdir(os.path.join(base, "patched")):
