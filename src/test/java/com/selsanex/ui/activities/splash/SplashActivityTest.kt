@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.selsanex.surreypl.R
 import com.selsanex.ui.activities.main.MainActivity
 import com.selsanex.ui.activities.onboarding.OnboardingActivity
+import com.selsanex.ui.activities.onboarding.OnboardingFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
@@ -35,6 +37,16 @@ class SplashActivityTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(OnboardingActivity::class.java.name, MainTabs.nextScreen(splash)?.component?.className)
         assertTrue(splash.isFinishing)
+    }
+
+    /** Onboarding opens with a dot for each of its four pages, before any page is turned. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun onboardingOpensWithADotForEachPage() {
+        val host = MainTabs.onboarding().supportFragmentManager.findFragmentById(R.id.onboarding_nav_host_fragment)!!
+        MainTabs.idle()
+        val tabs = host.childFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single().binding.tabLayout
+        MainTabs.dotWidths(tabs).let { assertTrue(it.toString(), it.size == 4 && it.all { width -> width <= 12 }) }
     }
 
     @Test

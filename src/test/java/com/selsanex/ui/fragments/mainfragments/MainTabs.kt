@@ -3,6 +3,8 @@ package com.selsanex.ui.fragments.mainfragments
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -102,6 +104,18 @@ class MainTabs(val activity: MainActivity = start()) {
             is TextView -> listOf(view.text.toString())
             is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
+        }
+
+        /** The widths of the dots [tabs] draws across its middle, laid out 360 px wide (native graphics). */
+        fun dotWidths(tabs: View): List<Int> {
+            tabs.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            tabs.layout(0, 0, 360, tabs.measuredHeight)
+            val bitmap = Bitmap.createBitmap(360, tabs.measuredHeight, Bitmap.Config.ARGB_8888)
+            tabs.draw(Canvas(bitmap))
+            val row = IntArray(360).also { bitmap.getPixels(it, 0, 360, 0, tabs.measuredHeight / 2, 360, 1) }
+            val ground = row[0]
+            return row.indices.filter { row[it] != ground && (it == 0 || row[it - 1] == ground) }
+                .map { start -> (start until 360).takeWhile { row[it] != ground }.size }
         }
     }
 }

@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,6 +49,7 @@ class SettingsScreenTest : SettingsAppTest() {
 
     /** Library cards from settings: another card made active, then the card screen closed; that card stays signed in. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aCardMadeActiveFromSettingsStaysSignedIn() {
         val home = openHome()
         val main = home.requireActivity() as MainActivity
@@ -56,6 +58,9 @@ class SettingsScreenTest : SettingsAppTest() {
         clickRow(top<SettingsFragment>(), "Library cards")
         val screen = top<LibraryCardFragment>()
         await("the cards") { screen.viewModel.cards.value?.takeIf { it.size == 2 } }
+        // Both cards' dots show before any finger on them.
+        val tabs = await("the dots") { screen.binding.tabs.takeIf { it.tabCount == 2 } }
+        MainTabs.dotWidths(tabs).let { assertTrue(it.toString(), it.size == 2 && it.all { width -> width <= 12 }) }
         screen.binding.pager.currentItem = 1
         val page = await("the second card") {
             screen.childFragmentManager.fragments.filterIsInstance<AccountSwitchFragment>().firstOrNull { it.libraryCard?.barcode == SECOND && it.isResumed }
