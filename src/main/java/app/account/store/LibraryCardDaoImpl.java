@@ -599,7 +599,12 @@ public final class LibraryCardDaoImpl implements LibraryCardStore {
       }
 
       _stmt.bindLong(5, (long)_tmp_1);
-      _stmt.bindString(6, avatarUrl);
+      if (avatarUrl == null) {
+         _stmt.bindNull(6);
+      } else {
+         _stmt.bindString(6, avatarUrl);
+      }
+
       if (fullName == null) {
          _stmt.bindNull(7);
       } else {
