@@ -78,7 +78,7 @@ public abstract class BaseHiltSupportFragment extends androidx.fragment.app.l_2 
 			BaseFragmentInjector fragmentComponent = (BaseFragmentInjector) this.d();
 			// the cast checks the fragment type before injection
 			SupportDialogFragment fragment = (SupportDialogFragment) this;
-			fragmentComponent.injectBaseFragment();
+			fragmentComponent.injectBaseFragment(fragment);
 		}
 
 	}
@@ -96,7 +96,7 @@ public abstract class BaseHiltSupportFragment extends androidx.fragment.app.l_2 
 			injected = true;
 			BaseFragmentInjector fragmentComponent = (BaseFragmentInjector) this.d();
 			SupportDialogFragment fragment = (SupportDialogFragment) this;
-			fragmentComponent.injectBaseFragment();
+			fragmentComponent.injectBaseFragment(fragment);
 		}
 
 	}
