@@ -78,9 +78,9 @@ class LocationsFilterFragment : Hilt_LocationsFilterFragment(), FilterListAdapte
         }
 
         filterViewModel.results.observe(viewLifecycleOwner) {
-            // A null result dismisses only while the dialog is not showing; a visible dialog stays
+            // A null result dismisses only while the dialog is showing; a dialog not yet shown stays
             // open.
-            if(it == null && dialog?.isShowing != true) {
+            if(it == null && dialog?.isShowing == true) {
                 dismiss()
             }
         }
