@@ -141,7 +141,10 @@ class BibsUtils : m7.f_2, ua.v_2, t1_2, t_2, w6.d_2<ByteBuffer>, f1.l0_2, ii.b_2
         ): k0_2<*> {
             // k0_2 takes factoryProducer before extrasProducer, the reverse of this method's
             // parameter order.
-            return k0_2(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+            val factory = factoryProducer ?: object : of.a_2<Any?> {
+                override fun invoke(): Any? = fragment.defaultViewModelProviderFactory
+            }
+            return k0_2(viewModelClass, storeProducer, factory, extrasProducer)
         }
 
         @JvmStatic
