@@ -199,11 +199,10 @@ class CheckedOutItemsFragment : Hilt_CheckedOutItemsFragment() {
         // Runs before the observers below are attached, so the first display state is already set.
         loadCheckedOutItems()
 
-        // These two use the fragment's lifecycle, not the view's, so they stay active while the
-        // view is destroyed.
-        getDisplayViewModel().displayItems.observe(this, ListObserver(0, this))
+        // These two use the view's lifecycle, so they stop when the view is destroyed.
+        getDisplayViewModel().displayItems.observe(viewLifecycleOwner, ListObserver(0, this))
 
-        checkoutViewModel.checkedOutItems.observe(this, ListStateObserver(0, this))
+        checkoutViewModel.checkedOutItems.observe(viewLifecycleOwner, ListStateObserver(0, this))
 
         getDisplayViewModel().shelvesInfo.observe(viewLifecycleOwner, DisplayItemsObserver(0, this))
         getDisplayViewModel().loadingState.observe(viewLifecycleOwner, ListObserver(1, this))
