@@ -44,7 +44,9 @@ class CheckoutFinishFragment : Hilt_CheckoutFinishFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        parentFragmentManager.setFragmentResult(Presenter.CHECKOUT_FINISH.name, bundleOf("isDismissed" to true))
+        if (activity?.isChangingConfigurations != true) {
+            parentFragmentManager.setFragmentResult(Presenter.CHECKOUT_FINISH.name, bundleOf("isDismissed" to true))
+        }
     }
 
     companion object {
