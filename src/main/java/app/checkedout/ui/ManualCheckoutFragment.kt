@@ -121,7 +121,7 @@ class ManualCheckoutFragment : Hilt_ManualCheckoutFragment(), FormatSelectionLis
 
         binding.idInput.setOnEditorActionListener(BarcodeEditorActionListener(this))
 
-        checkoutViewModel.pendingDialogLive.observe(this, ScannerObserver(this, 0))
+        checkoutViewModel.pendingDialogLive.observe(viewLifecycleOwner, ScannerObserver(this, 0))
 
         checkoutViewModel.selectedSearchResultLive.observe(viewLifecycleOwner, SearchResultObserver(3, this))
 
