@@ -46,8 +46,8 @@ class EventsLocationDelegate(
     @JvmField val locationId: String
 ) : DelegateAdapter<Any>(LocationDetailAdapter.ListItem.EventsItem::class.java, null) {
     /**
-     * Shared by every section this delegate binds: it is created on the first bind and only
-     * refilled after that.
+     * The adapter most recently created for a section; each section's list refills its own
+     * adapter after that.
      */
     private var adapter: EventRowAdapter? = null
     override val layoutId = R.layout.events_location_section_layout
@@ -99,7 +99,7 @@ class EventsLocationDelegate(
                             // Inside apply, a bare adapter is the RecyclerView's own adapter,
                             // while the qualified form is the delegate's cached one.
                             if (adapter != null) {
-                                this@EventsLocationDelegate.adapter?.updateItems(events)
+                                (adapter as? EventRowAdapter)?.updateItems(events)
                             } else {
                                 // The layout manager is set only once, together with the first
                                 // adapter.
