@@ -96,7 +96,6 @@ public final class BranchStatusBinding extends ThreeTextBinding {
             TextViewBindings.setTextIfChanged(this.thirdTextView, time);
             TextView textView = this.thirdTextView;
             Intrinsics.checkNotNullParameter(textView, "textView");
-            Intrinsics.checkNotNullParameter(branchStatus, "status");
             // Only CLOSED gets the closed style. Every other status uses the open style.
             textView.setTextAppearance(branchStatus == BranchStatus.CLOSED ? com.selsanex.surreypl.R.style.TextAppearance_App_Body1_Semibold_Closed : com.selsanex.surreypl.R.style.TextAppearance_App_Body1_Semibold_Open);
         }
