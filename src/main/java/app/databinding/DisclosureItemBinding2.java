@@ -105,7 +105,7 @@ public final class DisclosureItemBinding2 extends ImageTextBinding {
             }
             // The drawable is resolved from the root view's context so it follows that context's
             // theme.
-            iconDrawable = getRoot().getContext().getDrawable(iconRes);
+            iconDrawable = iconRes != 0 ? getRoot().getContext().getDrawable(iconRes) : null;
         }
         else {
             subtitle = null;
@@ -117,9 +117,8 @@ public final class DisclosureItemBinding2 extends ImageTextBinding {
             TextViewBindings.setTextIfChanged(this.detailView, subtitle);
             View subtitleView = this.detailView;
             Intrinsics.checkNotNullParameter(subtitleView, "<this>");
-            Intrinsics.checkNotNullParameter(status, "status");
             // The subtitle is shown only when it has text.
-            String statusSubtitle = status.getSubtitle();
+            String statusSubtitle = status != null ? status.getSubtitle() : null;
             subtitleView.setVisibility(!(statusSubtitle != null ? StringUtils.isNotNullOrEmpty(statusSubtitle) : false) ? View.GONE : View.VISIBLE);
             TextViewBindings.setTextIfChanged(this.titleView, title);
             TextViewBindings.setTextIfChanged(this.valueView, value);
