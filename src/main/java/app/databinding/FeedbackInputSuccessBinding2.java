@@ -100,7 +100,7 @@ public final class FeedbackInputSuccessBinding2 extends FeedbackInputSuccessBind
             // A background tint on a view needs API 21, so below it the button keeps its default
             // tint.
             if (ViewDataBinding.SDK_INT >= 21) {
-                this.primaryButton.setBackgroundTintList(ColorStateList.valueOf(buttonTint));
+                this.primaryButton.setBackgroundTintList(buttonTint == null ? null : ColorStateList.valueOf(buttonTint));
             }
         }
     }
