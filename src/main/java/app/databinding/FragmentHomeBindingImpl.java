@@ -80,6 +80,7 @@ public class FragmentHomeBindingImpl extends HomeFragmentBinding {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        header.invalidateAll();
         requestRebind();
     }
 
