@@ -92,9 +92,10 @@ public final class HeaderItemBinding extends SelectableItemBinding {
             }
 
         }
-        // The item and its size attributes must be non-null whenever this block runs, the first
-        // pass included, because switching on a null enum throws NullPointerException.
+        // Margin and padding are applied only when the item has size attributes, because
+        // switching on a null enum throws NullPointerException.
         if ((dirtyFlags & 0x3L) != 0) {
+            if (itemSizeAttributes != null) {
 
             // margin and padding of the header follow its size attributes
             RelativeLayout layout = this.mLayout;
@@ -139,6 +140,7 @@ public final class HeaderItemBinding extends SelectableItemBinding {
             // Left and right get the same horizontal value, and top and bottom the same vertical
             // value. For example, horizontal 16 and vertical 8 gives padding (16, 8, 16, 8).
             layout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            }
             TextViewBindings.setTextIfChanged(this.titleText, itemLabel);
             TextViewBindings.setTextIfChanged(this.subtitleText, itemValue);
         }
