@@ -152,8 +152,8 @@ public final class LocationItemBinding2 extends LocationItemBinding {
                 locationAddressShortLocationAddress = locationAddress.shortLocationAddress();
             }
         }
-        // The location must be non-null whenever this block runs, the first pass included, because
-        // its thumbnail URL is read below without a check.
+        // The location may be null whenever this block runs, the first pass included, so its
+        // thumbnail URL is read below only when a location is set.
         if ((dirtyFlags & 0xcL) != 0) {
 
             if (ViewDataBinding.SDK_INT >= 4) {
@@ -168,7 +168,7 @@ public final class LocationItemBinding2 extends LocationItemBinding {
             // load the location's thumbnail into the icon view
             ImageView imageView = this.iconView;
             Context context = getRoot().getContext();
-            com.bumptech.glide.Glide.with(context).asDrawable().load(location.getThumbnailImageURL()).into(imageView);
+            com.bumptech.glide.Glide.with(context).asDrawable().load(location != null ? location.getThumbnailImageURL() : null).into(imageView);
             TextViewBindings.setTextIfChanged(this.distanceText, locationName);
             // addressText shows the distance and is hidden when there is no distance text.
             TextViewBindings.setTextIfChanged(this.addressText, locationDistanceDisplayText);
