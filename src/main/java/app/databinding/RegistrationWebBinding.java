@@ -16,7 +16,7 @@ public abstract class RegistrationWebBinding extends ViewDataBinding {
   protected RegistrationViewModel mViewModel;
 
   public RegistrationViewModel getViewModel() {
-      return mViewModel;
+      return viewModel;
   }
 
   public RegistrationWebBinding(final Object _bindingComponent, final View _root,
