@@ -156,6 +156,7 @@ public final class SavedSearchBinding4 extends SavedSearchActionBinding
 						this.button2.setContentDescription(viewModelButton2TextGetValue);
 						this.button3.setContentDescription(viewModelButton3TextGetValue);
 					}
+						TextViewBindings.setTextIfChanged(this.button1, viewModelButton1TextGetValue);
 						TextViewBindings.setTextIfChanged(this.button2, viewModelButton2TextGetValue);
 						TextViewBindings.setTextIfChanged(this.button3, viewModelButton3TextGetValue);
 				}
