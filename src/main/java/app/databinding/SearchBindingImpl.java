@@ -138,7 +138,7 @@ public final class SearchBindingImpl extends SearchResultBinding2 implements Act
             // is dirty. It receives the bib's availability formats.
             ListAdapter resultsAdapter = new MultiTypeSearchAdapter(searchBib, bibDisplay);
             recyclerView.setAdapter(resultsAdapter);
-            resultsAdapter.submitList(searchBib.getBibAvailabilityFormats());
+            resultsAdapter.submitList(searchBib != null ? searchBib.getBibAvailabilityFormats() : null);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             if (getBuildSdkInt() >= 4) {
