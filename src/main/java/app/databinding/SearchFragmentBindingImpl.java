@@ -267,9 +267,9 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
             subtitle = null;
          }
 
-         // headerTitle is read directly, not registered. A change to it alone triggers nothing; it
-         // is refreshed only on model change or full rebind.
-         headerTitle = (dirtyFlags & 6144L) != 0L && model != null ? model.getTabTitle().getValue() : null;
+         // headerTitle is read directly from the tab title, which is registered in slot 8 below, so
+         // it is refreshed on tab title change, model change or full rebind.
+         headerTitle = (dirtyFlags & 6400L) != 0L && model != null ? model.getTabTitle().getValue() : null;
          if ((dirtyFlags & 6148L) != 0L) {
             LiveData selectedTabLive;
             if (model != null) {
@@ -387,7 +387,6 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
 
       if ((6144L & dirtyFlags) != 0L) {
          this.contentLayout.setViewModel(model);
-         this.inputSearchLayout.setContentDescription(headerTitle);
          this.errorLayout.setHandler(model);
          this.savedSearches.setViewModel(model);
          this.suggestions.setViewModel(model);
@@ -398,6 +397,7 @@ public final class SearchFragmentBindingImpl extends SearchBinding {
       }
 
       if ((dirtyFlags & 6400L) != 0L) {
+         this.inputSearchLayout.setContentDescription(headerTitle);
          this.inputSearchLayout.setTabTitle(tabTitle);
       }
 
