@@ -93,7 +93,7 @@ public final class SectionHeaderBindingImpl extends ExpandableListBinding {
             TextViewBindings.setTextIfChanged(this.labelView, selectedItemName);
             // The resource id is resolved to pixels with the container's resources before being
             // set as the bottom margin.
-            app.ui.helpers.ViewUtilsKt.setMarginsWithBottom(this.container, this.container.getResources().getDimensionPixelSize(selectedItemBottomMargin));
+            app.ui.helpers.ViewUtilsKt.setMarginsWithBottom(this.container, selectedItemBottomMargin != 0 ? this.container.getResources().getDimensionPixelSize(selectedItemBottomMargin) : 0);
             TextViewBindings.setTextIfChanged(this.valueView, selectedItemTime);
         }
     }
