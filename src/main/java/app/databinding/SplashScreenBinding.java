@@ -165,7 +165,6 @@ public final class SplashScreenBinding extends SplashBinding  {
                 content.setItem(viewState);
                 ImageView view = this.imageView;
                 Intrinsics.checkNotNullParameter(view, "imageView");
-                Intrinsics.checkNotNullParameter(viewState, "viewState");
                 // A null state is neither ActionButton nor Loading, so the image shows and the
                 // progress bar hides.
                 view.setVisibility(ViewUtilsKt.toVisibility(!(viewState instanceof ViewState.ActionButton)));
