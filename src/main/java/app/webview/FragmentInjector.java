@@ -1,5 +1,7 @@
 package app.webview;
 
+import com.selsanex.ui.fragments.shared.webview.WebViewFragment;
+
 /**
  * Injects the dependencies of an {@link InjectableFragment}.
  */
@@ -7,5 +9,5 @@ public interface FragmentInjector {
     /**
      * Implemented by the component that InjectableFragment gets from d().
      */
-    void inject();
+    void inject(WebViewFragment webViewFragment);
 }

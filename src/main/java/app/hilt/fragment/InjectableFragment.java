@@ -82,7 +82,7 @@ public abstract class InjectableFragment extends l_2 implements ze.b_2 {
       FragmentInjector injector = (FragmentInjector) d();
       // Fails fast if this base is used by another fragment.
       WebContentFilterFragment fragment = (WebContentFilterFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class InjectableFragment extends l_2 implements ze.b_2 {
       FragmentInjector injector = (FragmentInjector) d();
       // Fails fast if this base is used by another fragment.
       WebContentFilterFragment fragment = (WebContentFilterFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
