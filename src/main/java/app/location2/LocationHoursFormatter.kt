@@ -129,7 +129,7 @@ class LocationHoursFormatter(val locationData: LocationData, val stringsDataSour
         }
         val lastCloseDate = StringUtils.parseTime(workingHours.lastOrNull()?.closeTime, locale)
         // Past the last close with no match, a single (null, null) entry stands for closed.
-        if (formattedWorkingHours.isEmpty() && openTimeDate > lastCloseDate) {
+        if (formattedWorkingHours.isEmpty() && openTimeDate >= lastCloseDate) {
             // termination test for after hours, return open:null,close:null
             return listOf(AvailabilityHours(null, null))
         }
