@@ -7,7 +7,7 @@ class MapUriBuilder {
     companion object {
         fun mapUri(data: LocationData): String? {
             val ll = data.address?.fullLocationAddress()
-            val encodedLL = URLEncoder.encode(ll, "utf-8")
+            val encodedLL = ll?.let { URLEncoder.encode(it, "utf-8") } ?: ""
             val pt = data.mapLocation?.centrePoint
             if (pt != null && pt.lat != null && pt.lng != null)
                 // With both coordinates, the pin sits at lat,lng, labelled with the encoded
