@@ -89,7 +89,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements ze.b_2 
 			OnboardingFragmentInjector fragmentComponent = (OnboardingFragmentInjector) this.d();
 			// the cast checks the fragment type before injection
 			OnboardingFragment fragment = (OnboardingFragment) this;
-			fragmentComponent.injectOnboardingFragment();
+			fragmentComponent.injectOnboardingFragment(fragment);
 		}
 
 	}
@@ -107,7 +107,7 @@ public abstract class BaseOnboardingFragment extends Fragment implements ze.b_2 
 			this.injected = true;
 			OnboardingFragmentInjector fragmentComponent = (OnboardingFragmentInjector) this.d();
 			OnboardingFragment fragment = (OnboardingFragment) this;
-			fragmentComponent.injectOnboardingFragment();
+			fragmentComponent.injectOnboardingFragment(fragment);
 		}
 
 	}
