@@ -40,11 +40,10 @@ class EditSavedSearchConfirmHandler(private val fragment: SearchFragment) :
             val context = requireContext()
             val name = request.name
             // Range of the saved search name inside the message, shown in bold
-            val start = message.indexOf(" $name ")
-            // start is the index of the space before the name, so end = start + 1 + name length.
-            // For example, "cats" with its leading space at 10 gives a span from 10 to 15, which
-            // bolds the space and "cats".
-            val end = name.length + (start + 1)
+            // The name as a whole word first, so "save" is not found inside "saved"; else anywhere,
+            // as at the message's start or end or before punctuation. end = start + name length.
+            val start = message.indexOf(" $name ").let { if (it >= 0) it + 1 else message.indexOf(name) }
+            val end = name.length + start
             val boldRange = Range(start, end)
             val positiveOnClickListener = SavedSearchSaveHandler(fragment, result)
             val negativeOnClickListener = DismissDialogAction
