@@ -44,12 +44,14 @@ class SearchQueryListener(private val fragment: SearchFragment) : SearchView.OnQ
                         viewModel.searchInputState.value = SearchEvent.Input(true)
                         if (viewModel.autoSuggestEnabled) {
                             // Debounce: load suggestions only after a short pause
-                            Timer().schedule(object : TimerTask() {
+                            val timer = Timer()
+                            timer.schedule(object : TimerTask() {
                                 override fun run() {
                                     viewModel.viewModelScope.launch(Dispatchers.Main) {
                                         SearchSuggestionsLoader(viewModel, query)()
                                     }
                                     this.cancel()
+                                    timer.cancel()
                                 }
                             }, 250L)
                         }
