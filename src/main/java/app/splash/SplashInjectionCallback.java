@@ -23,7 +23,7 @@ public final class SplashInjectionCallback implements ActivityInjector {
             SplashComponent component = (SplashComponent) mActivity.generatedComponent();
             // The cast fails with ClassCastException if the activity is not a SplashActivity.
             SplashActivity splashActivity = (SplashActivity) mActivity;
-            component.inject();
+            component.inject(splashActivity);
         }
     }
 }
