@@ -58,9 +58,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AppSwitcherActivity activity = (AppSwitcherActivity) argument;
                 int libraryIdentifierEditText = R.id.libraryIdentifierEditText;
-                // The check runs on the raw text. Only the value passed on is trimmed, e.g. "  abc
+                // The check and the value passed on both use the trimmed text, e.g. "  abc
                 // " becomes "abc".
-                if (StringChecks.isNotEmpty(((EditText) activity.findCachedViewById(libraryIdentifierEditText)).getText().toString())) {
+                if (StringChecks.isNotEmpty(StringsKt.trim(((EditText) activity.findCachedViewById(libraryIdentifierEditText)).getText().toString()).toString())) {
                     activity.openLibrary(StringsKt.trim(((EditText) activity.findCachedViewById(libraryIdentifierEditText)).getText().toString())
                             .toString());
                 } else {
