@@ -51,7 +51,7 @@ fun Pair<BranchStatus, String?>.formatStatusText(
     } ?: stringsDataSource.getString(BranchStatusLabel.CLOSED.key)
 
     // Only the first occurrence of the label is coloured, for example "Open" in "Open until 9 pm".
-    val matcher = Pattern.compile(statusLabel).matcher(statusText)
+    val matcher = Pattern.compile(Pattern.quote(statusLabel)).matcher(statusText)
     val range = if (matcher.find(0)) {
         matcher.start() until matcher.end()
     } else {
