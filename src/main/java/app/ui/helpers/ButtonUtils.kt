@@ -95,7 +95,7 @@ fun bindFilterButton(
     // ones get a solid colour, a custom ripple and no border.
     val backgroundColor = if (button.isActivated) {
         // With no theme colour given, the generic blue is used.
-        themeColor ?: button.context.getGenericBlueColor()
+        themeColor ?: button.context.genericBlueColor
     } else {
         ContextCompat.getColor(button.context, R.color.colorGenericWhite)
     }
