@@ -25,9 +25,9 @@ class UserSwitchDelegate(
 
     override val layoutId: Int get() = R.layout.item_switch_user_layout
 
-    override fun areItemsTheSame(oldItem: LibraryCard, newItem: LibraryCard) = oldItem == newItem
+    override fun areItemsTheSame(oldItem: LibraryCard, newItem: LibraryCard) = oldItem.id == newItem.id
 
-    override fun areContentsTheSame(oldItem: LibraryCard, newItem: LibraryCard) = oldItem.id == newItem.id
+    override fun areContentsTheSame(oldItem: LibraryCard, newItem: LibraryCard) = oldItem == newItem
 
     override fun createViewHolder(parent: RecyclerView): RecyclerView.ViewHolder = UserSwitchViewHolder(
         DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_switch_user_layout, parent, false),
