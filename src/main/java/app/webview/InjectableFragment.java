@@ -82,7 +82,7 @@ public abstract class InjectableFragment extends Fragment implements ze.b_2 {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) d();
             WebViewFragment fragment = (WebViewFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class InjectableFragment extends Fragment implements ze.b_2 {
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) d();
             WebViewFragment fragment = (WebViewFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
