@@ -138,9 +138,9 @@ class GA4MPClientImpl @Inject constructor(
                     payload = createJsonRequestBody(jsonObject = jsonObject)
                 )
 
-                // Only 5xx codes take the error branch. Every other status reaches the success
+                // 4xx and 5xx codes take the error branch. Every other status reaches the success
                 // log.
-                if (response.code() >= 500) {
+                if (response.code() >= 400) {
                     debugLog("Server error (${response.code()}) during events upload")
                     return
                 }
@@ -215,7 +215,7 @@ class GA4MPClientImpl @Inject constructor(
         }
         if (value != null && value.isNotEmpty()) {
             val valueCount = value.length
-            if (valueCount > validationRuleUserPropertyNameMaxLength) {
+            if (valueCount > validationRuleUserPropertyValueMaxLength) {
                 handleValidationError(
                             "Value too long for user property '$name': $value"
                         )
@@ -333,14 +333,17 @@ class GA4MPClientImpl @Inject constructor(
         }
 
         // getValue throws if "events" is absent. A value that is not a list makes the cast yield
-        // null, and validation is then skipped. Each event also needs "name" as a String and a
-        // "params" key, or the lookup throws.
+        // null, and validation is then skipped. Each event also needs "name" as a String, or the
+        // lookup throws.
         val events = p.getValue("events") as? List<Map<String, Any>>
         events?.forEach { event ->
             val name = event.getValue("name") as String
-            validateEvent(name, event.getValue("params") as? Map<String, Any>)
+            validateEvent(name, event["params"] as? Map<String, Any>)
         }
 
+        if (!analyticsCollectionEnabled) {
+            return
+        }
         sendEvent(p, env)
     }
 
