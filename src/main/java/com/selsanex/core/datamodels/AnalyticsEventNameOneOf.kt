@@ -21,10 +21,10 @@ enum class AnalyticsEventNameOneOf {
     PAGE_VIEW;
 
     /**
-     * Gives the constant name lowercased under the default locale, e.g. BC_HOLD_PLACE becomes
+     * Gives the constant name lowercased independently of the device locale, e.g. BC_HOLD_PLACE becomes
      * "bc_hold_place" and PAGE_VIEW becomes "page_view".
      */
     override fun toString(): String {
-        return name.lowercase(Locale.getDefault())
+        return name.lowercase(Locale.ROOT)
     }
 }
