@@ -28,9 +28,9 @@ data class Images(
         return 0
     }
 
-    // Throws if sizes is present but has no entry for the requested type
+    // Falls back to url if sizes is absent or has no entry for the requested type
     fun getURL(type: ImageSize): String? =
-        sizes?.first { it.key == type.key }?.url ?: url
+        sizes?.firstOrNull { it.key == type.key }?.url ?: url
 
     companion object CREATOR : Parcelable.Creator<Images> {
         override fun createFromParcel(parcel: Parcel): Images {
