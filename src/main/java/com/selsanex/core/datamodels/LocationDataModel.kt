@@ -23,7 +23,7 @@ data class LocationDataModel(
         }
         // Strip combining diacritical marks and lowercase the name for matching
         val diacriticsPattern = Regex("\\p{InCombiningDiacriticalMarks}+")
-        val normalizedString = Normalizer.normalize(location.name, Normalizer.Form.NFKC)
+        val normalizedString = Normalizer.normalize(location.name, Normalizer.Form.NFKD)
         location.unaccentedName = diacriticsPattern.replace(normalizedString, "").lowercase()
         location.facilities?.forEach { facility ->
           val facilityType = entities.facilityTypes?.get(facility.typeId)
