@@ -54,6 +54,7 @@ data class ShelfItem(
             writeString(title)
             writeInt(rating)
             writeString(authorString)
+            writeString(shelfItemStatus)
         }
     }
 
@@ -72,6 +73,7 @@ data class ShelfItem(
                         createStringArrayList(),
                         readString()!!,
                         readInt(),
+                        readString(),
                         readString()
                     )
                 }
