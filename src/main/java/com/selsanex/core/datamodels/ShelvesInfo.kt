@@ -82,7 +82,7 @@ data class ShelvesInfo(
      * false when the user's shelves are absent or none qualify.
      */
     fun validToDisplay(sharedPreferenceStorage: UserPreferences): Boolean  {
-        val userShelves = entities?.shelves?.getValue(sharedPreferenceStorage.currentUserId.toString())?.values
+        val userShelves = entities?.shelves?.get(sharedPreferenceStorage.currentUserId.toString())?.values
         var shelveDueAlert: MutableList<ShelfItem>? = null
         if(userShelves != null) {
             shelveDueAlert = mutableListOf()
