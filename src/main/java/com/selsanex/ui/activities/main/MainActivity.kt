@@ -147,12 +147,21 @@ class MainActivity : Hilt_MainActivity() {
             val fragments = navHost.childFragmentManager.fragments
             for(frag in fragments) {
                 when(frag) {
-                    is Refreshable -> frag.refresh()
+                    is Refreshable -> if (refreshFragments) frag.refresh()
                     else -> {
                         // Nothing Here
                     }
                 }
             }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        when (userSessionManager.sessionState.value) {
+            CardStatus.LOGGED_IN,
+            CardStatus.CARD_ADDED -> enableNfcDispatch()
+            else -> {}
         }
     }
 
