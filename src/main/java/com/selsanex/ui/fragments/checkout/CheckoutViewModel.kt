@@ -399,7 +399,7 @@ open class CheckoutViewModel @Inject constructor(
                     }
                 }
             }
-        }
+        } ?: run { _checkoutState.value = ViewState.Empty }
     }
 
     /**
