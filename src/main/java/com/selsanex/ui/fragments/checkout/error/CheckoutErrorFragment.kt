@@ -84,6 +84,7 @@ class CheckoutErrorFragment : Hilt_CheckoutErrorFragment() {
      * Re-enables scanning however the dialog goes away, including the toolbar's navigation button.
      */
     override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
         checkoutViewModel.updateScanButtonEnabled(true)
     }
 
