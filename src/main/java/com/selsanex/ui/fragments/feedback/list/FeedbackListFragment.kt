@@ -89,9 +89,9 @@ class FeedbackListFragment : Hilt_FeedbackListFragment() {
         viewModel.navigationEvents.observe(viewLifecycleOwner) { dataModel ->
             FeedbackBaseFragment.handleToolbarChange(dataModel, binding)
         }
-        // The owner here is the fragment, not viewLifecycleOwner as above, so this observer stays
-        // registered after the view is destroyed.
-        viewModel.items.observe(this, Event.EventObserver(FeedbackNavigationHandler(this)))
+        // The owner here is viewLifecycleOwner, as above, so this observer is removed
+        // when the view is destroyed.
+        viewModel.items.observe(viewLifecycleOwner, Event.EventObserver(FeedbackNavigationHandler(this)))
 
         binding.let { binding ->
             binding.recyclerView.apply {
