@@ -57,6 +57,7 @@ class LibraryCardFragment : Hilt_LibraryCardFragment() {
     lateinit var viewPagerAdapter: CardPagerAdapter
     lateinit var binding: LibraryCardBinding5
     var selectedTab: TabLayout.Tab? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     val viewModel: LibraryCardViewModel by viewModels()
     val sharedViewModel: SharedViewModel by activityViewModels()
@@ -89,7 +90,8 @@ class LibraryCardFragment : Hilt_LibraryCardFragment() {
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorGenericGrey))
         binding.pager.adapter = viewPagerAdapter
         // This adds one tab per page. The callback sets no text, so each tab shows only as a dot.
-        TabLayoutMediator(this.binding.tabs, this.binding.pager) { _, _ -> }.attach()
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(this.binding.tabs, this.binding.pager) { _, _ -> }.also { it.attach() }
         if (pendingState == CardListState.ADD_CARD) {
             // The list was sorted, so the last position holds the lowest-priority card, not
             // necessarily the newest one. Resetting pendingState below means only the first list
