@@ -115,6 +115,8 @@ class LibraryCardViewModel @Inject constructor(val localizedStrings: LocalizedSt
      */
     fun removeCard(card: LibraryCard, removeCardType: SwitchMode) {
         cardRepository.deleteCard(card)
+        if (currentCard == card) currentCard = null
+        if (activeCard == card) activeCard = null
         val cardList = cards.value?.toMutableList() ?: mutableListOf()
         cardList.remove(card)
         cards.value = cardList
