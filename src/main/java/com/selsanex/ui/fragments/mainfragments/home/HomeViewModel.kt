@@ -205,7 +205,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun labelLiveData(key: HomeKey): LiveData<String> = accountStatus.map {
-        key.key
+        getString(key.key)
     }
 
     fun refresh(silently: Boolean, hasInternetConnection: Boolean) {
@@ -313,6 +313,7 @@ class HomeViewModel @Inject constructor(
                 }
             )
         )
+        isRefreshing.value = false
     }
 
     // A section is shown unless the home customization settings hide it
