@@ -77,6 +77,7 @@ class LocationsFragment : BaseLocationsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         viewCache.clear()
+        binding = null
     }
 
     override fun onResume() {
