@@ -249,7 +249,7 @@ class LocationDetailViewModel @Inject constructor(
                     ?.map { HourData ->
 
                         val openAndCloseTimesNotSpecial =
-                            HourData.hours?.joinToString(
+                            HourData.hours?.takeIf { it.isNotEmpty() }?.joinToString(
                                 separator = "\n",
                                 transform = FormatHourDataFunction(formatter)
                             ) ?: formatter.stringsDataSource.getString(TimingLabelKey.BRANCH_CLOSED.getKey())
@@ -530,8 +530,8 @@ class LocationDetailViewModel @Inject constructor(
                         linkUrl = when (it.contactType?.toLinkType()) {
                             LinkType.EMAIL -> "mailto:${it.value}"
                             LinkType.PHONE -> "tel:${it.value}"
-                            LinkType.MAP,
-                            LinkType.WEB -> MapUriBuilder.mapUri(locationData)
+                            LinkType.MAP -> MapUriBuilder.mapUri(locationData)
+                            LinkType.WEB -> it.value
                             else -> null
                         }
                     )
