@@ -118,6 +118,11 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
         searchViewModel.loading.value = false
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(
         view: View,
         savedInstanceState: Bundle?,
@@ -194,14 +199,14 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
             contentLayout.saveSearchButton.setOnClickAction(SaveSearchClickListener(this@SearchFragment))
         }
         // Weak references stop the observer from keeping the activity or the search view alive.
-        lifecycle.addObserver(KeyboardListener(WeakReference(requireActivity()), WeakReference(binding?.inputSearchLayout?.searchView)))
+        viewLifecycleOwner.lifecycle.addObserver(KeyboardListener(WeakReference(requireActivity()), WeakReference(binding?.inputSearchLayout?.searchView)))
 
         val searchRequest = navArgs.request
         if (searchRequest != null) {
             isSearchActive = true
             searchViewModel.navigatedFrom = navArgs.from
-            // This branch runs on every view creation and has no once-only guard. It refills the
-            // text, marks the search as saved and searches again.
+            // This branch runs on every view creation. It refills the text and marks the search
+            // as saved; the search itself runs only once per view model.
             if (navArgs.from == NavigatedFrom.SAVED_SEARCHES) {
                 binding?.apply {
                     inputSearchLayout.searchView.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
@@ -212,12 +217,15 @@ class SearchFragment : Hilt_SearchFragment(), SearchEventListener {
                     // Set after updateSaveButton(true, ...), which leaves savedSearchId alone.
                     // Only the false branch clears it.
                     savedSearchId = searchRequest.savedSearchId
-                    submitSearch(
-                        searchRequest.query,
-                        searchRequest.searchType,
-                        searchRequest.filterPreferences,
-                        searchRequest.sort
-                    )
+                    if (searchViewModel.initialSearchRequest == null) {
+                        searchViewModel.initialSearchRequest = searchRequest
+                        submitSearch(
+                            searchRequest.query,
+                            searchRequest.searchType,
+                            searchRequest.filterPreferences,
+                            searchRequest.sort
+                        )
+                    }
                 }
             } else {
                 val viewModel = searchViewModel
