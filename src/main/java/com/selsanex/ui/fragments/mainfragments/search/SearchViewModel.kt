@@ -256,8 +256,7 @@ class SearchViewModel @Inject constructor(
         sortBy: String?
     ) {
         // A fresh query always misses the cache it has just cleared, so executeSearch's own START
-        // event follows this one.
-        trackAction(EventPhase.START)
+        // event is logged for it.
         queryInput.value = newQuery
         searchInputState.value = SearchEvent.Input(false)
         searchWithOptions(
@@ -330,9 +329,15 @@ class SearchViewModel @Inject constructor(
         // Loading is set before the coroutine starts, so the UI shows progress even before the
         // repository call begins.
         scope.launch {
-            when (val outcome = repository.searchCatalog(request)) {
+            val outcome = repository.searchCatalog(request)
+            // A response to a request that is no longer the latest one is dropped.
+            if (request !== lastRequest) return@launch
+            when (outcome) {
                 is Outcome.Success -> {
-                    val catalogData = (outcome.value as BibSearchResponse).catalogSearchData ?: return@launch
+                    val catalogData = (outcome.value as BibSearchResponse).catalogSearchData ?: run {
+                        resultsState.value = ViewState.Empty
+                        return@launch
+                    }
                     val didYouMeanQuery = catalogData.didYouMeanQuerySuggestion
                     val didYouMeanCount = catalogData.didYouMeanResultCount
                     // A suggestion exists only when the response has both a query and a count.
