@@ -64,9 +64,10 @@ class BarcodeScannerOutcomeHandler(private val fragment: BarcodeScannerFragment)
                 vm.tryStartProcessing(true)
             }
         } else if (outcome is Outcome.Error) {
-            // Errors only post a message. Scanning is not restarted here.
+            // Errors post a message and scanning restarts.
             val msg: String = ApiError.toMessage(outcome.value, vm)
             liveMsg.value = ErrorMessage(msg, null)
+            vm.tryStartProcessing(true)
         }
     }
 
