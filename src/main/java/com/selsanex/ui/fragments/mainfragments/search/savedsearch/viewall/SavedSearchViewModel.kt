@@ -21,6 +21,7 @@ import savedsearch.ui.RemoveSuccessMessageAction
 import savedsearch.ui.RunSavedSearchAction
 import savedsearch.ui.SavedSearchesAction
 import savedsearch.ui.deleteSavedSearchContinuation
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.localization.LocalizedStringProvider
 import app.localization.LocalizedStrings
@@ -165,13 +166,16 @@ class SavedSearchViewModel @Inject constructor(
         return resources.getPluralFloatString(hashMap, count)
     }
 
+    private var fetchJob: Job? = null
+
     /**
-     * Each call starts its own coroutine, and earlier requests are not cancelled. Whichever
-     * response arrives last sets the list. On Outcome.Error the previous value stays, and loading
+     * Each call starts its own coroutine and cancels the request still in flight, so only the
+     * newest request sets the list. On Outcome.Error the previous value stays, and loading
      * and message are not touched.
      */
     fun savedSearches(page: Int) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             val bibManager = repository as BibManager
             val outcome = bibManager.fetchSavedSearches(SavedSearchesSuspend(bibManager, page), bibManager.userSessionManager)
             when (outcome) {
