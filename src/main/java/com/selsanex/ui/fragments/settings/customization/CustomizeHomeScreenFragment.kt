@@ -50,9 +50,9 @@ class CustomizeHomeScreenFragment : SearchGeneralBinding() {
             adapter.submitList(itemsCopy.toList())
         }
         val focusedPosition = viewModel.focusedPosition
-        // getChildAt counts the views currently attached to the list and returns null past the
-        // last one, in which case no focus is requested.
-        val element = binding.customizationList.getChildAt(focusedPosition)
+        // The row is looked up by adapter position and is null when that row is not laid out, in
+        // which case no focus is requested.
+        val element = binding.customizationList.findViewHolderForAdapterPosition(focusedPosition)?.itemView
         element?.requestFocus()
     }
 
