@@ -249,7 +249,7 @@ class SettingsWebViewFragment : Hilt_SettingsWebViewFragment(), DeepLinkRouter<D
         setFragmentResult("accountSettingSwitched", bundleOf("accountSettingSwitched" to true))
         super.onStop()
         // Closes any open account selector so it does not remain after this screen stops.
-        bottomSheet?.dismiss()
-        dialogFragment?.dismiss()
+        bottomSheet?.dismissAllowingStateLoss()
+        dialogFragment?.dismissAllowingStateLoss()
     }
 }
