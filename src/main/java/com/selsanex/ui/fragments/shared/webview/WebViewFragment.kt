@@ -192,6 +192,7 @@ class WebViewFragment : Hilt_WebViewFragment(), DeepLinkRouter<DeepLinkDestinati
                     }
                 }
         }
+        binding?.lifecycleOwner = viewLifecycleOwner
         return binding?.root
     }
 
