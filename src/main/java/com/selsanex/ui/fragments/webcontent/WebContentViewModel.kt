@@ -61,6 +61,7 @@ class WebContentViewModel @Inject constructor(
         private set
     var filterPreferences: WebContentFilterPreferences? = null
     private val loading = MutableLiveData<Boolean>()
+    private var activeLoads = 0
     val loadingView = loading
 
     val sortingOrder = MutableLiveData(WebContentFragment.SortingOrder.RECENT)
@@ -85,9 +86,11 @@ class WebContentViewModel @Inject constructor(
         // Without a content type nothing is loaded.
         contentType ?: return
         viewModelScope.launch {
+            activeLoads++
             loading.value = true
             WebContentLoadJob(this@WebContentViewModel, contentType, order, page).load()
-            loading.value = false
+            activeLoads--
+            loading.value = activeLoads > 0
         }
     }
 
