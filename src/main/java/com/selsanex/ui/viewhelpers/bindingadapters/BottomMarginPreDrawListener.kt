@@ -1,8 +1,8 @@
 package com.selsanex.ui.viewhelpers.bindingadapters
 
 import android.content.res.Resources
+import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
@@ -20,7 +20,7 @@ class BottomMarginPreDrawListener(
         // Example: a 2000 px screen and a 600 px parent give a 1400 px top margin; a parent taller
         // than the screen gives a negative one.
         val margin = resources.displayMetrics.heightPixels - parentView.measuredHeight
-        val params = parentView.layoutParams as FrameLayout.LayoutParams
+        val params = targetView.layoutParams as ViewGroup.MarginLayoutParams
         params.setMargins(0, margin, 0, 0)
         targetView.layoutParams = params
         return true
