@@ -136,10 +136,10 @@ class TagDecoder {
 
                         val padded8Binaries = mutableListOf<String>()
                         headBinary.forEach { b6 ->
-                            if (b6.endsWith("1")) {
+                            if (b6.startsWith("1")) {
                                 val b8 = "00$b6"
                                 padded8Binaries.add(b8)
-                            } else if (b6.endsWith("0")) {
+                            } else if (b6.startsWith("0")) {
                                 val b8 = "01$b6"
                                 padded8Binaries.add(b8)
                             }
