@@ -14,8 +14,11 @@ class TagReadCallback(
         } else {
             val startAddr = byteArrayOf(state.cmd, state.param, 0x00, state.length)
 
-            val recData = nfcV.transceive(startAddr)
-            nfcV.close()
+            val recData = try {
+                nfcV.transceive(startAddr)
+            } finally {
+                nfcV.close()
+            }
 
             val decoded = TagDecoder().decode(recData, state.format)
             state.tagId = tag.id
