@@ -47,6 +47,7 @@ class TagResult(private val listener: TagReadListener, private val format: Libra
     }.getOrDefault(false)
 
     private fun connect(tag: Tag): NfcV = NfcV.get(tag).also {
+        if (nfcV !== it) runCatching { nfcV?.close() }
         if (!it.isConnected) it.connect()
         nfcV = it
     }
