@@ -12,10 +12,13 @@ suspend fun deleteSavedSearchContinuation(viewModel: SavedSearchViewModel, searc
         { DeleteSavedSearchesSuspend(repository, searchId)() },
         repository.userSessionManager
     ).also {
-        // Only a Success with a body reloads page 1. An empty-body success just reports success,
+        // A Success, with or without a body, reloads page 1 and reports success,
         // and an error also posts a UI message.
         when (it) {
-            is Outcome.SuccessWithNoResponseBody -> viewModel.deleteSucceeded.value = true
+            is Outcome.SuccessWithNoResponseBody -> {
+                viewModel.loadPage(1)
+                viewModel.deleteSucceeded.value = true
+            }
             is Outcome.Success -> {
                 viewModel.loadPage(1)
                 viewModel.deleteSucceeded.value = true
