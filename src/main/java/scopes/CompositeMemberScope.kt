@@ -9,7 +9,7 @@ class CompositeMemberScope : MemberScope {
     /**
      * The order of this list sets the order in which each scope's results are appended.
      */
-    val scopes: List<MemberScope> = emptyList()
+    var scopes: List<MemberScope> = emptyList()
 
     /**
      * Every scope appends into the same result list, so entries from earlier scopes come first.
