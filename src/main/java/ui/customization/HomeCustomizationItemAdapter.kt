@@ -106,14 +106,14 @@ internal class HomeCustomizationItemAdapter(
                         "name" to title
                     )
                 )
-            }.also { imageView ->
-                val checkedListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
+            }.also {
+                val checkedListener = CompoundButton.OnCheckedChangeListener { checkBox, isChecked ->
                     // The row's model follows its box (the layout binds isVisible both ways).
                     item.isVisible = isChecked
                     if (isChecked) {
                         // A checked box labels the view with the hide action, an unchecked one
                         // with the show action.
-                        imageView.contentDescription = NavigationHelper.formatString(
+                        checkBox.contentDescription = NavigationHelper.formatString(
                             holder.stringsDataSource,
                             SettingsStringKey.HIDE_SECTION.key,
                             hashMapOf(
@@ -121,7 +121,7 @@ internal class HomeCustomizationItemAdapter(
                             )
                         )
                     } else {
-                        imageView.contentDescription = NavigationHelper.formatString(
+                        checkBox.contentDescription = NavigationHelper.formatString(
                             holder.stringsDataSource,
                             SettingsStringKey.SHOW_SECTION.key,
                             hashMapOf(
