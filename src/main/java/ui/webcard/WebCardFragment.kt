@@ -131,6 +131,7 @@ class WebCardFragment: Hilt_WebCardFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
     }
 
     override fun onResume() {
