@@ -24,8 +24,8 @@ class DeepLinkParser(private val sharedPreferenceStorage: UserPreferences) : Uri
                 DeepLinkDestination.Search(SearchRequest.from(queryMap))
             }
             uriString.contains("/locations") -> {
-                val locationId = uriString.split("/")
-                if (locationId.size > 1) DeepLinkDestination.Location(locationID = locationId.last())
+                val locationId = uriString.split("/").filter { it.isNotEmpty() }
+                if (locationId.size > 1 && locationId.last() != "locations") DeepLinkDestination.Location(locationID = locationId.last())
                 else null
             }
             else -> null
