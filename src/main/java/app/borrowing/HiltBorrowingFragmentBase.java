@@ -82,7 +82,7 @@ public abstract class HiltBorrowingFragmentBase extends Fragment implements ze.b
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             BorrowingFragment fragment = (BorrowingFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltBorrowingFragmentBase extends Fragment implements ze.b
             this.injected = true;
             FragmentInjector injector = (FragmentInjector) generatedComponent();
             BorrowingFragment fragment = (BorrowingFragment) this;
-            injector.inject();
+            injector.inject(fragment);
         }
     }
 

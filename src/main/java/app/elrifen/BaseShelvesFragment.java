@@ -85,7 +85,7 @@ public abstract class BaseShelvesFragment extends Fragment implements ComponentS
       // This cast means every subclass must be a ElriFenFragment, or attach throws
       // ClassCastException.
       ElriFenFragment fragment = (ElriFenFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -99,7 +99,7 @@ public abstract class BaseShelvesFragment extends Fragment implements ComponentS
       injected = true;
       FragmentInjector injector = (FragmentInjector) generatedComponent();
       ElriFenFragment fragment = (ElriFenFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 

@@ -1,8 +1,10 @@
 package app.elrifen;
 
+import com.selsanex.ui.fragments.mainfragments.shelves.ElriFenFragment;
+
 /**
  * Got by casting generatedComponent(), so the component must implement this for attach to succeed.
  */
 public interface FragmentInjector {
-    void inject();
+    void inject(ElriFenFragment elriFenFragment);
 }

@@ -59,12 +59,12 @@ public abstract class BaseElteVoFragment extends androidx.fragment.app.l_2 imple
     // inject() throws.
     if (!injected) {
       injected = true;
-      // The component from d() must implement ElteVoInjector. inject() receives no
-      // argument, so the fragment itself is never passed.
+      // The component from d() must implement ElteVoInjector. inject() receives the
+      // fragment itself.
       ElteVoInjector injector = (ElteVoInjector) this.d();
       // the cast only checks that this is a ElteVoFragment
       ElteVoFragment fragment = (ElteVoFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 
@@ -77,7 +77,7 @@ public abstract class BaseElteVoFragment extends androidx.fragment.app.l_2 imple
       ElteVoInjector injector = (ElteVoInjector) this.d();
       // the cast only checks that this is a ElteVoFragment
       ElteVoFragment fragment = (ElteVoFragment) this;
-      injector.inject();
+      injector.inject(fragment);
     }
   }
 

@@ -58,7 +58,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.l_2 impleme
       PreferredLocationActionSheetInjector injector = (PreferredLocationActionSheetInjector) this.d();
       // the cast only checks that this is a PreferredLocationActionSheet
       PreferredLocationActionSheet sheet = (PreferredLocationActionSheet) this;
-      injector.inject();
+      injector.inject(sheet);
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment extends androidx.fragment.app.l_2 impleme
       PreferredLocationActionSheetInjector injector = (PreferredLocationActionSheetInjector) this.d();
       // the cast only checks that this is a PreferredLocationActionSheet
       PreferredLocationActionSheet sheet = (PreferredLocationActionSheet) this;
-      injector.inject();
+      injector.inject(sheet);
     }
   }
 

@@ -78,7 +78,7 @@ public abstract class HiltManagedFragment extends Fragment implements ze.b_2 {
 			ManagedFragmentInjector fragmentComponent = (ManagedFragmentInjector) this.d();
 			// the cast checks the fragment type before injection
 			LogoOnboardingFragment fragment = ((LogoOnboardingFragment) this);
-			fragmentComponent.injectManagedFragment();
+			fragmentComponent.injectManagedFragment(fragment);
 		}
 
 	}
@@ -96,7 +96,7 @@ public abstract class HiltManagedFragment extends Fragment implements ze.b_2 {
 			this.injected = true;
 			ManagedFragmentInjector fragmentComponent = (ManagedFragmentInjector) this.d();
 			LogoOnboardingFragment fragment = ((LogoOnboardingFragment) this);
-			fragmentComponent.injectManagedFragment();
+			fragmentComponent.injectManagedFragment(fragment);
 		}
 
 	}

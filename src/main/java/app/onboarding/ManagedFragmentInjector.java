@@ -4,5 +4,5 @@ package app.onboarding;
  * The object from d() in HiltManagedFragment must implement this interface.
  */
 public interface ManagedFragmentInjector {
-	void injectManagedFragment();
+	void injectManagedFragment(LogoOnboardingFragment logoOnboardingFragment);
 }

@@ -24,7 +24,7 @@ public final class OnboardingActivityInjector implements a.b_2 {
 			OnboardingActivityGeneratedInjector injector = (OnboardingActivityGeneratedInjector) t.d();
 			// the cast checks the activity type before injection
 			OnboardingActivity onboardingActivity = (OnboardingActivity) t;
-			injector.injectOnboardingActivity();
+			injector.injectOnboardingActivity(onboardingActivity);
 		}
 
 	}

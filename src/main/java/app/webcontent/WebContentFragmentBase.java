@@ -88,7 +88,7 @@ public abstract class WebContentFragmentBase extends Fragment implements ze.b_2 
 			WebContentFragmentInjector fragmentComponent = (WebContentFragmentInjector) this.d();
 			// the cast checks the fragment type before injection
 			WebContentFragment fragment = (WebContentFragment) this;
-			fragmentComponent.injectWebContentFragment();
+			fragmentComponent.injectWebContentFragment(fragment);
 		}
 
 	}
@@ -106,7 +106,7 @@ public abstract class WebContentFragmentBase extends Fragment implements ze.b_2 
 			this.injected = true;
 			WebContentFragmentInjector fragmentComponent = (WebContentFragmentInjector) this.d();
 			WebContentFragment fragment = (WebContentFragment) this;
-			fragmentComponent.injectWebContentFragment();
+			fragmentComponent.injectWebContentFragment(fragment);
 		}
 
 	}

@@ -1,8 +1,10 @@
 package app.webcontent;
 
+import com.selsanex.ui.fragments.webcontent.WebContentFragment;
+
 /**
  * The object from d() in WebContentFragmentBase must implement this interface.
  */
 public interface WebContentFragmentInjector {
-	void injectWebContentFragment();
+	void injectWebContentFragment(WebContentFragment webContentFragment);
 }

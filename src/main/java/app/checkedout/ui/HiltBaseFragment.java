@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.l_2 impleme
         this.injected = true;
         HiltComponentFactory hiltComponentFactory = (HiltComponentFactory) generatedComponent();
         BaseContentFragment baseContentFragment = (BaseContentFragment) this;
-        hiltComponentFactory.inject();
+        hiltComponentFactory.inject(baseContentFragment);
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class HiltBaseFragment extends androidx.fragment.app.l_2 impleme
         this.injected = true;
         HiltComponentFactory hiltComponentFactory = (HiltComponentFactory) generatedComponent();
         BaseContentFragment baseContentFragment = (BaseContentFragment) this;
-        hiltComponentFactory.inject();
+        hiltComponentFactory.inject(baseContentFragment);
     }
 
     @Override

@@ -71,7 +71,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.l_2 impleme
             // This cast requires every subclass to be a ManualCheckoutFragment; any other subclass
             // fails here with a ClassCastException.
             ManualCheckoutFragment manualCheckoutFragment = (ManualCheckoutFragment) this;
-            actionListener.inject();
+            actionListener.inject(manualCheckoutFragment);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltFragmentBase extends androidx.fragment.app.l_2 impleme
             injected = true;
             ActionListener actionListener = (ActionListener) d();
             ManualCheckoutFragment manualCheckoutFragment = (ManualCheckoutFragment) this;
-            actionListener.inject();
+            actionListener.inject(manualCheckoutFragment);
         }
     }
 

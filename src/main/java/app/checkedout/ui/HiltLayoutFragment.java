@@ -85,7 +85,7 @@ public abstract class HiltLayoutFragment extends androidx.fragment.app.l_2 imple
         this.injected = true;
         InjectionCallback injectionCallback = (InjectionCallback) generatedComponent();
         CheckoutFragment checkoutFragment = (CheckoutFragment) this;
-        injectionCallback.inject();
+        injectionCallback.inject(checkoutFragment);
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class HiltLayoutFragment extends androidx.fragment.app.l_2 imple
         this.injected = true;
         InjectionCallback injectionCallback = (InjectionCallback) generatedComponent();
         CheckoutFragment checkoutFragment = (CheckoutFragment) this;
-        injectionCallback.inject();
+        injectionCallback.inject(checkoutFragment);
     }
 
     @Override

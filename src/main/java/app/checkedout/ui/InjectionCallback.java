@@ -1,8 +1,10 @@
 package app.checkedout.ui;
 
+import com.selsanex.ui.fragments.checkout.CheckoutFragment;
+
 /**
  * generatedComponent() is cast to this, and inject() runs once per fragment.
  */
 public interface InjectionCallback {
-    void inject();
+    void inject(CheckoutFragment checkoutFragment);
 }

@@ -97,7 +97,7 @@ public abstract class HiltLocationDetailFragment extends Fragment
             injected = true;
             LocationDetailComponent mComponent = (LocationDetailComponent) generatedComponent();
             LocationDetailFragment mFragment = (LocationDetailFragment) this;
-            mComponent.inject();
+            mComponent.inject(mFragment);
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class HiltLocationDetailFragment extends Fragment
             injected = true;
             LocationDetailComponent component = (LocationDetailComponent) generatedComponent();
             LocationDetailFragment fragment = (LocationDetailFragment) this;
-            component.inject();
+            component.inject(fragment);
         }
     }
 

@@ -1,10 +1,11 @@
 package app.locations.detail;
 
+import com.selsanex.ui.fragments.mainfragments.locations.locationdetail.LocationDetailFragment;
+
 /**
- * generatedComponent() is cast to this type. inject() takes no argument, so the fragment itself is
- * not passed.
+ * generatedComponent() is cast to this type. inject() takes the fragment itself.
  */
 public interface LocationDetailComponent {
 
-	void inject();
+	void inject(LocationDetailFragment locationDetailFragment);
 }

@@ -23,7 +23,7 @@ public final class AppSwitcherInjectionListener implements ActivityInjector {
             // throws.
             ComponentInjector injector = (ComponentInjector) activity.generatedComponent();
             AppSwitcherActivity appSwitcherActivity = (AppSwitcherActivity) activity;
-            injector.inject();
+            injector.inject(appSwitcherActivity);
         }
     }
 }
