@@ -14,9 +14,9 @@ enum class AnalyticsCardType{
     TWITTER,
     CUSTOM;
     /**
-     * Lowercases under the default locale, e.g. ONLINE_RESOURCES becomes "online_resources".
+     * Lowercases independently of the device locale, e.g. ONLINE_RESOURCES becomes "online_resources".
      */
     override fun toString(): String {
-        return name.lowercase(Locale.getDefault())
+        return name.lowercase(Locale.ROOT)
     }
 }

@@ -178,10 +178,10 @@ enum class AnalyticsScreenName {
     }
 
     /**
-     * String templates use this, so "$LOGIN_BARCODE" gives "login_barcode". The default locale
-     * applies, so the result can vary by device locale.
+     * String templates use this, so "$LOGIN_BARCODE" gives "login_barcode", whatever the device
+     * locale.
      */
     override fun toString(): String {
-        return name.lowercase(Locale.getDefault())
+        return name.lowercase(Locale.ROOT)
     }
 }
