@@ -143,7 +143,7 @@ public final class LocationsBinding2 extends LocationsBinding {
     public final void executeBindings() {
         // Masks: 20 is the texts, 21 the location-disabled flag, 18 clearValues, and 24 the
         // selected flag. Bit 16 from v0 lies in all four, so a full pass runs texts, first flag,
-        // clearValues, then third flag, in that order.
+        // clearValues, then second flag, in that order.
         long dirty;
         LocationsViewModel model;
         Boolean locationDisabled;

@@ -13,8 +13,6 @@ import com.selsanex.ui.activities.registration.RegistrationViewModel;
  * Abstract base for the registration web screen, holding a toolbar, a WebView and the view model.
  */
 public abstract class RegistrationWebBinding extends ViewDataBinding {
-  protected RegistrationViewModel mViewModel;
-
   public RegistrationViewModel getViewModel() {
       return viewModel;
   }
