@@ -11,12 +11,12 @@ class AnalyticsEngineImpl @Inject constructor(private val gA4MPClient: GA4MPClie
         gA4MPClient.logEvent(payload = payload, environment = environment)
     }
 
-    override fun sendAnalyticsProperty(value: String, name: String) {
-        gA4MPClient.setUserProperty(name, value)
+    override fun sendAnalyticsProperty(property: String, value: String) {
+        gA4MPClient.setUserProperty(value, property)
     }
 
     override fun sendAnalyticsProperties(properties: Map<String, String>) {
-        properties.forEach { (key, value) -> gA4MPClient.setUserProperty(value, key) }
+        properties.forEach { (name, value) -> gA4MPClient.setUserProperty(value, name) }
     }
 
     override fun sendAnalyticsScreenName(screenName: String?, sourceObject: Any) {

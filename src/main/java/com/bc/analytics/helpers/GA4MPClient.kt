@@ -10,7 +10,7 @@ interface GA4MPClient {
     fun setEventEntities(entities :Map<String, Any>?)
     fun setDefaultEventParameters(parameters :Map<String, String?>?)
     fun setDeviceID(id :String)
-    fun setUserProperty(key :String?, value :String)
+    fun setUserProperty(value :String?, name :String)
     fun resetAnalyticsData()
     suspend fun logEvent(payload :Map<String, Any>, environment: AnalyticsEnvironment)
 }
