@@ -110,6 +110,7 @@ class CheckoutFragmentTest {
         assertTrue(checkout.binding.checkedOutCountButton.text.contains("(1)"))
     }
 
+    /** An item already out: the error screen and its details; backing out of both, the camera scans again. */
     @Test
     fun itemAlreadyOutGoesToTheErrorScreenAndItsDetails() {
         val checkout = openCheckout()
@@ -123,6 +124,13 @@ class CheckoutFragmentTest {
         val details = shown<CheckoutErrorDetailFragment>(error)
         assertEquals("Item 31000000000101 is already checked out.", details.binding.errorDetail.text.toString())
         assertEquals("Error details", details.binding.toolbar.title.toString())
+        // The back key on each in turn.
+        details.requireDialog().cancel()
+        idle()
+        error.requireDialog().cancel()
+        idle()
+        assertTrue("the error screen stays", !error.isAdded && checkout.childFragmentManager.fragments.none { it is CheckoutErrorFragment })
+        assertEquals(true, checkout.checkoutViewModel.scanButtonEnabled.value)
     }
 
     /** The manual entry screen from the toolbar, with [barcode] typed and sent. */
