@@ -71,4 +71,14 @@ class TagReadCallbackTest {
         read(dump, LibraryTagFormat.ISO_28560_2)
         assertEquals(listOf(TagInformation("123456", SetInformation(1, 2))), found)
     }
+
+    /** An item id packed 6 bits a character reads as the letters and digits printed on the item. */
+    @Test
+    fun iso28560_2SixBitItemIdKeepsItsLettersAndDigits() {
+        // Precursor: 6-bit compaction, relative OID 1 (item id), 2 bytes: "A" 000001, "1" 110001, pad 1000;
+        // then OID 4 (set information): 2 parts, this is part 1.
+        val dump = byteArrayOf(0x41, 0x02, 0x07, 0x18, 0x24, 0x02, 0x02, 0x01)
+        read(dump, LibraryTagFormat.ISO_28560_2)
+        assertEquals(listOf(TagInformation("A1", SetInformation(1, 2))), found)
+    }
 }
