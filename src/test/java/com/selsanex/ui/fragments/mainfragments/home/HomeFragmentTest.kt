@@ -222,7 +222,7 @@ class HomeFragmentTest {
     private fun arrow(row: View, drawn: Int) = listOf(R.id.moveUpButton, R.id.moveDownButton).map { row.findViewById<ImageButton>(it)!! }
         .single { shadowOf(it.drawable).createdFromResId == drawn }.also { assertTrue(it.isEnabled) }
 
-    /** Customizing home from settings: sections hidden ("Rate what you read" too), the first moved down and one moved up, each by the arrow pointing that way, are saved and the dashboard follows. */
+    /** Customizing home from settings: sections hidden ("Rate what you read" too), an unticked box then described as showing its section and its arrow still as moving it, the first moved down and one moved up, each by the arrow pointing that way, are saved and the dashboard follows. */
     @Test
     fun customizedSectionsAreSavedAndShownOnTheDashboard() {
         val (host, home) = openHome()
@@ -235,6 +235,9 @@ class HomeFragmentTest {
         }
         fun arrow(key: HomeKey, drawn: Int) = arrow(row(key), drawn)
         row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
+        // The unticked box offers to show the section; the up arrow still says it moves it.
+        assertEquals("Show section: Staff lists", row(HomeKey.STAFF_LISTS).findViewById<CheckBox>(R.id.checkBox)!!.contentDescription)
+        assertEquals("Move Staff lists up", arrow(HomeKey.STAFF_LISTS, R.drawable.ic_chevron_up).contentDescription)
         row(HomeKey.RATING_SHELF).findViewById<CheckBox>(R.id.checkBox)!!.performClick()
         arrow(HomeKey.NEW_AT_LIBRARY, R.drawable.ic_chevron_down).performClick()
         idle()
