@@ -20,6 +20,7 @@ import app.bib.createSavedSearchesContinuation
 import com.selsanex.core.datamodels.requestmodel.SavedSearchRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,7 +70,7 @@ class SavedSearchFragmentTest {
         assertEquals("mystery", search!!.searchViewModel.lastRequest!!.query)
     }
 
-    /** A row's actions button shows its picture; tapped, it opens the row's actions. */
+    /** A row's actions button shows its picture; tapped, it opens the row's actions, its first button worded Close. */
     @Test
     fun aRowsActionsButtonShowsAndOpensTheActions() {
         val screen = openViewAll(MainTabs())
@@ -78,7 +79,36 @@ class SavedSearchFragmentTest {
         assertTrue(button.isShown && button.drawable!!.intrinsicWidth > 0 && button.drawable.intrinsicHeight > 0)
         button.performClick()
         idle()
-        assertEquals(1, screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().size)
+        val sheet = screen.parentFragmentManager.fragments.filterIsInstance<SavedSearchActionsSheet>().single()
+        assertEquals("Close", sheet.binding.button1.text.toString())
+    }
+
+    /** A saved search run from the list, paged forward, is still on that page back from a title of it, not searched again. */
+    @Test
+    fun aRunSavedSearchKeepsItsPageBackFromATitle() {
+        val tabs = MainTabs()
+        val screen = openViewAll(tabs, shown = 3) { search ->
+            runBlocking { createSavedSearchesContinuation(search.searchViewModel.repository, SavedSearchRequest("New this year", "nw:[0 TO 365]", "bl")) }
+        }
+        val list = screen.binding.recyclerView
+        list.getChildAt(shownTexts(list).indexOf("New this year"))!!.performClick()
+        var opened: SearchFragment? = null
+        await { opened = tabs.host.childFragmentManager.fragments.filterIsInstance<SearchFragment>().singleOrNull(); opened?.binding?.title?.text?.toString() == "1–10 of 13 results" }
+        val search = opened!!
+        search.binding!!.contentLayout.selectedFilter.moveToNextPageButton.performClick()
+        await { search.binding!!.title.text.toString() == "11–13 of 13 results" }
+        val sent = search.searchViewModel.lastRequest
+
+        val results = search.binding!!.contentLayout.recyclerView
+        shownTexts(results)
+        results.getChildAt(0)!!.requireViewById<View>(R.id.mboundView1).performClick()
+        idle()
+        assertEquals(R.id.web_view_graph, tabs.host.navController.currentDestination!!.parent!!.id)
+        tabs.activity.onBackPressedDispatcher.onBackPressed()
+        await { search.isResumed && search.binding != null }
+        idle()
+        assertEquals("11–13 of 13 results", search.binding!!.title.text.toString())
+        assertSame(sent, search.searchViewModel.lastRequest)
     }
 
     /** With more saved searches than a page holds, the next-page button shows the rest. */
