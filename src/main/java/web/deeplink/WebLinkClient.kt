@@ -52,18 +52,18 @@ internal open class WebLinkClient<T>(
         return when {
             // whitelist must not be empty
             whitelist == null || whitelist.isEmpty() -> false
-            // external unless a host contains a whitelisted entry
+            // external unless a host is a whitelisted entry or one of its subdomains
             else -> {
                 var r = uriString.indexOf("://").let { if (it < 0) 0 else it + 3 }
                 val k = uriString.indexOf('/', r).let { if (it < 0) uriString.length else it }
-                var authority: String = uriString.substring(r, k)
+                var authority: String = uriString.substring(r, k).substringAfterLast('@')
 
                 authority = authority.indexOf(':').let {
                     if (it < 0) authority else authority.substring(0, it)
                 }
 
                 listOfNotNull(Uri.parse(uriString).host, authority)
-                    .none { host -> whitelist.any { host.contains(it, ignoreCase = true) } }
+                    .none { host -> whitelist.any { host.equals(it, ignoreCase = true) || host.endsWith(".$it", ignoreCase = true) } }
             }
         }
     }

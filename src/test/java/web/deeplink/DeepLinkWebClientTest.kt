@@ -77,6 +77,8 @@ class DeepLinkWebClientTest {
         val intent = shadowOf(context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://elsewhere.example/page", intent.dataString)
+        // A host that only ends in a whitelisted name is another site
+        assertTrue(open("https://mylibrary.example/page"))
         assertTrue(routed.isEmpty())
     }
 }
