@@ -52,8 +52,8 @@ public abstract class LocationDetailBinding extends ViewDataBinding {
         BaseProgressBinding baseProgressBinding,
         Toolbar toolbar
     ) {
-        // 5 is the number of observable local fields this binding tracks.
-        super(obj, view, 5);
+        // 6 is the number of observable local fields this binding tracks.
+        super(obj, view, 6);
         // Included layouts are passed in as their own bindings, not as plain views.
         this.appBarLayout = appBarLayout;
         this.imageView = headerImage;

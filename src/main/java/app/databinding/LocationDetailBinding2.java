@@ -40,8 +40,8 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
     /**
      * Dirty bits: 0x1 address LiveData, 0x2 main content, 0x4 progress, 0x8 loading LiveData, 0x10
      * url link, 0x20 favorite, 0x40 location, 0x80 detail view model, 0x100 locations view model,
-     * 0x200 full rebind. Only executeBindings sets 0x400 and 0x800, on its local copy, for loading
-     * false and true.
+     * 0x200 full rebind, 0x1000 address LiveData. Only executeBindings sets 0x400 and 0x800, on its
+     * local copy, for loading false and true.
      */
     public long mDirtyFlags = -1L;
 
@@ -112,6 +112,8 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
                 return onChangeLocationsViewModelLoadingLiveData((LiveData) object, fieldId);
             case 4 :
                 return onChangeCustomUrlLinkLayout((LocationDetailBinding3) object, fieldId);
+            case 5 :
+                return onChangeDetailViewModelAddress((LiveData) object, fieldId);
         }
         return false;
     }
@@ -119,6 +121,15 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeDetailViewModelAddress(LiveData DetailViewModelAddress, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
             }
             return true;
         }
@@ -232,9 +243,9 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         String detailViewModelLazyLocationStoreGetValue;
         String detailViewModelLazyStringsFormatterGetValue;
         boolean notLocationAddressData;
-        // 0x389 joins address 0x1, loading 0x8, detail view model 0x80, locations view model 0x100
-        // and full rebind 0x200.
-        if ((dirtyFlags & 0x389L) != 0) {
+        // 0x1389 joins address 0x1, loading 0x8, detail view model 0x80, locations view model 0x100,
+        // full rebind 0x200 and the address LiveData 0x1000.
+        if ((dirtyFlags & 0x1389L) != 0) {
             // 0x281 is address, detail view model or full rebind.
             if ((dirtyFlags & 0x281L) != 0) {
                 LiveData<?> detailViewModelLocationAddressData;
@@ -260,11 +271,13 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
             // rebind.
             if ((dirtyFlags & 0x280L) != 0 && detailViewModel != null) {
                     detailViewModelLazyLocationStoreGetValue = detailViewModel.customDetailsLabel.getValue();
-                    detailViewModelLazyStringsFormatterGetValue = (String) detailViewModel.getLocationAddressData().getValue();
             } else {
-                    detailViewModelLazyStringsFormatterGetValue = null;
                     detailViewModelLazyLocationStoreGetValue = null;
             }
+            // The address is observed, so a branch loaded after binding still reaches the link layout.
+            LiveData<String> detailViewModelLocationAddress = detailViewModel != null ? detailViewModel.getLocationAddressData() : null;
+            updateLiveDataRegistration(5, detailViewModelLocationAddress);
+            detailViewModelLazyStringsFormatterGetValue = detailViewModelLocationAddress != null ? detailViewModelLocationAddress.getValue() : null;
         } else {
             detailViewModelLazyStringsFormatterGetValue = null;
             detailViewModelLazyLocationStoreGetValue = null;
@@ -348,6 +361,8 @@ public final class LocationDetailBinding2 extends LocationDetailBinding  {
         if ((dirtyFlags & 0x280L) != 0) {
                 this.customUrlLinkLayout.setName(detailViewModelLazyLocationStoreGetValue);
                 this.customUrlLinkLayout.setViewModel(detailViewModel);
+        }
+        if ((dirtyFlags & 0x1280L) != 0) {
                 this.customUrlLinkLayout.setAddress(detailViewModelLazyStringsFormatterGetValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {

@@ -79,30 +79,48 @@ class LocationDetailFragmentTest {
         assertEquals("tel:604-555-0104", intent.dataString)
     }
 
-    /** A branch with a page of its own shows the link to it instead of sections; the link opens the page. */
-    @Test
-    fun branchWithItsOwnPageOpensIt() {
-        val host = tapBranch("Ocean Park")
+    /** The panel with the link to a branch's own page, once shown. */
+    private fun ownPagePanel(host: NavHostFragment): View {
         var panel: View? = null
         LocationsTab.idleUntil {
             panel = (LocationsTab.current(host) as? LocationDetailFragment)?.view?.findViewById(R.id.include_location_detail_custom_url_link_layout)
             panel?.visibility == View.VISIBLE
         }
-        assertEquals("More details", panel!!.requireViewById<android.widget.TextView>(R.id.actionButton).text.toString())
-        panel!!.requireViewById<View>(R.id.actionButton).performClick()
-        val intent = shadowOf(panel!!.context.applicationContext as Application).nextStartedActivity
+        return panel!!
+    }
+
+    /** A branch with a page of its own shows the link to it instead of sections; the link opens the page. */
+    @Test
+    fun branchWithItsOwnPageOpensIt() {
+        val panel = ownPagePanel(tapBranch("Ocean Park"))
+        assertEquals("More details", panel.requireViewById<android.widget.TextView>(R.id.actionButton).text.toString())
+        panel.requireViewById<View>(R.id.actionButton).performClick()
+        val intent = shadowOf(panel.context.applicationContext as Application).nextStartedActivity
         assertEquals("https://library.example/ocean-park", intent.dataString)
     }
 
-    /** A branch link in a web page opens the branch by its id. */
-    @Test
-    fun branchLinkInAWebPageOpensItsDetail() {
+    /** Follows a link to the branch [id] in a web page, as a tap on it does. */
+    private fun openByLink(id: String): NavHostFragment {
         val host = LocationsTab.open(R.id.home_navigation)
         host.navController.navigate(R.id.to_webview, bundleOf("titleKey" to "", "link" to NavigationFlow.WEB_CONTENT, "presenter" to Presenter.HOME,
             "values" to Arguments(hashMapOf("url" to running.server.baseUrl() + "cms/news/new-hours", "title" to "New hours")), "isDismissAvailable" to true))
         var page: WebViewFragment? = null
         LocationsTab.idleUntil { host.childFragmentManager.fragments.filterIsInstance<WebViewFragment>().firstOrNull()?.also { page = it } != null }
-        page!!.route(DeepLinkDestination.Location("CL"))
+        page!!.route(DeepLinkDestination.Location(id))
+        return host
+    }
+
+    /** A branch with a page of its own, opened by its id: the address fetched after the screen was bound shows above the link. */
+    @Test
+    fun branchWithItsOwnPageOpenedByIdShowsItsAddress() {
+        val panel = ownPagePanel(openByLink("OP"))
+        assertEquals("12854 17 Avenue Surrey BC V4A 1T5", panel.requireViewById<android.widget.TextView>(R.id.bound_2).text.toString())
+    }
+
+    /** A branch link in a web page opens the branch by its id. */
+    @Test
+    fun branchLinkInAWebPageOpensItsDetail() {
+        val host = openByLink("CL")
         var sections: RecyclerView? = null
         LocationsTab.idleUntil {
             sections = (LocationsTab.current(host) as? LocationDetailFragment)?.view?.findViewById(R.id.include_location_detail_main_content_layout)
