@@ -474,7 +474,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                                 adapter = bibsAdapter
                             }
                             else -> {
-                                bibsAdapter?.updateItems(list)
+                                (adapter as? BibsSectionAdapter)?.updateItems(list)
                             }
                         }
                     }
@@ -555,7 +555,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                                 adapter = eventAdapter
                             }
                             else -> {
-                                eventAdapter?.updateItems(list)
+                                (adapter as? EventAdapter)?.updateItems(list)
                             }
                         }
                     }
@@ -591,7 +591,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                                 adapter = staffListAdapter
                             }
                             else -> {
-                                staffListAdapter?.updateItems(list)
+                                (adapter as? StaffListAdapter)?.updateItems(list)
                             }
                         }
                     }
@@ -626,7 +626,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                                 adapter = ratingShelvesAdapter
                             }
                             else -> {
-                                ratingShelvesAdapter?.updateItems(list)
+                                (adapter as? ShelvesAdapter)?.updateItems(list)
                             }
                         }
                     }
@@ -660,7 +660,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                                 adapter = customLinkAdapter
                             }
                             else -> {
-                                customLinkAdapter?.updateItems(list)
+                                (adapter as? HomeLinkAdapter)?.updateItems(list)
                             }
                         }
                     }
@@ -692,7 +692,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
                                 adapter = webCardAdapter
                             }
                             else -> {
-                                webCardAdapter?.updateItems(list)
+                                (adapter as? WebCardAdapter)?.updateItems(list)
                             }
                         }
                     }
