@@ -11,9 +11,9 @@ class MapUriBuilder {
             val pt = data.mapLocation?.centrePoint
             if (pt != null && pt.lat != null && pt.lng != null)
                 // With both coordinates, the pin sits at lat,lng, labelled with the encoded
-                // address. With no centre point, the result is null even when an address exists.
+                // address. Without them, the address alone is searched; with no address, null.
                 return "geo:0,0?q=${pt.lat},${pt!!.lng}(${encodedLL})"
-            else if (pt != null)
+            else if (ll != null)
                 return "geo:0,0?q=${encodedLL}"
             else
                 return null

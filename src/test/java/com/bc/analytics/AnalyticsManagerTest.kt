@@ -29,6 +29,8 @@ class AnalyticsManagerTest {
         val manager = SignedInApp(ApplicationProvider.getApplicationContext(), null).analytics
         val event = mapOf("name" to "content_click", "params" to mapOf("ui_container" to "carousel"))
 
+        // A user property as AnalyticsTracker sets it goes with the next event.
+        manager.log("WEB_RENDER", "START/WEB")
         runBlocking { manager.log(mapOf("client_id" to "client-1", "events" to listOf(event)), AnalyticsEnvironment.LIVE) }
 
         val events = JsonParser.parseString(URL(server.baseUrl() + "collect").readText()).asJsonObject["events"].asJsonArray
@@ -36,5 +38,6 @@ class AnalyticsManagerTest {
         assertEquals("/mp/collect", sent["path"].asString)
         assertEquals("content_click", sent["body"].asJsonObject["events"].asJsonArray[0].asJsonObject["name"].asString)
         assertEquals("client-1", sent["body"].asJsonObject["client_id"].asString)
+        assertEquals("START/WEB", sent["body"].asJsonObject["user_properties"].asJsonObject["WEB_RENDER"].asJsonObject["value"].asString)
     }
 }

@@ -324,13 +324,14 @@ class GA4MPClientImpl @Inject constructor(
     }
 
     override suspend fun logEvent(p: Map<String, Any>, env: AnalyticsEnvironment) {
-        val _defaultParams: MutableMap<String, String> = mutableMapOf()
-        val _entityParams: MutableMap<String, String> = mutableMapOf()
+        val _defaultParams: MutableMap<String, Any> = mutableMapOf()
+        val _entityParams: MutableMap<String, Any> = mutableMapOf()
 
         val defaultParameters = defaultParameters
         if (!defaultParameters.isNullOrEmpty()) {
-            userProperties?.let { _defaultParams.putAll(it) }
+            _defaultParams.putAll(defaultParameters)
         }
+        entityParameters?.let { _entityParams.putAll(it) }
 
         // getValue throws if "events" is absent. A value that is not a list makes the cast yield
         // null, and validation is then skipped. Each event also needs "name" as a String, or the
@@ -344,7 +345,12 @@ class GA4MPClientImpl @Inject constructor(
         if (!analyticsCollectionEnabled) {
             return
         }
-        sendEvent(p, env)
+        // Each event's own parameters win over the entities, and those over the defaults. The
+        // user properties go with the payload in the Measurement Protocol's {"name": {"value": v}} form.
+        val payload = p.toMutableMap()
+        events?.let { payload["events"] = it.map { event -> event + ("params" to _defaultParams + _entityParams + (event["params"] as? Map<String, Any>).orEmpty()) } }
+        userProperties?.let { payload["user_properties"] = it.mapValues { (_, value) -> mapOf("value" to value) } }
+        sendEvent(payload, env)
     }
 
     override fun setAnalyticsCollectionEnabled(enabled: Boolean) {

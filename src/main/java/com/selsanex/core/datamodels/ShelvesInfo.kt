@@ -53,8 +53,8 @@ data class ShelvesInfo(
     }
 
     fun createDashboardSection(sharedPreferenceStorage: UserPreferences): DashboardSection {
-        // When shelves is non-null, getValue throws unless the current user's id string is a key.
-        val userShelves = entities?.shelves?.getValue(sharedPreferenceStorage.currentUserId.toString())?.values.orEmpty()
+        // Shelves without the current user's id string as a key give an empty section.
+        val userShelves = entities?.shelves?.get(sharedPreferenceStorage.currentUserId.toString())?.values.orEmpty()
 
         val bibs = entities?.bibs?.values.orEmpty()
 

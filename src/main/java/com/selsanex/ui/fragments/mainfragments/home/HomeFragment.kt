@@ -847,6 +847,8 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         BindableAdapter.BindableHolder<StaffListData> {
 
         private val viewCache = mutableMapOf<Int, View>()
+        /** The title's minHeight as the layout gives it; large font scales raise it from this on every bind. */
+        private val titleMinHeight = (view.findViewById<View>(R.id.titleBook) as TextView).minHeight
 
         fun findViewInItem(viewId: Int): View? = itemView.findViewInItem(viewId)
         private fun View.findViewInItem(viewId: Int): View? {
@@ -864,9 +866,9 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
 
             if (requireContext().isLargeFontScale) {
                 (itemView.findViewInItem(R.id.titleBook) as TextView).apply {
-                    // The current minHeight is scaled by the font scale, then 10 dp is added. For
+                    // The layout's minHeight is scaled by the font scale, then 10 dp is added. For
                     // example, 100 px at scale 1.5 becomes 150 px plus 10 dp converted to pixels.
-                    minHeight = ((this.minHeight * this@HomeFragment.context.getFontScale()).toInt() + 10.dpToPx())
+                    minHeight = ((titleMinHeight * this@HomeFragment.context.getFontScale()).toInt() + 10.dpToPx())
                 }
             }
 
@@ -975,6 +977,8 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
         BindableAdapter.BindableHolder<Card> {
 
         private val viewCache = mutableMapOf<Int, View>()
+        /** The title's minHeight as the layout gives it; large font scales raise it from this on every bind. */
+        private val titleMinHeight = (view.findViewById<View>(R.id.titleBook) as TextView).minHeight
 
         fun findViewInItem(viewId: Int): View? = itemView.findViewInItem(viewId)
         private fun View.findViewInItem(viewId: Int): View? {
@@ -1006,9 +1010,9 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
 
             if (requireContext().isLargeFontScale) {
                 (itemView.findViewInItem(R.id.titleBook) as TextView).apply {
-                    // The current minHeight is scaled by the font scale, then 10 dp is added. For
+                    // The layout's minHeight is scaled by the font scale, then 10 dp is added. For
                     // example, 100 px at scale 1.5 becomes 150 px plus 10 dp in pixels.
-                    minHeight = ((this.minHeight * this@HomeFragment.context.getFontScale()).toInt() + 10.dpToPx())
+                    minHeight = ((titleMinHeight * this@HomeFragment.context.getFontScale()).toInt() + 10.dpToPx())
                 }
             }
 

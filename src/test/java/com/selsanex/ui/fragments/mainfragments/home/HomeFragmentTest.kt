@@ -185,6 +185,22 @@ class HomeFragmentTest {
         assertTrue("$drawn in ${card.height}", title.bottom <= (title.parent as View).height && drawn.bottom <= card.height)
     }
 
+    /** At a large font scale a staff list's and a news card's titles keep their height when their rows are bound again. */
+    @Test
+    fun largeFontTitlesKeepTheirHeightWhenBoundAgain() {
+        org.robolectric.RuntimeEnvironment.setFontScale(1.3f)
+        val list = laidOut(openHome().second)
+        for (text in listOf("Staff picks: cozy reads", "New hours at City Centre")) {
+            val title = shownView(list, text) as TextView
+            val row = title.parent.parent as View
+            val shelf = row.parent as RecyclerView
+            val height = title.minHeight
+            @Suppress("UNCHECKED_CAST")
+            (shelf.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(shelf.getChildViewHolder(row), shelf.getChildAdapterPosition(row))
+            assertEquals(text, height, title.minHeight)
+        }
+    }
+
     /** The events section's "View all" opens all the library's events. */
     @Test
     fun eventsViewAllOpensAllEvents() {

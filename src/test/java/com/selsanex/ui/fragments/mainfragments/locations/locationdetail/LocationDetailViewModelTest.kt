@@ -88,6 +88,11 @@ class LocationDetailViewModelTest {
         assertEquals("10350 University Drive Surrey BC V3T 4B8", contacts[0].value)
         assertTrue(contacts[0].linkUrl!!.startsWith("geo:0,0?q=49.1887,-122.849("))
         assertEquals(listOf("tel:604-555-0101", "mailto:citycentre@library.example"), contacts.drop(1).map { it.linkUrl })
+        // A branch with no map centre point: its address alone is searched on the map.
+        @Suppress("UNCHECKED_CAST")
+        val unmapped = viewModel.createBranchSections(viewModel.currentLocation!!.copy(mapLocation = null))
+            .single { it.type == SectionType.CONTACT }.sectionData as List<BranchContact>
+        assertEquals("geo:0,0?q=10350+University+Drive+Surrey+BC+V3T+4B8", unmapped[0].linkUrl)
         @Suppress("UNCHECKED_CAST")
         val hours = sections.getValue(SectionType.HOURS).sectionData as List<Hours>
         // The branch's note first, then the seven days of the week starting today.
