@@ -848,7 +848,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
 
         private val viewCache = mutableMapOf<Int, View>()
         /** The title's minHeight as the layout gives it; large font scales raise it from this on every bind. */
-        private val titleMinHeight = (view.findViewById<View>(R.id.titleBook) as TextView).minHeight
+        private val titleMinHeight = (findViewInItem(R.id.titleBook) as TextView).minHeight
 
         fun findViewInItem(viewId: Int): View? = itemView.findViewInItem(viewId)
         private fun View.findViewInItem(viewId: Int): View? {
@@ -978,7 +978,7 @@ class HomeFragment : Hilt_HomeFragment(), Refreshable {
 
         private val viewCache = mutableMapOf<Int, View>()
         /** The title's minHeight as the layout gives it; large font scales raise it from this on every bind. */
-        private val titleMinHeight = (view.findViewById<View>(R.id.titleBook) as TextView).minHeight
+        private val titleMinHeight = (findViewInItem(R.id.titleBook) as TextView).minHeight
 
         fun findViewInItem(viewId: Int): View? = itemView.findViewInItem(viewId)
         private fun View.findViewInItem(viewId: Int): View? {
