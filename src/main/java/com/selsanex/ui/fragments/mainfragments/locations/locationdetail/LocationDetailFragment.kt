@@ -96,12 +96,12 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
         }
 
     /**
-     * Both the feature flag and a non-empty custom URL in the navigation arguments are needed;
-     * either one alone gives false.
+     * Both the feature flag and a non-empty custom URL of the branch shown (from the arguments, or
+     * fetched by id) are needed; either one alone gives false.
      */
     private fun hasCustomLocationUrl() =
         locationsViewModel.isFeatureEnabled(LibraryFeature.CUSTOM_LOCATION_URL) &&
-                locationArgs.locationData?.customUrl.isNotNullOrEmpty()
+                location?.customUrl.isNotNullOrEmpty()
 
     fun showContent() {
         binding.root.makeVisible()
@@ -181,7 +181,7 @@ class LocationDetailFragment : Hilt_LocationDetailFragment() {
             }
         }
 
-        // The value depends only on the feature flag and the arguments; each locations emission
+        // The value depends only on the feature flag and the branch shown; each locations emission
         // just triggers a recheck.
         locationsViewModel.locations.observe(viewLifecycleOwner) {
             binding.favorite = hasCustomLocationUrl()

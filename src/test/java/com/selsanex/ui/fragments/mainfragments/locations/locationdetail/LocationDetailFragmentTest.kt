@@ -110,11 +110,22 @@ class LocationDetailFragmentTest {
         return host
     }
 
-    /** A branch with a page of its own, opened by its id: the address fetched after the screen was bound shows above the link. */
+    /**
+     * A branch with a page of its own, opened by its id: the address fetched after the screen was bound shows above the link,
+     * and the branch list coming in after the branch leaves the link in place.
+     */
     @Test
     fun branchWithItsOwnPageOpenedByIdShowsItsAddress() {
-        val panel = ownPagePanel(openByLink("OP"))
+        val host = openByLink("OP")
+        val panel = ownPagePanel(host)
         assertEquals("12854 17 Avenue Surrey BC V4A 1T5", panel.requireViewById<android.widget.TextView>(R.id.bound_2).text.toString())
+        val branches = (LocationsTab.current(host) as LocationDetailFragment).locationsViewModel
+        LocationsTab.idleUntil { branches.locations.value != null }
+        var lists = 0
+        branches.locations.observeForever { lists++ }
+        branches.refresh(false)
+        LocationsTab.idleUntil { lists > 1 }
+        assertEquals(View.VISIBLE, panel.visibility)
     }
 
     /** A branch link in a web page opens the branch by its id. */
